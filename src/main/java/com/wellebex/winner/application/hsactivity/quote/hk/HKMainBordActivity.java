@@ -1,0 +1,135 @@
+package com.wellebex.winner.application.hsactivity.quote.hk;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.wellebex.sdk.comm.packet.quote.market.QuoteInitData;
+import com.wellebex.sdk.comm.packet.quote.market.init.table.StockTypeInfo;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
+import com.wellebex.winner.application.hsactivity.base.page.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.page.BlockPageHost;
+import com.wellebex.winner.model.MenuItem2;
+import com.wellebex.winner.quotecell.MarketRepository;
+
+import java.util.ArrayList;
+
+/**
+ * 港股主板
+ */
+public class HKMainBordActivity extends AbstractSinglePageHListActivity
+		implements BlockPageHost {
+
+	BlockActivityPresenter pageHelper;
+	AHView aView;
+	ArrayList<MenuItem2> markets = new ArrayList<MenuItem2>();
+
+	/**
+	 * 初始化
+	 */
+	@Override
+	protected final void initPage() {
+		columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额",
+				"最高", "最低" };
+		sortIds = new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054 };
+		fieldIds = new byte[] { 1, 49, 2, 50, 51, 47, 48, 72 };
+		columnIndexes = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23 };
+
+		defaultSortId = 10057;
+		int type = marketType;
+		// QuoteInitData must be loaded before getStockType. The title keeps its old value unless
+		// the type is found with a name.
+		QuoteInitData.load();
+		StockTypeInfo typeInfo = QuoteInitData.getStockType((short) type);
+		if (typeInfo != null && typeInfo.name != null) {
+			pageTitle = typeInfo.name.trim();
+		}
+
+		// AHView is created and attached once, hidden. Later initPage calls reuse it.
+		if (aView == null) {
+			aView = new AHView(this);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.FILL_PARENT, 0);
+			lp.weight = 1f;
+			aView.setLayoutParams(lp);
+			attachExtraView(aView);
+			aView.setVisibility(View.GONE);
+		}
+
+		MarketRepository.getMarketItems(8192);
+		secondSortEnabled = true;
+		secondSortId = 10058;
+	}
+
+	/**
+	 * 获取市场名称
+	 * 
+	 * @return String[]
+	 */
+	@Override
+	public final String[] getMarketNames() {
+		// HK_market is read as "name-code" pairs separated by commas, and at least four pairs are
+		// required. Fewer pairs throw ArrayIndexOutOfBoundsException. Codes go through decode, so
+		// decimal, 0x hex and leading-0 octal forms are all accepted.
+		String marketsString = ((WinnerApplication) getApplication()).getConfig().getValue(
+				"HK_market"); // 所有市场名称以及代码
+		String[] s = marketsString.split(","); // 逗号隔开
+		ArrayList<String> al = new ArrayList<String>();
+		for (int i = 0; i < 4; i++) { // 添加前面的四个市场
+			String[] ss = s[i].split("-");
+			String marketName = ss[0];
+			al.add(marketName);
+			markets.add(new MenuItem2(R.string.mt_stockSubMarket, marketName,
+					Integer.decode(ss[1])));
+		}
+		// The first configured market becomes the initial title and marketType.
+		pageTitle = s[0].split("-")[0]; // 第一项
+		marketType = Short.decode(s[0].split("-")[1]).shortValue(); // 市场的代码
+		return al.toArray(new String[0]);
+	}
+
+	@Override
+	public final ViewGroup getTopView() {
+		return null;
+	}
+
+	@Override
+	public final BlockActivityPresenter getPageHelper() {
+		if (pageHelper == null) {
+			pageHelper = new HKMainBordPresenter(this);
+		}
+		return pageHelper;
+	}
+
+	@Override
+	public final ArrayList<Integer> getExtraIds() {
+		return null;
+	}
+
+	@Override
+	protected final boolean handleMenuItemClick(View v, MenuItem2 menuItem) {
+		// The superclass also sees the click, but only this switch decides the return value.
+		super.handleMenuItemClick(v, menuItem);
+		switch (menuItem.id) {
+		case R.string.mt_ShiChang: {
+			ArrayList<MenuItem2> temp = MarketRepository.getMarketItems(8192);
+			MenuItem2[] items = new MenuItem2[temp.size()];
+			for (int i = 0; i < items.length; i++) {
+				items[i] = temp.get(i);
+			}
+			showMarketMenu();
+			return true;
+		}
+		case R.string.mt_stockSubMarket: {
+			// The tag must read as a decimal int; the short cast keeps only its low 16 bits.
+			int mc = Integer.parseInt(menuItem.tag.toString());
+			switchMarket((short) mc, menuItem.title);
+			return true;
+		}
+		}
+
+		return false;
+	}
+}

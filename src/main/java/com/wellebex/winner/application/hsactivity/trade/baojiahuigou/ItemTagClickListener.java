@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.view.View;
+
+final class ItemTagClickListener implements View.OnClickListener {
+	final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;
+	
+	ItemTagClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The view tag must be an Integer row index, or the cast fails. It becomes both the mode
+		// and the list selection.
+		activity.mode = (Integer) v.getTag();
+		activity.tradeList.setSelectedIndex(activity.mode);
+		TiQianGouHuiYuYueCheXiaoChaXunActivity.showTjylQuickContent(activity);
+	}
+}

@@ -1,0 +1,149 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wellebex.sdk.core.packet.base.RequestPacket;
+import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderRequestPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.RepurchaseHelper;
+import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.quotecell.StringUtils;
+
+import java.util.Calendar;
+
+/**
+ * 报价提前购回预约查询
+ */
+public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
+	EditText dateInput;
+	int mode;
+	private View.OnClickListener clickListener;
+
+	/**
+	 * Sends the early repurchase reservation for the selected row; the reservation date is only set when given.
+	 */
+	static void sendPreOrder(TiQianGouHuiYuYueChaXunActivity activity, String operationType, String preDate) {
+		activity.showLoading();
+		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
+		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
+		// A row without entrust_date falls back to init_date. Dashes are stripped, so "yyyy-MM-dd"
+		// is sent as "yyyyMMdd".
+		String entrustDate = activity.dataset.getString("entrust_date");
+		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
+			entrustDate = activity.dataset.getString("init_date");
+		}
+		// An empty or null date is passed through as it is, because replace is only called on a
+		// non-empty value.
+		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
+		requestPacket.setExchangeType(activity.dataset.getString("exchange_type"));
+		requestPacket.setStockAccount(activity.dataset.getString("stock_account"));
+		requestPacket.setOperationType(operationType);
+		// A blank preDate leaves the packet's reservation date unset rather than sending an empty
+		// one.
+		if (!StringUtils.isBlank(preDate)) {
+			requestPacket.setPreDate(preDate);
+		}
+		RequestSender.send(requestPacket, activity.handler, false);
+	}
+
+	/**
+	 * Asks for confirmation; in date mode "0" no reservation date is asked for.
+	 */
+	static void showPreOrderDialog(TiQianGouHuiYuYueChaXunActivity activity) {
+		// The date mode is looked up for the currently selected row, so a row must be selected
+		// before the dialog opens.
+		if ("0".equals(RepurchaseHelper.getDateMode(activity.dataset.getCurrentIndex()))) {
+			new AlertDialog.Builder(activity).setTitle("提前预约")
+					.setMessage("您确定要进行提前预约操作吗？")
+					.setPositiveButton("确定", new PreOrderConfirmListener(activity)).setNegativeButton("取消", null)
+					.setIcon(android.R.drawable.ic_menu_agenda).show();
+		} else {
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("提前预约")
+					.setMessage("您确定要进行提前预约操作吗？")
+					.setPositiveButton("确定", new PreOrderDateConfirmListener(activity)).setNegativeButton("取消", null)
+					.setIcon(android.R.drawable.ic_menu_agenda);
+			LinearLayout layout = new LinearLayout(activity);
+			// -1 is MATCH_PARENT, and the weight is 1.0.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+			params.setMargins(5, 5, 5, 5);
+			layout.setLayoutParams(params);
+			// 1 is VERTICAL orientation and CENTER_HORIZONTAL gravity.
+			layout.setOrientation(1);
+			layout.setGravity(1);
+			TextView view = new TextView(activity);
+			view.setText("请选择预约时间:");
+			view.setPadding(20, 10, 10, 10);
+			// Unit 2 is scaled pixels (sp).
+			view.setTextSize(2, 18.0F);
+			view.setTextColor(-460552);
+			layout.addView(view);
+			// not typed into; a click opens the date picker
+			activity.dateInput = new EditText(activity);
+			// Input type 0 shows no soft keyboard.
+			activity.dateInput.setInputType(0);
+			activity.dateInput.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+			// The input starts with today's date.
+			activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
+			activity.dateInput.setPadding(20, 10, 20, 10);
+			activity.dateInput.setOnClickListener(new DateInputClickListener(activity));
+			layout.addView(activity.dateInput);
+			builder.setView(layout);
+			builder.show();
+		}
+	}
+
+	@Override
+	public final String getActionLabel() {
+		return "预约";
+	}
+
+	@Override
+	protected final boolean submitRequest() {
+		// Reloads the list with functionId, which onCreatePage sets to 28351.
+		RequestPacket requestPacket = new RequestPacket(103, functionId);
+		RequestSender.send(requestPacket, handler, true);
+		return true;
+	}
+	
+	@Override
+	public final View.OnClickListener getClickListener() {
+		// Created once and reused on later calls.
+		if (clickListener == null)
+			clickListener = new PreOrderClickListener(this);
+		return clickListener;
+	}
+
+	@Override
+	public final void onCreatePage(Bundle savedInstanceState) {
+		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
+		// These fields are set before super.onCreatePage so they already hold these values while
+		// it runs.
+		functionId = 28351;
+		showActionButton = true;
+		pageCode = "1-21-11-3";
+		super.onCreatePage(savedInstanceState);
+	}
+
+	@Override
+	protected final void onPacketResult(byte[] buf, final int packetId) {
+		// Only packet 7705 is handled here; on it the list is reloaded, and every other packet id
+		// is ignored.
+		if (7705 == packetId)
+		{
+			StringUtils.showToast("预约提交成功！");
+			submitRequest();
+		}
+	}
+
+	@Override
+    protected final DatePickerDialog.OnDateSetListener createDateSetListener() {
+		return new DatePickedListener(this);
+	}
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import com.wellebex.sdk.core.packet.base.RequestPacket;
+import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.core.packet.base.trade.BusinessRequestPacket;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.PacketBusiness;
+
+/**
+ * 查询未完成回购资料
+ * 
+ */
+public class UnfinishCashBusiness extends TradeBusiness implements PacketBusiness {
+
+	public UnfinishCashBusiness(AbstractTradePage tradePage) {
+		super(tradePage);
+	}
+
+	@Override
+	public RequestPacket onCreatePacket() {
+		// Each call builds a new packet for function 7737.
+		return new BusinessRequestPacket(103, 7737);
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseMessage message) {
+
+	}
+}

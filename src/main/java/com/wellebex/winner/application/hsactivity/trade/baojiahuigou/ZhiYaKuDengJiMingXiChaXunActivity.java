@@ -1,0 +1,42 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.network.TradeRequestSender;
+
+public class ZhiYaKuDengJiMingXiChaXunActivity extends TradeAbstractListActivity {
+	
+	int pendingIndex;
+	
+	@Override
+	protected boolean sendRequest() {
+		TradeRequestSender.sendRequest(new RequestPacket(103, 7707), queryHandler, true);
+		return true;
+	}
+	
+	private View.OnClickListener clickListener;
+	
+	@Override
+	public View.OnClickListener getListClickListener() {
+		// The listener is created once on first request and then reused.
+		if (clickListener == null) {
+			clickListener = new DetailItemClickListener(this);
+		}
+		return clickListener;
+	}
+	
+	@Override
+	public void onCreateContent(Bundle savedInstanceState) {
+		// The layout and functionId are set before super.onCreateContent, so the base setup
+		// already sees function 7707 and this layout's views.
+		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
+		functionId = 7707;
+		menuPath = "1-21-11-7";
+		findViewById(R.id.operate).setVisibility(View.GONE);
+		super.onCreateContent(savedInstanceState);
+	}
+}

@@ -1,0 +1,98 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.packet.trade.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.helper.AsyncTradeTask;
+import com.wellebex.winner.application.hsactivity.trade.cultural.CulturalEntrustRequest;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.AccountUtils;
+
+/**
+ * Lend-sell entrust with direction "2". Orders go out as CulturalEntrustRequest with entrust prop
+ * "0".
+ */
+public class LendSellEntrustActivity extends SellEntrustActivity {
+    AsyncTradeTask moreEntrustHelper = new MoreEntrustHelper(this, this);
+
+    @Override
+    protected final void logEntrust() {
+        TradeRequestSender.queryData(this.tradeHandler, null, AccountUtils.getQueryOption());
+    }
+
+    @Override
+    protected final String getEntrustHint() {
+        String hint = super.getEntrustHint();
+        // The extra hint goes on a new line ("\r\n") only while the helper reports more entrusts.
+        if (this.moreEntrustHelper.hasMoreEntrust()) {
+            return hint + "\r\n" + getString(R.string.trade_more_entrust);
+        }
+        return hint;
+    }
+
+    @Override
+    protected final void submitEntrust() {
+        if (checkEntrustInput()) {
+            CulturalEntrustRequest request = new CulturalEntrustRequest();
+            request.setEntrustPrice(this.entrustView.getPrice());
+            request.setExchangeType(this.entrustView.getExchangeType());
+            request.setStockCode(this.entrustView.getStockCode());
+            request.setStockAccount(this.entrustView.getStockAccount());
+            request.setEntrustAmount(this.entrustView.getAmount());
+            request.setEntrustProp("0");
+            // The helper gets the stock code before the request is sent.
+            this.moreEntrustHelper.setStockCode(this.entrustView.getStockCode());
+            sendEntrust(request);
+        }
+    }
+
+    @Override
+    public final void initContent(Bundle savedInstanceState) {
+        setContentView(R.layout.trade_stock_buystock_activity);
+        // The direction must be set before super.initContent builds the entrust view.
+        setEntrustDirection("2");
+        super.initContent(savedInstanceState);
+    }
+
+    @Override
+    protected final void setStockInfo(String stockCode, String stockName, String price) {
+        super.setStockInfo(stockCode, stockName, price);
+        this.moreEntrustHelper.refresh(price);
+    }
+
+    @Override
+    protected final void setProgressVisible(boolean flag) {
+        super.setProgressVisible(flag);
+        // Refreshing with null makes the helper update without a price.
+        this.moreEntrustHelper.refresh((String) null);
+    }
+
+    @Override
+    protected final void onEntrustResult(RequestPacket request) {
+        // Shows progress, then sends the request through tradeHandler so the reply reaches this
+        // screen's handler.
+        showProgress();
+        setProgressVisible(true);
+        TradeRequestSender.sendRequest(request, this.tradeHandler, false);
+    }
+
+    @Override
+    protected final void submitOrder(String date) {
+        // entrustView must be a TradeNormalEntrustView, otherwise the cast throws
+        // ClassCastException.
+        this.moreEntrustHelper.entrust(this.tradeHandler, (TradeNormalEntrustView) this.entrustView, this.entrustView.getExchangeType(), this.entrustView.getAmount(), this.entrustView.getPrice(), this.entrustView.getStockName(), date);
+    }
+
+    @Override
+    protected final String parseEntrustResult(ResponseMessage message) {
+        return new CulturalEntrustRequest(message.getData()).getEntrustNo();
+    }
+
+    @Override
+    public final CharSequence getActivityTitle() {
+        return "借卖委托";
+    }
+}

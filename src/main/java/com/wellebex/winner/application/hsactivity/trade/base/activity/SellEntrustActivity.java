@@ -1,0 +1,131 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.quotecell.StringUtils;
+import com.wellebex.winner.request.TradeRequestSender;
+
+/**
+ * 卖出委托界面
+ * 
+ */
+public class SellEntrustActivity extends EntrustActivity {
+
+	/**
+	 * 股票代码输入完整时按当前价格发送请求
+	 */
+	protected void submitIfReady() {
+		// A five-digit code length is used when the runtime config enables it, otherwise six. The
+		// order goes out only on an exact length match, so partial input never sends a request.
+		int maxLen = WinnerApplication.getInstance().getRuntimeConfig().useFiveDigitCode() ? 5 : 6;
+		if (entrustView.getStockCode().length() == maxLen) {
+			submitOrder(entrustView.getPrice());
+		}
+	}
+
+
+	@Override
+	public void onCreateActivity(Bundle savedInstanceState) {
+		super.onCreateActivity(savedInstanceState);
+		setTradeDirection(1, "卖出");
+		entrustTitle = "委托卖出";
+
+		entrustView.setAvailableLabel("可卖");
+
+	}
+
+
+	/**
+	 * 设置可卖数量
+	 * @param packet
+	 */
+	protected final void applyHoldingQuantity(HoldingQueryPacket packet) {
+		String rate = packet.getRate();
+		// Only the first row's enabled amount is shown, and only when the rate is empty or "0".
+		// With no rows or any other rate, the sellable amount shows "0".
+		if (packet.getRowCount() > 0 && (StringUtils.isEmpty((CharSequence) rate) || "0".equals(rate))) {
+			packet.setIndex(0);
+			entrustView.setAvailableAmount(packet.getEnableAmount());
+
+		} else {
+			entrustView.setAvailableAmount("0");
+		}
+	}
+
+
+	@Override
+	protected final void fillDefaultPrice(String firstPrice, String lastPrice,
+			String topPrice, String bottomPrice, String defaultPrice) {
+		super.fillDefaultPrice(firstPrice, lastPrice, topPrice, bottomPrice, defaultPrice);
+		// A default is filled only when the price field is empty, so a price the user typed is
+		// kept. The order tried is first, top, bottom, then default, and each must exceed 0.00001.
+		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
+			// All four strings are parsed before any is chosen. If any one fails to parse, no
+			// price is set and the exception is only printed.
+			try {
+				float price1 = Float.parseFloat(firstPrice);
+				float price2 = Float.parseFloat(topPrice);
+				float price3 = Float.parseFloat(bottomPrice);
+				float price4 = Float.parseFloat(defaultPrice);
+				if (!StringUtils.isEmpty((CharSequence) firstPrice) && price1 > 0.00001d) {
+					entrustView.setPrice(firstPrice);
+				} else if (!StringUtils.isEmpty((CharSequence) topPrice) && price2 > 0.00001d) {
+					entrustView.setPrice(topPrice);
+				} else if (!StringUtils.isEmpty((CharSequence) bottomPrice) && price3 > 0.00001d) {
+					entrustView.setPrice(bottomPrice);
+				} else if (!StringUtils.isEmpty((CharSequence) defaultPrice) && price4 > 0.00001d) {
+					entrustView.setPrice(defaultPrice);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+
+	@Override
+	protected boolean handleResponse(ResponseMessage msg) {
+
+		boolean handled = false;
+		// Only function 300 (holding query) is consumed here. Every other response returns false.
+		if (300 == msg.getFunctionId()) {
+			HoldingQueryPacket packet = new HoldingQueryPacket(msg.getData());
+			applyHoldingQuantity(packet);
+			handled = true;
+		}
+		return handled;
+	}
+
+
+	@Override
+	protected void submitOrder(String orderPrice) {
+		TradeRequestSender.sendEntrustRequest(false, tradeHandler, entrustView.getStockCode(), entrustView.getExchangeType(), false,
+				entrustView.getStockAccount(), entrustView.getEntrustProperty(), orderPrice);
+	}
+
+
+
+
+	@Override
+	protected final void onPriceChanged(String price) {
+		super.onPriceChanged(price);
+		String newValue = entrustView.getPrice();
+		try {
+			// An unparsable price, or one at or below 0.00001, stops here, so an empty or zero
+			// price never triggers submitIfReady.
+			float orderPrice = Float.parseFloat(newValue);
+			if (0.00001 > orderPrice) {
+				return;
+			}
+		} catch (Exception e) {
+			return;
+		}
+		submitIfReady();
+
+	}
+
+}

@@ -1,0 +1,116 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.quotecell.NumberUtils;
+import com.wellebex.winner.quotecell.StringUtils;
+import com.wellebex.winner.request.TradeRequestSender;
+
+/**
+ * 卖出委托界面
+ * 
+ */
+public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
+	@Override
+	public void onCreateActivity(Bundle savedInstanceState) {
+		super.onCreateActivity(savedInstanceState);
+		setTradeDirection(1, "卖出");
+		entrustTitle = "委托卖出";
+
+		entrustView.setAvailableLabel("可卖");
+
+	}
+
+	/**
+	 * Fills a price only while the field is empty. The order is priceJ, limupJ, limdownJ, then
+	 * buy1price, and the first value above 0.00001 wins.
+	 */
+	@Override
+	protected final void fillDefaultPrice(String priceJ, String prePriceJ, String limupJ, String limdownJ, String buy1price) {
+		super.fillDefaultPrice(priceJ, prePriceJ, limupJ, limdownJ, buy1price);
+		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
+			// Every argument must parse before any branch runs. One bad value leaves the field
+			// empty and the exception is only printed.
+			try {
+				float price1 = Float.parseFloat(priceJ);
+				float price2 = Float.parseFloat(limupJ);
+				float price3 = Float.parseFloat(limdownJ);
+				float price4 = Float.parseFloat(buy1price);
+				if (!StringUtils.isEmpty((CharSequence) priceJ) && price1 > 0.00001d) {
+					entrustView.setPrice(priceJ);
+				} else if (!StringUtils.isEmpty((CharSequence) limupJ) && price2 > 0.00001d) {
+					entrustView.setPrice(limupJ);
+				} else if (!StringUtils.isEmpty((CharSequence) limdownJ) && price3 > 0.00001d) {
+					entrustView.setPrice(limdownJ);
+				} else if (!StringUtils.isEmpty((CharSequence) buy1price) && price4 > 0.00001d) {
+					entrustView.setPrice(buy1price);
+				} else {
+					// When none of the four is positive, a formatted zero is written so the field
+					// is no longer empty.
+					entrustView.setPrice(NumberUtils.format(Integer.valueOf(0)));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+
+	@Override
+	protected boolean handleResponse(ResponseMessage msg) {
+
+		boolean handled = false;
+		if (300 == msg.getFunctionId()) {
+			HoldingQueryPacket packet = new HoldingQueryPacket(msg.getData());
+			String rate = packet.getRate();
+			// Uses the first row's enabled amount only when the rate is empty or "0". Otherwise,
+			// or with no rows, the sellable amount shows "0".
+			if (packet.getRowCount() > 0 && (StringUtils.isEmpty((CharSequence) rate) || "0".equals(rate))) {
+				packet.setIndex(0);
+				entrustView.setAvailableAmount(packet.getEnableAmount());
+
+			} else {
+				entrustView.setAvailableAmount("0");
+			}
+			handled = true;
+		}
+		return handled;
+	}
+
+
+	@Override
+	protected void submitOrder(String orderPrice) {
+		TradeRequestSender.sendEntrustRequest(false, tradeHandler, entrustView.getStockCode(), entrustView.getExchangeType(), false,
+				entrustView.getStockAccount(), entrustView.getEntrustProperty(), orderPrice);
+	}
+
+
+
+
+	@Override
+	protected final void onPriceChanged(String price) {
+		super.onPriceChanged(price);
+		String newValue = entrustView.getPrice();
+		try {
+			// Empty, unparsable or non-positive prices return before any order is sent.
+			float orderPrice = Float.parseFloat(newValue);
+			if (0.00001 > orderPrice) {
+				return;
+			}
+		} catch (Exception e) {
+			return;
+		}
+		// The code must be exactly 5 digits when five-digit codes are enabled, or 6 otherwise,
+		// before an order is submitted.
+		int maxLen = WinnerApplication.getInstance().getRuntimeConfig().useFiveDigitCode() ? 5 : 6;
+		if (entrustView.getStockCode().length() == maxLen) {
+			submitOrder(entrustView.getPrice());
+		}
+
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural;
+
+import com.wellebex.sdk.core.comm.event.ResponseMessage;
+import com.wellebex.sdk.core.model.packet.RequestPacket;
+import com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeBusinessHandler;
+import com.wellebex.winner.quotecell.StringUtils;
+
+import java.util.Calendar;
+
+/**
+ * Builds the entrust query packet for type "01", limited to today.
+ */
+public class GoldIntoApplyEntrust extends TradeBusiness implements TradeBusinessHandler {
+
+    public GoldIntoApplyEntrust(AbstractTradePage page) {
+        super(page);
+    }
+
+    @Override
+    public RequestPacket onCreatePacket() {
+        GoldEntrustRequest request = new GoldEntrustRequest();
+        request.setEntrustType("01");
+
+        // One date read serves both bounds, so begin and end cannot differ even across midnight.
+        String date = StringUtils.formatDate(Calendar.getInstance());
+        request.setBeginDate(date);
+        request.setEndDate(date);
+
+        return request;
+    }
+
+    @Override
+    public void handleOtherEvent(ResponseMessage msg) {
+
+    }
+
+}

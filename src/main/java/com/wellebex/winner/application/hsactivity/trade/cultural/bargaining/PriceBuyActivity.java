@@ -1,0 +1,181 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.biz.fund.FundQueryRequest;
+import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.lof.LofQueryRequest;
+import com.wellebex.sdk.comm.packet.biz.trade.protocol.ProtocolQuoteQueryPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.query.BuyEnableAmountQuery;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
+import com.wellebex.winner.model.trade.EntrustConstants;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.AccountUtils;
+import com.wellebex.winner.quotecell.StringUtils;
+
+/**
+ * 议价买入
+ */
+public class PriceBuyActivity extends BuyEntrustProtocolActivity {
+
+	@Override
+	public final void onActivityCreate(Bundle savedInstanceState) {
+		int payLayout = R.layout.trade_protocol_buystock_activity;
+		setContentView(payLayout);
+		// The layout is set before the base setup, and entrustView is touched only after
+		// super.onActivityCreate returns.
+		super.onActivityCreate(savedInstanceState);
+		entrustView.setEnableAmountLabel("可买数量");
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setEnableAmountLabel("可买数量");
+
+		// Inputs and actions are wired last, after every label is set.
+		entrustView.setupInputs();
+		entrustView.setupActions();
+	}
+
+	@Override
+	protected final boolean handleResponse(ResponseMessage msg) {
+
+		return super.handleResponse(msg);
+	}
+
+	@Override
+	protected final void submitOrder() {
+		if (!validateInput()) {
+			return;
+		}
+		// Set before sendEntrustRequest so the id is in place when the order goes out.
+		entrustFunctionId = 13019;
+		ProtocolEntrustPacket tradeQuery = new ProtocolEntrustPacket();
+		tradeQuery.setExchangeType(entrustView.getExchangeType());
+		tradeQuery.setStockCode(entrustView.getStockCode());
+		tradeQuery.setEntrustPrice(entrustView.getPrice());
+		tradeQuery.setEntrustAmount(entrustView.getAmount());
+		tradeQuery.setStockAccount(entrustView.getStockAccount());
+		// This is the same property that submitEntrust sends in the buy-enable-amount query.
+		tradeQuery.setEntrustProp("OB0");
+
+		sendEntrustRequest(tradeQuery);
+	}
+
+	@Override
+	protected final void queryEntrustStatus() {
+		// One query lists orders of all four properties, the same query the other bargaining
+		// screens send.
+		queryFunctionId = 6177;
+		ProtocolQuoteQueryPacket tradeQuery = new ProtocolQuoteQueryPacket();
+		tradeQuery.setExchangeType("9");
+		tradeQuery.setEntrustProps("HB,HS,OB,OS");
+		tradeQuery.setStockAccount(entrustView.getStockAccount());
+		TradeRequestSender.sendRequest(tradeQuery, responseHandler, true);
+	}
+
+	@Override
+	protected final void onEntrustResult(ResponseMessage msg) {
+		dismissProgressDialog();
+		TradeResultPacket response = new TradeResultPacket(
+				msg.getData());
+		String errorInfo;
+		String error_no = response.getErrorNo();
+		if (StringUtils.isEmpty(error_no) || "0".equals(error_no)) {
+			clearEntrustForm(true);
+			errorInfo = "委托提交成功！";
+			String entrust_no = response.getString("entrust_no");
+			if (!StringUtils.isEmpty(entrust_no)) {
+				errorInfo = errorInfo + " 委托号：" + entrust_no;
+			}
+		} else {
+			errorInfo = "委托失败！";
+			String error_info = response.getErrorInfo();
+			if (!StringUtils.isEmpty(error_info)) {
+				errorInfo = error_info;
+			}
+		}
+		StringUtils.showAlert(this, errorInfo, new PriceBuyClickListener(this));
+	}
+
+	@Override
+	protected final void submitEntrust(String priceType) {
+		if (stock == null) {
+			return;
+		}
+
+		// Holds the stock account, not the stock code.
+		String stockCode = entrustView.getStockAccount();
+		if (stockCode == null || stockCode.length() <= 0) {
+			StringUtils.showToast("股东代码不存在!");
+			return;
+		}
+		String entrustWay = entrustView.getEntrustProp();
+		// 非默认委托属性时价格固定传"1"
+		if (StringUtils.isEmpty(entrustWay)
+				|| EntrustConstants.DEFAULT_ENTRUST_PROP.equals(entrustWay)) {
+			entrustWay = EntrustConstants.DEFAULT_ENTRUST_PROP.toString();
+			if (StringUtils.isEmpty(priceType) || !StringUtils.isNumeric(priceType)) {
+				return;
+			}
+		} else {
+			priceType = "1";
+		}
+		if (AccountUtils.isShanghaiAccount()) {
+			// With either OTC setting on, the fixed "OB0" property is sent instead of entrustWay.
+			if (WinnerApplication.getInstance().getTradeConfig().isOtcFundEnabled()
+					|| WinnerApplication.getInstance().getTradeConfig().isOtcTradeEnabled()) {
+				BuyEnableAmountQuery tradeQuery = new BuyEnableAmountQuery();
+				tradeQuery.setStockAccount(stockCode);
+				tradeQuery.setExchangeType(entrustView.getExchangeType());
+				tradeQuery.setStockCode(stock.getCode());
+				tradeQuery.setEntrustPrice(priceType);
+				tradeQuery.setEntrustProp("OB0");
+				TradeRequestSender.sendRequest(tradeQuery, responseHandler, false);
+			}
+			else {
+				LofQueryRequest tradeQuery = new LofQueryRequest();
+				tradeQuery.setStockAccount(stockCode);
+				tradeQuery.setExchangeType(entrustView.getExchangeType());
+				tradeQuery.setStockCode(stock.getCode());
+				tradeQuery.setEntrustPrice(priceType);
+				tradeQuery.setEntrustProp(entrustWay);
+				tradeQuery.setEntrustDirection("1");
+				TradeRequestSender.sendRequest(tradeQuery, responseHandler, false);
+			}
+		} else if (AccountUtils.isShenzhenAccount()) {
+			FundQueryRequest tradeQuery = new FundQueryRequest();
+			tradeQuery.setStockAccount(stockCode);
+			tradeQuery.setExchangeType(entrustView.getExchangeType());
+			tradeQuery.setStockCode(stock.getCode());
+			tradeQuery.setEntrustPrice(priceType);
+			tradeQuery.setEntrustProp(entrustWay);
+			tradeQuery.setEntrustDirection("1");
+			TradeRequestSender.sendRequest(tradeQuery, responseHandler, false);
+		}
+	}
+
+	@Override
+	protected final String checkPriceLimit(String price) {
+		String priceLimitText = "";
+		if (priceInfo != null) {
+			float upPrice = priceInfo.getLimitUpPrice();
+			float downPrice = priceInfo.getLimitDownPrice();
+			if (upPrice != 0 && downPrice != 0) {
+
+				float dealPrice = Float.valueOf(price);
+				if (dealPrice > upPrice) {
+					priceLimitText = "委托价格高于涨停价，交易可能不会成功";
+				} else if (dealPrice < downPrice) {
+					priceLimitText = "委托价格低于跌停价，交易可能不会成功";
+				}
+			}
+		}
+
+		return priceLimitText;
+	}
+}

@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
+
+import android.content.DialogInterface;
+
+import com.wellebex.winner.network.TradeRequestSender;
+
+/**
+ * Listener that sends the pending order of the business delegation page.
+ */
+final class BusinessDelegateSubmitListener implements DialogInterface.OnClickListener {
+    
+    /** Reference to the owning activity */
+    final BusinessDelegateActivity activity;
+    
+    /**
+     * Constructs a listener for handling business delegation submission events.
+     *
+     * @param activity the hosting activity
+     */
+    BusinessDelegateSubmitListener(BusinessDelegateActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Clicking does nothing unless a sell order is pending.
+        if (activity.pendingSellOrder != null) {
+            // sendRequest is called before the order is sent, and onRequestSent after it. Keep
+            // this order when changing the steps.
+            activity.sendRequest();
+            TradeRequestSender.send(activity.pendingSellOrder, activity.tradeHandler, false);
+            activity.onRequestSent();
+        }
+    }
+}

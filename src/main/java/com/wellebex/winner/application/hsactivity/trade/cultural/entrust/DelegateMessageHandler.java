@@ -1,0 +1,46 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.winner.quotecell.TradeResponseHandler;
+
+/**
+ * Response message handler for business delegation activity.
+ */
+final class DelegateMessageHandler extends TradeResponseHandler {
+    
+    /** Reference to the hosting activity */
+    final BusinessDelegateActivity activity;
+    
+    /**
+     * Constructs a handler bound to the specified activity.
+     *
+     * @param activity the activity that owns this handler
+     */
+    DelegateMessageHandler(BusinessDelegateActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * A timeout is ignored, so the activity is not notified.
+     */
+    @Override
+    public final void onTimeout() {
+    }
+    
+    @Override
+    public final void onResponse(Message message) {
+        // A message without a ResponseMessage is ignored.
+        ResponseMessage response = (ResponseMessage) message.obj;
+        if (response != null) {
+            // Any non-zero return code goes to the shared error handling, and the activity sees
+            // only successful responses.
+            if (response.getReturnCode() != 0) {
+                onErrorResponse(response);
+            } else {
+                activity.handleResponse(response);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.trade.etf.EtfCashSubscribePacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeETFxianjinrengouView;
+import com.wellebex.winner.quotecell.StringUtils;
+
+/**
+ * 现金认购界面
+ * 
+ */
+public class CrashRengouActivity extends ETFMainActivity {
+	/**
+	 * Same object as entrustView, cast in init; null until init has run.
+	 */
+	TradeETFxianjinrengouView xianjinRengouView;
+
+	@Override
+	public final RequestPacket createPacket() {
+		EtfCashSubscribePacket entrustRequest = new EtfCashSubscribePacket();
+		entrustRequest.setExchangeType(xianjinRengouView.getExchangeType());
+		entrustRequest.setCode(xianjinRengouView.getCode());
+		entrustRequest.setAmount(xianjinRengouView.getAmount());
+		entrustRequest.setBusinessType(getBusinessType());
+		entrustRequest.setAccount(xianjinRengouView.getAccount());
+		return entrustRequest;
+	}
+
+	@Override
+	public final void init(Bundle paramBundle) {
+		setContentView(R.layout.trade_stock_xianjinrengou_activity);
+		super.init(paramBundle);
+		entrustTitle = "现金认购";
+		autoQuery = false;
+
+		// Throws ClassCastException if the layout's entrust view is not a
+		// TradeETFxianjinrengouView.
+		xianjinRengouView = (TradeETFxianjinrengouView) entrustView;
+
+	}
+
+	@Override
+	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+		dismissProgressDialog();
+		EtfCashSubscribePacket entrustResult = new EtfCashSubscribePacket(paramMessage.getData());
+		String str = null;
+		// An empty error number or "0" both count as success.
+		if ((StringUtils.isEmpty(entrustResult.getErrorNo()))
+				|| ("0".equals(entrustResult.getErrorNo()))) {
+			str = "委托提交成功！";
+			String entrustNo = getEntrustNo(paramMessage);
+			if (!StringUtils.isEmpty(entrustNo)) {
+				str = "委托提交成功！ 委托号：" + entrustNo;
+			}
+			// Holdings are refreshed only after a successful entrust.
+			sendRefreshRequest();
+			refreshAfterEntrust();
+		} else {
+			if (!StringUtils.isEmpty(entrustResult.getErrorInfo())) {
+				str = entrustResult.getErrorInfo();
+			} else {
+				str = "委托失败！";
+			}
+		}
+		showMessage(str);
+
+		// Submit is enabled again on both paths so the user can retry.
+		setSubmitEnabled(true);
+		return super.handleEntrustResponse(paramMessage);
+	}
+
+}

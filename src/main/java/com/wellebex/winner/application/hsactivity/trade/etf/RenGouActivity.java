@@ -1,0 +1,54 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.trade.lof.LofEntrustRequest;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeETFrengouView;
+
+/**
+ * 认购界面
+ * 
+ * 
+ */
+public class RenGouActivity extends ETFMainActivity {
+	TradeETFrengouView rengouView;
+	@Override
+	public final RequestPacket createPacket() {
+		/**
+		 * 集成LOF认购业务，通过LOF的接口上送数据
+		 */
+		LofEntrustRequest entrustRequest = new LofEntrustRequest();
+		// Form fields are copied as the view returns them.
+		entrustRequest.setExchangeType(rengouView.getExchangeType());
+		entrustRequest.setAmount(rengouView.getAmount());
+		entrustRequest.setCode(rengouView.getCode());
+		entrustRequest.setAccount(rengouView.getAccount());
+		entrustRequest.setBalance(rengouView.getBalance());
+
+		// These three values are the same for every subscription, whatever the form holds.
+		entrustRequest.setEntrustType("1");
+		entrustRequest.setFlag("N");
+		entrustRequest.setMode("0");
+		return entrustRequest;
+	}
+
+	@Override
+	public final void init(Bundle paramBundle) {
+		setContentView(R.layout.trade_stock_rengou_activity);
+		super.init(paramBundle);
+		entrustTitle = "认购";
+		autoQuery = false;
+
+		// Throws ClassCastException if the layout's entrust view is not a TradeETFrengouView.
+		rengouView = (TradeETFrengouView) entrustView;
+	}
+
+	@Override
+	protected final void sendEntrust(RequestPacket paramTransactionMessage) {
+		super.sendEntrust(paramTransactionMessage);
+		rengouView.afterSubmit();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Bundle;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.network.TradeRequestSender;
+
+/**
+ * 基金已签约
+ */
+public class FundEtcContractTodayActivity extends
+		TradeAbstractListActivity {
+	@Override
+	protected final boolean requestData() {
+		prepareRequest();
+		// Same contract query as the sign and cancel screens, with the flag set to true.
+		TradeRequestSender.queryContracts(true, responseHandler);
+		return true;
+	}
+
+	@Override
+	public final void initialize(Bundle savedInstanceState) {
+		setContentView(R.layout.trade_stocklist_activity);
+		// Set before super.initialize so the base class sees it.
+		functionId = 7439;
+		super.initialize(savedInstanceState);
+
+		menuCode = "1-21-15-3";
+	}
+}

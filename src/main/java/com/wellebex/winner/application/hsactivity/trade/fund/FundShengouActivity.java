@@ -1,0 +1,257 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.core.network.message.ResponseMessage;
+import com.wellebex.sdk.core.packet.data.trade.TradeDataPacket;
+import com.wellebex.sdk.core.packet.data.trade.entrust.EntrustResultPacket;
+import com.wellebex.sdk.core.packet.data.trade.fund.FundInfoQueryPacket;
+import com.wellebex.sdk.core.packet.data.trade.fund.FundPurchasePacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.StringUtils;
+
+/**
+ * Screen that builds and sends a FundPurchasePacket, except for funds of type "m". It handles the
+ * replies to its own requests in onMessage.
+ */
+@SuppressLint("HandlerLeak")
+public class FundShengouActivity extends AbstractFundActivity {
+	private TextView availableBalanceView;
+	private EditText amountEdit;
+
+	@Override
+	protected final boolean isChoiceCheckEnabled() {
+		return WinnerApplication.getInstance().getSettings()
+				.isEnabled("1-21-5-13");
+	}
+
+	@Override
+	protected final void clearFundFields() {
+		super.clearFundFields();
+		// Unlike the parent's clearing alone, this also empties the amount field.
+		amountEdit.setText("");
+	}
+
+	@Override
+	protected final void refreshFundView() {
+		// The first call creates the request manager with the current result. Later calls reuse it
+		// and pass it the new result.
+		if (fundInfo == null)
+			fundInfo = new FundRequestManager(this, new ShengouRequestCallback(
+					this), fundQueryResult);
+		else
+			fundInfo.updateQueryResult(fundQueryResult);
+	}
+
+	@Override
+	public final void onCreateContent(Bundle paramBundle) {
+		// This reuses the trade_fund_rengou_activity layout, so the label is replaced with this
+		// screen's text.
+		setContentView(R.layout.trade_fund_rengou_activity);
+		((TextView) findViewById(R.id.fund_price_label))
+				.setText(R.string.shengoubalance_label);
+		amountEdit = (EditText) findViewById(R.id.balance);
+		availableBalanceView = (TextView) findViewById(R.id.keyongzijin);
+		// operateType, the views and messageHandler are assigned before super.onCreateContent, so
+		// they are set while the parent set-up runs.
+		operateType = 2;
+		messageHandler = new ShengouResultHandler(this);
+		super.onCreateContent(paramBundle);
+		ScrollView localScrollView = (ScrollView) findViewById(R.id.sv);
+		// fundCodeEdit is used only after super.onCreateContent has run.
+		keyBoard = new MySoftKeyBoard(this, 0);
+		keyBoard.attachScrollView(localScrollView);
+		keyBoard.attachEditText(amountEdit);
+		keyBoard.attachEditText(fundCodeEdit);
+	}
+
+	@Override
+	protected final void onMessage(Message paramMessage) {
+		if ((paramMessage.obj instanceof ResponseMessage)) {
+			// The progress dialog is dismissed for valid and invalid responses alike.
+			dismissProgressDialog();
+			ResponseMessage localResponseMessage = (ResponseMessage) paramMessage.obj;
+			byte[] arrayOfByte = localResponseMessage.getData();
+			if (LoginSession.isResponseValid(localResponseMessage)) {
+				switch (localResponseMessage.getFunctionId()) {
+				default:
+					return;
+				case 405:
+					TradeDataPacket localDataPacket = new TradeDataPacket(arrayOfByte);
+					if (localDataPacket.getDataset() != null) {
+						// enable_balance is read from the row at index 0. If the dataset is null,
+						// nothing is shown.
+						localDataPacket.setIndex(0);
+						String balance = localDataPacket.getString("enable_balance");
+						availableBalanceView.setText(balance);
+						return;
+					}
+					break;
+				case 7475:
+					EntrustResultPacket localEntrustPacket = new EntrustResultPacket(
+							arrayOfByte);
+					// Only an error number of exactly "0" counts as success. A null or empty error
+					// number shows the failure alert.
+					if (!"0".equals(localEntrustPacket.getErrorNo())) {
+						StringUtils.showAlert(this, "委托失败,错误信息："
+								+ localEntrustPacket.getErrorInfo());
+						return;
+					}
+					StringUtils.showAlert(this, "委托成功");
+					return;
+				case 7402:
+					FundPurchasePacket localPurchasePacket = new FundPurchasePacket(
+							arrayOfByte);
+					String errorNo = localPurchasePacket.getErrorNo();
+					String resultText;
+					// Here a null or empty error number also counts as success. On success the
+					// form is cleared and the available balance is requested again.
+					if (("0".equals(errorNo))
+							|| (StringUtils.isEmpty((CharSequence) errorNo))) {
+						resultText = "基金申购已提交！";
+						amountEdit.setText("");
+						fundCodeEdit.setText("");
+						fundNameView.setText("");
+						fundNavView.setText("");
+						fundCodeEdit.requestFocus();
+						TradeRequestSender.requestAvailableBalance(resultHandler);
+					} else {
+						resultText = localPurchasePacket.getErrorInfo();
+					}
+					new AlertDialog.Builder(this).setTitle(R.string.ft_shengou)
+							.setNegativeButton("确定", null)
+							.setIcon(android.R.drawable.ic_menu_agenda)
+							.setMessage(resultText).show();
+					return;
+				case 7413:
+					// A response with no data is reported as "no such fund".
+					if (arrayOfByte == null) {
+						StringUtils.showToast(R.string.nullsuchfund);
+						return;
+					}
+					onFundQueried(new FundInfoQueryPacket(arrayOfByte));
+					return;
+				}
+			}
+			else {
+				StringUtils.showTip(localResponseMessage.getErrorMessage());
+			}
+		}
+	}
+
+	@Override
+	protected final void onViewClick(View paramView) {
+		switch (paramView.getId()) {
+		default:
+			return;
+		case R.id.fund_ok_button:
+			// Checks run in order: code present, amount present, then every dot-separated piece
+			// numeric. "2000.5" passes and "2k" fails. "2000." becomes just "2000", because split
+			// drops trailing empty strings.
+			String code = fundCodeEdit.getText().toString();
+			if (code.length() == 0) {
+				StringUtils.showToast(R.string.codeisnull);
+				return;
+			}
+			String str = amountEdit.getText().toString();
+			if (str.length() == 0) {
+				StringUtils.showToast(R.string.balanceisnull);
+				return;
+			}
+			String[] parts = str.split("\\.");
+			int i = 0;
+			while (i < parts.length) {
+				if (!StringUtils.isNumeric(parts[i])) {
+					StringUtils.showTip("申购金额错误");
+					return;
+				}
+				i += 1;
+			}
+			StringBuilder builder = new StringBuilder();
+			builder.append("基金名称：").append(fundNameView.getText())
+					.append("\n");
+			builder.append("基金代码：").append(code)
+					.append("\n");
+			builder.append("申购金额：").append(str).append("\n");
+			builder.append("基金净值：").append(fundNavView.getText())
+					.append("\n");
+			// Risk lines appear only under setting "1-21-5-13", the same key that adds risk levels
+			// to the request.
+			if (WinnerApplication.getInstance().getSettings()
+					.isEnabled("1-21-5-13")) {
+				builder.append("基金风险等级：").append(riskLevelName).append("\n");
+				builder.append("客户风险等级：")
+						.append(FundChoiceChecker.getClientRiskLevel())
+						.append("\n");
+			}
+			dialogMessage = builder.toString();
+			showDialog(3);
+			return;
+		}
+	}
+
+	/**
+	 * prepareSubmit runs before any field is read. A null bonus type is never set on the packet.
+	 */
+	protected final void submitOrder(String extraParam) {
+		prepareSubmit();
+		String bonusType = null;
+		if (isFundDividendEnabled())
+			bonusType = getBonusType();
+		// Funds of type "m" are sent through their own request
+		if ((!TextUtils.isEmpty(ofundType))
+				&& (ofundType.equalsIgnoreCase("m"))) {
+			// This branch sends only the code and the amount. Company, charge type, bonus type and
+			// the risk levels are not sent.
+			TradeRequestSender.sendMoneyFundOrder(fundCodeEdit.getText().toString(),
+					amountEdit.getText().toString(), resultHandler);
+		} else {
+			String fundCode = fundCodeEdit.getText().toString();
+			String company = fundCompany;
+			String amount = amountEdit.getText().toString();
+			String chargeTypeValue = chargeType;
+			String riskLevelValue = riskLevel;
+			Handler handler = resultHandler;
+			FundPurchasePacket request = new FundPurchasePacket();
+			if (bonusType != null)
+				request.setBonusType(bonusType);
+			request.setFundCode(fundCode);
+			request.setFundCompany(company);
+			request.setBalance(amount);
+			request.setChargeType(chargeTypeValue);
+			request.setExtraParam(extraParam);
+			// This is the same setting key as isChoiceCheckEnabled and the risk lines in the
+			// confirm dialog, so change all three together.
+			if (WinnerApplication.getInstance().getSettings()
+					.isEnabled("1-21-5-13")) {
+				request.setParam("client_risklevel", FundChoiceChecker
+						.getClientInfo().getRiskLevel());
+				request.setParam("fund_risklevel", riskLevelValue);
+			}
+			TradeRequestSender.send(request, handler, false);
+		}
+	}
+
+	@Override
+	public final CharSequence getTitleText() {
+		return getResources().getText(R.string.ft_shengou);
+	}
+
+	@Override
+	public final int getTitleResId() {
+		return R.string.ft_shengou;
+	}
+}

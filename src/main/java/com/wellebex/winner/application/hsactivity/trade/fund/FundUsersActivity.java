@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Bundle;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.network.TradeRequestSender;
+
+/**
+ * <p>Title: 基金账户</p>
+ */
+public class FundUsersActivity extends TradeAbstractListActivity {
+
+	@Override
+	protected final boolean refreshList() {
+		clearResults();
+		TradeRequestSender.queryFundAccounts(handler);
+		return true;
+	}
+
+	@Override
+	public final void onCreateActivity(Bundle b) {
+		setContentView(R.layout.trade_stocklist_activity);
+		emptyText = "您没有基金账户！";
+		// Fund account list. emptyText and requestId 7414 are set before super.onCreateActivity,
+		// and functionId after it.
+		requestId = 7414;
+		super.onCreateActivity(b);
+		functionId = "1-21-5-10";
+	}
+
+
+}

@@ -1,0 +1,41 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.os.Bundle;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.network.TradeRequestAPI;
+
+public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
+
+	@Override
+	protected final boolean loadRecords() {
+		showProgressDialog();
+		TradeRequestAPI.queryFuturesEntrusts(listHandler);
+		return true;
+	}
+
+	@Override
+	public final void onActivityCreate(Bundle icicle) {
+		this.setContentView(R.layout.trade_stocklist_activity);
+		tradeMenuKey = "2-8-5";
+		super.onActivityCreate(icicle);
+		// Public static flag. Set here so the next onResume loads the records once and then clears
+		// it; any other class can set it to force one more reload.
+		pendingReload = true;
+		functionId = 1504;
+	}
+
+	// 为 true 时在 onResume 中重新加载列表
+	public static boolean pendingReload = false;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (pendingReload) {
+			this.loadRecords();
+			pendingReload = false;
+		}
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.sdk.comm.packet.base.trade.TradeListPacket;
+import com.wellebex.sdk.comm.packet.base.trade.convention.ConventionQueryPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.StringUtils;
+
+/**
+ * List of withdrawable orders. Each row's withdraw button uses the listener from
+ * getWithdrawClickListener, and replies go through handleResponse.
+ */
+public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
+	private View.OnClickListener withdrawClickListener;
+	/**
+	 * Row of listPacket picked by the last withdraw click. When function 9017 answers, that row is
+	 * deleted.
+	 */
+	int selectedIndex;
+	
+	@Override
+	public final String getPageTitle() {
+		return "\u64A4\u5355";
+	}
+	
+	@Override
+	protected final boolean sendQueryRequest() {
+		showProgressDialog();
+		ConventionQueryPacket queryRequest = new ConventionQueryPacket();
+		queryRequest.setQueryFlag("1");
+		TradeRequestSender.sendRequest(queryRequest, this.queryHandler,
+				true);
+		return true;
+	}
+
+	@Override
+	public final View.OnClickListener getWithdrawClickListener() {
+		// Built on first use and then reused, so every row shares one listener instance.
+		if (withdrawClickListener == null)
+			withdrawClickListener = new ConventionWithdrawClickListener(this);
+		return withdrawClickListener;
+	}
+
+	@Override
+	public final void onCreateActivity(Bundle savedInstanceState) {
+		this.pageType = 401;
+		this.emptyDataMessage = "\u5F53\u524D\u60A8\u6CA1\u6709\u53EF\u64A4\u5355\uFF01";
+		setContentView(R.layout.trade_withdraw_activity);
+		super.onCreateActivity(savedInstanceState);
+		this.columnConfig = "1-21-22-2-4";
+		withdrawEnabled = true;
+	}
+
+	@Override
+	protected final void handleResponse(byte[] b, int functionId) {
+		switch (functionId) {
+		// Withdraw reply. The row is dropped locally at once, then the list is queried again so a
+		// 9018 reply replaces it with server data.
+		case 9017:
+			StringUtils.showToast("\u64A4\u5355\u59D4\u6258\u63D0\u4EA4\u6210\u529F\uFF01");
+			listPacket.deleteRow(selectedIndex);
+			setListData(listPacket);
+			sendQueryRequest();
+			break;
+
+		case 9018:
+			// A query reply replaces the whole packet, so row indices taken from the old packet no
+			// longer apply.
+			listPacket = new TradeListPacket(b);
+			setListData(listPacket);
+			break;
+		}
+	}
+
+	@Override
+	protected final void dispatchResponse(byte[] bs, int i) {
+		handleResponse(bs, i);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+	
+	@Override
+	public final DialogInterface.OnClickListener getConfirmListener() {
+		return new ConventionWithdrawConfirmListener(this);
+	}
+	
+	@Override
+	public final DialogInterface.OnClickListener getCancelListener() {
+		return new ConventionWithdrawCancelListener(this);
+	}
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import android.view.View;
+
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+
+final class AheadReturnClickListener implements View.OnClickListener {
+	final LoanAheadReturnActivity activity;
+
+	AheadReturnClickListener(LoanAheadReturnActivity loanaheadreturnactivity) {
+		activity = loanaheadreturnactivity;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Switches the ahead-return screen to its date query type.
+		activity.setQueryType(DateConstants.date);
+	}
+}

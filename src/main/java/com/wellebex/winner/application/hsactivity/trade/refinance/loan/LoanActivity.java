@@ -1,0 +1,176 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.sdk.comm.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.quote.StockCodeQueryPacket;
+import com.wellebex.sdk.comm.packet.base.trade.finance.EntrustQueryPacket;
+import com.wellebex.sdk.comm.packet.base.trade.loan.LoanEnableAmountPacket;
+import com.wellebex.sdk.comm.packet.base.trade.loan.LoanEntrustPacket;
+import com.wellebex.sdk.comm.packet.base.trade.loan.LoanRateQueryPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+import com.wellebex.winner.application.hsactivity.trade.items.LoanTradeEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.AccountUtils;
+import com.wellebex.winner.quotecell.StringUtils;
+
+/**
+ * A code of six or more characters starts a stock lookup (217). A single match then starts the
+ * rate (9003) and enable amount (9050) queries.
+ */
+public class LoanActivity extends WinnerTradeEntrustPage {
+
+	/**
+	 * Exchange type from the last single-match lookup. It stays null until then, and
+	 * sendEntrustRequest uses it for both account and exchange type.
+	 */
+	private String securityCode;
+	/**
+	 * Parallel arrays. The date spinner value is parsed as an index into dayValues, so both must
+	 * keep the same order and length: index 2 gives term "14".
+	 */
+	private static String[] displayDayLabels = { "3\u5929", "7\u5929", "14\u5929",
+			"28\u5929", "182\u5929" };
+	private static String[] dayValues = { "3", "7", "14", "28", "182" };
+
+	@Override
+	protected final TradeEntrustMainView createEntrustView() {
+		return new LoanTradeEntrustView(this);
+	}
+
+	@Override
+	protected final void sendEntrustRequest() {
+		LoanEntrustPacket entrustRequest = new LoanEntrustPacket();
+		entrustRequest.setStockCode(getFieldText(DateConstants.code));
+		entrustRequest.setRate(getFieldText(DateConstants.rate));
+		entrustRequest.setAmount(getFieldText(DateConstants.amount));
+		// Only the first stock account returned for the exchange type is sent.
+		entrustRequest.setStockAccount((String) AccountUtils
+				.getStockAccounts(securityCode).get(0));
+		entrustRequest.setExchangeType(securityCode);
+
+		// The entrust number is sent only when the type spinner value is "1".
+		if (getSpinnerValue(DateConstants.type).equals("1")) {
+			entrustRequest.setEntrustNo(getFieldText(DateConstants.entrustno));
+		}
+		entrustRequest.setTerm(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
+		TradeRequestSender.sendRequest(entrustRequest, requestHandler,
+				false);
+	}
+
+	@Override
+	protected final String getConfirmMessage() {
+		return "\u786E\u8BA4\u8FDB\u884C\u59D4\u6258\uFF1F";
+	}
+
+	@Override
+	protected final RequestPacket createRequestPacket() {
+		return new EntrustQueryPacket();
+	}
+
+	@Override
+	public final void onCreateActivity(Bundle bundle) {
+		super.onCreateActivity(bundle);
+		// The spinner shows displayDayLabels, and the chosen position indexes dayValues.
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+				R.layout.spinner_item_mktbuy, displayDayLabels);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		setSpinnerAdapter(DateConstants.date, adapter);
+	}
+
+	@Override
+	protected final void handleResponse(ResponseMessage responseMsg) {
+		// The base class handles every response first. The branches below add handling per
+		// function id.
+		super.handleResponse(responseMsg);
+		if (responseMsg.getFunctionId() == 217) {
+			StockCodeQueryPacket stockResponse = new StockCodeQueryPacket(responseMsg
+					.getData());
+			// A null result set or zero rows changes nothing and shows nothing.
+			if (stockResponse.getResultSet() != null) {
+				int n = stockResponse.getRowCount();
+				if (n > 0) {
+					if (n == 1) {
+						// Stored before the follow-up queries, because the amount query and the
+						// entrust both need it.
+						securityCode = stockResponse.getExchangeType();
+						setFieldText(DateConstants.name, stockResponse.getStockName());
+						// Rate and amount are queried only when both name and exchange type are
+						// non-blank. Otherwise a toast is shown.
+						if (stockResponse.getStockName().trim().length() > 0
+								&& securityCode.trim().length() > 0) {
+							LoanRateQueryPacket rateRequest = new LoanRateQueryPacket();
+							rateRequest.setQueryKind("1");
+							rateRequest.setQueryMode("2");
+							rateRequest
+									.setTerm(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
+							rateRequest.setCode(getFieldText(DateConstants.code));
+							TradeRequestSender.sendRequest(rateRequest,
+									requestHandler, false);
+							LoanEnableAmountPacket amountRequest = new LoanEnableAmountPacket();
+							amountRequest.setCode(getFieldText(DateConstants.code));
+							amountRequest.setExchangeType(securityCode);
+							amountRequest.setStockAccount((String) AccountUtils
+									.getStockAccounts(securityCode).get(0));
+							TradeRequestSender.sendRequest(amountRequest,
+									requestHandler, false);
+						} else {
+							StringUtils.showToast("\u65E0\u6B64\u8BC1\u5238\u4EE3\u7801");
+						}
+					} else {
+						if (stockResponse.getRowCount() <= 0) {
+							StringUtils
+									.showToast("\u8F93\u5165\u7684\u80A1\u7968\u4EE3\u7801\u4E0D\u5B58\u5728\uFF01");
+						} else {
+							StringUtils
+									.showToast("\u8F93\u5165\u7684\u80A1\u7968\u4EE3\u7801\u4E0D\u552F\u4E00\uFF01");
+						}
+					}
+				}
+			}
+		} else if (responseMsg.getFunctionId() == 9051) {
+			LoanEntrustPacket entrustResponse = new LoanEntrustPacket(
+					responseMsg.getData());
+			String errno = entrustResponse.getErrorNo();
+			// An empty or "0" error number counts as success.
+			if (StringUtils.isEmpty(errno) || "0".equals(errno)) {
+				StringUtils
+						.showDialog(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
+								+ entrustResponse.getEntrustNo());
+			} else {
+				StringUtils.showDialog(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
+			}
+		} else if (responseMsg.getFunctionId() == 9003) {
+			LoanRateQueryPacket rateResponse = new LoanRateQueryPacket(
+					responseMsg.getData());
+			setFieldText(DateConstants.rate, rateResponse.getRate());
+		} else if (responseMsg.getFunctionId() == 9050) {
+			LoanEnableAmountPacket amountResponse = new LoanEnableAmountPacket(
+					responseMsg.getData());
+			setFieldText(DateConstants.enableamount, StringUtils.formatNumber(0,
+					amountResponse.getEnableAmount()));
+		}
+	}
+
+	@Override
+	protected final void handleActionSelected(int actionIndex) {
+		// actionIndex is one-based here. It is shifted down by one before indexing
+		// LoanFieldSwitchMap.cases.
+		switch (LoanFieldSwitchMap.cases[actionIndex - 1]) {
+		case 1:
+			String code = getFieldText(DateConstants.code);
+			// Codes shorter than six characters send no lookup.
+			if (code != null && code.length() >= 6) {
+				TradeRequestSender.queryStockCode(requestHandler,
+						4, code);
+			}
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import com.wellebex.sdk.comm.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.trade.loan.LoanTodayEntrustPacket;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.business.TradeBusinessHandler;
+
+/**
+ * Supplies a today-entrust query packet to its page. handleOtherEvent ignores every other
+ * response.
+ */
+public class LoanTodayEntrustBusiness extends TradeBusiness implements
+		TradeBusinessHandler {
+
+	public LoanTodayEntrustBusiness(AbstractTradePage page) {
+		super(page);
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseMessage responseMsg) {
+	}
+
+	@Override
+	public RequestPacket onCreatePacket() {
+		return new LoanTodayEntrustPacket();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
+import com.wellebex.winner.request.TradeRequestSender;
+
+/**
+ * 信用交易当日委托查询
+ *
+ */
+public class CurEntrustActivity extends STTodayEntrustActivity {
+
+    /**
+     * Replaces the inherited request with sendTodayEntrustQuery and keeps the inherited response
+     * handling.
+     */
+    @Override
+    protected final boolean sendRequest() {
+	showProgressDialog();
+	TradeRequestSender.sendTodayEntrustQuery(responseHandler);
+	return true;
+    }
+}
