@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.base;
+
+import android.app.Application;
+
+import com.wellebex.winner.application.page.PageManager;
+import com.wellebex.winner.config.AppConfig;
+
+/**
+ * The manifest's Application. It creates the configs and the trade manager that the pages read
+ * through getInstance().
+ */
+public class WinnerApplication extends Application {
+	private static WinnerApplication instance;
+
+	private AppConfig config;
+	private TradeManager tradeManager;
+
+	public static WinnerApplication getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		config = new AppConfig(this);
+		tradeManager = new TradeManager();
+	}
+
+	public AppConfig getConfig() {
+		return config;
+	}
+
+	public AppConfig getMenuSettings() {
+		return config;
+	}
+
+	public AppConfig getSettings() {
+		return config;
+	}
+
+	public PageManager getPageTitles() {
+		return PageManager.getInstance();
+	}
+
+	public TradeManager getTradeManager() {
+		return tradeManager;
+	}
+}

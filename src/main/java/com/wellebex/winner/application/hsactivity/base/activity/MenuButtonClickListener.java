@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import android.view.View;
+
+import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.model.MenuItem2;
+
+/**
+ * A bottom-bar button: the page handles its item first, otherwise the item's page opens.
+ */
+final class MenuButtonClickListener implements View.OnClickListener {
+	private final AbstractActivity activity;
+
+	MenuButtonClickListener(AbstractActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MenuItem2 item = (MenuItem2) view.getTag();
+		if (item != null && !activity.handleMenuItemClick(view, item)) {
+			ActivityNavigator.openPage(activity, item.getId());
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.page;
+
+import com.wellebex.winner.model.MenuItem2;
+import com.wellebex.winner.quotecell.MenuConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One entry of the page table: a page id, the activity class that shows it, its type (100 keeps
+ * the page off ActivityStack), its title and the menu of its bottom bar.
+ */
+public class PageInfo {
+	private final String id;
+	private final String className;
+	private final int type;
+	private final String title;
+	private final String menu;
+
+	public PageInfo(String id, String className, int type, String title, String menu) {
+		this.id = id;
+		this.className = className;
+		this.type = type;
+		this.title = title;
+		this.menu = menu;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getClassName() {
+		return className;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/** A fresh list each call, since callers remove hidden items from it. */
+	public List<MenuItem2> getMenuItems() {
+		return new ArrayList<MenuItem2>(MenuConfig.getInstance().getMenus(menu));
+	}
+}

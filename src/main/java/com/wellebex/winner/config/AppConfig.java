@@ -1,0 +1,94 @@
+package com.wellebex.winner.config;
+
+import android.content.Context;
+
+import com.wellebex.stockwinner.shybk.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.Set;
+
+/**
+ * The app's configuration, read from the properties in raw/winner_config: plain values, the menu
+ * settings (hidden and enabled function ids) and the display settings.
+ */
+public class AppConfig {
+	private final Properties values = new Properties();
+	private final Context context;
+
+	public AppConfig(Context context) {
+		this.context = context;
+		InputStream in = context.getResources().openRawResource(R.raw.winner_config);
+		try {
+			values.load(new InputStreamReader(in, "UTF-8"));
+			in.close();
+		} catch (IOException e) {
+		}
+	}
+
+	public String getString(String key) {
+		return values.getProperty(key, "");
+	}
+
+	public String getValue(String key) {
+		return values.getProperty(key);
+	}
+
+	public void setValue(String key, String value) {
+		values.setProperty(key, value);
+	}
+
+	public int getInt(String key) {
+		try {
+			return Integer.parseInt(getString(key).trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public boolean getBoolean(String key) {
+		return "true".equalsIgnoreCase(getString(key).trim());
+	}
+
+	private Set<String> getIds(String key) {
+		Set<String> ids = new HashSet<String>();
+		for (String id : getString(key).split(",")) {
+			if (id.trim().length() > 0) ids.add(id.trim());
+		}
+		return ids;
+	}
+
+	/** Function ids that the menus leave out (config "hidden_functions"). */
+	public Set<String> getHiddenIds() {
+		return getIds("hidden_functions");
+	}
+
+	/** Function ids that stay in the menus even when hidden (config "enabled_functions"). */
+	public HashMap<String, String> getEnabledIds() {
+		HashMap<String, String> map = new HashMap<String, String>();
+		for (String id : getIds("enabled_functions")) map.put(id, id);
+		return map;
+	}
+
+	public boolean isFunctionEnabled(String id) {
+		return !getHiddenIds().contains(id) || getEnabledIds().containsKey(id);
+	}
+
+	public boolean isSearchDisabled() {
+		return getBoolean("search_disabled");
+	}
+
+	/** The scaled density for text: the display's density times config "font_scale" (default 1). */
+	public float getFontScale() {
+		float scale = 1f;
+		try {
+			scale = Float.parseFloat(getString("font_scale"));
+		} catch (NumberFormatException e) {
+		}
+		return context.getResources().getDisplayMetrics().density * scale;
+	}
+}

@@ -1,0 +1,65 @@
+package com.wellebex.winner.quotecell;
+
+import android.content.res.XmlResourceParser;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.MenuItem2;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The menus of xml/menus by name: "main" is the bottom bar, "general" and "margin" the trade
+ * menus. An item nested in another is one of its sub items.
+ */
+public class MenuConfig {
+	private static MenuConfig instance;
+	private final HashMap<String, List<MenuItem2>> menus = new HashMap<String, List<MenuItem2>>();
+
+	public static synchronized MenuConfig getInstance() {
+		if (instance == null) {
+			instance = new MenuConfig();
+			instance.load();
+		}
+		return instance;
+	}
+
+	private void load() {
+		XmlResourceParser parser = WinnerApplication.getInstance().getResources().getXml(R.xml.menus);
+		try {
+			List<MenuItem2> menu = null;
+			ArrayList<List<MenuItem2>> subs = new ArrayList<List<MenuItem2>>();
+			ArrayList<MenuItem2> parents = new ArrayList<MenuItem2>();
+			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+				if (event == XmlPullParser.START_TAG && "menu".equals(parser.getName())) {
+					menu = new ArrayList<MenuItem2>();
+					menus.put(parser.getAttributeValue(null, "name"), menu);
+				} else if (event == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
+					MenuItem2 item = new MenuItem2(parser.getAttributeValue(null, "id"), parser.getAttributeValue(null, "name"),
+							parser.getAttributeResourceValue(null, "text", 0), parser.getAttributeResourceValue(null, "icon", 0));
+					(parents.isEmpty() ? menu : subs.get(subs.size() - 1)).add(item);
+					parents.add(item);
+					subs.add(new ArrayList<MenuItem2>());
+				} else if (event == XmlPullParser.END_TAG && "item".equals(parser.getName())) {
+					MenuItem2 item = parents.remove(parents.size() - 1);
+					List<MenuItem2> children = subs.remove(subs.size() - 1);
+					if (!children.isEmpty()) item.subItems = children.toArray(new MenuItem2[0]);
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException("menu config", e);
+		} finally {
+			parser.close();
+		}
+	}
+
+	/** The items of a menu, or an empty list. */
+	public List<MenuItem2> getMenus(String name) {
+		List<MenuItem2> menu = menus.get(name);
+		return menu == null ? new ArrayList<MenuItem2>() : menu;
+	}
+}
