@@ -29,6 +29,7 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Margin(), 331, 407, 412, 701, 702, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
 	}
 	private static Server instance;
 
@@ -81,7 +82,7 @@ public final class Server {
 	}
 
 	/** The tab-separated lines of a seed file, without blank lines and # comments. */
-	private static List<String[]> read(String file) {
+	static List<String[]> read(String file) {
 		List<String[]> lines = new ArrayList<>();
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
 				Server.class.getResourceAsStream(file), StandardCharsets.UTF_8))) {

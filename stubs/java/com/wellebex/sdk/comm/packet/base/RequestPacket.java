@@ -160,4 +160,21 @@ public class RequestPacket {
 	public void setErrorInfo(String errorInfo) {
 		this.errorInfo = errorInfo;
 	}
+
+	public void setValue(String name, String value) {
+		setParam(name, value);
+	}
+
+	public void setParameter(String name, String value) {
+		setParam(name, value);
+	}
+
+	public void moveToRow(int row) {
+		setIndex(row);
+	}
+
+	/** The rows of an answer that carries no error, else null. */
+	public List<Map<String, String>> getDataSet() {
+		return errorNo == 0 ? rows : null;
+	}
 }
