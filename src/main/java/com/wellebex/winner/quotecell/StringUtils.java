@@ -1,5 +1,6 @@
 package com.wellebex.winner.quotecell;
 
+import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -12,11 +13,37 @@ public final class StringUtils {
 	private StringUtils() {
 	}
 
+	public static boolean isEmpty(CharSequence text) {
+		return TextUtils.isEmpty(text);
+	}
+
+	/** True for null or text of only blanks. */
+	public static boolean isBlank(CharSequence text) {
+		return text == null || text.toString().trim().length() == 0;
+	}
+
+	/** A password with a character that is not a visible ASCII character. */
+	public static boolean hasInvalidChar(String text) {
+		for (int i = 0; i < text.length(); i++) {
+			if (text.charAt(i) <= ' ' || text.charAt(i) > '~') return true;
+		}
+		return false;
+	}
+
+	/** Fills the two date fields (yyyyMMdd) with the day a month ago and today. */
+	public static void initDateFields(android.widget.TextView start, android.widget.TextView end) {
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.CHINA);
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		end.setText(format.format(day.getTime()));
+		day.add(java.util.Calendar.MONTH, -1);
+		start.setText(format.format(day.getTime()));
+	}
+
 	public static void showToast(int message) {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showToastText(String message) {
+	public static void showToast(String message) {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 

@@ -10,8 +10,8 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHLis
 import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPresenter;
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
-import com.wellebex.winner.net.LoginSession;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.MarketRepository;
 import com.wellebex.winner.quotecell.StringUtils;
 

@@ -17,8 +17,8 @@ import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPre
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.application.hsactivity.quote.sort.QuoteRefreshRequest;
 import com.wellebex.winner.model.MenuItem2;
-import com.wellebex.winner.net.LoginSession;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.quotecell.LoginHelper;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.widget.MovePageListView;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.ArrayList;
 import java.util.List;

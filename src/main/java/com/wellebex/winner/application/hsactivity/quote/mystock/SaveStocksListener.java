@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.wellebex.common.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.wellebex.sdk.comm.impl.packet.system.ServerTimePacket;
 import com.wellebex.sdk.comm.impl.timer.RefreshTask;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.session.LoginSession;
+import com.wellebex.winner.network.LoginSession;
 
 import java.util.ArrayList;
 

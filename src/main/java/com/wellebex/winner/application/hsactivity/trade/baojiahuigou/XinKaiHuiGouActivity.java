@@ -174,7 +174,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		// Index 0 holds market types and index 1 holds account numbers, aligned by position. The
 		// adapter in onCreateContent uses the same order, so position i matches. If no market
 		// matches, the selection is left unchanged.
-		CharSequence[][] shareholders = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+		CharSequence[][] shareholders = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 		if (shareholders != null) {
 			for (int i = 0; i < shareholders[0].length; i++) {
 				if (shareholders[0][i].equals(marketType)) {
@@ -416,7 +416,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		DecimalInputWatcher amountWatcher = new DecimalInputWatcher(1, 10);
 		amountWatcher.setTextChangedListener(new AmountChangeListener(this));
 		amountEdit.addTextChangedListener(amountWatcher);
-		CharSequence[][] shareholders = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+		CharSequence[][] shareholders = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 		// Each entry reads "marketName-account", the format submitEntrust splits on "-".
 		if(shareholders == null || shareholders[0].length == 0){
 			StringUtils.showToast("股东代码不存在!");
@@ -448,7 +448,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			WinnerApplication winnerApp = ((WinnerApplication) getApplication());
 			// The session's cached list is reused, and a network query is made only when no cache
 			// exists.
-			data = winnerApp.getTradeManager().getCurrentSession().getPinZhongDataSet();
+			data = winnerApp.getTradeManager().getCurrentAccount().getPinZhongDataSet();
 			if(data == null){
 				TradeRequestSender.queryPinZhong(queryCallback);
 			}else{

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.wellebex.sdk.core.model.packet.trade.StockRequestPacket;
 import com.wellebex.stockwinner.shybk.R;
-import com.wellebex.winner.account.AccountInfo;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
 {

@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.CulturalGoldIntoVi
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.quotecell.NumberFormatUtils;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.ArrayList;
 import java.util.List;

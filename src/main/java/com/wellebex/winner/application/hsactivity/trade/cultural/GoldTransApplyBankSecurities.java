@@ -6,7 +6,7 @@ import com.wellebex.sdk.core.comm.event.ResponseMessage;
 import com.wellebex.sdk.core.model.packet.RequestPacket;
 import com.wellebex.sdk.core.model.packet.trade.transfer.FundsQueryResponse;
 import com.wellebex.sdk.core.model.packet.trade.transfer.TransferPacket;
-import com.wellebex.winner.account.AccountInfo;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -15,7 +15,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustC
 import com.wellebex.winner.application.hsactivity.trade.items.CulturalGoldTransBankView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Transfer form that queries available funds and sends a TransferPacket with type "2" and

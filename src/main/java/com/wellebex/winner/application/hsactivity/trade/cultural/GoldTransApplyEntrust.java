@@ -5,7 +5,7 @@ import com.wellebex.sdk.core.model.packet.RequestPacket;
 import com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.handler.TradeBusinessHandler;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.TradeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfMoneyEntrustQueryPacket;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**

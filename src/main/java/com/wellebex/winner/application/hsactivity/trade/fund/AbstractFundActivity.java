@@ -22,7 +22,7 @@ import com.wellebex.winner.application.hsactivity.base.input.DecimalInputWatcher
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public abstract class AbstractFundActivity extends TradeAbstractActivity {
     protected String fundCompany;
@@ -66,7 +66,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         this.lastFundCode = this.fundCodeEdit.getText().toString();
         this.fundNameView.setText(result.getValue("fund_name"));
         this.fundNavView.setText(result.getValue("nav"));
-        String investorType = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientType();
+        String investorType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientType();
         // Minimum investment is looked up only for operateType 1 or 2 with a known client type.
         // Type "0" or blank uses person_invest; any other type uses mach_invest.
         if ((this.operateType != 1 && this.operateType != 2) || investorType == null) {
@@ -128,7 +128,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         if (isChoiceCheckEnabled()) {
             // The choice check runs unless is_choice is exactly "true". A missing value also
             // triggers it.
-            String cheked = (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().get("is_choice");
+            String cheked = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("is_choice");
             this.choiceChecker = new FundChoiceChecker(this, this.messageHandler);
             if (cheked == null || !cheked.equals("true")) {
                 this.choiceChecker.check();
@@ -138,7 +138,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         TradeRequestSender.setHandler(this.requestHandler);
         // The rights query goes out only when the config flag is "1" and the session has no
         // etcconvention_rights. Its answer goes to etcSignListener.
-        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().get("etcconvention_rights"))) {
+        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("etcconvention_rights"))) {
             TradeRequestSender.send(new TradeFunctionPacket(28594), this.etcSignListener, false);
         }
     }

@@ -16,7 +16,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
         companyAdapter.setDropDownViewResource(17367049);
         this.companySpinner.setAdapter(companyAdapter);
         // Only stock accounts listed under key "1" of the session are offered.
-        List<String> stockAccounts = (List) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts().get("1");
+        List<String> stockAccounts = (List) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts().get("1");
         String[] aStockAccounts = new String[stockAccounts.size()];
         for (int i = 0; i < stockAccounts.size(); i++) {
             aStockAccounts[i] = (String) stockAccounts.get(i);

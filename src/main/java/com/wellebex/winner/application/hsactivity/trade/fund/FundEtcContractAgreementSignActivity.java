@@ -13,7 +13,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity implements View.OnClickListener {
     /**
@@ -40,7 +40,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
         // Submit starts disabled, so nothing can be sent until it is enabled.
         this.submitButton.setEnabled(false);
         this.agreementText.setText(WinnerApplication.getInstance().getParamConfig().getConfig("etc_agreement_doc_details"));
-        String rights = (String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().get("client_rights");
+        String rights = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("client_rights");
         // The agreement counts as signed if client_rights contains the configured right tag.
         // Otherwise the static flag decides which status is shown.
         if (StringUtils.isEmpty((CharSequence) rights) || !rights.contains(WinnerApplication.getInstance().getParamConfig().getConfig("etc_agreement_right_tag"))) {

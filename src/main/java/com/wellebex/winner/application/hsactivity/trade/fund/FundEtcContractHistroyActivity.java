@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.protocol.base.model.packet.trade.TradePacket;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Lists contract history for the date range entered by the user.

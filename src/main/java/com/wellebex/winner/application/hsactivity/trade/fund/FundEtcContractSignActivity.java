@@ -183,7 +183,7 @@ public class FundEtcContractSignActivity extends
 		}
 
 		String isChoice = (String) WinnerApplication.getInstance().getTradeManager()
-				.getCurrentSession().getSessionInfo().get("is_choice");
+				.getCurrentAccount().getSessionInfo().get("is_choice");
 		contractRequest = new FundChoiceChecker(this, null);
 		// Only the exact string "true" counts. A missing value falls through to
 		// contractRequest.check().

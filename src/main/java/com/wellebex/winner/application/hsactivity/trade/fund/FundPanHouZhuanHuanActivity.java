@@ -197,7 +197,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
 		if (isRiskConfigEnabled()) {
 			String isChoiceResult = ((String) WinnerApplication
-					.getInstance().getTradeManager().getCurrentSession().getSessionProperties()
+					.getInstance().getTradeManager().getCurrentAccount().getSessionProperties()
 					.get("is_choice"));
 
 			this.transferRequester = new FundChoiceChecker(this,

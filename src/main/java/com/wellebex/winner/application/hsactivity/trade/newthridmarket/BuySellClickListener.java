@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.view.View;
 
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 按与委托方向相反的交易类型发起查询

@@ -27,7 +27,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -235,7 +235,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	 */
 	protected final void loadAccountSpinner() {
 		// ===1.从文件中读出股东信息===//
-		CharSequence[][] sh_accounts = WinnerApplication.getInstance().getTradeCenter().getCurrentSession()
+		CharSequence[][] sh_accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 				.getStockAccounts();
 
 		// With no accounts in the session the spinner gets no adapter. Row 0 holds market codes
@@ -268,8 +268,8 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		int selectedItem = 0;
 		if (accountSpinner.getAdapter() != null) {
 			int count = accountSpinner.getAdapter().getCount();
-			CharSequence[][] accounts = WinnerApplication.getInstance().getTradeCenter()
-					.getCurrentSession().getStockAccounts();
+			CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager()
+					.getCurrentAccount().getStockAccounts();
 			for (int i = 0; i < count; i++) {
 				if (accounts[0][i].equals(mktCode)) {
 					selectedItem = i;

@@ -10,7 +10,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrus
 import com.wellebex.winner.application.hsactivity.trade.items.TradeItemListener;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSpecialPropEntrustView;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 定价卖出

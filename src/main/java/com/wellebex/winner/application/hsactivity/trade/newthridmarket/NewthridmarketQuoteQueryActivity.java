@@ -14,7 +14,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.NewThridmarketQuot
 import com.wellebex.winner.application.hsactivity.trade.items.NewThridmarketTradeView;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeNavigator;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 新三板行情查询 <br> 

@@ -16,7 +16,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 			String code2 = "";
 			// Row 1 of the accounts table, indexed by the spinner position; the account stays
 			// empty when there is none.
-			CharSequence[][] info = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+			CharSequence[][] info = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 			if (info != null) {
 				code2 = info[1][accountSpinner.getSelectedItemPosition()].toString();
 			}

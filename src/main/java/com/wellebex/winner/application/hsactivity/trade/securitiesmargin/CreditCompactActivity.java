@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.protocol.packet.trade.generic.TradePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Credit contract list. Function 730 is sent with no fields set, and the inherited response

@@ -6,7 +6,7 @@ import com.wellebex.sdk.protocol.packet.trade.generic.TradePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 信用合同

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 信用交易当日委托查询

@@ -33,9 +33,9 @@ import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatch
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.data.AccountInfo;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.net.MarginRequestSender;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.AccountUtils;
 import com.wellebex.winner.quotecell.InputChecker;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -130,7 +130,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	 * when it reads accounts[1][selected position].
 	 */
 	final void loadAccountSpinner() {
-		CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+		CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 				.getStockAccounts();
 		Spinner spinner = accountSpinner;
 		if (accounts != null) {
@@ -158,7 +158,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			return false;
 		}
 		if (stockInfo == null) {
-			StringUtils.showToastText("无此证券代码！");
+			StringUtils.showToast("无此证券代码！");
 			return false;
 		}
 		int errorRes = InputChecker.checkAmount(quantityEdit.getText()
@@ -196,7 +196,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	private void onStockInfoLoaded(StockInfo si) {
 		stockInfo = si;
 		String strCode = stockCodeEdit.getText().toString();
-		CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+		CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 				.getStockAccounts();
 		// 按市场类别选中对应的股东账号
 		if (accounts != null) {
@@ -212,13 +212,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		clearQuantity();
 		if (stockInfo == null) {
 			stockNameView.setText("");
-			StringUtils.showToastText("股票代码在行情服务器中不存在,请确认!");
+			StringUtils.showToast("股票代码在行情服务器中不存在,请确认!");
 			stockInfo = new StockInfo();
 			stockInfo.setCode(strCode);
 		} else {
 			stockNameView.setText(stockInfo.getName());
 			if (stockInfo.getCodeType() == 0) {
-				StringUtils.showToastText("指数不能进行买卖,请重新输入!");
+				StringUtils.showToast("指数不能进行买卖,请重新输入!");
 				stockInfo = null;
 				clearQuantity();
 			}
@@ -248,7 +248,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					if (result.getStockName().trim().length() > 0 && activity.marketType.trim().length() > 0) {
 						activity.onStockInfoLoaded(info);
 						Map<String, List<String>> map = activity.tradeAccount.getStockAccountMap();
-						WinnerApplication.getInstance().getTradeManager().getCurrentSession().getTradeAccount()
+						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeAccount()
 								.getStockAccounts();
 						if (activity.submitMode == 1) {
 							if (!activity.marketType.equals("1") && !activity.marketType.equals("D")) {
@@ -259,13 +259,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
 								activity.seatNoRow.setVisibility(View.GONE);
 							}
 							CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager()
-									.getCurrentSession().getStockAccounts();
+									.getCurrentAccount().getStockAccounts();
 							if (accounts != null) {
 								// The selected position indexes the account row of the session
 								// table. This holds only while the spinner's items come from
 								// loadAccountSpinner.
 								TradeRequestSender.queryAccountInfo(activity.eventHandler,
-										WinnerApplication.getInstance().getTradeManager().getCurrentSession(),
+										WinnerApplication.getInstance().getTradeManager().getCurrentAccount(),
 										activity.marketType,
 										accounts[1][activity.accountSpinner.getSelectedItemPosition()].toString());
 							}
@@ -273,10 +273,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						}
 						if (activity.submitMode == 3) {
 							CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager()
-									.getCurrentSession().getStockAccounts();
+									.getCurrentAccount().getStockAccounts();
 							if (accounts != null) {
 								TradeRequestSender.queryAccountInfo(activity.eventHandler,
-										WinnerApplication.getInstance().getTradeManager().getCurrentSession(),
+										WinnerApplication.getInstance().getTradeManager().getCurrentAccount(),
 										activity.marketType,
 										accounts[1][activity.accountSpinner.getSelectedItemPosition()].toString());
 							}
@@ -341,7 +341,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						// Without an account for this market, accountList and the account field
 						// keep their previous values.
 						if (!found) {
-							StringUtils.showToastText("该股票找不到对应股东账号！");
+							StringUtils.showToast("该股票找不到对应股东账号！");
 							return;
 						}
 						// When the market is unchanged, the current account list and chosen entry
@@ -372,7 +372,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			}
 			return;
 		}
-		StringUtils.showToastText("查找股票代码失败");
+		StringUtils.showToast("查找股票代码失败");
 	}
 
 	/**
@@ -559,7 +559,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			req.setStockCode(activity.stockCodeEdit.getText().toString());
 			req.setAmount(activity.quantityEdit.getText().toString());
 			req.setSessionNo((String) activity.tradeAccount.getSessionInfo().get("SessionNo"));
-			req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+			req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 					.getSessionInfo().get("init_date"));
 			req.setParam("UserCode", (String) activity.tradeAccount.getSessionInfo().get("UserCode"));
 			req.setParam("op_entrust_way",
@@ -577,7 +577,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	 */
 	static void submitGuaranteeEntrust(DanBWDActivity activity) {
 		if (activity.validateInput()) {
-			WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 			activity.showProgressDialog();
 			GuaranteeEntrustPacket req = new GuaranteeEntrustPacket();
 			TradeRequestSender.fillDefaults(req);
@@ -589,10 +589,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			if (activity.stockholderAccount != null && activity.stockholderAccount.trim().length() > 0) {
 				req.setStockholderAccount(activity.stockholderAccount);
 			}
-			req.setCustomerNo(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getCustomerNo());
-			req.setSeatNo(WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+			req.setCustomerNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getCustomerNo());
+			req.setSeatNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 					.getSeatNo(activity.marketType, getSelectedAccount(activity.accountSpinner)));
-			req.setBranchNo(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBranchNo());
+			req.setBranchNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNo());
 			req.setOppositeFundAccount(activity.counterpartyAccountView.getText().toString());
 			// Reads the mode from config again instead of the submitMode field.
 			if (getSubmitMode() == 2) {
@@ -633,7 +633,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		GuaranteeReturnPacket req = new GuaranteeReturnPacket();
 		req.setStockholderAccount(activity.stockholderAccount);
 		req.setAmount(activity.quantityEdit.getText().toString());
-		req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+		req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 				.getSessionInfo().get("init_date"));
 		req.setOppositeFundAccount(activity.counterpartyAccountView.getText().toString());
 		req.setPassword(activity.tradeAccount.getPassword());
@@ -726,7 +726,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			allowSubmit = false;
 		}
 
-		tradeAccount = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getTradeAccount();
+		tradeAccount = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeAccount();
 		setContentView(R.layout.trade_securitiesmargin_dbw_activity);
 
 		accountSpinner = (Spinner) findViewById(R.id.myStockAccountSp);

@@ -7,7 +7,7 @@ import com.wellebex.sdk.common.packet.biz.trade.MarketBuyRequest;
 import com.wellebex.sdk.common.packet.biz.trade.RepayRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
-import com.wellebex.winner.data.constants.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 

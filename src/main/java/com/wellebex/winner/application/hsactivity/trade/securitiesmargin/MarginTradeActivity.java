@@ -20,10 +20,10 @@ public class MarginTradeActivity extends TradeMainActivity {
     @Override
     public final void initPage(Bundle bundle) {
         super.initPage(bundle);
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getHolderAccounts() == null) {
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getHolderAccounts() == null) {
             TradeRequestSender.queryHolderAccounts(this.handler, 3);
         }
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getMarginAssets() == null) {
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getMarginAssets() == null) {
             TradeRequestSender.queryMarginAssets(this.handler);
         }
     }
@@ -39,7 +39,7 @@ public class MarginTradeActivity extends TradeMainActivity {
             if (str.equals("1-21-9-4-1")) {
                 int type = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_submit");
                 // the guarantee account must log in first
-                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentSession().getGuaranteeSession() == null) {
+                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getGuaranteeSession() == null) {
                     intent.putExtra("dbw_login", true);
                     str = "1-21-9-4-6";
                 } else {
@@ -47,7 +47,7 @@ public class MarginTradeActivity extends TradeMainActivity {
                 }
             } else if (str.equals("1-21-9-4-2")) {
                 int type = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_back");
-                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentSession().getGuaranteeSession() == null) {
+                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getGuaranteeSession() == null) {
                     // false marks the back direction, matching the dbw value used when a session
                     // already exists.
                     intent.putExtra("dbw_login", false);

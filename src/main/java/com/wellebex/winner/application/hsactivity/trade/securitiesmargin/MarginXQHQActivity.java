@@ -42,7 +42,7 @@ public class MarginXQHQActivity extends SellEntrustActivity {
             sellEntrustRequest.setAmount(this.tradeEntrustView.getAmount());
             // The linked account is looked up in the current session by the view's exchange type
             // and stock account.
-            sellEntrustRequest.setLinkedAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getLinkedAccount(this.tradeEntrustView.getExchangeType(), this.tradeEntrustView.getStockAccount()));
+            sellEntrustRequest.setLinkedAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getLinkedAccount(this.tradeEntrustView.getExchangeType(), this.tradeEntrustView.getStockAccount()));
             if (!this.entrustView.isAutoRepay()) {
                 sellEntrustRequest.setContractNo(this.entrustView.getSelectedContractNo());
             }

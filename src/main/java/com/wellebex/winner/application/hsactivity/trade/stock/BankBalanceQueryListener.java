@@ -8,7 +8,7 @@ import com.wellebex.sdk.core.packet.model.trade.extended.ExtBankTransferRequest;
 import com.wellebex.sdk.core.packet.model.trade.stock.BankTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.BankAccountItem;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
@@ -58,7 +58,7 @@ final class BankBalanceQueryListener implements View.OnClickListener
 		String bankStr=localBankAccountItem.getBankAccount();
 		// Uses the session's fund account by default. For business type 2 the selected bank item's
 		// own fund account is used instead.
-		String str5 = WinnerApplication.getInstance().getTradeCenter().getCurrentSession().getFundAccount();
+		String str5 = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount();
 		if(this.activity.getBizType()==2){
 			str5 = localBankAccountItem.getFundAccount();
 		}
@@ -154,7 +154,7 @@ final class BankBalanceQueryListener implements View.OnClickListener
 			if (str5 != null && !"".equals(str5)) {
 			  request.setFundAccount(str5);
 			} else {
-			  request.setFundAccount(WinnerApplication.getInstance().getTradeCenter().getCurrentSession().getFundAccount());
+			  request.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
 			}
 			request.setBankAccount(bankStr);
 			TradeRequestSender.send(request, tradeResponseHandler, false);
@@ -175,7 +175,7 @@ final class BankBalanceQueryListener implements View.OnClickListener
 			if (str5 != null && !"".equals(str5)) {
 			  request2.setFundAccount(str5);
 			} else {
-			  request2.setFundAccount(WinnerApplication.getInstance().getTradeCenter().getCurrentSession().getFundAccount());
+			  request2.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
 			}
 			request2.setBankAccount(bankStr);
 			TradeRequestSender.send(request2, tradeResponseHandler, false);
@@ -196,7 +196,7 @@ final class BankBalanceQueryListener implements View.OnClickListener
 			if (str5 != null && !"".equals(str5)) {
 			  request3.setFundAccount(str5);
 			} else {
-			  request3.setFundAccount(WinnerApplication.getInstance().getTradeCenter().getCurrentSession().getFundAccount());
+			  request3.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
 			}
 			request3.setBankAccount(bankStr);
 			TradeRequestSender.send(request3, tradeResponseHandler, false);

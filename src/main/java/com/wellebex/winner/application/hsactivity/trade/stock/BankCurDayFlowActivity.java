@@ -81,8 +81,8 @@ public class BankCurDayFlowActivity extends
     public final void initActivity(Bundle icicle) {
         // Falls back to type 1 when no session is logged in.
         flowType = 1;
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
-            flowType = WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+            flowType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
                     .getAccountInfo().getSystemType();
         }
         setContentView(R.layout.trade_stocklist_activity);

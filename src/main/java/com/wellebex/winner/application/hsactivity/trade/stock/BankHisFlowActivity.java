@@ -57,8 +57,8 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
     @Override
     public final void initActivity(Bundle icicle) {
         flowType = 1;
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
-            flowType = WinnerApplication.getInstance().getTradeManager().getCurrentSession()
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+            flowType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
                     .getAccountInfo().getSystemType();
         }
 

@@ -24,7 +24,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 import com.wellebex.winner.model.BankAccountItem;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -61,8 +61,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		// This default of 1 stays in effect when there is no current trade session.
 		bizType = 1;
 		fromActivity = getIntent().getStringExtra("fromActivity");
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
-			bizType = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccount().getTradeType();
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+			bizType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccount().getTradeType();
 		}
 		moneyTypeSpinner = (Spinner) this.findViewById(R.id.moneytypespinner);
 		bankPwdEdit = (EditText) this.findViewById(R.id.bankpwd);
@@ -104,7 +104,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		// getBizType() picks the session's cached bank list. A null list means it has not been
 		// fetched yet. The response handler stores the fetched list in the session and calls this
 		// method again.
-		bankItems = ((WinnerApplication) getApplication()).getTradeManager().getCurrentSession().getBankItems(getBizType());
+		bankItems = ((WinnerApplication) getApplication()).getTradeManager().getCurrentAccount().getBankItems(getBizType());
 
 		if (bankItems == null) {
 			prepareRequest();
@@ -124,7 +124,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 			// Spinner positions index bankItems in updatePasswordRows, so these names must be in
 			// the same order as bankItems.
 			ArrayAdapter<String> bankAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
-					((WinnerApplication) getApplication()).getTradeManager().getCurrentSession().getBankNames(getBizType()));
+					((WinnerApplication) getApplication()).getTradeManager().getCurrentAccount().getBankNames(getBizType()));
 			bankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			bankTypeSpinner.setAdapter(bankAdapter);
 		}
@@ -178,7 +178,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 						// The list is stored with setTransferBankItems, while the other branches
 						// use setBankItems.
 						activity.bankItems = items.toArray(new BankAccountItem[0]);
-						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentSession()
+						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
 								.setTransferBankItems(activity.bankItems);
 						activity.loadBankList();
 						break;
@@ -215,7 +215,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							}
 							activity.bankItems[i].setShowPassword(showPassword);
 						}
-						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentSession()
+						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
 								.setBankItems(activity.bankItems);
 						activity.loadBankList();
 						break;
@@ -291,7 +291,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							String showPassword = packet.getShowPassword();
 							activity.bankItems[i].setShowPassword(showPassword);
 						}
-						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentSession()
+						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
 								.setBankItems(activity.bankItems);
 						activity.loadBankList();
 						break;
@@ -361,7 +361,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							}
 							activity.bankItems[i].setShowPassword(showPassword);
 						}
-						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentSession()
+						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
 								.setBankItems(activity.bankItems);
 						activity.loadBankList();
 						break;

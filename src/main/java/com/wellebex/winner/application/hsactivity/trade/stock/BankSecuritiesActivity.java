@@ -19,7 +19,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.BankAccountItem;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.List;
 
@@ -72,8 +72,8 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		marketType = 1;
 		// marketType stays 1 when there is no trade session. It is only used by the counter-bank
 		// query in loadBanks.
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
-			marketType = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().getMarketType();
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
+			marketType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().getMarketType();
 		}
 
 		// 交易币种
@@ -154,7 +154,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 	 * With an empty list, it shows an alert. Otherwise it fills the spinner.
 	 */
 	final void loadBanks() {
-		bankArray = ((WinnerApplication) getApplication()).getTradeManager().getCurrentSession()
+		bankArray = ((WinnerApplication) getApplication()).getTradeManager().getCurrentAccount()
 				.getBankAccounts(resolveTradeType());
 		if (bankArray == null) {// 未设置转账时，查询一下
 			showProgressDialog();
@@ -178,7 +178,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 			// the same order as bankArray for the same trade type.
 			ArrayAdapter<String> saBanks = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item,
-					((WinnerApplication) getApplication()).getTradeManager().getCurrentSession()
+					((WinnerApplication) getApplication()).getTradeManager().getCurrentAccount()
 							.getBankNames(resolveTradeType()));
 			saBanks.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			bankTypeSpinner.setAdapter(saBanks);

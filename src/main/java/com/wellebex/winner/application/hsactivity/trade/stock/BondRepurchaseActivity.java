@@ -9,11 +9,11 @@ import com.wellebex.sdk.comm.packet.base.trade.bond.LofQueryRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
-import com.wellebex.winner.common.entrust.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.quotecell.AccountUtils;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Bond repo screen. Orders go out as entrust_bs "1" with entrust_prop "4".

@@ -27,7 +27,7 @@ final class DateFieldClickListener implements View.OnClickListener
 		}
 		// Any view other than the search button must be an EditText. It is kept so the date
 		// callback knows which field to fill.
-		this.activity.dateField = ((EditText) paramView);
+		this.activity.dateEdit = ((EditText) paramView);
 		activity.showDialog(4);
 	}
 }

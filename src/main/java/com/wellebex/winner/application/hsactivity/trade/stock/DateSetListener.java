@@ -28,6 +28,6 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener
 			t += "0";
 		}
 		t += paramInt3;
-		this.activity.dateField.setText(t);
+		this.activity.dateEdit.setText(t);
 	}
 }

@@ -6,7 +6,7 @@ import com.wellebex.sdk.comm.packet.base.trade.TradePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class ETFCurEntrustQueryActivity extends TradeAbstractListActivity {
 	@Override

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 
 import com.wellebex.sdk.comm.packet.base.trade.TradePacket;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 

@@ -161,7 +161,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 
     // Accounts come as parallel rows, with [0] holding exchange codes and [1] account numbers.
     // Spinner position i maps to column i of both rows.
-    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
     // Without accounts the spinner gets no adapter, so getShareholderAccount returns null and
     // submit reports an empty account.
     if ((shareAccounts != null) && (shareAccounts[0] != null)) {
@@ -193,7 +193,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
   {
     if (shareholderSpinner.getAdapter() != null) {
       int count = shareholderSpinner.getAdapter().getCount();
-      CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+      CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
       for (int i = 0; i < count; i++) {
         if (shareAccounts[0][i].equals(stockType)) {
           this.shareholderSpinner.setSelection(i);

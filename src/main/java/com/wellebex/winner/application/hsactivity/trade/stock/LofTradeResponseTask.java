@@ -43,7 +43,7 @@ final class LofTradeResponseTask implements Runnable {
             if (functionId == 407) {
                 ShareholderAccountQueryPacket accountQuery = new ShareholderAccountQueryPacket(data);
                 if (accountQuery.getDataset() != null) {
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().setShareholderAccounts(accountQuery);
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accountQuery);
                 }
                 // When accounts exist, a pending fund lookup (noAccountFlag) and a pending entrust
                 // (isQuerying) are both resumed from this one reply.

@@ -66,7 +66,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
    */
   final void queryFundInfo() {
     String fundCode = codeEdit.getText().toString();
-    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 
     if (shareAccounts == null) {
       this.noAccountFlag = true;
@@ -114,7 +114,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
    * Type 0 is rejected as an index; anything else shows its name and starts the balance queries.
    */
   static void onStockInfoLoaded(OTLofFundPurchaseRedeemActivity activity, StockInfo stockInfo) {
-    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
     if (shareAccounts != null) {
       for (int i = 0; i < shareAccounts[0].length; i++) {
         if (shareAccounts[0][i].equals(activity.shareholderCode)) {
@@ -173,7 +173,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
       String market = this.shareholderCode;
 
       CharSequence[][] shareAccounts = (
-        (WinnerApplication)getApplication()).getTradeManager().getCurrentSession().getStockAccounts();
+        (WinnerApplication)getApplication()).getTradeManager().getCurrentAccount().getStockAccounts();
       // Missing accounts start an account query. The toast below fires for the same case.
       if (shareAccounts == null) {
         this.noAccountFlag = true;
@@ -294,7 +294,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
     this.softKeyboard.addEditText(this.balanceEdit);
 
     // Without accounts only an account query is sent, and the spinner gets no adapter here.
-    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+    CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
     if (shareAccounts == null) {
       showProgressDialog();
       TradeRequestSender.requestAccountInfo(this.handler, 1);

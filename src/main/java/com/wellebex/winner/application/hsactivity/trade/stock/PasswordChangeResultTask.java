@@ -57,7 +57,7 @@ final class PasswordChangeResultTask implements Runnable {
                     }
                     // The session password is read from newPasswordEdit before the fields are
                     // cleared below. Clearing first would store an empty string.
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
                     new AlertDialog.Builder(this.handler.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(this.handler.activity.selectedType + "修改成功").show();
                     this.handler.activity.oldPasswordEdit.setText("");
                     this.handler.activity.newPasswordEdit.setText("");
@@ -73,7 +73,7 @@ final class PasswordChangeResultTask implements Runnable {
                         Toast.makeText(this.handler.activity, unifiedPacket.getErrorInfo(), 1).show();
                         return;
                     }
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
                     new AlertDialog.Builder(this.handler.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(this.handler.activity.selectedType + "修改成功").show();
                     this.handler.activity.oldPasswordEdit.setText("");
                     this.handler.activity.newPasswordEdit.setText("");
@@ -89,7 +89,7 @@ final class PasswordChangeResultTask implements Runnable {
                         Toast.makeText(this.handler.activity, accountPacket.getErrorInfo(), 1).show();
                         return;
                     }
-                    WinnerApplication.getInstance().getTradeManager().getCurrentSession().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
                     new AlertDialog.Builder(this.handler.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(this.handler.activity.selectedType + "修改成功").show();
                     this.handler.activity.oldPasswordEdit.setText("");
                     this.handler.activity.newPasswordEdit.setText("");
@@ -104,7 +104,7 @@ final class PasswordChangeResultTask implements Runnable {
                     Toast.makeText(this.handler.activity, customerPacket.getErrorInfo(), 1).show();
                     return;
                 }
-                WinnerApplication.getInstance().getTradeManager().getCurrentSession().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
+                WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setPassword(this.handler.activity.newPasswordEdit.getText().toString());
                 new AlertDialog.Builder(this.handler.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("关闭", null).setTitle("密码修改").setMessage(this.handler.activity.selectedType + "修改成功").show();
                 this.handler.activity.oldPasswordEdit.setText("");
                 this.handler.activity.newPasswordEdit.setText("");

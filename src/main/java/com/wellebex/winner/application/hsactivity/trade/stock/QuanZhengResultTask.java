@@ -94,7 +94,7 @@ final class QuanZhengResultTask implements Runnable {
                     // and only a non-empty result replaces the session's accounts.
                     if (accountQuery.getDataset() != null) {
                         if (accountQuery.getRowCount() != 0) {
-                            WinnerApplication.getInstance().getTradeManager().getCurrentSession().setShareholderAccounts(accountQuery);
+                            WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accountQuery);
                             return;
                         }
                         return;

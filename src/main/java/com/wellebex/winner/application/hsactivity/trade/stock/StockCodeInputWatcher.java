@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.winner.application.hsactivity.base.callback.StockCodeQueryListener;
+import com.wellebex.winner.application.hsactivity.base.listener.StockCodeQueryListener;
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.Context;
 
-import com.wellebex.winner.application.hsactivity.trade.base.common.AsyncTradeTask;
+import com.wellebex.winner.application.hsactivity.trade.base.helper.AsyncTradeTask;
 
 /**
  * Runs after an asynchronous sell trade finishes.

@@ -8,7 +8,7 @@ import com.wellebex.sdk.comm.packet.biz.trade.commerce.BankTransferRequest;
 import com.wellebex.sdk.comm.packet.biz.trade.securities.SecuritiesTransferRequest;
 import com.wellebex.sdk.comm.packet.biz.trade.stock.StockTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Handles the transfer button. It validates the form and builds one request for the activity's
@@ -134,7 +134,7 @@ final class TransferClickListener implements View.OnClickListener {
                 // A null or empty fund account on the bank item falls back to the current
                 // session's fund account.
                 if (bankAccount == null || "".equals(bankAccount)) {
-                    transferRequest.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount());
+                    transferRequest.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
                 } else {
                     transferRequest.setFundAccount(bankAccount);
                 }
@@ -173,7 +173,7 @@ final class TransferClickListener implements View.OnClickListener {
             transferRequest2.setBankNo(bankNo1);
             transferRequest2.setTransferAmount(transferMoney);
             if (bankAccount == null || "".equals(bankAccount)) {
-                transferRequest2.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount());
+                transferRequest2.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
             } else {
                 transferRequest2.setFundAccount(bankAccount);
             }
@@ -208,7 +208,7 @@ final class TransferClickListener implements View.OnClickListener {
             transferRequest3.setTransferAmount(transferMoney);
             transferRequest3.setField("bank_account", this.activity.bankArray[bankNo].getBankAccount());
             if (bankAccount == null || "".equals(bankAccount)) {
-                transferRequest3.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount());
+                transferRequest3.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
             } else {
                 transferRequest3.setFundAccount(bankAccount);
             }
@@ -241,7 +241,7 @@ final class TransferClickListener implements View.OnClickListener {
             transferRequest4.setTransferAmount(transferMoney);
             transferRequest4.setField("bank_account", this.activity.bankArray[bankNo].getBankAccount());
             if (bankAccount == null || "".equals(bankAccount)) {
-                transferRequest4.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount());
+                transferRequest4.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
             } else {
                 transferRequest4.setFundAccount(bankAccount);
             }

@@ -99,7 +99,7 @@ final class TransferResultTask implements Runnable {
                     // This list is stored with setSortedBankAccounts, while the 452 lists use
                     // setBankAccounts.
                     handler.activity.bankArray = (BankAccountItem[]) banks.toArray(new BankAccountItem[0]);
-                    ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentSession().setSortedBankAccounts(handler.activity.bankArray);
+                    ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setSortedBankAccounts(handler.activity.bankArray);
                     // loadBanks runs only after both bankArray and the session hold the new list.
                     handler.activity.loadBanks();
                     return;
@@ -134,7 +134,7 @@ final class TransferResultTask implements Runnable {
                             _banks = bankListResponse3.getPasswordRequire();
                             handler.activity.bankArray[i].setPasswordRequire(_banks);
                         }
-                        ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentSession().setBankAccounts(handler.activity.bankArray);
+                        ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setBankAccounts(handler.activity.bankArray);
                         handler.activity.loadBanks();
                     } else {
                         StockBankListResponse bankListResponse = new StockBankListResponse(content);
@@ -160,7 +160,7 @@ final class TransferResultTask implements Runnable {
                             }
                             handler.activity.bankArray[i].setPasswordRequire(_banks);
                         }
-                        ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentSession().setBankAccounts(handler.activity.bankArray);
+                        ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setBankAccounts(handler.activity.bankArray);
                         handler.activity.loadBanks();
                     }
                 } else {
@@ -213,7 +213,7 @@ final class TransferResultTask implements Runnable {
                         }
                         handler.activity.bankArray[i].setPasswordRequire(_banks);
                     }
-                    ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentSession().setBankAccounts(handler.activity.bankArray);
+                    ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setBankAccounts(handler.activity.bankArray);
                     handler.activity.loadBanks();
                     return;
                 }
@@ -264,7 +264,7 @@ final class TransferResultTask implements Runnable {
                     }
                     handler.activity.bankArray[i].setPasswordRequire(_banks);
                 }
-                ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentSession().setBankAccounts(handler.activity.bankArray);
+                ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setBankAccounts(handler.activity.bankArray);
                 handler.activity.loadBanks();
             }
         }

@@ -6,7 +6,7 @@ import com.wellebex.sdk.core.packet.model.futures.FuturesCancelRequest;
 import com.wellebex.sdk.core.packet.model.trade.entrust.CancelEntrustRequest;
 import com.wellebex.sdk.core.packet.model.trade.stock.StockCancelRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Handles the withdraw confirmation dialog and sends one cancel request for the row that tradeData

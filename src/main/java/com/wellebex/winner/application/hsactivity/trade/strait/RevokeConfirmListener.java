@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.content.DialogInterface;
 
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 final class RevokeConfirmListener implements DialogInterface.OnClickListener {
     final StraitTodayEntrustActivity activity;

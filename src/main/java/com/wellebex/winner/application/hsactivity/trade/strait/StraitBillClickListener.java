@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitBillConfirmPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitBillQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

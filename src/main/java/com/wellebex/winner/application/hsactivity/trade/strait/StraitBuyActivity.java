@@ -20,8 +20,8 @@ import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActi
 import com.wellebex.winner.application.hsactivity.trade.items.StraitBuyEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.net.LoginSession;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -47,7 +47,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			StraitMaxAmountPacket request = new StraitMaxAmountPacket();
 			// The fund account is the "futu_account_comm" entry of the current session's account
 			// map.
-			request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+			request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 			request.setContractCode(getEntrustValue(DateConstants.code));
 			request.setEntrustBs("" + (getSpinner(DateConstants.bs).getSelectedItemPosition() + 1));
 			request.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -73,7 +73,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 		// Direction and reason are spinner positions plus one, so the spinner item order must
 		// match the server codes. Entrust property is always "0".
 		StraitEntrustPacket request = new StraitEntrustPacket();
-		request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+		request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 		request.setContractCode(getEntrustValue(DateConstants.code));
 		request.setEntrustBs((getSpinner(DateConstants.bs).getSelectedItemPosition() + 1) + "");
 		request.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -122,13 +122,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
 		// 资金查询
 		StraitFundQueryPacket request1 = new StraitFundQueryPacket();
-		request1.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+		request1.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 		TradeRequestSender.send(request1, responseHandler, false);
 
 		// 港通标的资料查询
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().contractUnits == null) {
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().contractUnits == null) {
 			StraitContractQueryPacket request9 = new StraitContractQueryPacket();
-			request9.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+			request9.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 			TradeRequestSender.send(request9, responseHandler, false);
 		}
 
@@ -141,7 +141,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			// Unit comes from the session cache. If the cache is still loading, the 1510 reply
 			// sets it when its code matches.
 			setEntrustValue(DateConstants.unit, WinnerApplication.getInstance()
-					.getTradeManager().getCurrentSession().getContractUnit(getEntrustValue(DateConstants.code)));
+					.getTradeManager().getCurrentAccount().getContractUnit(getEntrustValue(DateConstants.code)));
 		}
 		// 获得买卖方向
 		if (intent.getExtras() != null && intent.getExtras().getString("buysell") != null) {
@@ -206,7 +206,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 				if (contract_code.equals(getEntrustValue(DateConstants.code))) {
 					setEntrustValue(DateConstants.unit, unit_name);
 				}
-				WinnerApplication.getInstance().getTradeManager().getCurrentSession().putContractUnit(contract_code,
+				WinnerApplication.getInstance().getTradeManager().getCurrentAccount().putContractUnit(contract_code,
 						unit_name);
 			}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.trade.base.form.DateConstants;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 
 final class StraitBuyItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final StraitBuyActivity activity;

@@ -6,7 +6,7 @@ import com.wellebex.sdk.comm.packet.base.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 港通标的资料查询

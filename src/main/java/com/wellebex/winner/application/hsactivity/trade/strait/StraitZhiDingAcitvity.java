@@ -14,7 +14,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConst
 import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActionType;
 import com.wellebex.winner.application.hsactivity.trade.items.StraitZhiDingEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
-import com.wellebex.winner.net.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -39,7 +39,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	     // Uses selectedRecord, so a designate record must be selected first. Direction is spinner
 	     // position plus one.
 	     StraitDesignateEntrustPacket request1 = new StraitDesignateEntrustPacket();
-	     request1.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+	     request1.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 		request1.setContractCode(getEntrustValue(DateConstants.code));
 		request1.setEntrustBs((getSpinner(DateConstants.bs).getSelectedItemPosition()+1)+"");
 		request1.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -70,7 +70,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	protected final RequestPacket getSelectedPacket() {
 		// Records offered for selection come from the designate query for the current account.
 		StraitDesignateQueryPacket request = new StraitDesignateQueryPacket();
-		request.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+		request.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 		return request;
 	}
 
@@ -88,9 +88,9 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 				new StraitZhiDingWatcher(this));
 
 		// 港通标的资料查询
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().contractUnits == null) {
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().contractUnits == null) {
 		StraitContractQueryPacket request9 = new StraitContractQueryPacket();
-		request9.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountMap().get("futu_account_comm"));
+		request9.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
 		TradeRequestSender.send(request9, responseHandler, false);
 		}
 	}
@@ -128,7 +128,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 				response.setIndex(i);
 				String contract_code=response.getString("contract_code")	;
 				String unit_name=response.getString("unit_name");
-				WinnerApplication.getInstance().getTradeManager().getCurrentSession().putContractUnit(contract_code, unit_name);
+				WinnerApplication.getInstance().getTradeManager().getCurrentAccount().putContractUnit(contract_code, unit_name);
 			}
 			
 		}

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.form.DateConstants;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 
 final class StraitZhiDingWatcher implements TextWatcher {
     final StraitZhiDingAcitvity activity;

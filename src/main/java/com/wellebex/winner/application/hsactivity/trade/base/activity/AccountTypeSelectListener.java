@@ -20,14 +20,14 @@ final class AccountTypeSelectListener implements AdapterView.OnItemSelectedListe
     public final void onItemSelected(AdapterView<?> adapterView,
             View view, int position, long id) {
         // With no login accounts, nothing changes.
-        if ((WinnerApplication.getInstance().getAccountManager().getLoginAccounts() == null)
-                || (WinnerApplication.getInstance().getAccountManager().getLoginAccounts().size() == 0)) {
+        if ((WinnerApplication.getInstance().getTradeManager().getLoginAccounts() == null)
+                || (WinnerApplication.getInstance().getTradeManager().getLoginAccounts().size() == 0)) {
             return;
         }
         // An out-of-range position keeps the previous current account, but the form is still
         // refreshed.
-        if (position < WinnerApplication.getInstance().getAccountManager().getLoginAccounts().size())
-            this.activity.currentLoginAccount = ((LoginAccount) WinnerApplication.getInstance().getAccountManager().getLoginAccounts().get(position));
+        if (position < WinnerApplication.getInstance().getTradeManager().getLoginAccounts().size())
+            this.activity.currentLoginAccount = ((LoginAccount) WinnerApplication.getInstance().getTradeManager().getLoginAccounts().get(position));
         LoginActivity.refreshLoginForm(this.activity);
     }
 

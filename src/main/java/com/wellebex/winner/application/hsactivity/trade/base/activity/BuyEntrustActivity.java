@@ -14,7 +14,7 @@ import com.wellebex.comm.core.model.packet.trade.stock.EnableAmountPacket;
 import com.wellebex.comm.core.model.packet.trade.stock.StockCheckPacket;
 import com.wellebex.comm.core.model.packet.trade.stock.StockSignPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.entrust.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.network.RequestAPI;
 import com.wellebex.winner.quotecell.AccountUtils;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -338,8 +338,8 @@ public class BuyEntrustActivity extends EntrustActivity {
         if (stockCode != null && stockCode.length() > 0) {
             String osFunCode, type = tradeView.getEntrustProp();
 
-            if (StringUtils.isEmpty((CharSequence) type) || EntrustConstants.DEFAULT_PROP.equals(type)) {
-                osFunCode = EntrustConstants.DEFAULT_PROP.toString();
+            if (StringUtils.isEmpty((CharSequence) type) || EntrustConstants.LIMIT_PRICE_PROP.equals(type)) {
+                osFunCode = EntrustConstants.LIMIT_PRICE_PROP.toString();
                 // With the default entrust property, no query is sent unless the price is present
                 // and numeric.
                 if (StringUtils.isEmpty((CharSequence) pri) || !StringUtils.isNumber(pri)) {

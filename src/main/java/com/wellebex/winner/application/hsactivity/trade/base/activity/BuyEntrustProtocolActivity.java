@@ -14,7 +14,7 @@ import com.wellebex.protocol.comm.packet.biz.trade.stock.EntrustStatusQuery;
 import com.wellebex.protocol.comm.packet.biz.trade.stock.LofQueryRequest;
 import com.wellebex.protocol.comm.packet.biz.trade.stock.ProtocolSignQuery;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.entrust.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.AccountUtils;
 import com.wellebex.winner.quotecell.QuoteFormatter;

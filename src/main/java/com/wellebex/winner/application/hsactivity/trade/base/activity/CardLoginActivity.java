@@ -16,7 +16,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.network.RequestSender;
+import com.wellebex.winner.comm.RequestSender;
 import com.wellebex.winner.quotecell.SettingsHelper;
 import com.wellebex.winner.quotecell.StringUtils;
 

@@ -75,7 +75,7 @@ final class LoginResultHandler
           if (nextActivityId.equals("my_info_login"))
           {
             // The user-info reply is delivered to this same handler.
-            TradeRequestSender.queryUserInfo(WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getUserCode(), WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getFundAccount(), this);
+            TradeRequestSender.queryUserInfo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserCode(), WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(), this);
             ActivityNavigator.openActivity(this.activity, "1-33", new Intent());
             this.activity.finish();
           }
@@ -99,17 +99,17 @@ final class LoginResultHandler
             }
             else if (tradeType.equals("GOLDEN_IDEA_JOIN"))
             {
-              WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getFundAccount();
+              WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount();
               Handler handler = this.activity.goldenIdeaHandler;
             }
             else if (tradeType.equals("GOLDEN_IDEA_UPDATE"))
             {
-              WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getFundAccount();
+              WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount();
               Handler handler = this.activity.goldenIdeaHandler;
             }
             else if (tradeType.equals("GOLDEN_IDEA_APPLY_CARD"))
             {
-              TradeRequestSender.requestApplyCard(WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getFundAccount(), this.activity.goldenIdeaHandler);
+              TradeRequestSender.requestApplyCard(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(), this.activity.goldenIdeaHandler);
             }
           }
           else
@@ -122,7 +122,7 @@ final class LoginResultHandler
         {
           // A return to my-info, or an account switch from it, only refreshes user info and opens
           // no page.
-          TradeRequestSender.queryUserInfo(WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getUserCode(), WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().getFundAccount(), this);
+          TradeRequestSender.queryUserInfo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserCode(), WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(), this);
           this.activity.finish();
         }
       }
@@ -176,7 +176,7 @@ final class LoginResultHandler
         if (response.getFunctionId() == 710030)
         {
           RequestPacket packet = new RequestPacket(response.getBody());
-          WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().updateClientId(packet.getString("client_id"));
+          WinnerApplication.getInstance().getTradeManager().getCurrentAccount().updateClientId(packet.getString("client_id"));
         }
         if (response.getFunctionId() == 65040)
         {
@@ -469,12 +469,12 @@ final class LoginResultHandler
             accountInfo.setLoginAccount(loginAccount);
             accountInfo.setLoginOptions(this.activity.getLoginOptions());
             accountInfo.setLoginExtras(this.activity.getLoginExtras());
-            WinnerApplication.getInstance().getTradeAccounts().addAccount(accountInfo);
+            WinnerApplication.getInstance().getTradeManager().addAccount(accountInfo);
             // A placeholder guarantee account is attached for any margin_guarantee_submit value
             // other than 0 and 4.
             int guaranteeSubmit = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_submit");
             if ((guaranteeSubmit != 0) && (guaranteeSubmit != 4)) {
-              WinnerApplication.getInstance().getTradeAccounts().getCurrentAccount().setGuaranteeAccount(new AccountInfo());
+              WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setGuaranteeAccount(new AccountInfo());
             }
             AccountUtils.setAccountListener((AccountListener)null);
             SettingsHelper settings = SettingsHelper.getInstance(this.activity.getApplicationContext());

@@ -6,7 +6,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 卖出委托界面

@@ -7,7 +7,7 @@ import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.quotecell.NumberUtils;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 卖出委托界面

@@ -33,7 +33,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
             // A logged-in session becomes the current account. Otherwise "1-21-1" opens with the
             // account, its type and its trade type.
             if (selectedSessionItem.isLoggedIn()) {
-                List<AccountInfo> accounts = WinnerApplication.getInstance().getAccountManager().getAccounts();
+                List<AccountInfo> accounts = WinnerApplication.getInstance().getTradeManager().getAccounts();
                 // Product type is cleared before matching, even when no account matches.
                 GoldenIdeaConfig.getInstance().setProductType("");
 
@@ -49,7 +49,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
                         if (!((AccountInfo) accountInfo).getFundAccount().equals(selectedSessionItem.getAccount()) &&
                                 !((AccountInfo) accountInfo).getClientId().equals(selectedSessionItem.getAccount()))
                             continue;
-                        WinnerApplication.getInstance().getAccountManager().setCurrentAccount(accountInfo);
+                        WinnerApplication.getInstance().getTradeManager().setCurrentAccount(accountInfo);
 
                         ActivityStack.getInstance().remove("1-21-4");
 
@@ -60,7 +60,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
                         synchronized (mSettingsHelper) {
                             mSettingsHelper.getDatabase().beginTransaction();
                             String selectSessionName = selectedSessionItem.getTradeType();
-                            List<LoginAccount> loginAccounts = WinnerApplication.getInstance().getAccountManager().getLoginAccounts();
+                            List<LoginAccount> loginAccounts = WinnerApplication.getInstance().getTradeManager().getLoginAccounts();
 
                             // The keys take as suffix the index of the login account with the
                             // matching trade type, so trade type "3" at index 1 gives "account1".

@@ -10,7 +10,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.core.function.TradeFunction;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class TradeGeneralqueryActivity extends
 		TradeWithDateActivity {
@@ -33,9 +33,9 @@ public class TradeGeneralqueryActivity extends
 		// With no current session the type stays 1 and function 103 is used. Type 3 uses 112 and
 		// type 2 uses 111.
 		int accountType  = 1;
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null) {
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
 			accountType = WinnerApplication.getInstance()
-					.getTradeManager().getCurrentSession().getSessionType().getValue();
+					.getTradeManager().getCurrentAccount().getSessionType().getValue();
 		}
 		if (accountType == 3) {
 			functionId = 112;
@@ -57,7 +57,7 @@ public class TradeGeneralqueryActivity extends
 		// above.
 		if(!"neimenggu".equals(WinnerApplication.getInstance().getParamConfig().getConfig("app_type"))){
 			 request.addParam("stock_account",WinnerApplication.getInstance()
-						.getTradeManager().getCurrentSession().getAccount());
+						.getTradeManager().getCurrentAccount().getAccount());
 		}
 		// A configured sub-function id selects the overload that carries it.
 		if (!StringUtils.isBlank(subFunctionId)) {

@@ -17,7 +17,7 @@ import com.wellebex.winner.application.framework.NavigationRecorder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeTabListActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.contract.TradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeItemAdapter;
-import com.wellebex.winner.core.config.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.core.function.TradeFunction;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.MenuItem2;
@@ -42,11 +42,11 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 		WinnerApplication application = (WinnerApplication) this
 				.getApplication();
 		boolean isFutures = application
-				.getTradeManager().getCurrentSession().isFutures();
+				.getTradeManager().getCurrentAccount().isFutures();
 		boolean isMargin = application
-				.getTradeManager().getCurrentSession().isMargin();
+				.getTradeManager().getCurrentAccount().isMargin();
 		boolean isOption = application
-				.getTradeManager().getCurrentSession().isOption();
+				.getTradeManager().getCurrentAccount().isOption();
 		// Precedence is futures, then margin, then option, otherwise general. A current session is
 		// required.
 		String accountType = isFutures ? "futures" : isMargin ? "margin"
@@ -61,7 +61,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 		// Logs out first, then picks the home page for whatever session remains. appType 2 always
 		// opens "1-21-32".
 		WinnerApplication.getInstance().getTradeManager().logoutCurrentSession();
-		AccountInfo session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+		AccountInfo session = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 		if (session != null) {
 			if (AppConfig.appType == 2) {
 				ActivityNavigator.open(activity, "1-21-32");
@@ -138,7 +138,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	@Override
 	public void onCreateActivity(Bundle savedInstanceState) {
 		// Without a current session the activity finishes and the parent setup never runs.
-		if(((WinnerApplication)getApplication()).getTradeManager().getCurrentSession() == null) {
+		if(((WinnerApplication)getApplication()).getTradeManager().getCurrentAccount() == null) {
 			finish();
 		} else {
 		super.onCreateActivity(savedInstanceState);

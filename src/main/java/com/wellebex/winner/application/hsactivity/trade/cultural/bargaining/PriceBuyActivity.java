@@ -117,8 +117,8 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		String entrustWay = entrustView.getEntrustProp();
 		// 非默认委托属性时价格固定传"1"
 		if (StringUtils.isEmpty(entrustWay)
-				|| EntrustConstants.DEFAULT_ENTRUST_PROP.equals(entrustWay)) {
-			entrustWay = EntrustConstants.DEFAULT_ENTRUST_PROP.toString();
+				|| EntrustConstants.LIMIT_PRICE_PROP.equals(entrustWay)) {
+			entrustWay = EntrustConstants.LIMIT_PRICE_PROP.toString();
 			if (StringUtils.isEmpty(priceType) || !StringUtils.isNumeric(priceType)) {
 				return;
 			}

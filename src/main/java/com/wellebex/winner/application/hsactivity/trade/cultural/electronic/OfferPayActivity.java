@@ -12,7 +12,7 @@ import com.wellebex.sdk.comm.packet.data.trade.electronic.OfferListQueryPacket;
 import com.wellebex.sdk.comm.packet.data.trade.query.AddPriceQueryPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActionType;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;

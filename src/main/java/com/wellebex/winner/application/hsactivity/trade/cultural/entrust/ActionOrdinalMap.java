@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
-import com.wellebex.winner.application.hsactivity.trade.base.action.TradeActionType;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActionType;
 
 /**
  * Switch-case ordinal mapping table for TradeActionType enum constants.

@@ -11,10 +11,10 @@ import com.wellebex.sdk.core.packet.base.trade.query.SellableAmountQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.UserCodeQuery;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BusinessEntrustActivity;
-import com.wellebex.winner.config.constant.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * One page places a buy, a sell, or both in a single submission. When both are set, the buy is
@@ -212,11 +212,11 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                 return;
             }
             String market = this.inputPanel.getFlag();
-            if (StringUtils.isEmpty((CharSequence) market) || EntrustConstants.defaultValue.equals(market)) {
+            if (StringUtils.isEmpty((CharSequence) market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
                 if (StringUtils.isEmpty((CharSequence) priceObject) || !StringUtils.isNumber(priceObject)) {
                     return;
                 }
-                EntrustConstants.defaultValue.toString();
+                EntrustConstants.LIMIT_PRICE_PROP.toString();
             } else {
                 priceObject = "1";
             }

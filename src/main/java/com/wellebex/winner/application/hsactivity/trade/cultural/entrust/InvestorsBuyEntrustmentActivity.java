@@ -11,10 +11,10 @@ import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.BuyableAmountQuery;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
-import com.wellebex.winner.config.constant.EntrustConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.quotecell.AccountUtils;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 購
@@ -115,12 +115,12 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity 
 				// An empty or default flag needs a numeric price and normalises market to the
 				// default's string. Any other flag sends "1" as the price.
 				if (StringUtils.isEmpty((CharSequence) market)
-						|| EntrustConstants.defaultValue.equals(market)) {
+						|| EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
 					if (StringUtils.isEmpty((CharSequence) priceObject)
 							|| !StringUtils.isNumber(priceObject)) {
 						return;
 					}
-					market = EntrustConstants.defaultValue.toString();
+					market = EntrustConstants.LIMIT_PRICE_PROP.toString();
 				} else {
 					priceObject = "1";
 				}

@@ -10,7 +10,7 @@ import com.wellebex.sdk.core.packet.base.trade.query.SellableAmountQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class InvestorsSellEntrustmentActivity extends
 		SellEntrustProtocolActivity {

@@ -14,7 +14,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter
 import com.wellebex.winner.application.hsactivity.trade.base.listener.TradeItemClickListener;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.quotecell.StringUtils;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * The first request is the user-code query. Its 13016 answer triggers the list query. Tapping a

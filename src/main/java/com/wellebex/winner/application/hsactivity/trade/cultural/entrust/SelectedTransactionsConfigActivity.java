@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.model.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.comm.model.packet.trade.entrust.EtcEntrustPacket;
 import com.wellebex.sdk.comm.model.packet.trade.query.CodeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;

@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Winne
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionExchangeEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 public class ConventionExchangeActivity extends WinnerTradeEntrustPage {

@@ -15,7 +15,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConst
 import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActionType;
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionRzEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanTodayDealPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
-import com.wellebex.winner.application.hsactivity.trade.base.business.TradeBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.handler.TradeBusinessHandler;
 
 /**
  * Supplies a today-deal query packet to its page. handleOtherEvent ignores every other response.

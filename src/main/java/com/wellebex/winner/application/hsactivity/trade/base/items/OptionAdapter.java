@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Rows with an option button (getOptionText) that tells the OptionItemListener the row.
+ */
+public class OptionAdapter extends TableListAdapter {
+	private OptionItemListener listener;
+
+	public OptionAdapter(Context context) {
+		super(context);
+	}
+
+	public void setOptionItemListener(OptionItemListener listener) {
+		this.listener = listener;
+	}
+
+	protected String getOptionText() {
+		return "操作";
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		LinearLayout row = new LinearLayout(context);
+		TextView text = new TextView(context);
+		text.setText(getRowText(position));
+		row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		Button option = new Button(context);
+		option.setText(getOptionText());
+		option.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if (listener != null) listener.onOptionClick(position);
+			}
+		});
+		row.addView(option);
+		return row;
+	}
+}
