@@ -12,7 +12,8 @@ import java.util.Map;
 public final class Account {
 	public final String type;
 	public final String number;
-	public final String password;
+	/** The trade (login) password; a password change sets it. */
+	public String password;
 	public final String name;
 	public final String branch;
 	/** Money by money type ("0" yuan, "1" US dollars, "2" Hong Kong dollars). */

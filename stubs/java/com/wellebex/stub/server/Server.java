@@ -29,12 +29,18 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Entrust(), 300, 301, 302, 304);
+		register(new TradeQuery(), 217, 401, 402, 403, 405, 407, 414, 7723);
+		register(new BankTransfer(), 452, 9601, 500, 1011, 501, 418, 1012, 502, 1013);
+		register(new PasswordChange(), 201, 28018);
 	}
 	private static Server instance;
 
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
+	/** The account of the last login that went well. */
+	Account loggedIn;
 
 	private Server() {
 		for (String[] fields : read("accounts.txt")) {

@@ -121,6 +121,11 @@ public class RequestPacket {
 		index = rows.size() - 1;
 	}
 
+	/** The rows of the table (never null). */
+	public List<Map<String, String>> getDataset() {
+		return rows;
+	}
+
 	public int getRowCount() {
 		return rows.size();
 	}

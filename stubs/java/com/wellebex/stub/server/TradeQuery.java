@@ -1,0 +1,113 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+/**
+ * Stands in for the server's account queries, answered from the account's book: 401 the day's
+ * orders (action_in "1": only those that can be cancelled), 7723 the day's orders of funds, 402 the
+ * day's deals, 403 the holdings, 405 the money by money type (money_type picks one), 407 the holder
+ * accounts, 414 the new-share allotment wins (none are recorded) and 217 a security by its code.
+ */
+final class TradeQuery implements Server.Function {
+	@Override
+	public RequestPacket answer(RequestPacket request, Server server) {
+		RequestPacket answer = Server.answerTo(request);
+		if (request.getFunctionId() == 217) {
+			Security security = server.securities.get(request.getString("stock_code"));
+			if (security != null) {
+				answer.setParam("stock_code", security.code);
+				answer.setParam("stock_name", security.name);
+				answer.setParam("exchange_type", security.market);
+				answer.setParam("stock_type", security.type);
+				answer.setParam("code_type", "1".equals(security.market) ? "4353" : "4609");
+				answer.setParam("last_price", security.last.toPlainString());
+			}
+			return answer;
+		}
+		Book book = Book.of(request, server);
+		if (book == null) {
+			return Server.error(request, -60, "未登录");
+		}
+		switch (request.getFunctionId()) {
+		case 401:
+		case 7723:
+			for (Book.Order order : book.orders) {
+				boolean fund = "1".equals(server.securities.get(order.code).type);
+				if ((request.getFunctionId() == 7723 && !fund)
+						|| ("1".equals(request.getString("action_in")) && !Book.isOpen(order))) {
+					continue;
+				}
+				order(answer, order);
+				answer.setParam("entrust_status", order.status);
+				answer.setParam("status_name", "2".equals(order.status) ? "已报" : "6".equals(order.status) ? "已撤" : "已成");
+			}
+			break;
+		case 402:
+			for (Book.Order order : book.orders) {
+				if (order.dealt > 0) {
+					order(answer, order);
+					answer.setParam("business_price", order.dealPrice.toPlainString());
+					answer.setParam("business_amount", String.valueOf(order.dealt));
+					answer.setParam("business_balance", order.dealPrice.multiply(BigDecimal.valueOf(order.dealt)).toPlainString());
+				}
+			}
+			break;
+		case 403:
+			for (Map.Entry<String, Long> holding : book.account.holdings.entrySet()) {
+				Security security = server.securities.get(holding.getKey());
+				answer.addRow();
+				answer.setParam("stock_code", security.code);
+				answer.setParam("stock_name", security.name);
+				answer.setParam("exchange_type", security.market);
+				answer.setParam("stock_account", book.holder(security.market));
+				answer.setParam("current_amount", String.valueOf(holding.getValue()));
+				answer.setParam("enable_amount", String.valueOf(book.enableAmount(security.code)));
+				answer.setParam("last_price", security.last.toPlainString());
+				answer.setParam("market_value", security.last.multiply(BigDecimal.valueOf(holding.getValue())).toPlainString());
+			}
+			break;
+		case 405:
+			String moneyType = request.getString("money_type");
+			for (String type : book.account.money.keySet()) {
+				if (moneyType == null || moneyType.isEmpty() || moneyType.equals(type)) {
+					answer.addRow();
+					answer.setParam("money_type", type);
+					answer.setParam("current_balance", book.money(type).toPlainString());
+					answer.setParam("enable_balance", book.enableBalance(type).toPlainString());
+					answer.setParam("fetch_balance", book.enableBalance(type).toPlainString());
+				}
+			}
+			break;
+		case 407:
+			for (String market : new String[] {"1", "2"}) {
+				answer.addRow();
+				answer.setParam("exchange_type", market);
+				answer.setParam("exchange_name", "1".equals(market) ? "上海A" : "深圳A");
+				answer.setParam("stock_account", book.holder(market));
+			}
+			break;
+		default:
+			break;
+		}
+		return answer;
+	}
+
+	private static void order(RequestPacket answer, Book.Order order) {
+		answer.addRow();
+		answer.setParam("entrust_no", order.no);
+		answer.setParam("stock_code", order.code);
+		answer.setParam("stock_name", order.name);
+		answer.setParam("exchange_type", order.market);
+		answer.setParam("stock_account", order.holder);
+		answer.setParam("entrust_bs", order.bs);
+		answer.setParam("bs_name", "1".equals(order.bs) ? "买入" : "卖出");
+		answer.setParam("entrust_prop", order.prop);
+		answer.setParam("entrust_price", order.price.toPlainString());
+		answer.setParam("entrust_amount", String.valueOf(order.amount));
+		answer.setParam("entrust_date", order.date);
+		answer.setParam("entrust_time", order.time);
+	}
+}
