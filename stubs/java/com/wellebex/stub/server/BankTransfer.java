@@ -28,7 +28,8 @@ final class BankTransfer implements Server.Function {
 				answer.setParam("bank_account", bank.account);
 				answer.setParam("money_type", bank.moneyType);
 				answer.setParam("fund_account", book.account.number);
-				answer.setParam("password_type", bank.passwordType);
+				answer.setParam("bank_password_require", bank.passwordType);
+				answer.setParam("main_flag", book.banks.get(0) == bank ? "1" : "0");
 			}
 			return answer;
 		}
