@@ -91,4 +91,29 @@ public class AppConfig {
 		}
 		return context.getResources().getDisplayMetrics().density * scale;
 	}
+
+	/** The trade server's newer function ids (13xxx) in place of the classic ones (config "new_function_ids"). */
+	public boolean useNewFunctionIds() {
+		return getBoolean("new_function_ids");
+	}
+
+	/** The broker's margin trading runs on the margin-trade system (config "margin_trade"). */
+	public boolean isMarginTrade() {
+		return getBoolean("margin_trade");
+	}
+
+	/** Cancels go by exchange type and entrust number alone (config "entrust_cancel"). */
+	public boolean useEntrustCancel() {
+		return getBoolean("entrust_cancel");
+	}
+
+	/** Password changes go through the unified account system (config "unified_password"). */
+	public boolean usesUnifiedPassword() {
+		return getBoolean("unified_password");
+	}
+
+	/** The trade screens name the securities commodities (config "commodity_trade"). */
+	public boolean isCommodityTrade() {
+		return getBoolean("commodity_trade");
+	}
 }

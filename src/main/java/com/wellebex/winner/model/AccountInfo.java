@@ -72,4 +72,9 @@ public class AccountInfo {
 	public void setSuspended(boolean suspended) {
 		this.suspended = suspended;
 	}
+
+	/** True while a trade account is logged in: the order lists query again when shown. */
+	public static boolean shouldRefresh() {
+		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null;
+	}
 }

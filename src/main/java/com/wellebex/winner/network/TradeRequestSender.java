@@ -2,9 +2,12 @@ package com.wellebex.winner.network;
 
 import android.os.Handler;
 
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.AccountInfo;
 
 /**
  * Sends the trade requests through the current LoginSession; the answer reaches the handler as
@@ -35,5 +38,34 @@ public final class TradeRequestSender {
 		ShareholderAccountQueryPacket packet = new ShareholderAccountQueryPacket();
 		packet.setParam("query_type", String.valueOf(type));
 		return sendRequest(packet, handler, false);
+	}
+
+	/** Today's orders of the logged-in account (function 401, or 13006 with the new ids). */
+	public static int requestTodayEntrusts(Handler handler) {
+		return sendRequest(new TradeDataPacket(103, newIds() ? 13006 : 401), handler, false);
+	}
+
+	/** Today's orders that can still be cancelled (function 401 with action_in "1", or 13005). */
+	public static int requestWithdrawList(Handler handler) {
+		TradeDataPacket packet = new TradeDataPacket(103, newIds() ? 13005 : 401);
+		packet.setParam("action_in", "1");
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The money of the logged-in account by money type (function 405, or 1508 on margin trade). */
+	public static int requestFundInfo(Handler handler) {
+		boolean margin = WinnerApplication.getInstance().getConfig().isMarginTrade();
+		return sendRequest(new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405), handler, false);
+	}
+
+	/** Fills the logged-in account's fund account and password into a request. */
+	public static void prepareRequest(RequestPacket packet) {
+		AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		packet.setParam("fund_account", account.getFundAccount());
+		packet.setParam("password", account.getPassword());
+	}
+
+	private static boolean newIds() {
+		return WinnerApplication.getInstance().getConfig().useNewFunctionIds();
 	}
 }

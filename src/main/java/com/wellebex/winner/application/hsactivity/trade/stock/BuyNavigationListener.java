@@ -28,6 +28,6 @@ final class BuyNavigationListener implements DialogInterface.OnClickListener
 		Intent t = new Intent();
 		// Marks the target screen as the buy side.
 		t.putExtra("trade_is_buy_key", true);
-		ActivityNavigator.navigateTo(this.activity, "1-21-4-1",t);
+		ActivityNavigator.openPageWithIntent(this.activity, "1-21-4-1",t);
 	}
 }

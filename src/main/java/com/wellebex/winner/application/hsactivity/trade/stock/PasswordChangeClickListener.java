@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.message.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.message.packet.biz.customer.CustomerPasswordModifyPacket;
 import com.wellebex.sdk.message.packet.biz.trade.account.AccountPasswordModifyPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.StockPasswordModifyPacket;
@@ -62,7 +62,7 @@ final class PasswordChangeClickListener implements View.OnClickListener {
             }
             // Stored so that the result handler can name the changed kind in its success dialog.
             this.activity.selectedType = typeName;
-            this.activity.showProgress();
+            this.activity.showProgressDialog();
             int i = this.activity.passwordType;
             Handler handler = this.activity.handler;
             RequestPacket requestPacket = null;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.message.channel.response.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.message.packet.biz.customer.CustomerPasswordModifyPacket;
 import com.wellebex.sdk.message.packet.biz.trade.account.AccountPasswordModifyPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.StockPasswordModifyPacket;
@@ -29,7 +29,7 @@ final class PasswordChangeResultTask implements Runnable {
         // Any obj that is not a ResponseMessage is ignored, and the progress indicator is not
         // dismissed in that case.
         if (this.message.obj != null && (this.message.obj instanceof ResponseMessage)) {
-            this.handler.activity.dismissProgress();
+            this.handler.activity.dismissProgressDialog();
             ResponseMessage responseMessage = (ResponseMessage) this.message.obj;
             // A transport error clears all three fields so the user has to enter them again.
             if (responseMessage.getErrorNo() != 0) {

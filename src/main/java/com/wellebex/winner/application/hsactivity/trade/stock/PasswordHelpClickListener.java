@@ -18,6 +18,6 @@ final class PasswordHelpClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         WinnerApplication.getInstance().getTradeManager().logout();
-        ActivityNavigator.openActivity(this.activity, "1-4");
+        ActivityNavigator.openPage(this.activity, "1-4");
     }
 }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import com.wellebex.sdk.message.packet.biz.trade.securities.LofEntrustRequest;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**
@@ -24,7 +24,7 @@ final class QuanZhengConfirmClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.showProgress();
+        this.activity.showProgressDialog();
         String code = this.stockCode;
         // price and shareholderCode are read at click time, not when the dialog was built, so
         // changes made in between are what get sent.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.message.channel.response.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.EntrustResultPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.QuoteQueryPacket;
@@ -28,7 +28,7 @@ final class QuanZhengResultTask implements Runnable {
     public final void run() {
         ResponseMessage responseMessage = (ResponseMessage) this.message.obj;
         // Dismissed before the error check, so the progress indicator also closes on errors.
-        this.handler.activity.dismissProgress();
+        this.handler.activity.dismissProgressDialog();
         if (responseMessage.getErrorNo() != 0) {
             Toast.makeText(this.handler.activity, responseMessage.getErrorInfo(), 0).show();
             return;
@@ -94,7 +94,7 @@ final class QuanZhengResultTask implements Runnable {
                     // and only a non-empty result replaces the session's accounts.
                     if (accountQuery.getDataset() != null) {
                         if (accountQuery.getRowCount() != 0) {
-                            WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accountQuery);
+                            WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accountQuery.getStockAccounts());
                             return;
                         }
                         return;

@@ -12,32 +12,32 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 	private int systemNo = 103;
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 
 		TradeDataPacket p;
 		// Account type 3 uses system number 112. Other types use systemNo: 103, or 118 under
 		// margin trading.
-		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUser().getAccountType() == 3) {
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType() == 3) {
 			p = new TradeDataPacket(112, functionId);
 		} else {
 			p = new TradeDataPacket(systemNo, functionId);
 		}
-		String s = getCurrentMenuId();
+		String s = getActivityId();
 		// Menus 1-21-4-31 and 1-21-9-1-14 add query_mode "2" and pass "1" as the last send
 		// argument. Every other menu passes null.
 		if (s.equals("1-21-4-31") || s.equals("1-21-9-1-14"))
 		{
 			p.setField("query_mode", "2");
-			TradeRequestSender.sendRequest(this.handler, p, "1");
+			TradeRequestSender.sendRequest(p, responseHandler, false);
 		}
 		else
-		TradeRequestSender.sendRequest(this.handler, p, null);
+		TradeRequestSender.sendRequest(p, responseHandler, false);
 		return true;
 	}
 
 	@Override
-	public final void initPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 402;
 		// Margin trading takes precedence and sets function 1506 and system 118. Otherwise, new
 		// function ids switch to 13007.
@@ -56,7 +56,7 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 
 		// functionId and emptyMessage are set before super.initPage, and menuId after it.
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stocklist_activity);
-		super.initPage(savedInstanceState);
-		menuId = "1-21-4-10";
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-4-10";
 	}
 }

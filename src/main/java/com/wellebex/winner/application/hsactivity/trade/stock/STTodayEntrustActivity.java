@@ -10,21 +10,21 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class STTodayEntrustActivity extends TradeAbstractListActivity {
 
 	@Override
-	protected boolean requestData() {
+	protected boolean sendRequest() {
 		showProgressDialog();
-		TradeRequestSender.requestTodayEntrusts(super.handler);
+		TradeRequestSender.requestTodayEntrusts(responseHandler);
 		return true;
 	}
 
 	@Override
-	public final void initPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// Function 401, or 13006 when new function ids are configured.
 		functionId = 401;
 		if(WinnerApplication.getInstance().getConfig().useNewFunctionIds())
 			functionId = 13006;
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stocklist_activity);
-		super.initPage(savedInstanceState);
-		menuId = "1-21-4-9";
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-4-9";
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ public class STTodayEntrustActivity extends TradeAbstractListActivity {
 		// On resume, the list is re-queried only when AccountInfo.shouldRefresh() is true.
 		// Otherwise the existing list stays.
 		if(AccountInfo.shouldRefresh()) {
-			requestData();
+			sendRequest();
 		}
 	}
 }

@@ -19,6 +19,6 @@ final class TradeCancelListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		// The dialog and the button pressed are ignored.
-		ActivityNavigator.navigateTo(this.activity, "1-21-4-27-1");
+		ActivityNavigator.openPage(this.activity, "1-21-4-27-1");
 	}
 }

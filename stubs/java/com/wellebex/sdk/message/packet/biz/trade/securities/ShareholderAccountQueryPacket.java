@@ -23,4 +23,15 @@ public class ShareholderAccountQueryPacket extends RequestPacket {
 	public String getExchangeName() {
 		return getString("exchange_name");
 	}
+
+	/** The rows as the session keeps them: exchange types in [0], holder accounts in [1]. */
+	public CharSequence[][] getStockAccounts() {
+		CharSequence[][] accounts = new CharSequence[2][getRowCount()];
+		for (int i = 0; i < getRowCount(); i++) {
+			setIndex(i);
+			accounts[0][i] = getExchangeType();
+			accounts[1][i] = getStockAccount();
+		}
+		return accounts;
+	}
 }

@@ -1,0 +1,121 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the stock trade tests share: log in, open a page by its id, read the screen. */
+final class StockTrade {
+	private StockTrade() {
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Sends a request through the app's sender and returns its answer. */
+	static ResponseMessage send(RequestPacket request) {
+		final List<ResponseMessage> answers = new ArrayList<ResponseMessage>();
+		TradeRequestSender.sendRequest(request, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answers.add((ResponseMessage) msg.obj);
+			}
+		}, false);
+		idle();
+		return answers.get(0);
+	}
+
+	/** Opens the session as the launcher does and logs in: the account and its holder accounts. */
+	static AccountInfo login(String account, String password) {
+		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
+		RequestPacket request = new RequestPacket(103, 200);
+		request.setParam("account", account);
+		request.setParam("password", password);
+		RequestPacket answer = new RequestPacket(send(request).getData());
+		AccountInfo info = new AccountInfo();
+		info.setAccount(account);
+		info.setPassword(password);
+		info.setFundAccount(answer.getString("fund_account"));
+		WinnerApplication.getInstance().getTradeManager().setCurrentAccount(info);
+		info.setShareholderAccounts(new ShareholderAccountQueryPacket(send(new ShareholderAccountQueryPacket()).getData()).getStockAccounts());
+		return info;
+	}
+
+	/** Sends an order (direction "1" buy, "2" sell) and returns its answer. */
+	static ResponseMessage order(String code, String market, String bs, String price, String amount) {
+		LofEntrustRequest request = new LofEntrustRequest();
+		request.setStockCode(code);
+		request.setExchangeType(market);
+		request.setEntrustBs(bs);
+		request.setEntrustPrice(price);
+		request.setEntrustAmount(amount);
+		request.setEntrustProp("0");
+		return send(request);
+	}
+
+	/** Opens the page with the id as the navigator does and starts its activity. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(String pageId, Intent extras) throws Exception {
+		ActivityNavigator.openPageWithIntent(RuntimeEnvironment.getApplication(), pageId, extras);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+				.setup().get();
+		idle();
+		return (T) page;
+	}
+
+	static <T extends Activity> T open(String pageId) throws Exception {
+		return open(pageId, new Intent());
+	}
+
+	/** The texts of the list's rows. */
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			rows.add(String.valueOf(list.getAdapter().getItem(i)));
+		}
+		return rows;
+	}
+
+	/** The visible texts under a view. */
+	static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view.getVisibility() == View.VISIBLE) {
+			if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+			if (view instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+
+	static String field(ResponseMessage answer, String name) {
+		return new RequestPacket(answer.getData()).getString(name);
+	}
+}
