@@ -4,14 +4,11 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * Stands in for the server's margin (credit) trading: the credit terms and eligible securities of
@@ -37,7 +34,6 @@ final class Margin implements Server.Function {
 	private final Map<String, BigDecimal[]> targets = new LinkedHashMap<>();
 	private final List<Contract> contracts = new ArrayList<>();
 	private final List<Map<String, String>> flows = new ArrayList<>();
-	private int lastNo = 7000;
 
 	Margin() {
 		for (String[] f : Server.read("margin.txt")) {
@@ -55,14 +51,10 @@ final class Margin implements Server.Function {
 		}
 	}
 
-	/** The logged-in account, which the request names. */
-	private static Account account(RequestPacket request, Server server) {
-		return server.accounts.get(request.getString("fund_account"));
-	}
-
 	@Override
 	public RequestPacket answer(RequestPacket q, Server server) {
-		Account a = account(q, server);
+		Book book = Book.of(q, server);
+		Account a = book == null ? null : book.account;
 		Credit c = a == null ? null : credits.get(a.number);
 		if (c == null) {
 			return Server.error(q, -70, "请先登录信用账户");
@@ -73,9 +65,9 @@ final class Margin implements Server.Function {
 		case 702:
 			return maxAmount(q, server, a, c, code);
 		case 704:
-			return order(q, server, a, c, code);
+			return order(q, server, book, c, code);
 		case 708:
-			return repay(q, server, a, code);
+			return repay(q, server, book, code);
 		case 701:
 			long open = 0;
 			for (Contract k : open(a, "1", code)) {
@@ -90,13 +82,12 @@ final class Margin implements Server.Function {
 		case 723:
 			return holdings(r, server, server.accounts.get(c.ordinary));
 		case 331:
-		case 407:
 			for (String market : new String[] {"1", "2"}) {
 				String type = q.getString("exchange_type");
 				if (type == null || type.isEmpty() || type.equals(market)) {
 					r.addRow();
 					r.setParam("exchange_type", market);
-					r.setParam("stock_account", stockAccount(a, market));
+					r.setParam("stock_account", book.holder(market));
 					r.setParam("client_name", a.name);
 				}
 			}
@@ -198,7 +189,7 @@ final class Margin implements Server.Function {
 			r.setParam("stock_code", h.getKey());
 			r.setParam("stock_name", s.name);
 			r.setParam("exchange_type", s.market);
-			r.setParam("stock_account", stockAccount(from, s.market));
+			r.setParam("stock_account", Book.of(ownRequest(from), server).holder(s.market));
 			r.setParam("current_amount", h.getValue().toString());
 			r.setParam("enable_amount", h.getValue().toString());
 			r.setParam("assure_ratio", t == null ? "0" : t[2].toPlainString());
@@ -219,7 +210,8 @@ final class Margin implements Server.Function {
 		return r;
 	}
 
-	private RequestPacket order(RequestPacket q, Server server, Account a, Credit c, String code) {
+	private RequestPacket order(RequestPacket q, Server server, Book book, Credit c, String code) {
+		Account a = book.account;
 		Security s = server.securities.get(code);
 		String flag = q.getString("business_flag");
 		if (s == null) {
@@ -237,7 +229,7 @@ final class Margin implements Server.Function {
 			return Server.error(q, -64, "7".equals(flag) ? "超出融券额度" : "超出融资额度");
 		}
 		Contract k = new Contract();
-		k.entrustNo = String.valueOf(++lastNo);
+		k.entrustNo = record(book, s, "7".equals(flag) ? "2" : "1", q.getString("entrust_prop"), price(q, s), amount);
 		k.id = a.number + "-" + k.entrustNo;
 		k.type = "7".equals(flag) ? "1" : "0";
 		k.code = code;
@@ -256,7 +248,8 @@ final class Margin implements Server.Function {
 		return r;
 	}
 
-	private RequestPacket repay(RequestPacket q, Server server, Account a, String code) {
+	private RequestPacket repay(RequestPacket q, Server server, Book book, String code) {
+		Account a = book.account;
 		long amount = amount(q);
 		String id = q.getString("compact_id");
 		List<Contract> open = open(a, "1", code);
@@ -275,9 +268,10 @@ final class Margin implements Server.Function {
 			}
 		}
 		a.holdings.merge(code, left - amount, Long::sum);
-		flow(a, "现券还券", server.securities.get(code), amount - left, BigDecimal.ZERO);
+		Security s = server.securities.get(code);
+		flow(a, "现券还券", s, amount - left, BigDecimal.ZERO);
 		RequestPacket r = Server.answerTo(q);
-		r.setParam("entrust_no", String.valueOf(++lastNo));
+		r.setParam("entrust_no", record(book, s, "2", "0", s.last, amount - left));
 		return r;
 	}
 
@@ -297,7 +291,7 @@ final class Margin implements Server.Function {
 		to.holdings.merge(code, amount, Long::sum);
 		flow(a, in ? "担保品划入" : "担保品划出", server.securities.get(code), amount, BigDecimal.ZERO);
 		RequestPacket r = Server.answerTo(q);
-		r.setParam("entrust_no", String.valueOf(++lastNo));
+		r.setParam("entrust_no", Book.nextNo());
 		return r;
 	}
 
@@ -437,9 +431,30 @@ final class Margin implements Server.Function {
 		}
 	}
 
-	/** The stockholder account of an account in a market: "A" + number in Shanghai, "0" + number in Shenzhen. */
-	static String stockAccount(Account a, String market) {
-		return ("1".equals(market) ? "A" : "0") + a.number;
+	/** Records a margin order, dealt at once, among the day's orders of the account's book. */
+	private static String record(Book book, Security s, String bs, String prop, BigDecimal price, long amount) {
+		Book.Order order = new Book.Order();
+		order.no = Book.nextNo();
+		order.code = s.code;
+		order.name = s.name;
+		order.market = s.market;
+		order.holder = book.holder(s.market);
+		order.bs = bs;
+		order.prop = prop == null ? "0" : prop;
+		order.date = Book.now("yyyyMMdd");
+		order.time = Book.now("HHmmss");
+		order.price = order.dealPrice = price;
+		order.amount = order.dealt = amount;
+		order.status = "8";
+		book.orders.add(order);
+		return order.no;
+	}
+
+	/** A request that names the account, for its book. */
+	private static RequestPacket ownRequest(Account a) {
+		RequestPacket q = new RequestPacket(112, 0);
+		q.setParam("fund_account", a.number);
+		return q;
 	}
 
 	private static boolean within(String date, String begin, String end) {
@@ -447,8 +462,6 @@ final class Margin implements Server.Function {
 	}
 
 	private static String today() {
-		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
-		f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-		return f.format(new Date());
+		return Book.now("yyyyMMdd");
 	}
 }

@@ -29,7 +29,7 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
-		register(new Margin(), 331, 407, 412, 701, 702, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
+		register(new Margin(), 331, 412, 701, 702, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
 		register(new Entrust(), 300, 301, 302, 304);
 		register(new TradeQuery(), 217, 401, 402, 403, 405, 407, 414, 7723);
 		register(new BankTransfer(), 452, 9601, 500, 1011, 501, 418, 1012, 502, 1013);

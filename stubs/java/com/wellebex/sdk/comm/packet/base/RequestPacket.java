@@ -177,9 +177,4 @@ public class RequestPacket {
 	public void moveToRow(int row) {
 		setIndex(row);
 	}
-
-	/** The rows of an answer that carries no error, else null. */
-	public List<Map<String, String>> getDataSet() {
-		return errorNo == 0 ? rows : null;
-	}
 }

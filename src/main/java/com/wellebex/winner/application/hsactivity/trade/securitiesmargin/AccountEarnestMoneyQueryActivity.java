@@ -34,7 +34,7 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 		TradePacket packet = new TradePacket(data);
 		packet.setErrorNo(errorNo);
 		// With no data set, the method returns and the current list is left as it was.
-		if (packet.getDataSet() == null) {
+		if (packet.getDataset() == null) {
 			return;
 		}
 		// An empty result clears the list before showing emptyMessage, so rows from an earlier
@@ -53,12 +53,12 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 705;
 		setContentView(R.layout.winner_detail_activity);
-		pageTitle = "1-21-9-5-7";
+		menuPath = "1-21-9-5-7";
 
-		super.setupPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 	}
 
 }

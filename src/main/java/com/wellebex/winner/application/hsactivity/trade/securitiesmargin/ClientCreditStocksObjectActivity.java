@@ -30,11 +30,11 @@ public class ClientCreditStocksObjectActivity extends TradePagingListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
-		pageTitle = "1-21-9-3-8";
+		menuPath = "1-21-9-3-8";
 		functionId = 727;
-		super.setupPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 	}
 
 }

@@ -30,7 +30,7 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 		TradePacket packet = new TradePacket(data);
 		packet.setErrorNo(errorNo);
 		// With no data set, the method returns without touching the current list.
-		if (packet.getDataSet() == null) {
+		if (packet.getDataset() == null) {
 			return;
 		}
 		// A row count of zero or less clears the adapter and shows emptyMessage.
@@ -49,10 +49,10 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 705;
 		setContentView(R.layout.winner_detail_activity);
-		pageTitle = "1-21-9-3-7";
-		super.setupPage(savedInstanceState);
+		menuPath = "1-21-9-3-7";
+		super.onCreateActivity(savedInstanceState);
 	}
 }

@@ -25,14 +25,14 @@ public class CreditCompactActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 730;
 		// This message is for a query that returns no rows. The other screens here do not set
 		// emptyMessage themselves.
 		emptyMessage = "没有信用合同！";
 		setContentView(R.layout.trade_stocklist_activity);
-		pageTitle = "1-21-9-5-2";
+		menuPath = "1-21-9-5-2";
 
-		super.setupPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 	}
 }

@@ -29,7 +29,7 @@ public class CreditComprehenActivity extends TradeAbstractListActivity {
 		TradePacket packet = new TradePacket(data);
 		packet.setErrorNo(errorNo);
 		// With no data set, the method returns and the list stays unchanged.
-		if (packet.getDataSet() == null)
+		if (packet.getDataset() == null)
 			return;
 		// An empty result clears the list and shows emptyMessage.
 		if (packet.getRowCount() <= 0) {
@@ -46,10 +46,10 @@ public class CreditComprehenActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 705;
 		setContentView(R.layout.winner_detail_activity);
-		pageTitle = "1-21-9-5-17";
-		super.setupPage(savedInstanceState);
+		menuPath = "1-21-9-5-17";
+		super.onCreateActivity(savedInstanceState);
 	}
 }

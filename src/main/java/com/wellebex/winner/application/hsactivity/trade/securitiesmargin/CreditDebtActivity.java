@@ -26,7 +26,7 @@ public class CreditDebtActivity extends TradeAbstractListActivity {
 		TradePacket packet = new TradePacket(data);
 		packet.setErrorNo(errorNo);
 		// With no data set, the method returns and the list stays unchanged.
-		if (packet.getDataSet() == null)
+		if (packet.getDataset() == null)
 			return;
 		// An empty result clears the list and shows emptyMessage.
 		if (packet.getRowCount() <= 0) {
@@ -43,11 +43,11 @@ public class CreditDebtActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 705;
 		setContentView(R.layout.winner_detail_activity);
-		pageTitle = "1-21-9-5-6";
-		super.setupPage(savedInstanceState);
+		menuPath = "1-21-9-5-6";
+		super.onCreateActivity(savedInstanceState);
 
 	}
 

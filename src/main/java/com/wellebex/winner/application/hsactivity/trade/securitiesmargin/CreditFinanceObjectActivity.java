@@ -46,12 +46,12 @@ public class CreditFinanceObjectActivity extends
 
     /* 初始化Activity内容 */
     @Override
-    public final void setupPage(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
 	// This layout must provide search_btn and startdateET, because both are looked up below.
 	setContentView(R.layout.trade_stocklist_activity_support_code_search);
-	pageTitle = "1-21-9-2-4";
+	menuPath = "1-21-9-2-4";
 	functionId = 715;
-	super.setupPage(savedInstanceState);
+	super.onCreateActivity(savedInstanceState);
 	searchButton = ((Button) findViewById(R.id.search_btn));
 	searchButton.setOnClickListener(searchClickListener);
 	dateEditText = ((EditText) findViewById(R.id.startdateET));

@@ -17,10 +17,10 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity {
 
     @Override
-    protected final boolean sendDateRequest() {
+    protected final boolean sendRequest() {
 	showProgressDialog();
-	String startDate = startDateEdit.getText().toString();
-	String endDate = endDateEdit.getText().toString();
+	String startDate = startDateView.getText().toString();
+	String endDate = endDateView.getText().toString();
 	FinanceDebitDetailQuery request = new FinanceDebitDetailQuery();
 	// Dates are sent only when margin_moneydebit_detail is 1. Otherwise the request carries no
 	// date range.
@@ -34,15 +34,15 @@ public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity {
 
     /* 初始化Activity内容 */
     @Override
-    public final void setupPage(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
 	setContentView(R.layout.trade_stocklist_activity);
-	pageTitle = "1-21-9-2-5";
-	super.setupPage(savedInstanceState);
+	menuPath = "1-21-9-2-5";
+	super.onCreateActivity(savedInstanceState);
 	functionId = 720;
 	// The date inputs are hidden under the same config test, so the screen matches what
 	// sendDateRequest sends.
 	if (!isMoneyDebitDetail()) {
-	    ViewGroup date_input = (ViewGroup) findViewById(R.id.date_input);
+	    ViewGroup date_input = (ViewGroup) findViewById(R.id.date_layout);
 	    date_input.setVisibility(View.GONE);
 	}
     }

@@ -47,11 +47,11 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 28325;
 		setContentView(R.layout.margin_credit_linit__activity);
-		pageTitle = "1-21-9-5-8";
-		super.setupPage(savedInstanceState);
+		menuPath = "1-21-9-5-8";
+		super.onCreateActivity(savedInstanceState);
 
 		// setupPage sends the query itself, right after the base setup.
 		sendRequest();

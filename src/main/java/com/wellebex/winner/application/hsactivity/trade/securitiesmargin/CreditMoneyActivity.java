@@ -35,7 +35,7 @@ public class CreditMoneyActivity extends TradeAbstractListActivity {
 		packet.setErrorNo(errorNo);
 
 		// With no data set, the method returns without changing the list.
-		if (packet.getDataSet() == null) {
+		if (packet.getDataset() == null) {
 			return;
 		}
 		// An empty result clears the list and shows emptyMessage, so earlier rows do not remain.
@@ -52,10 +52,10 @@ public class CreditMoneyActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 705;
 		setContentView(R.layout.winner_detail_activity);
-		pageTitle = "1-21-9-5-9";
-		super.setupPage(savedInstanceState);
+		menuPath = "1-21-9-5-9";
+		super.onCreateActivity(savedInstanceState);
 	}
 }

@@ -28,10 +28,10 @@ public class CreditStockHolderQueryActivity extends TradeAbstractListActivity {
 
     /* 初始化Activity内容 */
     @Override
-    public final void setupPage(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
 	setContentView(R.layout.trade_stocklist_activity);
-	pageTitle = "1-21-9-5-12";
-	super.setupPage(savedInstanceState);
+	menuPath = "1-21-9-5-12";
+	super.onCreateActivity(savedInstanceState);
 	functionId = 407;
     }
 }

@@ -24,15 +24,15 @@ public class CreditStocksActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// A page_title extra from the launching intent overrides the default title. An empty one
 		// falls back to the default.
-		pageTitle = getIntent().getStringExtra("page_title");
-		if (StringUtils.isEmpty(pageTitle))
-			pageTitle = "1-21-9-3-6";
+		menuPath = getIntent().getStringExtra("page_title");
+		if (StringUtils.isEmpty(menuPath))
+			menuPath = "1-21-9-3-6";
 
 		setContentView(R.layout.trade_stocklist_activity);
-		super.setupPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		// functionId is assigned after super.setupPage has run.
 		functionId = 722;
 	}

@@ -17,10 +17,10 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class CreditStocksObjectDetailsActivity extends TradeWithDateActivity {
 
     @Override
-    protected final boolean sendDateRequest() {
+    protected final boolean sendRequest() {
 	showProgressDialog();
-	String startDate = startDateEdit.getText().toString();
-	String endDate = endDateEdit.getText().toString();
+	String startDate = startDateView.getText().toString();
+	String endDate = endDateView.getText().toString();
 	StockDebitDetailQuery request = new StockDebitDetailQuery();
 	// Dates are sent only when margin_stockdebit_detail is 1. Otherwise the request has no date
 	// range.
@@ -36,14 +36,14 @@ public class CreditStocksObjectDetailsActivity extends TradeWithDateActivity {
 
     /* 初始化Activity内容 */
     @Override
-    public final void setupPage(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
 	setContentView(R.layout.trade_stocklist_activity);
-	pageTitle = "1-21-9-3-5";
-	super.setupPage(savedInstanceState);
+	menuPath = "1-21-9-3-5";
+	super.onCreateActivity(savedInstanceState);
 	functionId = 706;
 	// The date inputs are hidden under the same config test that sendDateRequest uses.
 	if (!isStockDebitDetail()) {
-	    ViewGroup date_input = (ViewGroup) findViewById(R.id.date_input);
+	    ViewGroup date_input = (ViewGroup) findViewById(R.id.date_layout);
 	    date_input.setVisibility(View.GONE);
 	}
     }

@@ -27,10 +27,10 @@ public class CreditTreatyActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
-		pageTitle = "1-21-9-5-3";
-		super.setupPage(savedInstanceState);
+		menuPath = "1-21-9-5-3";
+		super.onCreateActivity(savedInstanceState);
 		functionId = 731;
 	}
 }

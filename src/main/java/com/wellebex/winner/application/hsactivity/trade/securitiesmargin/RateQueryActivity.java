@@ -15,18 +15,18 @@ import com.wellebex.winner.quotecell.StringUtils;
  */
 public class RateQueryActivity extends TradeAbstractListActivity {
     @Override
-    protected final boolean queryData() {
+    protected final boolean sendRequest() {
         showProgressDialog();
-        TradeRequestSender.sendRequest(new FundRateRequest(), this.queryHandler, true);
+        TradeRequestSender.sendRequest(new FundRateRequest(), this.responseHandler, true);
         return true;
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void onCreateActivity(Bundle bundle) {
         this.functionId = 729;
         setContentView(com.wellebex.stockwinner.shybk.R.layout.winner_detail_activity);
-        this.pageId = "1-21-9-5-11";
-        super.initPage(bundle);
+        this.menuPath = "1-21-9-5-11";
+        super.onCreateActivity(bundle);
     }
 
     /**
@@ -34,17 +34,17 @@ public class RateQueryActivity extends TradeAbstractListActivity {
      * emptyMessage.
      */
     @Override
-    protected final void onReceive(byte[] data, int functionId) {
+    protected final void handleResponse(byte[] data, int functionId) {
         QueryPacket queryPacket = new QueryPacket(data);
         queryPacket.setFunctionId(functionId);
-        if (queryPacket.getDataSet() != null) {
+        if (queryPacket.getDataset() != null) {
             if (queryPacket.getRowCount() <= 0) {
-                setResultAdapter((ListAdapter) null);
+                setAdapter((ListAdapter) null);
                 StringUtils.showToast(this.emptyMessage);
                 return;
             }
             queryPacket.setRowIndex(1);
-            setResultAdapter(MarketRepository.createAdapter(getApplicationContext(), queryPacket));
+            setAdapter(MarketRepository.createAdapter(getApplicationContext(), queryPacket));
         }
     }
 }

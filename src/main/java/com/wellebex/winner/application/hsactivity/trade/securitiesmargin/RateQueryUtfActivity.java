@@ -9,24 +9,24 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class RateQueryUtfActivity extends TradeListActivity<SixTradeView> {
     @Override
-    protected final boolean queryData() {
+    protected final boolean sendRequest() {
         showProgressDialog();
-        // Sends function 28502, the same id stored in functionId by initPage; change both
+        // Sends function 28502, the same id stored in functionId by onCreateActivity; change both
         // together.
-        TradeRequestSender.sendRequest(new QueryPacket(112, 28502), this.queryHandler, true);
+        TradeRequestSender.sendRequest(new QueryPacket(112, 28502), this.responseHandler, true);
         return true;
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void onCreateActivity(Bundle bundle) {
         this.functionId = 28502;
         setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stocklist_activity);
         getStockListView().setOnCreateContextMenuListener(this);
         getStockListView().setTextFilterEnabled(false);
         getStockListView().requestFocus();
         getStockListView().requestFocusFromTouch();
-        super.initPage(bundle);
-        // Assigned after super.initPage, so during that call pageId still holds its earlier value.
-        this.pageId = "1-21-9-5-15";
+        super.onCreateActivity(bundle);
+        // Assigned after super.onCreateActivity, so during that call menuPath still holds its earlier value.
+        this.menuPath = "1-21-9-5-15";
     }
 }

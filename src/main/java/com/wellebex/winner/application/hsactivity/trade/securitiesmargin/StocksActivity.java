@@ -9,14 +9,14 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class StocksActivity extends TradeListActivity<SixInfoViewIncome> {
     @Override
-    protected final boolean queryData() {
+    protected final boolean sendRequest() {
         showProgressDialog();
-        TradeRequestSender.queryHoldings(this.queryHandler, null, true);
+        TradeRequestSender.queryHoldings(this.responseHandler, null, true);
         return true;
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void onCreateActivity(Bundle bundle) {
         this.functionId = 403;
         this.emptyMessage = "当前您没有持仓！";
         setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_chicang_activity);
@@ -26,10 +26,10 @@ public class StocksActivity extends TradeListActivity<SixInfoViewIncome> {
         getStockListView().setTextFilterEnabled(false);
         getStockListView().requestFocus();
         getStockListView().requestFocusFromTouch();
-        super.initPage(bundle);
-        // Set after super.initPage, so the parent's setup runs with the earlier pageId.
-        this.pageId = "1-21-9-1-7";
-        // headerViews needs at least three slots. These lookups run after super.initPage on the
+        super.onCreateActivity(bundle);
+        // Set after super.onCreateActivity, so the parent's setup runs with the earlier menuPath.
+        this.menuPath = "1-21-9-1-7";
+        // headerViews needs at least three slots. These lookups run after super.onCreateActivity on the
         // layout set above.
         this.headerViews[0] = (TextView) findViewById(com.wellebex.stockwinner.shybk.R.id.leftview);
         this.headerViews[1] = (TextView) findViewById(com.wellebex.stockwinner.shybk.R.id.centerview);

@@ -24,7 +24,7 @@ public class TodayContractQueryActivity extends TradeAbstractListActivity {
     }
 
     @Override
-    protected final boolean queryData() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         QueryPacket queryPacket = new QueryPacket(112, 28501);
         queryPacket.setParameter("query_type", "");
@@ -32,15 +32,15 @@ public class TodayContractQueryActivity extends TradeAbstractListActivity {
         // query_type sent empty.
         queryPacket.setParameter("begin_date", formatDate(System.currentTimeMillis()));
         queryPacket.setParameter("end_date", formatDate(System.currentTimeMillis()));
-        TradeRequestSender.sendRequest(queryPacket, this.queryHandler, true);
+        TradeRequestSender.sendRequest(queryPacket, this.responseHandler, true);
         return true;
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void onCreateActivity(Bundle bundle) {
         this.functionId = 28501;
         setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stocklist_activity);
-        this.pageId = "1-21-9-5-14";
-        super.initPage(bundle);
+        this.menuPath = "1-21-9-5-14";
+        super.onCreateActivity(bundle);
     }
 }

@@ -16,22 +16,22 @@ public class UnFinishContractQueryActivity extends TradeWithDateActivity {
     protected int titleResId = com.wellebex.stockwinner.shybk.R.string.rr_wljhy;
 
     @Override
-    protected final boolean onQueryClick() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         QueryPacket queryPacket = new QueryPacket(112, 28501);
         queryPacket.setParameter("query_type", this.queryType);
-        // Dates are sent only for type "1" with margin_finish_contract_ishistory on. initPage
+        // Dates are sent only for type "1" with margin_finish_contract_ishistory on. onCreateActivity
         // shows the date panel under the same rule, so keep the two conditions in step.
         if ("1".equals(this.queryType) && WinnerApplication.getInstance().getConfig().getBoolean("margin_finish_contract_ishistory")) {
             queryPacket.setParameter("begin_date", this.startDateView.getText().toString());
             queryPacket.setParameter("end_date", this.endDateView.getText().toString());
         }
-        TradeRequestSender.sendRequest(queryPacket, this.queryHandler, true);
+        TradeRequestSender.sendRequest(queryPacket, this.responseHandler, true);
         return true;
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void onCreateActivity(Bundle bundle) {
         String stringExtra = getIntent().getStringExtra("query_type");
         // A missing or empty extra keeps type "0". Any other value is used as is, but only "1"
         // changes the title.
@@ -42,11 +42,11 @@ public class UnFinishContractQueryActivity extends TradeWithDateActivity {
             }
         }
         this.functionId = 28501;
-        super.initPage(bundle);
+        super.onCreateActivity(bundle);
         if (this.queryType.equals("1") && WinnerApplication.getInstance().getConfig().getBoolean("margin_finish_contract_ishistory")) {
-            this.datePanel.setVisibility(0);
+            this.dateLayout.setVisibility(0);
         } else {
-            this.datePanel.setVisibility(8);
+            this.dateLayout.setVisibility(8);
         }
     }
 
