@@ -20,4 +20,9 @@ public class TradeManager {
 	public boolean isIdleLockEnabled() {
 		return currentAccount != null && WinnerApplication.getInstance().getConfig().getInt("trade_timeinterval") > 0;
 	}
+
+	/** No experience (trial) login exists in this build: a session is never in experience mode. */
+	public boolean isExperienceMode() {
+		return false;
+	}
 }

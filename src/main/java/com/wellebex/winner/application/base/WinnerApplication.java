@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.wellebex.winner.application.page.PageManager;
 import com.wellebex.winner.config.AppConfig;
+import com.wellebex.winner.config.site.SiteConfig;
+import com.wellebex.winner.goldenidea.ConfigManager;
 
 /**
  * The manifest's Application. It creates the configs and the trade manager that the pages read
@@ -14,6 +16,8 @@ public class WinnerApplication extends Application {
 
 	private AppConfig config;
 	private TradeManager tradeManager;
+	private SiteConfig siteConfig;
+	private ConfigManager configManager;
 
 	public static WinnerApplication getInstance() {
 		return instance;
@@ -25,6 +29,9 @@ public class WinnerApplication extends Application {
 		instance = this;
 		config = new AppConfig(this);
 		tradeManager = new TradeManager();
+		siteConfig = new SiteConfig(this, config);
+		configManager = new ConfigManager(this);
+		configManager.loadDefaults();
 	}
 
 	public AppConfig getConfig() {
@@ -44,6 +51,24 @@ public class WinnerApplication extends Application {
 	}
 
 	public TradeManager getTradeManager() {
+		return tradeManager;
+	}
+
+	public SiteConfig getSiteConfig() {
+		return siteConfig;
+	}
+
+	/** The runtime settings store, with the my-stocks and recent-stocks lists. */
+	public ConfigManager getConfigManager() {
+		return configManager;
+	}
+
+	public ConfigManager getRuntimeConfig() {
+		return configManager;
+	}
+
+	/** The trade session: the logged-in account. */
+	public TradeManager getSession() {
 		return tradeManager;
 	}
 }

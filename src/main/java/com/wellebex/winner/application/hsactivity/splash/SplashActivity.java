@@ -22,7 +22,7 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
-		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
+		LoginSession.open(WinnerApplication.getInstance().getConfigManager().getValue("site_current"));
 		List<MenuItem2> menus = MenuConfig.getInstance().getMenus("main");
 		ActivityNavigator.openPage(this, menus.get(0).getId());
 		finish();

@@ -40,7 +40,7 @@ import com.wellebex.winner.network.TradeRequestAPI;
 import com.wellebex.winner.push.QuotePushListener;
 import com.wellebex.winner.push.QuotePushManager;
 import com.wellebex.winner.tools.ColorUtils;
-import com.wellebex.winner.tools.Tool;
+import com.wellebex.winner.util.Tool;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
