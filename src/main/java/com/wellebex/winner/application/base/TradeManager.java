@@ -25,4 +25,8 @@ public class TradeManager {
 	public boolean isExperienceMode() {
 		return false;
 	}
+
+	public boolean isLoggedIn() {
+		return currentAccount != null;
+	}
 }

@@ -6,6 +6,9 @@ import com.wellebex.winner.application.page.PageManager;
 import com.wellebex.winner.config.AppConfig;
 import com.wellebex.winner.config.site.SiteConfig;
 import com.wellebex.winner.goldenidea.ConfigManager;
+import com.wellebex.winner.model.StockInfo;
+
+import java.util.List;
 
 /**
  * The manifest's Application. It creates the configs and the trade manager that the pages read
@@ -18,6 +21,7 @@ public class WinnerApplication extends Application {
 	private TradeManager tradeManager;
 	private SiteConfig siteConfig;
 	private ConfigManager configManager;
+	private List<StockInfo> stockList;
 
 	public static WinnerApplication getInstance() {
 		return instance;
@@ -70,5 +74,15 @@ public class WinnerApplication extends Application {
 	/** The trade session: the logged-in account. */
 	public TradeManager getSession() {
 		return tradeManager;
+	}
+
+	/** The broker's parameters, which web pages read and set too. */
+	public AppConfig getParamConfig() {
+		return config;
+	}
+
+	/** The stocks a detail screen pages through, set by the screen that opens it. */
+	public void setStockList(List<StockInfo> stockList) {
+		this.stockList = stockList;
 	}
 }

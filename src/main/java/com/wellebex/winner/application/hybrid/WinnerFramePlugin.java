@@ -12,9 +12,9 @@ import com.wellebex.hybrid.plugin.PluginResult;
 import com.wellebex.hybrid.plugin.PluginResultStatus;
 import com.wellebex.sdk.data.query.result.table.ResultSet;
 import com.wellebex.sdk.model.QuoteCallback;
-import com.wellebex.sdk.packet.request.common.RequestPacket;
-import com.wellebex.sdk.packet.request.common.trade.TradeQueryPacket;
-import com.wellebex.sdk.packet.response.common.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.home.components.QuoteComponent;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoContentLauncher;
@@ -101,8 +101,7 @@ public class WinnerFramePlugin extends Plugin {
 	public final boolean handleUrl(String url) {
 		if (url != null) {
 			try {
-				String escapedUrl = url.replaceAll("%", "%25");
-				url = URLDecoder.decode(escapedUrl, "UTF-8");
+				url = URLDecoder.decode(url, "UTF-8");
 				Uri uri = Uri.parse(url);
 				String scheme = uri.getScheme();
 				String authority = uri.getAuthority();
@@ -115,7 +114,7 @@ public class WinnerFramePlugin extends Plugin {
 							return false;
 						Intent in = new Intent();
 						in.putExtra("url", newUrl);
-						ActivityNavigator.navigate(this.hybridContext.getActivity(), "1-26", in);
+						ActivityNavigator.openPageWithIntent(this.hybridContext.getActivity(), "1-26", in);
 					} else if (authority.equals(this.openAuthority)) {
 						String operation = uri
 								.getQueryParameter("operation");
@@ -181,7 +180,7 @@ public class WinnerFramePlugin extends Plugin {
 		return false;
 	}
 
-	private static JSONObject buildResultJson(ResponseMessage message) {
+	static JSONObject buildResultJson(ResponseMessage message) {
 		List<JSONObject> resultList = buildResultList(message);
 		JSONArray resultArray = new JSONArray(resultList);
 		JSONObject resultObject = new JSONObject();
@@ -284,7 +283,7 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("switchAccount".equalsIgnoreCase(commandName)) {
 				Intent intent = new Intent();
 				intent.putExtra("my_info_switch_account", true);
-				ActivityNavigator.navigate(this.hybridContext.getActivity(), "1-21-10", intent);
+				ActivityNavigator.openPageWithIntent(this.hybridContext.getActivity(), "1-21-10", intent);
 			} else if ("stockPosition".equalsIgnoreCase(commandName)) {
 				callbackId = cbId;
 				result = new PluginResult(PluginResultStatus.NO_RESULT);
@@ -294,7 +293,7 @@ public class WinnerFramePlugin extends Plugin {
 						103,
 						403);
 				queryPositionRequest.addParam("position_str", "");
-				TradeRequestSender.sendTradeRequest(queryPositionRequest,
+				TradeRequestSender.sendRequest(queryPositionRequest,
 						jsonHandler, false);
 				return result;
 			} else if ("showBottomMenu".equalsIgnoreCase(commandName)) {
@@ -304,7 +303,7 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("hideBottomMenu".equalsIgnoreCase(commandName)) {
 				this.hybridContext.getActivity().runOnUiThread(new HideBottomMenuRunnable(this));
 			} else if ("getStockList".equalsIgnoreCase(commandName)) {
-				String stockStr = WinnerApplication.getInstance().getUserSettings().getString("my_stocks") ;
+				String stockStr = WinnerApplication.getInstance().getConfigManager().getValue("my_stocks") ;
 				JSONObject resultObject = new JSONObject();
 				resultObject.put("stockList", stockStr);
 				result = new PluginResult(PluginResultStatus.OK,
@@ -374,12 +373,12 @@ public class WinnerFramePlugin extends Plugin {
 								Intent in = new Intent();
 								in.putExtra("key_url", url);
 								ActivityNavigator
-										.navigate(this.hybridContext.getActivity(), "1-90", in);
+										.openPageWithIntent(this.hybridContext.getActivity(), "1-90", in);
 							} else if (typeStr.equals("3")) {
 								Intent in = new Intent();
 								in.putExtra("web_url", url);
 								ActivityNavigator
-										.navigate(this.hybridContext.getActivity(), "1-26", in);
+										.openPageWithIntent(this.hybridContext.getActivity(), "1-26", in);
 							}
 						}
 					}
@@ -409,7 +408,7 @@ public class WinnerFramePlugin extends Plugin {
 				}
 			} else if ("queryStockInfo".equalsIgnoreCase(commandName)) {
 				if (parameters != null && parameters.length() > 0) {
-					String[] params = parameters.getString(0).split(",");
+					String[] params = parameters.getString(0).split(",", 2);
 					long functionId = Long.parseLong(params[0]);
 					String jsonStr = params[1];
 					TradeRequestSender.queryStockInfo(this.handler, functionId,
@@ -498,7 +497,7 @@ public class WinnerFramePlugin extends Plugin {
 					}
 
 					synchronized (quoteLock) {
-						this.quoteRequestId = TradeRequestSender.requestQuote(
+						this.quoteRequestId = TradeRequestSender.requestQuotes(
 								quoteStocks,
 								 QuoteComponent.QUOTE_FIELDS,
 								this.handler);
@@ -558,7 +557,7 @@ public class WinnerFramePlugin extends Plugin {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			new PluginResult(PluginResultStatus.JSON_EXCEPTION);
+			return new PluginResult(PluginResultStatus.JSON_EXCEPTION);
 		}
 		return new PluginResult(PluginResultStatus.OK);
 	}

@@ -1,5 +1,7 @@
 package com.wellebex.sdk.comm.event.net;
 
+import com.wellebex.sdk.data.query.result.table.DataSet;
+
 /**
  * Stands in for the maker's SDK answer message, the Message.obj that a request's Handler gets: the
  * function id, the id of the request it answers, the error number and text (0 and "" when it went
@@ -70,5 +72,10 @@ public class ResponseMessage {
 
 	public byte[] getContent() {
 		return data;
+	}
+
+	/** The answer's tables. */
+	public DataSet getDataSet() {
+		return new DataSet(data);
 	}
 }

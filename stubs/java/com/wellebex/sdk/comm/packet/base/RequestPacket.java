@@ -160,4 +160,9 @@ public class RequestPacket {
 	public void setErrorInfo(String errorInfo) {
 		this.errorInfo = errorInfo;
 	}
+
+	/** The field names of the current row, in their order (empty where there is no such row). */
+	public List<String> getFieldNames() {
+		return index >= 0 && index < rows.size() ? new ArrayList<>(rows.get(index).keySet()) : new ArrayList<>();
+	}
 }

@@ -1,0 +1,49 @@
+package com.wellebex.winner.quotecell;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.model.StockInfo;
+
+/**
+ * Opens pages that need a trade login, and a stock's screens.
+ */
+public final class LoginHelper {
+	private LoginHelper() {
+	}
+
+	/**
+	 * Logged in: opens the page. Otherwise opens the trade login ("1-21-1"), which goes on to the
+	 * page given as extra "next_activity_id" ("my_info_login_return": back to the caller).
+	 */
+	public static void forward(Activity activity, String pageId, Intent intent) {
+		if (intent == null) intent = new Intent();
+		if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()) {
+			ActivityNavigator.openPageWithIntent(activity, pageId, intent);
+		} else {
+			intent.putExtra("next_activity_id", pageId);
+			ActivityNavigator.openPageWithIntent(activity, "1-21-1", intent);
+		}
+	}
+
+	/**
+	 * The stock's detail (colligate) screen, page "stock_colligate", with extra "stock_key"
+	 * ("code-codeType"). The tree has no such screen yet, so the page table lacks the id.
+	 */
+	public static void openColligate(Activity activity, StockInfo stock) {
+		openStock(activity, "stock_colligate", stock);
+	}
+
+	/** The stock's trend (intraday chart) screen, page "stock_trend"; see openColligate. */
+	public static void openTrend(Activity activity, StockInfo stock) {
+		openStock(activity, "stock_trend", stock);
+	}
+
+	private static void openStock(Activity activity, String pageId, StockInfo stock) {
+		Intent intent = new Intent();
+		intent.putExtra("stock_key", stock.getQuoteCallback().getCode() + "-" + stock.getQuoteCallback().getCodeType());
+		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
+	}
+}

@@ -1,0 +1,13 @@
+package com.wellebex.sdk.protocol.packet.business.trade;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+/**
+ * Stands in for the maker's SDK trade query packet: a query to a trade subsystem and function id
+ * with named parameters, and the answer rows read from its bytes.
+ */
+public class TradeQueryPacket extends RequestPacket {
+	public TradeQueryPacket(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
+	}
+}
