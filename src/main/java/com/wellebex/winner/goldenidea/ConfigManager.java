@@ -166,7 +166,7 @@ public final class ConfigManager {
 		int index2;
 		int index3;
 		String str = getValue("my_stocks");
-		index = str.indexOf(uniquestockcode);
+		index = ("," + str + ",").indexOf("," + uniquestockcode + ",");
 		if (index == -1) {
 			return false;
 		}
@@ -221,13 +221,13 @@ public final class ConfigManager {
 	 */
 	public final boolean removeMyStock(CodeInfo stock) {
 		// Example: "A-1,B-2,C-3" without "B-2" keeps "A-1" plus ",C-3", giving "A-1,C-3". Removing
-		// the first entry gives "B-2,C-3" and removing the last gives "A-1,B-2". The key is found
-		// by plain substring search, and the first occurrence wins.
+		// the first entry gives "B-2,C-3" and removing the last gives "A-1,B-2". The key must match
+		// a whole entry, and the first occurrence wins.
 		int index;
 		int index2;
 		int index3;
 		String str = getValue("my_stocks");
-		index = str.indexOf(Tool.getStockKey(stock));
+		index = ("," + str + ",").indexOf("," + Tool.getStockKey(stock) + ",");
 		if (index == -1) {
 			return false;
 		}

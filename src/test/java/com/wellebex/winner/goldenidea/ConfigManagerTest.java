@@ -30,6 +30,7 @@ public class ConfigManagerTest {
 		manager.addMyStock(b);
 		manager.addMyStock(a);
 		assertArrayEquals(new String[] {"000001-4609", "600000-4353"}, manager.getMyStockCodes());
+		assertFalse(manager.removeMyStock(new CodeInfo("00001", 4609)));
 		assertTrue(manager.removeMyStock(b));
 		assertFalse(manager.hasMyStock(b));
 		assertTrue(manager.hasMyStock(a));
