@@ -77,4 +77,25 @@ public class AccountInfo {
 	public static boolean shouldRefresh() {
 		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null;
 	}
+
+	private String branchNo;
+	private String webClientId;
+	private String accountContent;
+
+	public String getBranchNo() {
+		return branchNo;
+	}
+
+	public void setBranchNo(String branchNo) {
+		this.branchNo = branchNo;
+	}
+
+	/** The ticket that identifies the account to the broker's web pages. */
+	public String getWebClientId() {
+		return webClientId;
+	}
+
+	public String getAccountContent() {
+		return accountContent;
+	}
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 /**
@@ -49,5 +50,18 @@ public final class StringUtils {
 
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
+	}
+
+	public static int parseInt(String text, int defaultValue) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	/** The stock of a stock key "code-codeType". */
+	public static QuoteCallback toQuoteCallback(String key) {
+		return new QuoteCallback(key);
 	}
 }
