@@ -121,4 +121,27 @@ public final class TradeRequestSender {
 		packet.setParam("account", account);
 		return LoginSession.sendRequest(packet, myStockHandler);
 	}
+
+	/** The holdings of the logged-in account (function 403); the code and the flag are not read. */
+	public static int queryHoldings(Handler handler, String code, boolean flag) {
+		return sendRequest(new RequestPacket(112, 403), handler, false);
+	}
+
+	/** Sends a margin query with its query type: "01" financing, "02" earnest money, "04" lending, "05" all. */
+	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
+		packet.setParam("query_type", queryType);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The credit account's money (function 705) of a query type; see sendRequest. */
+	public static int sendMoneyQuery(RequestPacket packet, Handler handler, String queryType) {
+		return sendRequest(packet, handler, queryType);
+	}
+
+	/** The credit assets of a query type (function 705, money type "0"); see sendRequest. */
+	public static int sendCreditAssetQuery(Handler handler, String queryType) {
+		RequestPacket packet = new RequestPacket(112, 705);
+		packet.setParam("money_type", "0");
+		return sendRequest(packet, handler, queryType);
+	}
 }

@@ -52,7 +52,7 @@ public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity {
      * 0 and any other value give false.
      */
     private static boolean isMoneyDebitDetail() {
-	int v = WinnerApplication.getInstance().getTradeConfig().getInt("margin_moneydebit_detail");
+	int v = WinnerApplication.getInstance().getConfig().getInt("margin_moneydebit_detail");
 	switch (v) {
 	case 0: return false;
 	case 1: return true;

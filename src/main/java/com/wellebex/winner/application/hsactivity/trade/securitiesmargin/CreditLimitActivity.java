@@ -15,6 +15,7 @@ import com.wellebex.winner.network.TradeRequestSender;
  * 
  */
 public class CreditLimitActivity extends TradeAbstractListActivity {
+	private TradePacket resultPacket;
 
 	@Override
 	protected final boolean sendRequest() {
@@ -51,10 +52,7 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
 		functionId = 28325;
 		setContentView(R.layout.margin_credit_linit__activity);
 		menuPath = "1-21-9-5-8";
+		// The base setup sends the query; a second sendRequest() here asked twice.
 		super.onCreateActivity(savedInstanceState);
-
-		// setupPage sends the query itself, right after the base setup.
-		sendRequest();
-
 	}
 }

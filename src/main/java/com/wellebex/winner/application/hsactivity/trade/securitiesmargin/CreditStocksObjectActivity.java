@@ -57,6 +57,6 @@ public class CreditStocksObjectActivity extends
 	dateEditText = ((EditText) findViewById(R.id.startdateET));
 	softKeyBoard = new MySoftKeyBoard(this, 0);
 	// 为代码输入框绑定软键盘
-	softKeyBoard.bindEditText(dateEditText);
+	softKeyBoard.addEditText(dateEditText);
     }
 }

@@ -53,7 +53,7 @@ public class CreditStocksObjectDetailsActivity extends TradeWithDateActivity {
      * give false.
      */
     private static boolean isStockDebitDetail() {
-	int v = WinnerApplication.getInstance().getTradeConfig().getInt("margin_stockdebit_detail");
+	int v = WinnerApplication.getInstance().getConfig().getInt("margin_stockdebit_detail");
 	switch (v) {
 	case 0: return false;
 	case 1: return true;

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 
 /**
@@ -7,6 +8,12 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
  * follows the last answer.
  */
 public abstract class TradePagingListActivity extends TradeAbstractListActivity {
+	/** Asks a query for the first page of rows. */
+	protected void fillPagingInfo(RequestPacket request) {
+		request.setParam("request_num", "50");
+		request.setParam("position_str", "");
+	}
+
 	protected boolean hasNextPage() {
 		return false;
 	}
