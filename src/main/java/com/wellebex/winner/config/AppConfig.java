@@ -3,6 +3,8 @@ package com.wellebex.winner.config;
 import android.content.Context;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.model.MenuItem2;
+import com.wellebex.winner.quotecell.MenuConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +19,8 @@ import java.util.Set;
  * settings (hidden and enabled function ids) and the display settings.
  */
 public class AppConfig {
+	/** The app type (config "apptype"); 2 has its own trade tabs and swipes. */
+	public static int appType;
 	private final Properties values = new Properties();
 	private final Context context;
 
@@ -28,6 +32,30 @@ public class AppConfig {
 			in.close();
 		} catch (IOException e) {
 		}
+		appType = getInt("apptype");
+	}
+
+	/** The bottom tabs of an app type: menu "tab<type>" of the menu config. */
+	public static class TabConfig {
+		public final MenuItem2[] items;
+
+		TabConfig(MenuItem2[] items) {
+			this.items = items;
+		}
+	}
+
+	public static TabConfig getTabConfig(int type) {
+		return new TabConfig(MenuConfig.getInstance().getMenus("tab" + type).toArray(new MenuItem2[0]));
+	}
+
+	/** Back on the trade home quits the app (config "exit_on_back"). */
+	public boolean isExitOnBack() {
+		return getBoolean("exit_on_back");
+	}
+
+	/** App type 2 uses the custom tabs, menu "tab3" (config "custom_tab"). */
+	public boolean isCustomTab() {
+		return getBoolean("custom_tab");
 	}
 
 	public String getString(String key) {

@@ -1,36 +1,56 @@
 package com.wellebex.winner.model;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A logged-in trade account: its trade type (1 normal, 2 futures, 3 margin, 4 option), the
  * account typed at login and its password, the fund account and the shareholder accounts.
  */
 public class AccountInfo {
 	private boolean suspended;
-	private int tradeType = 1;
+	private LoginAccount loginAccount;
 	private String account;
 	private String password;
 	private String fundAccount;
+	private String clientId;
+	private String userId;
+	private String clientName;
+	private String branchNo;
+	private String accountLabel;
+	private String inputType;
+	private Map<String, String> extension = new HashMap<String, String>();
 	/** Exchange types in [0], shareholder accounts in [1]. */
 	private CharSequence[][] stockAccounts = new CharSequence[2][0];
 
-	public int getTradeType() {
-		return tradeType;
+	public LoginAccount getLoginAccount() {
+		return loginAccount;
 	}
 
-	public void setTradeType(int tradeType) {
-		this.tradeType = tradeType;
+	public void setLoginAccount(LoginAccount loginAccount) {
+		this.loginAccount = loginAccount;
+	}
+
+	/** The trade type of the login: 1 normal, 2 futures, 3 margin, 4 option. */
+	public int getTradeType() {
+		return loginAccount != null ? loginAccount.getTradeType() : 1;
 	}
 
 	public boolean isFutures() {
-		return tradeType == 2;
+		return getTradeType() == 2;
 	}
 
 	public boolean isMargin() {
-		return tradeType == 3;
+		return getTradeType() == 3;
 	}
 
 	public boolean isOption() {
-		return tradeType == 4;
+		return getTradeType() == 4;
+	}
+
+	/** An account of a special trade kind, whose home is the normal trade home; none here. */
+	public boolean isSpecialTrade() {
+		return false;
 	}
 
 	public String getAccount() {
@@ -55,6 +75,65 @@ public class AccountInfo {
 
 	public void setFundAccount(String fundAccount) {
 		this.fundAccount = fundAccount;
+	}
+
+	public String getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getClientName() {
+		return clientName;
+	}
+
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}
+
+	public String getBranchNo() {
+		return branchNo;
+	}
+
+	public void setBranchNo(String branchNo) {
+		this.branchNo = branchNo;
+	}
+
+	/** What the client number is called on screen, e.g. "客户编号". */
+	public String getAccountLabel() {
+		return accountLabel;
+	}
+
+	public void setAccountLabel(String accountLabel) {
+		this.accountLabel = accountLabel;
+	}
+
+	/** How the account was typed at login ("6" client number). */
+	public String getInputType() {
+		return inputType;
+	}
+
+	public void setInputType(String inputType) {
+		this.inputType = inputType;
+	}
+
+	/** The login answer's session values: SessionNo, UserCode, UserParam1-3, init_date. */
+	public Map<String, String> getExtension() {
+		return extension;
+	}
+
+	public void setExtension(Map<String, String> extension) {
+		this.extension = extension;
 	}
 
 	public CharSequence[][] getStockAccounts() {

@@ -19,4 +19,12 @@ public final class TradeRequestSender {
 	public static int send(RequestPacket packet, Handler handler, boolean flag) {
 		return LoginSession.sendRequest(packet, handler);
 	}
+
+	/** Queries the shareholder accounts (407) of the fund account into the current account. */
+	public static int queryAccounts(String fundAccount, String queryType, boolean flag) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("fund_account", fundAccount);
+		packet.setParam("query_type", queryType);
+		return send(packet, new AccountQueryHandler(), flag);
+	}
 }

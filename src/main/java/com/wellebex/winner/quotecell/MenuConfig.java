@@ -57,6 +57,16 @@ public class MenuConfig {
 		}
 	}
 
+	/** The items of a trade menu ("general", "margin", ...). */
+	public static ArrayList<MenuItem2> getFunctionItems(String accountType) {
+		return new ArrayList<MenuItem2>(getInstance().getMenus(accountType));
+	}
+
+	/** The bottom menu of the trade home of an account type: the "main" menu. */
+	public static List<MenuItem2> getTabItems(String accountType) {
+		return getInstance().getMenus("main");
+	}
+
 	/** The items of a menu, or an empty list. */
 	public List<MenuItem2> getMenus(String name) {
 		List<MenuItem2> menu = menus.get(name);

@@ -1,9 +1,11 @@
 package com.wellebex.winner.application.base;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.wellebex.winner.application.page.PageManager;
 import com.wellebex.winner.config.AppConfig;
+import com.wellebex.winner.core.function.FunctionConfig;
 
 /**
  * The manifest's Application. It creates the configs and the trade manager that the pages read
@@ -14,6 +16,7 @@ public class WinnerApplication extends Application {
 
 	private AppConfig config;
 	private TradeManager tradeManager;
+	private FunctionConfig functionConfig;
 
 	public static WinnerApplication getInstance() {
 		return instance;
@@ -45,5 +48,17 @@ public class WinnerApplication extends Application {
 
 	public TradeManager getTradeManager() {
 		return tradeManager;
+	}
+
+	public FunctionConfig getFunctionConfig() {
+		if (functionConfig == null) {
+			functionConfig = new FunctionConfig(this);
+		}
+		return functionConfig;
+	}
+
+	/** Quits the app: closes the activity and those below it. */
+	public void quit(Activity activity) {
+		activity.finishAffinity();
 	}
 }

@@ -220,7 +220,8 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 				}
 			}
 		}
-		if (!hasSearch() || WinnerApplication.getInstance().getMenuSettings().isSearchDisabled()) {
+		// Pages shown as views ("isview") and pages with their own title bar have no searchButton.
+		if (searchButton != null && (!hasSearch() || WinnerApplication.getInstance().getMenuSettings().isSearchDisabled())) {
 			searchButton.setVisibility(View.GONE);
 		}
 

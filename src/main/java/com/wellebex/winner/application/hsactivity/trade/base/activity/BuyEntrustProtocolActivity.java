@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.wellebex.protocol.comm.message.event.ResponseMessage;
-import com.wellebex.protocol.comm.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.protocol.comm.packet.biz.margin.MarginEntrustQuery;
 import com.wellebex.protocol.comm.packet.biz.margin.MarginEntrustStatusQuery;
 import com.wellebex.protocol.comm.packet.biz.margin.MarginProtocolSignQuery;

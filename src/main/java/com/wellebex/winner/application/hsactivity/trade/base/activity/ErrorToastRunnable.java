@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.widget.Toast;
 
-import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.common.packet.trade.stock.StockPacket;
 import com.wellebex.winner.quotecell.StringUtils;
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.trade.margin.FuturesLoginRequest;
 import com.wellebex.sdk.comm.packet.trade.stock.login.StockLoginRequest;
 import com.wellebex.stockwinner.shybk.R;
@@ -26,7 +26,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.HsNumSoftKeyBoard;
-import com.wellebex.winner.application.navigation.ActivityLauncher;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.application.widget.HsTabView;
 import com.wellebex.winner.application.widget.TabSwitchListener;
 import com.wellebex.winner.model.AccountInfo;
@@ -74,7 +74,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     private TabSwitchListener tabChangeListener = new LoginTabListener(this);
 
     @Override
-    protected final void initTitleBar() {
+    protected final void initTitle() {
         if (!hasCustomTitle()) {
             // 7 is Window.FEATURE_CUSTOM_TITLE. The title views below exist only after this layout
             // is set.
@@ -86,7 +86,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             this.searchButton = (Button) findViewById(R.id.search_button);
             this.searchButton.setOnClickListener(this.navClickListener);
             this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
-            // this.keyboard must already be assigned by initContent, otherwise this throws
+            // this.keyboard must already be assigned by onCreateActivity, otherwise this throws
             // NullPointerException.
             this.keyboard.setActionButton(this.searchButton);
             this.titleText.setText("交易登录");
@@ -168,7 +168,6 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
      * When validationRequired is set, the fields and captcha are not read again. The account and
      * password from the earlier attempt are resent together with the code from tokenEdit.
      */
-    @Override
     public final void login() {
         boolean isKeyboardShown = true;
         if (!this.validationRequired) {
@@ -379,7 +378,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         Intent intent = new Intent();
         intent.putExtra("key_url", url);
         intent.putExtra("activity_title_key", title);
-        ActivityLauncher.launch(activity, "1-90", intent);
+        ActivityNavigator.openPageWithIntent(activity, "1-90", intent);
     }
 
     static void switchToNormalLogin(FzzqLoginActivity activity) {
@@ -444,16 +443,16 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         String nextActivityId = intent.getStringExtra("next_activity_id");
         if (nextActivityId != null && !nextActivityId.equals(activity.getActivityId())) {
             if (activity.loginAccount.getTradeType() == 3 && !nextActivityId.startsWith("1-21-9")) {
-                ActivityLauncher.launch(activity, "1-21-9", intent);
+                ActivityNavigator.openPageWithIntent(activity, "1-21-9", intent);
             } else {
-                ActivityLauncher.launch(activity, nextActivityId, intent);
+                ActivityNavigator.openPageWithIntent(activity, nextActivityId, intent);
             }
         } else if (activity.loginAccount.getTradeType() == 1) {
-            ActivityLauncher.launch(activity, "1-21-4", intent);
+            ActivityNavigator.openPageWithIntent(activity, "1-21-4", intent);
         } else if (activity.loginAccount.getTradeType() == 3) {
-            ActivityLauncher.launch(activity, "1-21-9", intent);
+            ActivityNavigator.openPageWithIntent(activity, "1-21-9", intent);
         } else if (activity.loginAccount.getTradeType() == 4) {
-            ActivityLauncher.launch(activity, "1-21-24", intent);
+            ActivityNavigator.openPageWithIntent(activity, "1-21-24", intent);
         }
     }
 
@@ -466,11 +465,11 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     }
 
     @Override
-    public final void initContent(Bundle savedInstanceState) {
-        // The content view and LoginSession.reset come before super.initContent.
+    public final void onCreateActivity(Bundle savedInstanceState) {
+        // The content view and LoginSession.reset come before super.onCreateActivity.
         setContentView(R.layout.trade_fzzq_login_activity);
         LoginSession.reset();
-        super.initContent(savedInstanceState);
+        super.onCreateActivity(savedInstanceState);
         this.loginAccount = WinnerApplication.getInstance().getTradeManager().getLoginAccount(1);
         this.tabView = (HsTabView) findViewById(R.id.tabview);
         // Tab indices follow insertion order: 0 normal, 1 margin, 2 option when enabled.
@@ -479,7 +478,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-21-24")) {
             this.tabView.addTab(R.string.fzzq_option_login, R.id.sv);
         }
-        this.tabView.setOnTabSwitchListener(this.tabChangeListener);
+        this.tabView.setTabSwitchListener(this.tabChangeListener);
         this.logoView = (ImageView) findViewById(R.id.login_logo);
         this.normalAccountLayout = (LinearLayout) findViewById(R.id.normal_account_layout);
         this.tokenLayout = (LinearLayout) findViewById(R.id.token_layout);
@@ -528,7 +527,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 String tradeAccount = bundle.getString("login_account");
                 bundle.getString("login_account_type");
                 String loginTradeType = bundle.getString("login_trade_type");
-                if (StringUtils.isValid(loginTradeType)) {
+                if (!StringUtils.isEmpty(loginTradeType)) {
                     // "3" selects the margin tab, and any other valid value selects tab 0.
                     if ("3".equals(loginTradeType)) {
                         this.tabView.setCurrentTab(1);

@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.trade.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.helper.AsyncTradeTask;
 import com.wellebex.winner.application.hsactivity.trade.cultural.CulturalEntrustRequest;

@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.sdk.core.business.packet.futures.FuturesLoginRequest;
+import com.wellebex.sdk.comm.packet.trade.margin.FuturesLoginRequest;
 import com.wellebex.sdk.core.business.packet.login.LoginRequest;
 import com.wellebex.sdk.core.business.packet.trade.secondary.StockTradeLoginRequest;
 import com.wellebex.sdk.core.business.packet.trade.stock.StockCaptchaRequest;
-import com.wellebex.sdk.core.business.packet.trade.stock.StockLoginRequest;
+import com.wellebex.sdk.comm.packet.trade.stock.login.StockLoginRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;

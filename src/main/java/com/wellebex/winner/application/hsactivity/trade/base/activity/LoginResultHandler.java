@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.trade.RequestPacket;
-import com.wellebex.sdk.common.packet.trade.futures.FuturesLoginRequest;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.trade.margin.FuturesLoginRequest;
 import com.wellebex.sdk.common.packet.trade.stock.account.AccountLoginRequest;
-import com.wellebex.sdk.common.packet.trade.stock.login.StockLoginRequest;
+import com.wellebex.sdk.comm.packet.trade.stock.login.StockLoginRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 
 /**
  * 弹窗点击回调，将响应交给结果处理器

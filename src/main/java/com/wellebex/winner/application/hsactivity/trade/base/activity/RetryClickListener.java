@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 
 /**
  * OK handler of the safety-info dialog. It closes the dialog first and then completes the login

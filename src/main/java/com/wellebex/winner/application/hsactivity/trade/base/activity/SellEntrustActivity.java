@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.quotecell.StringUtils;

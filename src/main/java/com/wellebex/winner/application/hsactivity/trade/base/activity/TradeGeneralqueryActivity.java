@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.sdk.common.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.common.packet.base.trade.GeneralQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;

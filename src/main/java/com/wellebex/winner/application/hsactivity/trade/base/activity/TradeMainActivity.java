@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.framework.ActivityNavigator;
-import com.wellebex.winner.application.framework.AppConfig;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.config.AppConfig;
 import com.wellebex.winner.application.framework.NavigationRecorder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeTabListActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.contract.TradePage;
@@ -64,19 +64,19 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 		AccountInfo session = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 		if (session != null) {
 			if (AppConfig.appType == 2) {
-				ActivityNavigator.open(activity, "1-21-32");
+				ActivityNavigator.openPage(activity, "1-21-32");
 			} else if (session.isSpecialTrade()) {
-				ActivityNavigator.open(activity, "1-21-4");
+				ActivityNavigator.openPage(activity, "1-21-4");
 			} else if (session.isMargin()) {
-				ActivityNavigator.open(activity, "1-21-9");
+				ActivityNavigator.openPage(activity, "1-21-9");
 			} else if (session.isFutures()) {
-				ActivityNavigator.open(activity, "2-6");
+				ActivityNavigator.openPage(activity, "2-6");
 			} else {
-				ActivityNavigator.open(activity, "1-21-1");
+				ActivityNavigator.openPage(activity, "1-21-1");
 			}
 		} else {
 			// With no session left, "1-21-1" opens. For appType 2, "1-21-32" is also recorded.
-			ActivityNavigator.open(activity, "1-21-1");
+			ActivityNavigator.openPage(activity, "1-21-1");
 			if (AppConfig.appType == 2) {
 				NavigationRecorder.getInstance().record("1-21-32");
 			}
@@ -106,9 +106,9 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 			}
 		}
 		if (next < 0 || next >= list.size()) {
-			ActivityNavigator.open(activity, "1-21-32");
+			ActivityNavigator.openPage(activity, "1-21-32");
 		} else {
-			ActivityNavigator.open(activity, list.get(next).getId());
+			ActivityNavigator.openPage(activity, list.get(next).getId());
 		}
 		return true;
 	}
@@ -128,9 +128,9 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 			}
 		}
 		if (previous < 0) {
-			ActivityNavigator.open(activity, "1-21-32");
+			ActivityNavigator.openPage(activity, "1-21-32");
 		} else {
-			ActivityNavigator.open(activity, list.get(previous).getId());
+			ActivityNavigator.openPage(activity, list.get(previous).getId());
 		}
 		return true;
 	}
@@ -195,7 +195,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	protected void openPage(String functionId,String title) { 
 			 Intent intent = new Intent();
 			 intent.putExtra("title",title);
-			 ActivityNavigator.openWithIntent(this, functionId,intent);
+			 ActivityNavigator.openPageWithIntent(this, functionId,intent);
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	}
 
 	@Override
-	protected final boolean handleItemClick(View view, MenuItem2 item) {
+	protected final boolean handleMenuItemClick(View view, MenuItem2 item) {
 		boolean handled = true;
 		String id = item.getId();
 		if (id != null && id.equals("1-21-3")) {
@@ -240,7 +240,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	}
 
 	@Override
-	protected  final List<MenuItem2> loadItems() {
+	protected  final List<MenuItem2> getMenuItems() {
 		List<MenuItem2> items = null;
 		if(AppConfig.appType == 2) {
 			items = new ArrayList<MenuItem2>();
@@ -248,10 +248,9 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 			int appType = AppConfig.appType;
 			// The custom-tab flag switches to tab config 3. A null item array yields an empty
 			// list.
-			if(WinnerApplication.getInstance().getRuntimeConfig().isCustomTab()){
+			if(WinnerApplication.getInstance().getConfig().isCustomTab()){
 				appType = 3;
 			}
-			AppConfig.getInstance();
 			MenuItem2[] data = AppConfig.getTabConfig(appType).items;
 			if(data != null) {
 				for(int i=0;i<data.length;i++) {
@@ -267,14 +266,14 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	}
 
 	@Override
-	public final CharSequence getActivityTitle() {
+	public final CharSequence getPageTitle() {
 		return WinnerApplication.getInstance().getFunctionConfig().getTitle(getFunctionKey()); 
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
-		if (WinnerApplication.getInstance().getRuntimeConfig().isExitOnBack()
+		if (WinnerApplication.getInstance().getConfig().isExitOnBack()
 				&& keyCode == KeyEvent.KEYCODE_BACK) {
 			// With exit-on-back enabled, Back first closes any open popup. It quits only when none
 			// is showing, and the event is consumed either way.
@@ -300,7 +299,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	
 	@Override
 	public final void goBack() {
-		if (WinnerApplication.getInstance().getRuntimeConfig().isExitOnBack()) {
+		if (WinnerApplication.getInstance().getConfig().isExitOnBack()) {
 			if ((leftPopup != null && leftPopup
 					.isShowing())
 					|| (rightPopup != null && rightPopup

@@ -1,0 +1,65 @@
+package com.wellebex.winner.quotecell;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Account helpers of the trade login: the saved account history ("account_his_list": records
+ * "account,tradeType,accountType" by "|", newest first) and the steps after a login.
+ */
+public final class AccountUtils {
+	private static final String HISTORY = "account_his_list";
+
+	private AccountUtils() {
+	}
+
+	/** Puts the record first in the history (remember) or takes its account and type out of it. */
+	public static void saveAccount(SettingsHelper settings, String record, boolean remember) {
+		String key = key(record);
+		StringBuilder history = new StringBuilder(remember ? record : "");
+		String old = settings.get(HISTORY);
+		if (!StringUtils.isEmpty(old)) {
+			for (String item : old.split("\\|")) {
+				if (!key(item).equals(key)) {
+					history.append(history.length() == 0 ? "" : "|").append(item);
+				}
+			}
+		}
+		settings.put(HISTORY, history.toString());
+	}
+
+	/** The saved accounts of a trade type, newest first. */
+	public static String[] getSavedAccounts(int tradeType) {
+		List<String> accounts = new ArrayList<String>();
+		String history = SettingsHelper.getInstance(WinnerApplication.getInstance()).get(HISTORY);
+		if (!StringUtils.isEmpty(history)) {
+			for (String item : history.split("\\|")) {
+				String[] fields = item.split(",");
+				if (fields.length > 1 && fields[1].equals(String.valueOf(tradeType))) {
+					accounts.add(fields[0]);
+				}
+			}
+		}
+		return accounts.toArray(new String[0]);
+	}
+
+	/** The client's name, with the alias in brackets when there is one. */
+	public static String formatName(String name, String alias) {
+		return StringUtils.isEmpty(alias) ? name : name + "(" + alias + ")";
+	}
+
+	/** Runs the step after a login on the main thread, after the answers already posted. */
+	public static void afterLogin(Runnable task) {
+		new Handler(Looper.getMainLooper()).post(task);
+	}
+
+	private static String key(String record) {
+		String[] fields = record.split(",");
+		return fields.length > 1 ? fields[0] + "," + fields[1] : record;
+	}
+}

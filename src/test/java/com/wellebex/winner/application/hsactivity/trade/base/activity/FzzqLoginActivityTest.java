@@ -1,0 +1,65 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.network.LoginSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1: the trade login with a seeded account, a wrong password and empty fields. */
+@RunWith(RobolectricTestRunner.class)
+public class FzzqLoginActivityTest {
+	private FzzqLoginActivity activity;
+
+	@Before
+	public void open() {
+		LoginSession.open("trade-server");
+		activity = Robolectric.buildActivity(FzzqLoginActivity.class,
+				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+	}
+
+	private void login(String account, String password) {
+		((EditText) activity.findViewById(R.id.fzzq_login_account)).setText(account);
+		((EditText) activity.findViewById(R.id.fzzq_login_pass)).setText(password);
+		activity.findViewById(R.id.search_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void seededAccountReachesTheTradeHome() {
+		login("10000001", "111111");
+		assertEquals("10000001", WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(TradeMainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1-21-4", next.getStringExtra("activity_id"));
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServerError() {
+		login("10000001", "999999");
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(WinnerApplication.getInstance().getTradeManager().getCurrentAccount());
+	}
+
+	@Test
+	public void emptyAccountOrPasswordIsRefused() {
+		login("", "111111");
+		assertEquals("客户号不能为空！", ShadowToast.getTextOfLatestToast());
+		login("10000001", "");
+		assertEquals("交易密码不能为空！", ShadowToast.getTextOfLatestToast());
+		assertNull(WinnerApplication.getInstance().getTradeManager().getCurrentAccount());
+	}
+}

@@ -1,0 +1,56 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+/**
+ * Stands in for the server's account queries, answered from the account named by the request's
+ * "fund_account" (or "stock_account"): 407 shareholder accounts (one per market, the market's
+ * letter or digit before the account number), 405 money by money type, 403 holdings valued at the
+ * last price.
+ */
+final class Queries implements Server.Function {
+	@Override
+	public RequestPacket answer(RequestPacket request, Server server) {
+		String number = request.getString("fund_account");
+		if (number == null || number.isEmpty()) {
+			number = request.getString("stock_account");
+		}
+		Account account = number == null ? null : server.accounts.get(number);
+		if (account == null) {
+			return Server.error(request, -61, "资金账号不存在");
+		}
+		RequestPacket answer = Server.answerTo(request);
+		switch (request.getFunctionId()) {
+		case 407:
+			row(answer, "exchange_type", "1", "stock_account", "A" + account.number);
+			row(answer, "exchange_type", "2", "stock_account", "0" + account.number);
+			break;
+		case 405:
+			for (Map.Entry<String, BigDecimal> money : account.money.entrySet()) {
+				row(answer, "money_type", money.getKey(), "current_balance", money.getValue().toPlainString(),
+						"enable_balance", money.getValue().toPlainString());
+			}
+			break;
+		default:
+			for (Map.Entry<String, Long> holding : account.holdings.entrySet()) {
+				Security security = server.securities.get(holding.getKey());
+				BigDecimal price = security != null ? security.last : BigDecimal.ZERO;
+				row(answer, "stock_code", holding.getKey(), "stock_name", security != null ? security.name : "",
+						"current_amount", String.valueOf(holding.getValue()), "enable_amount", String.valueOf(holding.getValue()),
+						"last_price", price.toPlainString(),
+						"market_value", price.multiply(BigDecimal.valueOf(holding.getValue())).setScale(2).toPlainString());
+			}
+		}
+		return answer;
+	}
+
+	private static void row(RequestPacket answer, String... fields) {
+		answer.addRow();
+		for (int i = 0; i < fields.length; i += 2) {
+			answer.setParam(fields[i], fields[i + 1]);
+		}
+	}
+}
