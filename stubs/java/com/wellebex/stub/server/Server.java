@@ -30,6 +30,7 @@ public final class Server {
 	static {
 		register(new Login(), 200, 28017);
 		register(new Queries(), 403, 405, 407);
+		register(new Files(), 303);
 	}
 	private static Server instance;
 
