@@ -152,26 +152,8 @@ public class AccountInfo {
 		this.suspended = suspended;
 	}
 
-	private String fundAccount;
-	private String branchNo;
 	private String webClientId;
 	private String accountContent;
-
-	public String getFundAccount() {
-		return fundAccount;
-	}
-
-	public void setFundAccount(String fundAccount) {
-		this.fundAccount = fundAccount;
-	}
-
-	public String getBranchNo() {
-		return branchNo;
-	}
-
-	public void setBranchNo(String branchNo) {
-		this.branchNo = branchNo;
-	}
 
 	/** The ticket that identifies the account to the broker's web pages. */
 	public String getWebClientId() {

@@ -40,6 +40,8 @@ public final class TradeRequestSender {
 		packet.setParam("fund_account", fundAccount);
 		packet.setParam("query_type", queryType);
 		return send(packet, new AccountQueryHandler(), flag);
+	}
+
 	private static Handler myStockHandler;
 
 	/** The page handler that gets the answers of the my-stocks upload and download, which take none. */

@@ -28,6 +28,12 @@ public final class LoginHelper {
 		}
 	}
 
+	/** Opens the trade home of the current account's type ("1-21-9" margin, "1-21-24" option, else "1-21-4"). */
+	public static void openTradeHome(Activity activity) {
+		com.wellebex.winner.model.AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		ActivityNavigator.openPage(activity, account.isMargin() ? "1-21-9" : account.isOption() ? "1-21-24" : "1-21-4");
+	}
+
 	/**
 	 * The stock's detail (colligate) screen, page "stock_colligate", with extra "stock_key"
 	 * ("code-codeType"). The tree has no such screen yet, so the page table lacks the id.

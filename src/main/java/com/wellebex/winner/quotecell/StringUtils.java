@@ -14,10 +14,6 @@ public final class StringUtils {
 	private StringUtils() {
 	}
 
-	public static boolean isEmpty(CharSequence text) {
-		return TextUtils.isEmpty(text);
-	}
-
 	/** True for null or text of only blanks. */
 	public static boolean isBlank(CharSequence text) {
 		return text == null || text.toString().trim().length() == 0;

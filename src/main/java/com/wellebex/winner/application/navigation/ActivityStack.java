@@ -26,4 +26,13 @@ public final class ActivityStack {
 		}
 		return null;
 	}
+
+	/** Closes and drops the open pages of a page id (their "activity_id"). */
+	public void remove(String pageId) {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (pageId.equals(activities.get(i).getIntent().getStringExtra("activity_id"))) {
+				activities.remove(i).finish();
+			}
+		}
+	}
 }

@@ -22,6 +22,6 @@ final class AddAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = this.activity.getIntent() == null ? new Intent() : this.activity.getIntent();
         intent.putExtra("add_stock_account_login",true);
-        ActivityNavigator.forward(this.activity, "1-21-1", this.activity.getIntent());
+        ActivityNavigator.openPageWithIntent(this.activity, "1-21-1", this.activity.getIntent());
     }
 }

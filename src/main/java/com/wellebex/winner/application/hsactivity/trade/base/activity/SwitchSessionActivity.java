@@ -58,12 +58,12 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 	@Override
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_switchusers_activity);
-		getTradeListView().setOnCreateContextMenuListener(this);
-		getTradeListView().setTextFilterEnabled(false);
-		getTradeListView().requestFocus();
-		getTradeListView().requestFocusFromTouch();
-		getTradeListView().setScrollingCacheEnabled(true);
-		getTradeListView().setScrollContainer(true);
+		getStockListView().setOnCreateContextMenuListener(this);
+		getStockListView().setTextFilterEnabled(false);
+		getStockListView().requestFocus();
+		getStockListView().requestFocusFromTouch();
+		getStockListView().setScrollingCacheEnabled(true);
+		getStockListView().setScrollContainer(true);
 
 		List<AccountInfo> loginAccountList = WinnerApplication.getInstance().getTradeManager().getSessionList();
 
@@ -73,7 +73,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		if (loginAccountList.size() > 0) {
 			for (int i = 0; i < loginAccountList.size(); i++) {
 				AccountInfo ai = loginAccountList.get(i);
-				loginkeys.put(ai.getFundAccount() + "," + ai.getSessionType().getValue(), true);
+				loginkeys.put(ai.getFundAccount() + "," + ai.getTradeType(), true);
 			}
 		}
 	
@@ -83,7 +83,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		ArrayList<SessionItem> unlogitems = new ArrayList<SessionItem>();
 		if(db != null) {
 		String historyAccountStr = db
-				.getString("account_his_list");
+				.get("account_his_list");
 		if (!StringUtils.isEmpty((CharSequence) historyAccountStr)) {
 			// History is stored as "|"-separated entries of "account,type,accountType". Each entry
 			// needs at least three comma fields or indexing fails.
@@ -112,18 +112,18 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 			for (int i = 0; i < loginAccountList.size(); i++) {
 				AccountInfo ai = loginAccountList.get(i);
 				//普通账号key 
-				String key = ai.getAccount() + "," + ai.getSessionType().getValue();
+				String key = ai.getAccount() + "," + ai.getTradeType();
 				//资金账号key
-				String accountkey = ai.getFundAccount() + "," + ai.getSessionType().getValue();
+				String accountkey = ai.getFundAccount() + "," + ai.getTradeType();
  
 				// Logged-in sessions missing from history are appended after the history entries.
 				// Both the account key and the fund account key are checked so one session stored
 				// under either is not listed twice.
 				if(!unlogkeys.containsKey(key) && !unlogkeys.containsKey(accountkey)) {
-					String sessionType = String.valueOf(ai.getSessionType().getValue());
+					String sessionType = String.valueOf(ai.getTradeType());
 					historyAccountItem = new SessionItem(ai.getFundAccount(),
 							sessionType, sessionTypeName(sessionType), true);
-					historyAccountItem.setAccountType(ai.getAccountType());
+					historyAccountItem.setAccountType(ai.getInputType());
 					unlogitems.add(historyAccountItem);
 				}
 			}
@@ -133,7 +133,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		accountAdapter = new ArrayAdapter<SessionItem>(this,
 				R.layout.switch_item_layout,
 				unlogitems.toArray(new SessionItem[0]));
-		super.setDataAdapter(accountAdapter);
+		super.setAdapter(accountAdapter);
 
 		addAccountBtn = (Button) this.findViewById(R.id.add_account_btn);
 		addAccountBtn.setOnClickListener(new AddAccountClickListener(this));
@@ -149,22 +149,22 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		selectedIndex = position;
 		// Rows from switch_item_layout are cast to TextView, so that layout's root must be a
 		// TextView.
-		dialogMessage = "是否切换至\n" + ((TextView) v).getText();
+		defaultMessage = "是否切换至\n" + ((TextView) v).getText();
 		showDialog(3);
 	}
 
 	@Override
-	public final CharSequence getActivityTitle() {
+	public final CharSequence getPageTitle() {
 		return "切换交易账号";
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getConfirmListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		return dialogClickListener;
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getCancelListener() {
+	public final DialogInterface.OnClickListener getNegativeListener() {
 		return dialogClickListener;
 	}
 }

@@ -33,7 +33,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
             // A logged-in session becomes the current account. Otherwise "1-21-1" opens with the
             // account, its type and its trade type.
             if (selectedSessionItem.isLoggedIn()) {
-                List<AccountInfo> accounts = WinnerApplication.getInstance().getTradeManager().getAccounts();
+                List<AccountInfo> accounts = WinnerApplication.getInstance().getTradeManager().getSessionList();
                 // Product type is cleared before matching, even when no account matches.
                 GoldenIdeaConfig.getInstance().setProductType("");
 
@@ -72,10 +72,10 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
                                 }
                             }
 
-                            mSettingsHelper.setValue("remember" + selectSessionName, "true");
-                            mSettingsHelper.setValue("account" + selectSessionName, selectedSessionItem.getAccount());
-                            mSettingsHelper.setValue("acctype" + selectSessionName, selectedSessionItem.getAccountType());
-                            mSettingsHelper.setValue("tradetype", selectSessionName + "");
+                            mSettingsHelper.put("remember" + selectSessionName, "true");
+                            mSettingsHelper.put("account" + selectSessionName, selectedSessionItem.getAccount());
+                            mSettingsHelper.put("acctype" + selectSessionName, selectedSessionItem.getAccountType());
+                            mSettingsHelper.put("tradetype", selectSessionName + "");
                             mSettingsHelper.getDatabase().setTransactionSuccessful();
                             mSettingsHelper.getDatabase().endTransaction();
                         }
@@ -96,7 +96,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
                 accountIntent.putExtra("login_trade_type", selectedSessionItem.getTradeType());
                 accountIntent.putExtra("my_info_switch_account", true);
 
-                ActivityNavigator.forward(this.activity, "1-21-1", accountIntent);
+                ActivityNavigator.openPageWithIntent(this.activity, "1-21-1", accountIntent);
             }
             // Both branches close the dialog and this activity.
             dialogInterface.dismiss();
