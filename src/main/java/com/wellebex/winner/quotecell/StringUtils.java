@@ -14,10 +14,6 @@ public final class StringUtils {
 	private StringUtils() {
 	}
 
-	public static boolean isEmpty(CharSequence text) {
-		return TextUtils.isEmpty(text);
-	}
-
 	/** True for null or text of only blanks. */
 	public static boolean isBlank(CharSequence text) {
 		return text == null || text.toString().trim().length() == 0;
@@ -50,6 +46,10 @@ public final class StringUtils {
 
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
+	}
+
+	public static boolean isEmpty(CharSequence text) {
+		return TextUtils.isEmpty(text);
 	}
 
 	public static int parseInt(String text, int defaultValue) {
