@@ -20,26 +20,27 @@ import com.wellebex.winner.quotecell.StringUtils;
  */
 public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 	/**
-	 * Read once in initPage. It decides how withdraw replies 304/13004 are parsed.
+	 * Read once in onCreateActivity. It picks the cancel packet (WithdrawConfirmListener) and how
+	 * withdraw replies 304/13004 are parsed.
 	 */
 	int accountType;
 
 	int withdrawFlag;
 
 	@Override
-	public final String getActionText() {
+	public final String getOperateButtonText() {
 		return "撤单";
 	}
 
 	@Override
-	protected boolean requestData() {
+	protected boolean sendRequest() {
 		showProgressDialog();
-		TradeRequestSender.requestWithdrawList((Handler) handler);
+		TradeRequestSender.requestWithdrawList(responseHandler);
 		return true;
 	}
 
 	@Override
-	public final View.OnClickListener getItemClickListener() {
+	public final View.OnClickListener getClickListener() {
 		// Created on first use and then shared by every list item.
 		if( cancelClickListener==null )
 		this.cancelClickListener = new WithdrawClickListener(this);
@@ -48,38 +49,38 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	private View.OnClickListener cancelClickListener;
 
 	@Override
-	public final DialogInterface.OnClickListener getCancelListener() {
+	public final DialogInterface.OnClickListener getNegativeListener() {
 		// Each call returns a new dialog listener.
 		return new CancelWithdrawListener(this);
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getConfirmListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		return new WithdrawConfirmListener(this);
 	}
 
 	@Override
-	public final void initPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// The list reply arrives under 401 or 13005, the same ids handled in onDataReceived.
 		functionId = 401;
 		if(WinnerApplication.getInstance().getConfig().useNewFunctionIds())
 			functionId = 13005;
 		emptyMessage = "当前您没有可撤单！";
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_withdraw_activity);
-		super.initPage(savedInstanceState);
-		menuId = "1-21-4-5";
-		accountType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUser().getAccountType();
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-4-5";
+		accountType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType();
 		super.itemButtonEnabled = true;
 	}
 
 	@Override
-	protected final void onDataReceived(final byte[] buffer, int flag) {
+	protected final void handleResponse(final byte[] buffer, int flag) {
 		// A list reply (401/13005) replaces the packet and redraws. A withdraw reply (304/13004)
 		// shows a toast, then re-queries the list.
 		switch (flag) {
 		case 401:
 		case 13005:
-			dataPacket = new TradeDataPacket(buffer);
+			TradeDataPacket dataPacket = new TradeDataPacket(buffer);
 			showData(dataPacket);
 			break;
 		case 304:
@@ -89,21 +90,21 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 			// get no toast and no re-query.
 			if (accountType == 3) {
 				ExtendedWithdrawPacket iPer = new ExtendedWithdrawPacket(buffer);
-				if (iPer.getData() != null) {
-					iPer.moveToFirst();
+				if (iPer.getDataset() != null) {
+					iPer.setIndex(0);
 					StringUtils.showToast("撤单委托提交成功！");
 				}
 				else {
 					StringUtils.showToast("撤单委托提交失败！");
 				}
-				requestData();
+				sendRequest();
 			}else if (accountType == 1){
 				WithdrawPacket per = new WithdrawPacket(buffer);
 				if(per.getErrorNo().equals("")||per.getErrorNo().equals("0"))
 					StringUtils.showToast("撤单委托提交成功！");
 				else
 					StringUtils.showToast(per.getErrorInfo());
-				requestData();
+				sendRequest();
 				}
 			break;
 		default:
@@ -111,11 +112,10 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 		}
 	}
 	
-	@Override
 	protected final void onExtraDataReceived(byte[] buffer, int f)
 	{
 		// Extra replies go through the same switch as normal ones.
-		onDataReceived(buffer, f);
+		handleResponse(buffer, f);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ final class WithdrawClickListener implements View.OnClickListener
 			localBuilder.setMessage("是否撤单?");
 		}
 		// Both buttons share one listener, so that listener has to check which button was pressed.
-		localBuilder.setPositiveButton("确定", this.activity.getDialogListener());
-		localBuilder.setNegativeButton("取消", this.activity.getDialogListener());
+		localBuilder.setPositiveButton("确定", this.activity.getPositiveListener());
+		localBuilder.setNegativeButton("取消", this.activity.getNegativeListener());
 		localBuilder.show();
 	}
 }

@@ -36,7 +36,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 			}
 			// Type 1 sends a stock cancel and type 3 sends a futures cancel. Any other type sends
 			// nothing and shows no progress dialog.
-			if (this.activity.tradeType == 1)
+			if (this.activity.accountType == 1)
 			{
 				this.activity.showProgressDialog();
 				String t = null;
@@ -57,7 +57,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 				  TradeRequestSender.send(request, this.activity.responseHandler, false);
 				}
 			}
-			else if (this.activity.tradeType == 3)
+			else if (this.activity.accountType == 3)
 			{
 				this.activity.showProgressDialog();
 				FuturesCancelRequest request = new FuturesCancelRequest();
