@@ -33,6 +33,7 @@ public final class Server {
 		register(new TradeQuery(), 217, 401, 402, 403, 405, 407, 414, 7723);
 		register(new BankTransfer(), 452, 9601, 500, 1011, 501, 418, 1012, 502, 1013);
 		register(new PasswordChange(), 201, 28018);
+		register(new Queries(), 403, 405, 407);
 	}
 	private static Server instance;
 

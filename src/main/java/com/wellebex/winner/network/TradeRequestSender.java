@@ -67,5 +67,11 @@ public final class TradeRequestSender {
 
 	private static boolean newIds() {
 		return WinnerApplication.getInstance().getConfig().useNewFunctionIds();
+	/** Queries the shareholder accounts (407) of the fund account into the current account. */
+	public static int queryAccounts(String fundAccount, String queryType, boolean flag) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("fund_account", fundAccount);
+		packet.setParam("query_type", queryType);
+		return send(packet, new AccountQueryHandler(), flag);
 	}
 }
