@@ -82,9 +82,11 @@ final class Book {
 		if (account == null) {
 			account = server.loggedIn;
 		}
-		if (account == null) {
-			return null;
-		}
+		return account == null ? null : of(account);
+	}
+
+	/** The book of the account. */
+	static synchronized Book of(Account account) {
 		Book book = BOOKS.get(account);
 		if (book == null) {
 			book = new Book(account);

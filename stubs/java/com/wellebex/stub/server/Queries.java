@@ -9,7 +9,7 @@ import java.util.Map;
  * Stands in for the server's account queries, answered from the account named by the request's
  * "fund_account" (or "stock_account"): 407 shareholder accounts (one per market, the market's
  * letter or digit before the account number), 405 money by money type, 403 holdings valued at the
- * last price.
+ * last price; the enable balance and amounts leave out what open orders hold back (Book).
  */
 final class Queries implements Server.Function {
 	@Override
@@ -31,7 +31,7 @@ final class Queries implements Server.Function {
 		case 405:
 			for (Map.Entry<String, BigDecimal> money : account.money.entrySet()) {
 				row(answer, "money_type", money.getKey(), "current_balance", money.getValue().toPlainString(),
-						"enable_balance", money.getValue().toPlainString());
+						"enable_balance", Book.of(account).enableBalance(money.getKey()).toPlainString());
 			}
 			break;
 		default:
@@ -39,7 +39,7 @@ final class Queries implements Server.Function {
 				Security security = server.securities.get(holding.getKey());
 				BigDecimal price = security != null ? security.last : BigDecimal.ZERO;
 				row(answer, "stock_code", holding.getKey(), "stock_name", security != null ? security.name : "",
-						"current_amount", String.valueOf(holding.getValue()), "enable_amount", String.valueOf(holding.getValue()),
+						"current_amount", String.valueOf(holding.getValue()), "enable_amount", String.valueOf(Book.of(account).enableAmount(holding.getKey())),
 						"last_price", price.toPlainString(),
 						"market_value", price.multiply(BigDecimal.valueOf(holding.getValue())).setScale(2).toPlainString());
 			}

@@ -30,7 +30,7 @@ public final class Server {
 	static {
 		register(new Login(), 200, 28017);
 		register(new Entrust(), 300, 301, 302, 304);
-		register(new TradeQuery(), 217, 401, 402, 403, 405, 407, 414, 7723);
+		register(new TradeQuery(), 217, 401, 402, 414, 7723);
 		register(new BankTransfer(), 452, 9601, 500, 1011, 501, 418, 1012, 502, 1013);
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
@@ -40,7 +40,7 @@ public final class Server {
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
-	/** The account of the last login that went well. */
+	/** The account of the last login that went well: the session's account for requests naming none. */
 	Account loggedIn;
 
 	private Server() {

@@ -3,13 +3,11 @@ package com.wellebex.stub.server;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 /**
  * Stands in for the server's account queries, answered from the account's book: 401 the day's
  * orders (action_in "1": only those that can be cancelled), 7723 the day's orders of funds, 402 the
- * day's deals, 403 the holdings, 405 the money by money type (money_type picks one), 407 the holder
- * accounts, 414 the new-share allotment wins (none are recorded) and 217 a security by its code.
+ * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code.
  */
 final class TradeQuery implements Server.Function {
 	@Override
@@ -53,40 +51,6 @@ final class TradeQuery implements Server.Function {
 					answer.setParam("business_amount", String.valueOf(order.dealt));
 					answer.setParam("business_balance", order.dealPrice.multiply(BigDecimal.valueOf(order.dealt)).toPlainString());
 				}
-			}
-			break;
-		case 403:
-			for (Map.Entry<String, Long> holding : book.account.holdings.entrySet()) {
-				Security security = server.securities.get(holding.getKey());
-				answer.addRow();
-				answer.setParam("stock_code", security.code);
-				answer.setParam("stock_name", security.name);
-				answer.setParam("exchange_type", security.market);
-				answer.setParam("stock_account", book.holder(security.market));
-				answer.setParam("current_amount", String.valueOf(holding.getValue()));
-				answer.setParam("enable_amount", String.valueOf(book.enableAmount(security.code)));
-				answer.setParam("last_price", security.last.toPlainString());
-				answer.setParam("market_value", security.last.multiply(BigDecimal.valueOf(holding.getValue())).toPlainString());
-			}
-			break;
-		case 405:
-			String moneyType = request.getString("money_type");
-			for (String type : book.account.money.keySet()) {
-				if (moneyType == null || moneyType.isEmpty() || moneyType.equals(type)) {
-					answer.addRow();
-					answer.setParam("money_type", type);
-					answer.setParam("current_balance", book.money(type).toPlainString());
-					answer.setParam("enable_balance", book.enableBalance(type).toPlainString());
-					answer.setParam("fetch_balance", book.enableBalance(type).toPlainString());
-				}
-			}
-			break;
-		case 407:
-			for (String market : new String[] {"1", "2"}) {
-				answer.addRow();
-				answer.setParam("exchange_type", market);
-				answer.setParam("exchange_name", "1".equals(market) ? "上海A" : "深圳A");
-				answer.setParam("stock_account", book.holder(market));
 			}
 			break;
 		default:

@@ -37,6 +37,7 @@ public final class TradeRequestSender {
 	public static int requestAccountInfo(Handler handler, int type) {
 		ShareholderAccountQueryPacket packet = new ShareholderAccountQueryPacket();
 		packet.setParam("query_type", String.valueOf(type));
+		prepareRequest(packet);
 		return sendRequest(packet, handler, false);
 	}
 
@@ -55,7 +56,9 @@ public final class TradeRequestSender {
 	/** The money of the logged-in account by money type (function 405, or 1508 on margin trade). */
 	public static int requestFundInfo(Handler handler) {
 		boolean margin = WinnerApplication.getInstance().getConfig().isMarginTrade();
-		return sendRequest(new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405), handler, false);
+		TradeDataPacket packet = new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
 	}
 
 	/** Fills the logged-in account's fund account and password into a request. */
@@ -67,6 +70,8 @@ public final class TradeRequestSender {
 
 	private static boolean newIds() {
 		return WinnerApplication.getInstance().getConfig().useNewFunctionIds();
+	}
+
 	/** Queries the shareholder accounts (407) of the fund account into the current account. */
 	public static int queryAccounts(String fundAccount, String queryType, boolean flag) {
 		RequestPacket packet = new RequestPacket(103, 407);

@@ -9,14 +9,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
+import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.LoginSession;
@@ -24,7 +26,6 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,20 +52,16 @@ final class StockTrade {
 		return answers.get(0);
 	}
 
-	/** Opens the session as the launcher does and logs in: the account and its holder accounts. */
+	/** Opens the session as the launcher does and logs in through the app's trade login page. */
 	static AccountInfo login(String account, String password) {
 		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
-		RequestPacket request = new RequestPacket(103, 200);
-		request.setParam("account", account);
-		request.setParam("password", password);
-		RequestPacket answer = new RequestPacket(send(request).getData());
-		AccountInfo info = new AccountInfo();
-		info.setAccount(account);
-		info.setPassword(password);
-		info.setFundAccount(answer.getString("fund_account"));
-		WinnerApplication.getInstance().getTradeManager().setCurrentAccount(info);
-		info.setShareholderAccounts(new ShareholderAccountQueryPacket(send(new ShareholderAccountQueryPacket()).getData()).getStockAccounts());
-		return info;
+		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
+				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText(account);
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText(password);
+		login.findViewById(R.id.search_button).performClick();
+		idle();
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
 
 	/** Sends an order (direction "1" buy, "2" sell) and returns its answer. */
