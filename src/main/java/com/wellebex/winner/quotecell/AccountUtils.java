@@ -62,4 +62,14 @@ public final class AccountUtils {
 		String[] fields = record.split(",");
 		return fields.length > 1 ? fields[0] + "," + fields[1] : record;
 	}
+
+	/** The broker checks the client's risk-assessment validity before a buy (config "corp_validation"). */
+	public static boolean needsCorpValidation() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("corp_validation");
+	}
+
+	/** The login parameters of the current account. */
+	public static java.util.Map<String, String> getCurrentParams() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension();
+	}
 }

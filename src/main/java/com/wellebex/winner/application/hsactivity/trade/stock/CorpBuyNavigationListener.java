@@ -24,7 +24,7 @@ final class CorpBuyNavigationListener implements DialogInterface.OnClickListener
 		if (AccountUtils.needsCorpValidation()) {
 			// Writes the flag directly into the current session's params rather than through
 			// AccountUtils.getCurrentParams().
-			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getParams().put("corp_valid_flag", "0");
+			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().put("corp_valid_flag", "0");
 		}
 		Intent t = new Intent();
 		// Marks the target screen as the buy side.

@@ -17,7 +17,7 @@ final class PasswordHelpClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        WinnerApplication.getInstance().getTradeManager().logout();
+        WinnerApplication.getInstance().getTradeManager().logoutCurrentSession();
         ActivityNavigator.openPage(this.activity, "1-4");
     }
 }
