@@ -51,6 +51,7 @@ public final class TradeRequestSender {
 	public static int requestAccountInfo(Handler handler, int type) {
 		ShareholderAccountQueryPacket packet = new ShareholderAccountQueryPacket();
 		packet.setParam("query_type", String.valueOf(type));
+		prepareRequest(packet);
 		return sendRequest(packet, handler, false);
 	}
 
@@ -69,7 +70,9 @@ public final class TradeRequestSender {
 	/** The money of the logged-in account by money type (function 405, or 1508 on margin trade). */
 	public static int requestFundInfo(Handler handler) {
 		boolean margin = WinnerApplication.getInstance().getConfig().isMarginTrade();
-		return sendRequest(new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405), handler, false);
+		TradeDataPacket packet = new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
 	}
 
 	/** Fills the logged-in account's fund account and password into a request. */
