@@ -8,6 +8,8 @@ import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequestSender;
 
 public class StocksActivity extends TradeListActivity<SixInfoViewIncome> {
+    TextView[] headerViews = new TextView[3];
+
     @Override
     protected final boolean sendRequest() {
         showProgressDialog();
