@@ -10,13 +10,13 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class CurEntrustActivity extends STTodayEntrustActivity {
 
     /**
-     * Replaces the inherited request with sendTodayEntrustQuery and keeps the inherited response
+     * Replaces the inherited request with requestTodayEntrusts and keeps the inherited response
      * handling.
      */
     @Override
     protected final boolean sendRequest() {
 	showProgressDialog();
-	TradeRequestSender.sendTodayEntrustQuery(responseHandler);
+	TradeRequestSender.requestTodayEntrusts(responseHandler);
 	return true;
     }
 }

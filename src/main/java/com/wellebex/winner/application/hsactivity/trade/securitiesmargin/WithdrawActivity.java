@@ -7,14 +7,14 @@ import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**
- * Withdraw list with SixInfoButtonViewBsName rows. queryData always returns true after sending the
+ * Withdraw list with SixInfoButtonViewBsName rows. sendRequest always returns true after sending the
  * withdrawable query.
  */
 public class WithdrawActivity extends STWithdrawActivity {
     @Override
-    protected final boolean queryData() {
+    protected final boolean sendRequest() {
         showProgressDialog();
-        TradeRequestSender.queryWithdrawable((Handler) this.queryHandler);
+        TradeRequestSender.requestWithdrawList((Handler) this.responseHandler);
         return true;
     }
 

@@ -21,6 +21,11 @@ public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
 	/** Whether the rows show the operate button. */
 	protected boolean itemButtonEnabled;
 
+	/** The class of the rows' item views, where a page names it. */
+	protected Class<T> getItemClass() {
+		return null;
+	}
+
 	/** Lists the answer's rows, with the operate button when enabled and getClickListener() gives one. */
 	protected void showData(RequestPacket data) {
 		tradeData = data;
