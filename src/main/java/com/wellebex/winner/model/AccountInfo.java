@@ -1,5 +1,7 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,5 +169,36 @@ public class AccountInfo {
 	/** True while a trade account is logged in: the order lists query again when shown. */
 	public static boolean shouldRefresh() {
 		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null;
+	}
+
+	private RequestPacket holderAccounts;
+	private RequestPacket marginAssets;
+	private AccountInfo guaranteeAccount;
+
+	/** A margin account's holder accounts (407), once asked. */
+	public RequestPacket getHolderAccounts() {
+		return holderAccounts;
+	}
+
+	public void setHolderAccounts(RequestPacket holderAccounts) {
+		this.holderAccounts = holderAccounts;
+	}
+
+	/** A margin account's credit assets (705), once asked. */
+	public RequestPacket getMarginAssets() {
+		return marginAssets;
+	}
+
+	public void setMarginAssets(RequestPacket marginAssets) {
+		this.marginAssets = marginAssets;
+	}
+
+	/** The ordinary (guarantee) account a margin account moves collateral with, once logged in. */
+	public AccountInfo getGuaranteeAccount() {
+		return guaranteeAccount;
+	}
+
+	public void setGuaranteeAccount(AccountInfo guaranteeAccount) {
+		this.guaranteeAccount = guaranteeAccount;
 	}
 }

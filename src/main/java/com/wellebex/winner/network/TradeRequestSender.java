@@ -155,4 +155,18 @@ public final class TradeRequestSender {
 		packet.setParam("money_type", "0");
 		return sendRequest(packet, handler, queryType);
 	}
+
+	/** The holder accounts of the logged-in account of a trade type (function 407). */
+	public static int queryHolderAccounts(Handler handler, int tradeType) {
+		RequestPacket packet = new RequestPacket(tradeType == 3 ? 112 : 103, 407);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The margin account's credit assets (function 705, money type "0"). */
+	public static int queryMarginAssets(Handler handler) {
+		RequestPacket packet = new RequestPacket(112, 705);
+		packet.setParam("money_type", "0");
+		return sendRequest(packet, handler, false);
+	}
 }

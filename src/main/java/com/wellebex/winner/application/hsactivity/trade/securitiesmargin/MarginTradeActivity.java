@@ -18,8 +18,8 @@ public class MarginTradeActivity extends TradeMainActivity {
     private Handler handler = new TradeMainHandler(this);
 
     @Override
-    public final void initPage(Bundle bundle) {
-        super.initPage(bundle);
+    public final void onCreateActivity(Bundle bundle) {
+        super.onCreateActivity(bundle);
         if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getHolderAccounts() == null) {
             TradeRequestSender.queryHolderAccounts(this.handler, 3);
         }
@@ -39,7 +39,7 @@ public class MarginTradeActivity extends TradeMainActivity {
             if (str.equals("1-21-9-4-1")) {
                 int type = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_submit");
                 // the guarantee account must log in first
-                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getGuaranteeSession() == null) {
+                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getGuaranteeAccount() == null) {
                     intent.putExtra("dbw_login", true);
                     str = "1-21-9-4-6";
                 } else {
@@ -47,7 +47,7 @@ public class MarginTradeActivity extends TradeMainActivity {
                 }
             } else if (str.equals("1-21-9-4-2")) {
                 int type = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_back");
-                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getGuaranteeSession() == null) {
+                if ((type == 0 || type == 4) && WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getGuaranteeAccount() == null) {
                     // false marks the back direction, matching the dbw value used when a session
                     // already exists.
                     intent.putExtra("dbw_login", false);
@@ -64,7 +64,7 @@ public class MarginTradeActivity extends TradeMainActivity {
             }
         }
         // When str is null, only the title extra is set and the null id is passed on unchanged.
-        ActivityNavigator.navigate(this, str, intent);
+        ActivityNavigator.openPageWithIntent(this, str, intent);
     }
 
     @Override

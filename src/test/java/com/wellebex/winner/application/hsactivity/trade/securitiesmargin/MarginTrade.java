@@ -4,15 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.common.packet.biz.trade.MarketBuyRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +45,32 @@ final class MarginTrade {
 		login.findViewById(R.id.search_button).performClick();
 		idle();
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Sends a request through the app's sender and returns its answer. */
+	static ResponseMessage send(RequestPacket request) {
+		final List<ResponseMessage> answers = new ArrayList<ResponseMessage>();
+		TradeRequestSender.sendRequest(request, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answers.add((ResponseMessage) msg.obj);
+			}
+		}, false);
+		idle();
+		return answers.get(0);
+	}
+
+	/** A margin order (business flag "6" financing buy, "7" short sell) at a limit price. */
+	static ResponseMessage marginOrder(String flag, String code, String price, String amount) {
+		MarketBuyRequest request = new MarketBuyRequest();
+		request.setStockCode(code);
+		request.setExchangeType("1");
+		request.setBusinessFlag(flag);
+		request.setEntrustBs("6".equals(flag) ? "1" : "2");
+		request.setPrice(price);
+		request.setAmount(amount);
+		request.setEntrustProp("0");
+		return send(request);
 	}
 
 	/** Opens the page with the id as the navigator does and starts its activity. */

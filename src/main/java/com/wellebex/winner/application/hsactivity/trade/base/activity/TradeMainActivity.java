@@ -36,6 +36,13 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	GestureDetector.OnGestureListener gestureListener = new TradeGestureListener(this);
 
 	protected boolean exitPending = false;
+	/** The menu views that a subclass's login view replaces. */
+	protected View normalMenuView, normalTitleView, marginMenuView;
+
+	/** Shows the login view in place of the menu; false: this page has none. */
+	protected boolean showLoginView() {
+		return false;
+	}
 
 
 	final String getAccountType() {
@@ -267,7 +274,9 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 
 	@Override
 	public final CharSequence getPageTitle() {
-		return WinnerApplication.getInstance().getFunctionConfig().getTitle(getFunctionKey()); 
+		// A home that is no function of the menus (1-21-4, 1-21-9) takes its page title.
+		CharSequence title = WinnerApplication.getInstance().getFunctionConfig().getTitle(getFunctionKey());
+		return title != null ? title : super.getPageTitle();
 	}
 	
 	@Override
