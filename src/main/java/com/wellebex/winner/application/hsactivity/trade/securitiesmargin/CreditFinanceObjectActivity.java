@@ -51,12 +51,13 @@ public class CreditFinanceObjectActivity extends
 	setContentView(R.layout.trade_stocklist_activity_support_code_search);
 	menuPath = "1-21-9-2-4";
 	functionId = 715;
-	super.onCreateActivity(savedInstanceState);
 	searchButton = ((Button) findViewById(R.id.search_btn));
 	searchButton.setOnClickListener(searchClickListener);
 	dateEditText = ((EditText) findViewById(R.id.startdateET));
 	softKeyBoard = new MySoftKeyBoard(this, 0);
 	// 为代码输入框绑定软键盘
 	softKeyBoard.addEditText(dateEditText);
+	// The base setup sends the first query, which reads the code field found above.
+	super.onCreateActivity(savedInstanceState);
     }
 }

@@ -73,6 +73,10 @@ final class MarginTrade {
 		return send(request);
 	}
 
+	static String field(ResponseMessage answer, String name) {
+		return new RequestPacket(answer.getData()).getString(name);
+	}
+
 	/** Opens the page with the id as the navigator does and starts its activity. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T open(String pageId, Intent extras) throws Exception {
