@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.page.PageManager;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -69,10 +70,10 @@ public class FunctionConfig {
 		return tabId == null ? getMenu(accountType) : tabs.get(tabId);
 	}
 
-	/** The name of a function, or null. */
+	/** The name of a function, else the title of the page of that id. */
 	public String getTitle(String functionKey) {
 		TradeFunction function = functions.get(functionKey);
-		return function != null ? function.getName() : null;
+		return function != null ? function.getName() : PageManager.getInstance().getTitle(functionKey);
 	}
 
 	public Map<String, TradeFunction> getFunctionMap() {
