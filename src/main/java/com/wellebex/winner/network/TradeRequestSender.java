@@ -80,4 +80,10 @@ public final class TradeRequestSender {
 		packet.setParam("account", account);
 		return LoginSession.sendRequest(packet, myStockHandler);
 	}
+
+	/** Sends a margin query with its query type: "01" financing, "02" earnest money, "04" lending, "05" all. */
+	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
+		packet.setParam("query_type", queryType);
+		return sendRequest(packet, handler, false);
+	}
 }

@@ -35,7 +35,7 @@ public class TradeGeneralqueryActivity extends
 		int accountType  = 1;
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
 			accountType = WinnerApplication.getInstance()
-					.getTradeManager().getCurrentAccount().getSessionType().getValue();
+					.getTradeManager().getCurrentAccount().getTradeType();
 		}
 		if (accountType == 3) {
 			functionId = 112;
@@ -55,16 +55,16 @@ public class TradeGeneralqueryActivity extends
 		}
 		// Unless app_type is "neimenggu", this needs a current session, unlike the type check
 		// above.
-		if(!"neimenggu".equals(WinnerApplication.getInstance().getParamConfig().getConfig("app_type"))){
+		if(!"neimenggu".equals(WinnerApplication.getInstance().getParamConfig().getString("app_type"))){
 			 request.addParam("stock_account",WinnerApplication.getInstance()
 						.getTradeManager().getCurrentAccount().getAccount());
 		}
 		// A configured sub-function id selects the overload that carries it.
 		if (!StringUtils.isBlank(subFunctionId)) {
-			TradeRequestSender.sendRequest((RequestPacket) request, (Handler) queryHandler,
+			TradeRequestSender.sendRequest((RequestPacket) request, (Handler) responseHandler,
 					subFunctionId);
 		} else {
-			TradeRequestSender.sendRequest(request, queryHandler, true);
+			TradeRequestSender.sendRequest(request, responseHandler, true);
 		}
 		return true;
 	}
@@ -91,9 +91,9 @@ public class TradeGeneralqueryActivity extends
 				subFunctionId = funcs[1];
 			}
 		}
-		// queryFunctionId is assigned before the parent setup runs. The date row is hidden
+		// The list's functionId is assigned before the parent setup runs. The date row is hidden
 		// afterwards.
-		queryFunctionId = functionId;
+		super.functionId = functionId;
 		super.onCreateActivity
 		(savedInstanceState);
 		if (!isDateQueryEnabled()) {

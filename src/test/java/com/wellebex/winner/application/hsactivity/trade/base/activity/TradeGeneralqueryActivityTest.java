@@ -1,0 +1,44 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.network.LoginSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17: the configured holdings query (menu item 1-21-4-30, code 403) lists what the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeGeneralqueryActivityTest {
+	@Test
+	public void listsTheHoldingsTheServerValued() {
+		LoginSession.open("trade-server");
+		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
+				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
+		login.findViewById(R.id.search_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		TradeGeneralqueryActivity page = Robolectric.buildActivity(TradeGeneralqueryActivity.class,
+				new Intent().putExtra("activity_id", "1-21-4-30")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, page.findViewById(R.id.date_layout).getVisibility());
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		String first = String.valueOf(list.getAdapter().getItem(0));
+		assertTrue(first, first.contains("stock_code：600001"));
+		assertTrue(first, first.contains("market_value：10200.00"));
+	}
+}
