@@ -48,6 +48,21 @@ public class AppConfig {
 		return new TabConfig(MenuConfig.getInstance().getMenus("tab" + type).toArray(new MenuItem2[0]));
 	}
 
+	/** The password fields use the system keyboard (config "system_keyboard"). */
+	public boolean useSystemKeyboard() {
+		return getBoolean("system_keyboard");
+	}
+
+	/** The password fields use a third-party keyboard (config "third_party_keyboard"). */
+	public boolean useThirdPartyKeyboard() {
+		return getBoolean("third_party_keyboard");
+	}
+
+	/** The password fields use the secure keyboard (config "secure_keyboard"). */
+	public boolean useSecureKeyboard() {
+		return getBoolean("secure_keyboard");
+	}
+
 	/** Back on the trade home quits the app (config "exit_on_back"). */
 	public boolean isExitOnBack() {
 		return getBoolean("exit_on_back");

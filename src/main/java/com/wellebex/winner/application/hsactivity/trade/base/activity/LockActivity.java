@@ -33,7 +33,7 @@ public class LockActivity extends AbstractActivity {
         setContentView(R.layout.lock_activity);
         this.passwordEdit = (EditText) findViewById(R.id.pwdEt);
         this.clientIdText = (TextView) findViewById(R.id.client_id);
-        this.clientIdText.setText(this.userInfo.getClientNo());
+        this.clientIdText.setText(this.userInfo.getClientId());
         this.usernameText = (TextView) findViewById(R.id.username);
         this.usernameText.setText(this.userInfo.getAccountLabel() + ":");
         // The built-in soft keyboard is attached only when no system, third-party or secure
@@ -55,8 +55,8 @@ public class LockActivity extends AbstractActivity {
     @Override
     protected void onStart() {
         // The title buttons are hidden (8 = GONE) before super.onStart.
-        this.titleHomeButton.setVisibility(8);
-        this.titleSearchButton.setVisibility(8);
+        this.navigationButton.setVisibility(8);
+        this.searchButton.setVisibility(8);
         super.onStart();
     }
 }
