@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.contract.TradePage;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.application.widget.HsNinecaseView;
 import com.wellebex.winner.application.widget.NinecaseAdapter;
 import com.wellebex.winner.model.GuideFunction;
@@ -40,8 +42,8 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements 
 			if (id.equals("1-21-4") || id.equals("1-21-9") || id.equals("1-21-24")) {
 				continue;
 			}
-			GuideFunction f = GuideFunction.create(id,p.title);
-			f.icon = p.icon;
+			GuideFunction f = GuideFunction.create(id,p.name);
+			f.icon = p.iconResId;
 			dataSet.add(f);
 		}
 		adapter.setItems(dataSet, guideClickListener);
@@ -59,18 +61,30 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements 
 	}
 
 	@Override
-	protected final boolean refreshViews() {
+	protected final void initTitle() {
 		// The title bar always shows back and hides the right and extra views on this page.
-		boolean result = super.refreshViews();
-		titleRightView.setVisibility(View.GONE);
-		titleBackView.setVisibility(View.VISIBLE);
-		titleExtraView.setVisibility(View.GONE);
-		return result;
+		super.initTitle();
+		searchButton.setVisibility(View.GONE);
+		navigationButton.setVisibility(View.VISIBLE);
+		home.setVisibility(View.GONE);
 	}
 
 	@Override
-	public final CharSequence getActivityTitle() {
+	public final CharSequence getPageTitle() {
 		return "更多交易";
+	}
+
+	/**
+	 * After a logout: the grid of the account that remains, or the trade login when none does.
+	 */
+	final void refreshAfterLogout() {
+		WinnerApplication.getInstance().getTradeManager().logoutCurrentSession();
+		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() == null) {
+			ActivityNavigator.openPage(this, "1-21-1");
+			finish();
+		} else {
+			populateGuide();
+		}
 	}
 
 	@Override
