@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
-import com.wellebex.winner.application.hsactivity.trade.base.refresh.RefreshCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.refresh.RefreshHelper;
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Paging callback for WinnerTradeTableListPage. It resends the page's stored request with the
  * helper's position and count.
  */
-final class TableRefreshCallback extends RefreshCallback {
+final class TableRefreshCallback extends RefreshHelper {
 
     final WinnerTradeTableListPage page;
     

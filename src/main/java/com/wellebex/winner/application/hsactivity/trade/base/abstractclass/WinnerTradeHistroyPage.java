@@ -141,8 +141,8 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public void onCreateActivity(Bundle savedInstanceState) {
+        super.onCreateActivity(savedInstanceState);
         start = (EditText) findViewById(R.id.trade_histroy_start);
         end = (EditText) findViewById(R.id.trade_histroy_end);
 

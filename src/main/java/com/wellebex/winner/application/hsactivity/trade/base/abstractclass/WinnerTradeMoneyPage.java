@@ -44,8 +44,8 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
     }
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void onCreateActivity(Bundle savedInstanceState) {
+        super.onCreateActivity(savedInstanceState);
         RequestPacket packet = moneyHandler != null ? moneyHandler.onCreatePacket() : null;
         if (packet != null) {
             requestFunctionId = packet.getFunctionId();
@@ -54,7 +54,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
     }
 
     @Override
-    protected final void fillByMoneyType(Object type) {
+    protected final void onTabChanged(Object type) {
         if (type != null) {
             // Rewinds the stored reply before scanning. type must be a money_type value as it was
             // passed to addTab.
@@ -67,7 +67,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
                     moneyType = "0";
                 }
                 if (type.equals(moneyType)) {
-                    showMoneyInfo(MarketRepository.createMoneyInfo(getApplicationContext(), moneyResponse));
+                    setItemAdapter(MarketRepository.createMoneyInfo(getApplicationContext(), moneyResponse));
                 }
             }
         }
@@ -89,7 +89,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
                 // Type "0" is shown as soon as its row is read, without waiting for a tab
                 // selection.
                 if ("0".equals(moneyType)) {
-                    fillByMoneyType(moneyType);
+                    onTabChanged(moneyType);
                 }
             }
             updateTabs();

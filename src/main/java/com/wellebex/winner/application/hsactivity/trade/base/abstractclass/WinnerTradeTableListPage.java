@@ -78,7 +78,7 @@ public class WinnerTradeTableListPage extends AbstractTradePage {
     }
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         setContentView(R.layout.winner_trade_list_forth_activity);
         titleViews = new TextView[4];
         titleViews[0] = (TextView) findViewById(R.id.trade_list_title1);

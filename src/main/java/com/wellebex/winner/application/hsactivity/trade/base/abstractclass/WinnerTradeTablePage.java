@@ -110,7 +110,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void onCreateActivity(Bundle savedInstanceState) {
         setContentView(getLayoutId());
         // Three header views hold up to six titles, two per view.
         titleViews = new TextView[3];

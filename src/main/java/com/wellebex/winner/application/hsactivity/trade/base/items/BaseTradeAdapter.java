@@ -59,7 +59,7 @@ public class BaseTradeAdapter extends BaseAdapter {
 
 	/** The text of a row: the column values, a pair per cell, cells by tabs. */
 	protected String getRowText(int position) {
-		data.setIndex(position);
+		data.setIndex(findPosition(position));
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < columns.size(); i++) {
 			String value = data.getString(columns.get(i));
