@@ -274,9 +274,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 
 	@Override
 	public final CharSequence getPageTitle() {
-		// A home that is no function of the menus (1-21-4, 1-21-9) takes its page title.
-		CharSequence title = WinnerApplication.getInstance().getFunctionConfig().getTitle(getFunctionKey());
-		return title != null ? title : super.getPageTitle();
+		return WinnerApplication.getInstance().getFunctionConfig().getTitle(getFunctionKey()); 
 	}
 	
 	@Override
