@@ -6,6 +6,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
+import com.wellebex.sdk.comm.packet.base.data.ResponseData;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.widget.HsTabView;
@@ -27,11 +28,14 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 
 	private HsTabView tabView;
 
+	/** The money answer, kept for switching the currency. */
+	TradeDataPacket dataPacket;
+
 	private TabSwitchListener tabListener = new STMoneyUnitSelectListener(
 			this);
 
 	@Override
-	public final void initPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// When margin trading is configured, function id 1508 is used instead of 405.
 		functionId = 405;
 		if (WinnerApplication.getInstance().getConfig().isMarginTrade())
@@ -44,24 +48,25 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 
 		tabView = (HsTabView) findViewById(com.wellebex.stockwinner.shybk.R.id.tabview);
 		tabView.setTabSwitchListener(tabListener);
-		super.menuId = "1-21-4-7";
+		super.menuPath = "1-21-4-7";
+		super.onCreateActivity(savedInstanceState);
 	}
 
-	private void selectMoneyType(int type) {
+	void selectMoneyType(int type) {
 
 		// The list is cleared first, so a currency with no matching row shows an empty list. Any
 		// exception from clearing is ignored.
 		try {
-			updateListAdapter((ListAdapter)null);
+			setAdapter((ListAdapter)null);
 		} catch (Exception e) {
 
 		} 
 		// 切换币种
 		moneyType = type;
-		if (super.dataPacket != null) {
-			for (int i = 0; i < super.dataPacket.getRowCount(); i++) {
-				super.dataPacket.setIndex(i);
-				String mType = super.dataPacket.getString("money_type");
+		if (dataPacket != null) {
+			for (int i = 0; i < dataPacket.getRowCount(); i++) {
+				dataPacket.setIndex(i);
+				String mType = dataPacket.getString("money_type");
 				// A missing or non-numeric money_type stays -1. Only on the last row is -1 taken
 				// as the current currency, so a packet without the field still shows its last row.
 				int iMType = -1;
@@ -70,38 +75,39 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 				} catch (Exception e) {
 				}
 				// 没有币种字段时，最后一条记录按当前币种显示
-				if (iMType == -1 && i == super.dataPacket.getRowCount() - 1)
+				if (iMType == -1 && i == dataPacket.getRowCount() - 1)
 					iMType = moneyType;
 				// The first matching row wins. The packet is handed over with its index left on
 				// that row.
 				if (iMType == moneyType) {
-					super.updateListAdapter(MarketRepository.createAdapter(
-							this.getApplicationContext(), super.dataPacket));
+					ResponseData row = new ResponseData(dataPacket.toBytes());
+					row.setIndex(i);
+					setAdapter(MarketRepository.createMoneyInfo(this.getApplicationContext(), row));
 					break;
 				}
 			}
-			if (super.dataPacket.getRowCount() == 0) {
+			if (dataPacket.getRowCount() == 0) {
 				StringUtils.showToast("没有该种资金信息");
-				super.updateListAdapter((ListAdapter)null);
+				setAdapter((ListAdapter)null);
 			}
 		} else {
 			// No packet yet, so fetch one. onDataReceived calls this method again once it arrives.
-			requestData();
+			sendRequest();
 		}
 	}
 
 	@Override
-	protected final void onItemClicked(ListView l, View v, int position, long id) {
+	protected final void onItemClick(ListView l, View v, int position, long id) {
 	}
 
 	@Override
-	protected final void onDataReceived(byte[] b, int f) {
-		super.dataPacket = new TradeDataPacket(b);
-		super.dataPacket.setFunctionId(f);
-		if (super.dataPacket != null && super.dataPacket.getData() != null) {
-			for (int i = 0; i < super.dataPacket.getRowCount(); i++) {
-				super.dataPacket.setIndex(i);
-				String mType = super.dataPacket.getString("money_type");
+	protected final void handleResponse(byte[] b, int f) {
+		dataPacket = new TradeDataPacket(b);
+		dataPacket.setFunctionId(f);
+		if (dataPacket != null && dataPacket.getDataset() != null) {
+			for (int i = 0; i < dataPacket.getRowCount(); i++) {
+				dataPacket.setIndex(i);
+				String mType = dataPacket.getString("money_type");
 				try {
 					int intType = Integer.parseInt(mType);
 					// The flags allow at most one tab per currency code. Codes other than 0, 1 and
@@ -123,7 +129,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 				}
 			}
 			// Fewer than two rows means at most one currency, so the tab bar is hidden.
-			if (super.dataPacket.getRowCount() < 2) {
+			if (dataPacket.getRowCount() < 2) {
 				tabView.hideTabBar();
 			}
 
@@ -140,15 +146,15 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 	boolean gangBiAdded = false;
 
 	@Override
-	protected boolean requestData() {
+	protected boolean sendRequest() {
 		boolean send = false;
        // A request is sent only when no packet is cached. The return value tells whether one went
        // out.
-       if(super.dataPacket!=null){
+       if(dataPacket!=null){
     	   
        }else {
 		showProgressDialog();
-		TradeRequestSender.requestFundInfo(super.handler);
+		TradeRequestSender.requestFundInfo(responseHandler);
 		send = true;
        }
 		return send;

@@ -18,13 +18,13 @@ final class STMoneyUnitSelectListener implements TabSwitchListener {
     public final void selectMoneyType(int i) {
         switch (i) {
             case R.string.mt_MeiYuan:
-                STMoneyActivity.setMoneyType(this.activity, 1);
+                this.activity.selectMoneyType(1);
                 return;
             case R.string.mt_RenMinBi:
-                STMoneyActivity.setMoneyType(this.activity, 0);
+                this.activity.selectMoneyType(0);
                 return;
             case R.string.mt_GangBi:
-                STMoneyActivity.setMoneyType(this.activity, 2);
+                this.activity.selectMoneyType(2);
                 return;
             default:
                 return;
