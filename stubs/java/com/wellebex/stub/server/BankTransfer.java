@@ -5,8 +5,8 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import java.math.BigDecimal;
 
 /**
- * Stands in for the server's bank-securities functions, answered from the account's book: 452 and
- * 9601 the linked bank accounts, 500 and 1011 a transfer (transfer_direction "1" bank to
+ * Stands in for the server's bank-securities functions, answered from the account's book: 452, 9601
+ * and 1010 the linked bank accounts, 500 and 1011 a transfer (transfer_direction "1" bank to
  * securities, "2" back; the passwords the bank's password type asks for are checked), 502 and 1013
  * the bank balance, 501 the day's transfer flow and 418 and 1012 the flow between start_date and
  * end_date ("yyyyMMdd"; empty: the day's).
@@ -20,7 +20,7 @@ final class BankTransfer implements Server.Function {
 		}
 		RequestPacket answer = Server.answerTo(request);
 		int function = request.getFunctionId();
-		if (function == 452 || function == 9601) {
+		if (function == 452 || function == 9601 || function == 1010) {
 			for (Book.Bank bank : book.banks) {
 				answer.addRow();
 				answer.setParam("bank_no", bank.no);

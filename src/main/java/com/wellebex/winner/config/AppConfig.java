@@ -144,4 +144,19 @@ public class AppConfig {
 	public boolean isCommodityTrade() {
 		return getBoolean("commodity_trade");
 	}
+
+	/** The broker names the transfer passwords "支付密码" (config "pay_password_mode"). */
+	public boolean isPayPasswordMode() {
+		return getBoolean("pay_password_mode");
+	}
+
+	/** The broker's transfers are paid transfers (config "pay_transfer_mode"). */
+	public boolean isPayTransferMode() {
+		return getBoolean("pay_transfer_mode");
+	}
+
+	/** Transfers go bank to commerce account (银商转账, config "commerce_transfer"). */
+	public boolean isCommerceTransfer() {
+		return getBoolean("commerce_transfer");
+	}
 }

@@ -22,6 +22,7 @@ public class AccountInfo {
 	private Map<String, String> extension = new HashMap<String, String>();
 	/** Exchange types in [0], shareholder accounts in [1]. */
 	private CharSequence[][] stockAccounts = new CharSequence[2][0];
+	private BankAccountItem[] bankAccounts;
 
 	public LoginAccount getLoginAccount() {
 		return loginAccount;
@@ -155,5 +156,23 @@ public class AccountInfo {
 	/** True while a trade account is logged in: the order lists query again when shown. */
 	public static boolean shouldRefresh() {
 		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null;
+	}
+
+	/** The linked bank accounts once queried, else null; the type is the trade type asked for. */
+	public BankAccountItem[] getBankAccounts(int type) {
+		return bankAccounts;
+	}
+
+	public void setBankAccounts(BankAccountItem[] bankAccounts) {
+		this.bankAccounts = bankAccounts;
+	}
+
+	/** The names of the linked banks, in the order of getBankAccounts. */
+	public String[] getBankNames(int type) {
+		String[] names = new String[bankAccounts.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = bankAccounts[i].getBankName();
+		}
+		return names;
 	}
 }

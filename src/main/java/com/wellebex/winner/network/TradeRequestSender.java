@@ -79,4 +79,19 @@ public final class TradeRequestSender {
 		packet.setParam("query_type", queryType);
 		return send(packet, new AccountQueryHandler(), flag);
 	}
+
+	/** The banks linked for transfers: 9601 (1010 for commerce transfers) in market 1, else 452. */
+	public static int queryCounterBanks(int marketType, Handler handler) {
+		boolean commerce = WinnerApplication.getInstance().getConfig().isCommerceTransfer();
+		RequestPacket packet = new RequestPacket(103, marketType != 1 ? 452 : commerce ? 1010 : 9601);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The banks linked to the fund account (function 452). */
+	public static int queryBanks(Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 452);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
 }

@@ -50,4 +50,9 @@ public final class StringUtils {
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
+
+	/** The name of a money type: "0" 人民币, "1" 美元, "2" 港币, else "". */
+	public static String getMoneyTypeName(String moneyType) {
+		return "0".equals(moneyType) ? "人民币" : "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "";
+	}
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 /**
  * The app's own number keyboard, shown at the bottom of the page. Keys type into the field that
@@ -17,6 +18,7 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 	private static final String[] KEYS = {"1", "2", "3", "4", "5", "6", "7", "8", "9", ".", "0", "←", "隐藏"};
 	private final Activity activity;
 	private int type;
+	private ScrollView scrollView;
 
 	public MySoftKeyBoard(Activity activity, int type) {
 		super(activity);
@@ -41,6 +43,24 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 
 	public void show() {
 		showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+		View focus = activity.getCurrentFocus();
+		if (scrollView != null && focus != null) scrollView.smoothScrollTo(0, focus.getTop());
+	}
+
+	/** The scroll view that holds the fields; showing the keyboard scrolls the focused one into view. */
+	public void setScrollView(ScrollView scrollView) {
+		this.scrollView = scrollView;
+	}
+
+	/** Types into the field: this keyboard shows, in place of the system one, when it gets the focus. */
+	public void addEditText(EditText field) {
+		field.setShowSoftInputOnFocus(false);
+		field.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus) show();
+			}
+		});
 	}
 
 	@Override

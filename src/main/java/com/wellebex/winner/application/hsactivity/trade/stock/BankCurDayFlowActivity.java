@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.wellebex.sdk.common.business.packet.trade.TradePacket;
-import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.protocol.packet.trade.generic.TradePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
@@ -55,7 +55,7 @@ public class BankCurDayFlowActivity extends
     }
 
     @Override
-    protected final boolean queryFlowList() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         if (flowType == 2) {
             TradePacket request = new TradePacket(111, 1012);
@@ -78,19 +78,24 @@ public class BankCurDayFlowActivity extends
     }
 
     @Override
-    public final void initActivity(Bundle icicle) {
+    public final void onCreateActivity(Bundle icicle) {
         // Falls back to type 1 when no session is logged in.
         flowType = 1;
         if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
             flowType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
-                    .getAccountInfo().getSystemType();
+                    .getTradeType();
         }
         setContentView(R.layout.trade_stocklist_activity);
-        super.initActivity(icicle);
-        functionPath = "1-21-6-3";
+        super.onCreateActivity(icicle);
+        menuPath = "1-21-6-3";
     }
 
+    /** The base hands the answer's bytes and function id; they go on as the message they came in. */
     @Override
+    protected final void handleResponse(byte[] data, int functionId) {
+        handleResponse(Message.obtain(null, functionId, new ResponseMessage(functionId, 0, 0, "", data)));
+    }
+
     protected final void handleResponse(Message msg) {
         // Anything other than a ResponseMessage is ignored, and the progress dialog is left
         // showing.
@@ -108,7 +113,7 @@ public class BankCurDayFlowActivity extends
             StringUtils.showToast(responseMessageInfo.getErrorInfo());
             return;
         }
-        int messageid = responseMessageInfo.getMessageId();
+        int messageid = responseMessageInfo.getFunctionId();
         byte[] data = responseMessageInfo.getData();
         dismissProgressDialog();
         if (data == null)
@@ -121,8 +126,8 @@ public class BankCurDayFlowActivity extends
         case 501:
         case 1012:
             if (radioBuf.getDataset() != null) {
-                fillListData(radioBuf);
-                // An empty result still goes through fillListData before the toast, so the list is
+                showData(radioBuf);
+                // An empty result still goes through showData before the toast, so the list is
                 // cleared rather than left stale.
                 if (radioBuf.getRowCount() <= 0) {
                     StringUtils.showToast("没有流水记录!");

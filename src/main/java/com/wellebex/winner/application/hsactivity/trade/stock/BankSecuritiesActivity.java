@@ -60,7 +60,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 	String title;
 
 	@Override
-	public final void initEntrustPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		Intent intent = getIntent();
 		// If the intent has no "key_bank" extra, the screen opens in bank-to-securities mode
 		// (true).
@@ -73,7 +73,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		// marketType stays 1 when there is no trade session. It is only used by the counter-bank
 		// query in loadBanks.
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
-			marketType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().getMarketType();
+			marketType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType();
 		}
 
 		// 交易币种
@@ -85,8 +85,8 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		// 银行密码行
 		bankPwdRow = (TableRow) findViewById(R.id.bankpwdRow);
 		// Either broker mode relabels both password rows as the same payment password.
-		if (WinnerApplication.getInstance().getBrokerSettings().isPayPasswordMode()
-				|| WinnerApplication.getInstance().getBrokerSettings().isPayTransferMode()) {
+		if (WinnerApplication.getInstance().getConfig().isPayPasswordMode()
+				|| WinnerApplication.getInstance().getConfig().isPayTransferMode()) {
 			((TextView) findViewById(R.id.securitiespwd_lable)).setText("支付密码");
 			((TextView) findViewById(R.id.bankpwd_lable)).setText("支付密码");
 			((TextView) findViewById(R.id.bankType_lable)).setText("转账银行");
@@ -101,11 +101,11 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		bankTypeSpinner = (Spinner) findViewById(R.id.bankTypeSpinner);
 		// The currency row is always hidden on this screen.
 		moneyTypeRow.setVisibility(View.GONE);
-		bankTypeSpinner.setOnItemSelectedListener(new BankItemSelectedListener(this));
+		bankTypeSpinner.setOnItemSelectedListener(new BankSecuritiesSpinnerListener(this));
 
 		/* 按钮事件监听 */
 		submitButton = (Button) findViewById(R.id.submit_ok_button);
-		submitButton.setOnClickListener(new TransferSubmitListener(this));
+		submitButton.setOnClickListener(new TransferClickListener(this));
 		// Must run after bankTypeSpinner is found, because a non-empty bank list is attached to it
 		// here.
 		loadBanks();
@@ -168,11 +168,11 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 			}
 			return;
 		} else if (bankArray.length == 0) {
-			alertMessage = "您没有银证转账相关银行！请确认";
+			defaultMessage = "您没有银证转账相关银行！请确认";
 			new AlertDialog.Builder(this)
 					.setIcon(android.R.drawable.ic_dialog_alert)
 					.setNegativeButton("关闭", new BankDialogCloseListener(this)).setTitle(title)
-					.setMessage(alertMessage).show();
+					.setMessage(defaultMessage).show();
 		} else {
 			// updatePasswordRows indexes bankArray by spinner position, so these names must be in
 			// the same order as bankArray for the same trade type.
@@ -193,36 +193,36 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		BankAccountItem item = activity.bankArray[activity.bankTypeSpinner.getSelectedItemPosition()];
 		// Any password type other than 1 to 4 leaves both rows as they were.
 		if (activity.bankMode) {
-			if (item.getBankToStockPwdType() == 2) {
+			if (item.getPasswordType() == 2) {
 				activity.bankPwdRow.setVisibility(View.VISIBLE);
 				activity.securitiesPwdRow.setVisibility(View.GONE);
-			} else if (item.getBankToStockPwdType() == 1) {
+			} else if (item.getPasswordType() == 1) {
 				activity.bankPwdRow.setVisibility(View.GONE);
 				activity.securitiesPwdRow.setVisibility(View.VISIBLE);
-			} else if (item.getBankToStockPwdType() == 3) {
+			} else if (item.getPasswordType() == 3) {
 				activity.bankPwdRow.setVisibility(View.VISIBLE);
 				activity.securitiesPwdRow.setVisibility(View.VISIBLE);
-			} else if (item.getBankToStockPwdType() == 4) {
+			} else if (item.getPasswordType() == 4) {
 				activity.bankPwdRow.setVisibility(View.GONE);
 				activity.securitiesPwdRow.setVisibility(View.GONE);
 			}
-		} else if (item.getStockToBankPwdType() == 2) {
+		} else if (item.getPasswordType() == 2) {
 			activity.bankPwdRow.setVisibility(View.VISIBLE);
 			activity.securitiesPwdRow.setVisibility(View.GONE);
-		} else if (item.getStockToBankPwdType() == 1) {
+		} else if (item.getPasswordType() == 1) {
 			activity.bankPwdRow.setVisibility(View.GONE);
 			activity.securitiesPwdRow.setVisibility(View.VISIBLE);
-		} else if (item.getStockToBankPwdType() == 3) {
+		} else if (item.getPasswordType() == 3) {
 			activity.bankPwdRow.setVisibility(View.VISIBLE);
 			activity.securitiesPwdRow.setVisibility(View.VISIBLE);
-		} else if (item.getStockToBankPwdType() == 4) {
+		} else if (item.getPasswordType() == 4) {
 			activity.bankPwdRow.setVisibility(View.GONE);
 			activity.securitiesPwdRow.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getConfirmListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		// A new listener is built on every call.
 		return new TransferConfirmListener(this);
 	}

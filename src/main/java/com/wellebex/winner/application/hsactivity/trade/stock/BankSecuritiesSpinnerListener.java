@@ -56,7 +56,7 @@ final class BankSecuritiesSpinnerListener implements AdapterView.OnItemSelectedL
 			{
 				this.activity.moneyTypeRow.setVisibility(8);
 			}
-			BankSecuritiesActivity.access$1700(this.activity);
+			BankSecuritiesActivity.updatePasswordRows(this.activity);
 		}
 		// Runs even when bankArray is null, so changing the bank always clears what the user
 		// typed.

@@ -34,7 +34,7 @@ final class TransferClickListener implements View.OnClickListener {
             // moneyNo is a moneyTypeSpinner position but indexes bankNames, so both bounds are
             // checked before get(). A position of -1 means nothing is selected.
             if (moneyNo == -1 || (this.activity.bankNames != null && moneyNo > this.activity.bankNames.size() - 1)) {
-                this.activity.errorMessage = "币种选择错误！";
+                this.activity.defaultMessage = "币种选择错误！";
                 this.activity.showDialog(3);
                 return;
             }
@@ -43,7 +43,7 @@ final class TransferClickListener implements View.OnClickListener {
         // This is checked after the currency, so a currency error is reported first. bankNo
         // indexes bankArray directly, so the bank spinner must list banks in bankArray order.
         if (bankNo == -1) {
-            this.activity.errorMessage = "银行选择错误！";
+            this.activity.defaultMessage = "银行选择错误！";
             this.activity.showDialog(3);
             return;
         }
@@ -56,17 +56,17 @@ final class TransferClickListener implements View.OnClickListener {
         // password, 2 means bank password and 3 means both; any other value needs neither. The
         // same mapping decides which passwords go on the request below, so change both together.
         if (this.activity.bankMode) {
-            if (this.activity.bankArray[bankNo].getBankModePasswordType() == 2) {
+            if (this.activity.bankArray[bankNo].getPasswordType() == 2) {
                 if (bankPwd.trim().length() <= 0) {
                     BankSecuritiesActivity.showToast("银行密码不能为空！");
                     return;
                 }
-            } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 1) {
+            } else if (this.activity.bankArray[bankNo].getPasswordType() == 1) {
                 if (securitiesPwd.trim().length() <= 0) {
                     BankSecuritiesActivity.showToast("资金密码不能为空！");
                     return;
                 }
-            } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 3) {
+            } else if (this.activity.bankArray[bankNo].getPasswordType() == 3) {
                 // For type 3 the bank password is checked first, so only one toast shows per
                 // click.
                 if (bankPwd.trim().length() <= 0) {
@@ -109,14 +109,14 @@ final class TransferClickListener implements View.OnClickListener {
         if (this.activity.marketType == 1) {
             // In market 1, the commerce-transfer runtime flag chooses BankTransferRequest over
             // StockTransferRequest.
-            if (WinnerApplication.getInstance().getRuntimeConfig().isCommerceTransfer()) {
+            if (WinnerApplication.getInstance().getConfig().isCommerceTransfer()) {
                 BankTransferRequest transferRequest = new BankTransferRequest();
                 if (this.activity.bankMode) {
-                    if (this.activity.bankArray[bankNo].getBankModePasswordType() == 2) {
+                    if (this.activity.bankArray[bankNo].getPasswordType() == 2) {
                         transferRequest.setBankPassword(bankPwd);
-                    } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 1) {
+                    } else if (this.activity.bankArray[bankNo].getPasswordType() == 1) {
                         transferRequest.setFundPassword(securitiesPwd);
-                    } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 3) {
+                    } else if (this.activity.bankArray[bankNo].getPasswordType() == 3) {
                         transferRequest.setBankPassword(bankPwd);
                         transferRequest.setFundPassword(securitiesPwd);
                     }
@@ -140,12 +140,12 @@ final class TransferClickListener implements View.OnClickListener {
                 }
                 // This request gets the bank account through the raw "bank_account" field, not a
                 // setter.
-                transferRequest.setField("bank_account", this.activity.bankArray[bankNo].getBankAccount());
+                transferRequest.setBankAccount( this.activity.bankArray[bankNo].getBankAccount());
                 // Direction is "1" when bankMode is set and "2" otherwise. It is the same flag
                 // that chose the password type above.
                 transferRequest.setTransferDirection(this.activity.bankMode ? "1" : "2");
                 // The wait dialog opens before sending. It is closed when the response is handled.
-                this.activity.showWaitDialog();
+                this.activity.showProgressDialog();
                 TradeRequestSender.send(transferRequest, this.activity.tradeCallback, false);
                 return;
             }
@@ -153,11 +153,11 @@ final class TransferClickListener implements View.OnClickListener {
             // through setBankAccount.
             StockTransferRequest transferRequest2 = new StockTransferRequest();
             if (this.activity.bankMode) {
-                if (this.activity.bankArray[bankNo].getBankModePasswordType() == 2) {
+                if (this.activity.bankArray[bankNo].getPasswordType() == 2) {
                     transferRequest2.setBankPassword(bankPwd);
-                } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 1) {
+                } else if (this.activity.bankArray[bankNo].getPasswordType() == 1) {
                     transferRequest2.setFundPassword(securitiesPwd);
-                } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 3) {
+                } else if (this.activity.bankArray[bankNo].getPasswordType() == 3) {
                     transferRequest2.setBankPassword(bankPwd);
                     transferRequest2.setFundPassword(securitiesPwd);
                 }
@@ -179,7 +179,7 @@ final class TransferClickListener implements View.OnClickListener {
             }
             transferRequest2.setBankAccount(bankID);
             transferRequest2.setTransferDirection(this.activity.bankMode ? "1" : "2");
-            this.activity.showWaitDialog();
+            this.activity.showProgressDialog();
             TradeRequestSender.send(transferRequest2, this.activity.tradeCallback, false);
             return;
         } else if (this.activity.marketType == 3) {
@@ -187,11 +187,11 @@ final class TransferClickListener implements View.OnClickListener {
             // is set before the fund account.
             FundTransferRequest transferRequest3 = new FundTransferRequest();
             if (this.activity.bankMode) {
-                if (this.activity.bankArray[bankNo].getBankModePasswordType() == 2) {
+                if (this.activity.bankArray[bankNo].getPasswordType() == 2) {
                     transferRequest3.setBankPassword(bankPwd);
-                } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 1) {
+                } else if (this.activity.bankArray[bankNo].getPasswordType() == 1) {
                     transferRequest3.setFundPassword(securitiesPwd);
-                } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 3) {
+                } else if (this.activity.bankArray[bankNo].getPasswordType() == 3) {
                     transferRequest3.setBankPassword(bankPwd);
                     transferRequest3.setFundPassword(securitiesPwd);
                 }
@@ -206,25 +206,25 @@ final class TransferClickListener implements View.OnClickListener {
             transferRequest3.setMoneyType(moneytype);
             transferRequest3.setBankNo(bankNo1);
             transferRequest3.setTransferAmount(transferMoney);
-            transferRequest3.setField("bank_account", this.activity.bankArray[bankNo].getBankAccount());
+            transferRequest3.setBankAccount( this.activity.bankArray[bankNo].getBankAccount());
             if (bankAccount == null || "".equals(bankAccount)) {
                 transferRequest3.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
             } else {
                 transferRequest3.setFundAccount(bankAccount);
             }
             transferRequest3.setTransferDirection(this.activity.bankMode ? "1" : "2");
-            this.activity.showWaitDialog();
+            this.activity.showProgressDialog();
             TradeRequestSender.send(transferRequest3, this.activity.tradeCallback, false);
             return;
         } else if (this.activity.marketType == 2) {
             // This is the marketType 2 path, with the same fields as the marketType 3 request.
             SecuritiesTransferRequest transferRequest4 = new SecuritiesTransferRequest();
             if (this.activity.bankMode) {
-                if (this.activity.bankArray[bankNo].getBankModePasswordType() == 2) {
+                if (this.activity.bankArray[bankNo].getPasswordType() == 2) {
                     transferRequest4.setBankPassword(bankPwd);
-                } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 1) {
+                } else if (this.activity.bankArray[bankNo].getPasswordType() == 1) {
                     transferRequest4.setFundPassword(securitiesPwd);
-                } else if (this.activity.bankArray[bankNo].getBankModePasswordType() == 3) {
+                } else if (this.activity.bankArray[bankNo].getPasswordType() == 3) {
                     transferRequest4.setBankPassword(bankPwd);
                     transferRequest4.setFundPassword(securitiesPwd);
                 }
@@ -239,14 +239,14 @@ final class TransferClickListener implements View.OnClickListener {
             transferRequest4.setMoneyType(moneytype);
             transferRequest4.setBankNo(bankNo1);
             transferRequest4.setTransferAmount(transferMoney);
-            transferRequest4.setField("bank_account", this.activity.bankArray[bankNo].getBankAccount());
+            transferRequest4.setBankAccount( this.activity.bankArray[bankNo].getBankAccount());
             if (bankAccount == null || "".equals(bankAccount)) {
                 transferRequest4.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
             } else {
                 transferRequest4.setFundAccount(bankAccount);
             }
             transferRequest4.setTransferDirection(this.activity.bankMode ? "1" : "2");
-            this.activity.showWaitDialog();
+            this.activity.showProgressDialog();
             TradeRequestSender.send(transferRequest4, this.activity.tradeCallback, false);
             return;
         } else {

@@ -16,12 +16,12 @@ final class TransferMessageHandler extends TradeResponseHandler {
     }
 
     @Override
-    public final void onFinish() {
-        this.activity.dismissWaitDialog();
+    public final void onReset() {
+        this.activity.dismissProgressDialog();
     }
 
     @Override
-    public final void onMessage(Message msg) {
+    public final void handleResponse(Message msg) {
         // The result task shows dialogs and updates views, so it must run on the UI thread.
         this.activity.runOnUiThread(new TransferResultTask(this, msg));
     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.fund.FundBankListResponse;
 import com.wellebex.sdk.comm.packet.biz.fund.FundTransferRequest;
 import com.wellebex.sdk.comm.packet.biz.trade.bank.BankListResponse;
@@ -36,17 +36,17 @@ final class TransferResultTask implements Runnable {
     public final void run() {
         // Anything that is not a ResponseMessage is ignored, and the wait dialog is left as it is.
         if (this.message.obj != null && (this.message.obj instanceof ResponseMessage)) {
-            handler.activity.dismissWaitDialog();
+            handler.activity.dismissProgressDialog();
             ResponseMessage response = (ResponseMessage) this.message.obj;
-            // A non-zero return code stores errorInfo in errorMessage and shows it, without
+            // A non-zero return code stores errorInfo in defaultMessage and shows it, without
             // parsing the body. The close listener and title depend on the commerce flag.
             if (response.getReturnCode() != 0) {
-                handler.activity.errorMessage = response.getErrorInfo();
-                if (WinnerApplication.getInstance().getRuntimeConfig().isCommerceTransfer()) {
-                    new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new ServerErrorCloseListener(this)).setTitle("银商转账").setMessage(handler.activity.errorMessage).show();
+                handler.activity.defaultMessage = response.getErrorInfo();
+                if (WinnerApplication.getInstance().getConfig().isCommerceTransfer()) {
+                    new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new ServerErrorCloseListener(this)).setTitle("银商转账").setMessage(handler.activity.defaultMessage).show();
                     return;
                 } else {
-                    new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new DismissDialogListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.errorMessage).show();
+                    new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new DismissDialogListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.defaultMessage).show();
                     return;
                 }
             }
@@ -55,8 +55,8 @@ final class TransferResultTask implements Runnable {
             int bankCount;
             int i;
             String _banks;
-            // Dispatch is on marketType together with functionid. 9601 and 452 are bank lists, and
-            // 500 and 1011 are transfer results. Any other pair is dropped without a message.
+            // Dispatch is on marketType together with functionid. 9601, 452 and 1010 (commerce) are
+            // bank lists, and 500 and 1011 are transfer results. Any other pair is dropped without a message.
             if (handler.activity.marketType == 1 && functionid == 9601) {
                 if (content != null) {
                     BankListResponse listResponse = new BankListResponse(content);
@@ -64,8 +64,8 @@ final class TransferResultTask implements Runnable {
                     // With zero rows or no dataset, an error dialog is shown and bankArray is left
                     // as it was.
                     if (bankCount == 0 || listResponse.getDataset() == null) {
-                        handler.activity.errorMessage = "您没有银证转账相关银行！请确认";
-                        new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoBankAccountCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.errorMessage).show();
+                        handler.activity.defaultMessage = "您没有银证转账相关银行！请确认";
+                        new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoBankAccountCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.defaultMessage).show();
                         return;
                     }
                     // The cursor starts before the first row, so nextRow must run before each
@@ -82,9 +82,9 @@ final class TransferResultTask implements Runnable {
                         bankAccount.setFundAccount(listResponse.getFundAccount());
                         // The password requirement comes from "bank_password_require" and falls
                         // back to "showpassword" when that is blank.
-                        String pwdctrl = listResponse.getField("bank_password_require");
+                        String pwdctrl = listResponse.getString("bank_password_require");
                         if (pwdctrl == null || pwdctrl.trim().length() <= 0) {
-                            pwdctrl = listResponse.getField("showpassword");
+                            pwdctrl = listResponse.getString("showpassword");
                         }
                         bankAccount.setPasswordRequire(pwdctrl);
                         // The main bank goes to the front of the list
@@ -96,23 +96,22 @@ final class TransferResultTask implements Runnable {
                             banks.add(bankAccount);
                         }
                     }
-                    // This list is stored with setSortedBankAccounts, while the 452 lists use
-                    // setBankAccounts.
+                    // This list is stored with the main bank first.
                     handler.activity.bankArray = (BankAccountItem[]) banks.toArray(new BankAccountItem[0]);
-                    ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setSortedBankAccounts(handler.activity.bankArray);
+                    ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setBankAccounts(handler.activity.bankArray);
                     // loadBanks runs only after both bankArray and the session hold the new list.
                     handler.activity.loadBanks();
                     return;
                 }
                 return;
-            } else if (handler.activity.marketType == 1 && (functionid == 452 || functionid == 452)) {
+            } else if (handler.activity.marketType == 1 && (functionid == 452 || functionid == 1010)) {
                 if (content != null) {
-                    if (WinnerApplication.getInstance().getRuntimeConfig().isCommerceTransfer()) {
+                    if (WinnerApplication.getInstance().getConfig().isCommerceTransfer()) {
                         TransferBankListResponse bankListResponse3 = new TransferBankListResponse(content);
                         bankCount = bankListResponse3.getRowCount();
                         if (bankCount == 0 || bankListResponse3.getDataset() == null) {
-                            handler.activity.errorMessage = "您没有银商转账相关银行！请确认";
-                            new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoCommerceBankCloseListener(this)).setTitle("银商转账").setMessage(handler.activity.errorMessage).show();
+                            handler.activity.defaultMessage = "您没有银商转账相关银行！请确认";
+                            new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoCommerceBankCloseListener(this)).setTitle("银商转账").setMessage(handler.activity.defaultMessage).show();
                             return;
                         }
                         bankListResponse3.beforeFirst();
@@ -125,7 +124,7 @@ final class TransferResultTask implements Runnable {
                             handler.activity.bankArray[i].setBankName(bankListResponse3.getBankName());
                             handler.activity.bankArray[i].setMoneyType(bankListResponse3.getMoneyType());
                             handler.activity.bankArray[i].setBankNo(bankListResponse3.getBankNo());
-                            handler.activity.bankArray[i].setBankAccount(bankListResponse3.getField("bank_account"));
+                            handler.activity.bankArray[i].setBankAccount(bankListResponse3.getString("bank_account"));
                             // Commerce banks carry no fund account. The blank value makes the
                             // click listener fall back to the session fund account.
                             handler.activity.bankArray[i].setFundAccount("");
@@ -140,8 +139,8 @@ final class TransferResultTask implements Runnable {
                         StockBankListResponse bankListResponse = new StockBankListResponse(content);
                         bankCount = bankListResponse.getRowCount();
                         if (bankCount == 0 || bankListResponse.getDataset() == null) {
-                            handler.activity.errorMessage = "您没有银证转账相关银行！请确认";
-                            new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoTransferBankCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.errorMessage).show();
+                            handler.activity.defaultMessage = "您没有银证转账相关银行！请确认";
+                            new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoTransferBankCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.defaultMessage).show();
                             return;
                         }
                         bankListResponse.beforeFirst();
@@ -193,8 +192,8 @@ final class TransferResultTask implements Runnable {
                     FundBankListResponse bankListResponse2 = new FundBankListResponse(content);
                     bankCount = bankListResponse2.getRowCount();
                     if (bankCount == 0 || bankListResponse2.getDataset() == null) {
-                        handler.activity.errorMessage = "您没有银证转账相关银行！请确认";
-                        new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoFundBankCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.errorMessage).show();
+                        handler.activity.defaultMessage = "您没有银证转账相关银行！请确认";
+                        new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoFundBankCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.defaultMessage).show();
                         return;
                     }
                     bankListResponse2.beforeFirst();
@@ -206,7 +205,7 @@ final class TransferResultTask implements Runnable {
                         handler.activity.bankArray[i].setMoneyType(bankListResponse2.getMoneyType());
                         handler.activity.bankArray[i].setBankNo(bankListResponse2.getBankNo());
                         handler.activity.bankArray[i].setBankAccount(bankListResponse2.getBankAccount());
-                        handler.activity.bankArray[i].setFundAccount(bankListResponse2.getField("fund_account"));
+                        handler.activity.bankArray[i].setFundAccount(bankListResponse2.getString("fund_account"));
                         _banks = bankListResponse2.getPasswordRequire();
                         if (_banks == null || _banks.trim().length() <= 0) {
                             _banks = bankListResponse2.getShowPassword();
@@ -241,8 +240,8 @@ final class TransferResultTask implements Runnable {
                 SecuritiesBankListResponse bankListResponse4 = new SecuritiesBankListResponse(content);
                 bankCount = bankListResponse4.getRowCount();
                 if (bankCount == 0 || bankListResponse4.getDataset() == null) {
-                    handler.activity.errorMessage = "您没有银证转账相关银行！请确认";
-                    new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoSecuritiesBankCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.errorMessage).show();
+                    handler.activity.defaultMessage = "您没有银证转账相关银行！请确认";
+                    new AlertDialog.Builder(handler.activity).setIcon(17301543).setNegativeButton("关闭", new NoSecuritiesBankCloseListener(this)).setTitle(handler.activity.title).setMessage(handler.activity.defaultMessage).show();
                     return;
                 }
                 bankListResponse4.beforeFirst();
@@ -255,12 +254,12 @@ final class TransferResultTask implements Runnable {
                     handler.activity.bankArray[i].setBankNo(bankListResponse4.getBankNo());
                     handler.activity.bankArray[i].setBankAccount(bankListResponse4.getBankAccount());
                     // The fund account is read from the raw "fund_account" field.
-                    handler.activity.bankArray[i].setFundAccount(bankListResponse4.getField("fund_account"));
+                    handler.activity.bankArray[i].setFundAccount(bankListResponse4.getString("fund_account"));
                     _banks = bankListResponse4.getPasswordRequire();
                     if (_banks == null || _banks.trim().length() <= 0) {
                         // This list falls back to the raw "showpassword" field when the password
                         // requirement is blank.
-                        _banks = bankListResponse4.getField("showpassword");
+                        _banks = bankListResponse4.getString("showpassword");
                     }
                     handler.activity.bankArray[i].setPasswordRequire(_banks);
                 }

@@ -1,0 +1,71 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.wellebex.stockwinner.shybk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J35, J37: a transfer between the seeded bank account and the fund account, and the day's flow. */
+@RunWith(RobolectricTestRunner.class)
+public class BankSecuritiesActivityTest {
+	private BankSecuritiesActivity open(boolean bankToSecurities) throws Exception {
+		StockTrade.login("10000001", "111111");
+		BankSecuritiesActivity page = StockTrade.open("1-21-6-1", new Intent().putExtra("key_bank", bankToSecurities));
+		return page;
+	}
+
+	private static void transfer(BankSecuritiesActivity page, String bankPassword, String fundPassword, String amount) {
+		((EditText) page.findViewById(R.id.bankpwd)).setText(bankPassword);
+		((EditText) page.findViewById(R.id.securitiespwd)).setText(fundPassword);
+		((EditText) page.findViewById(R.id.balance)).setText(amount);
+		page.findViewById(R.id.submit_ok_button).performClick();
+		StockTrade.idle();
+	}
+
+	private static String dialogMessage() {
+		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
+	}
+
+	@Test
+	public void transferMovesTheMoneyAndShowsInTheFlow() throws Exception {
+		BankSecuritiesActivity page = open(true);
+		assertEquals("示例银行", page.bankTypeSpinner.getSelectedItem());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.bankpwdRow).getVisibility());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.securitiespwdRow).getVisibility());
+		transfer(page, "123456", "111111", "1000");
+		assertEquals("转账委托成功，请查询流水！", dialogMessage());
+		assertEquals("", ((EditText) page.findViewById(R.id.balance)).getText().toString());
+
+		BankCurDayFlowActivity flow = StockTrade.open("1-21-6-3");
+		List<String> rows = StockTrade.rows(flow.getStockListView());
+		String last = rows.get(rows.size() - 1);
+		assertTrue(last, last.contains("occur_balance：1000") && last.contains("transfer_direction：1"));
+	}
+
+	@Test
+	public void inputChecksAndTheServersRefusal() throws Exception {
+		BankSecuritiesActivity page = open(false);
+		assertEquals("证券转银行", page.getTitleText().toString());
+		transfer(page, "", "111111", "1000");
+		assertEquals("银行密码不能为空！", ShadowToast.getTextOfLatestToast());
+		transfer(page, "123456", "111111", "abc");
+		assertEquals("转账金额不正确", dialogMessage());
+		transfer(page, "123456", "111111", "99999999");
+		assertEquals("可取资金不足", ShadowToast.getTextOfLatestToast());
+		transfer(page, "000000", "111111", "10");
+		assertEquals("银行密码错误", ShadowToast.getTextOfLatestToast());
+	}
+}
