@@ -175,4 +175,16 @@ public class AccountInfo {
 		}
 		return names;
 	}
+
+	private String webClientId;
+	private String accountContent;
+
+	/** The ticket that identifies the account to the broker's web pages. */
+	public String getWebClientId() {
+		return webClientId;
+	}
+
+	public String getAccountContent() {
+		return accountContent;
+	}
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 /**
@@ -11,10 +12,6 @@ import com.wellebex.winner.application.base.WinnerApplication;
  */
 public final class StringUtils {
 	private StringUtils() {
-	}
-
-	public static boolean isEmpty(CharSequence text) {
-		return TextUtils.isEmpty(text);
 	}
 
 	/** True for null or text of only blanks. */
@@ -54,5 +51,22 @@ public final class StringUtils {
 	/** The name of a money type: "0" 人民币, "1" 美元, "2" 港币, else "". */
 	public static String getMoneyTypeName(String moneyType) {
 		return "0".equals(moneyType) ? "人民币" : "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "";
+	}
+
+	public static boolean isEmpty(CharSequence text) {
+		return TextUtils.isEmpty(text);
+	}
+
+	public static int parseInt(String text, int defaultValue) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	/** The stock of a stock key "code-codeType". */
+	public static QuoteCallback toQuoteCallback(String key) {
+		return new QuoteCallback(key);
 	}
 }

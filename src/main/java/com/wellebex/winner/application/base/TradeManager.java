@@ -67,4 +67,13 @@ public class TradeManager {
 		}
 		return null;
 	}
+
+	/** No experience (trial) login exists in this build: a session is never in experience mode. */
+	public boolean isExperienceMode() {
+		return false;
+	}
+
+	public boolean isLoggedIn() {
+		return currentAccount != null;
+	}
 }

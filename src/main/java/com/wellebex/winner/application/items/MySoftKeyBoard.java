@@ -37,6 +37,24 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
+	/** The page's scroll view, scrolled to the field being typed in. */
+	public void setScrollView(ScrollView scrollView) {
+		this.scrollView = scrollView;
+	}
+
+	/** The keyboard shows when the field gets the focus. */
+	public void addEditText(final EditText edit) {
+		edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus && activity.getWindow().getDecorView().getWindowToken() != null) {
+					show();
+					if (scrollView != null) scrollView.smoothScrollTo(0, edit.getTop());
+				}
+			}
+		});
+	}
+
 	public void setType(int type) {
 		this.type = type;
 	}
