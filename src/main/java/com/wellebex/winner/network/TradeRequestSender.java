@@ -106,6 +106,9 @@ public final class TradeRequestSender {
 	public static int queryBanks(Handler handler) {
 		RequestPacket packet = new RequestPacket(103, 452);
 		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
 	private static Handler myStockHandler;
 
 	/** The page handler that gets the answers of the my-stocks upload and download, which take none. */

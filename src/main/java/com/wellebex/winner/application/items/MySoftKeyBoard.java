@@ -61,24 +61,6 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 
 	public void show() {
 		showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-		View focus = activity.getCurrentFocus();
-		if (scrollView != null && focus != null) scrollView.smoothScrollTo(0, focus.getTop());
-	}
-
-	/** The scroll view that holds the fields; showing the keyboard scrolls the focused one into view. */
-	public void setScrollView(ScrollView scrollView) {
-		this.scrollView = scrollView;
-	}
-
-	/** Types into the field: this keyboard shows, in place of the system one, when it gets the focus. */
-	public void addEditText(EditText field) {
-		field.setShowSoftInputOnFocus(false);
-		field.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-			@Override
-			public void onFocusChange(View view, boolean hasFocus) {
-				if (hasFocus) show();
-			}
-		});
 	}
 
 	@Override
