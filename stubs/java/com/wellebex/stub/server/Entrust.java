@@ -101,7 +101,8 @@ final class Entrust implements Server.Function {
 		}
 	}
 
-	private static BigDecimal limit(Security security, String rate) {
+	/** The previous close times the rate, to the cent: the day's limit prices at 1.1 and 0.9. */
+	static BigDecimal limit(Security security, String rate) {
 		return security.prevClose.multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_UP);
 	}
 

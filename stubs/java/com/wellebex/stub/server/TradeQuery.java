@@ -7,7 +7,8 @@ import java.math.BigDecimal;
 /**
  * Stands in for the server's account queries, answered from the account's book: 401 the day's
  * orders (action_in "1": only those that can be cancelled), 7723 the day's orders of funds, 402 the
- * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code.
+ * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
+ * with its price limits and quote (best bid and ask at the last price; no book is kept).
  */
 final class TradeQuery implements Server.Function {
 	@Override
@@ -22,6 +23,12 @@ final class TradeQuery implements Server.Function {
 				answer.setParam("stock_type", security.type);
 				answer.setParam("code_type", "1".equals(security.market) ? "4353" : "4609");
 				answer.setParam("last_price", security.last.toPlainString());
+				answer.setParam("up_price", Entrust.limit(security, "1.1").toPlainString());
+				answer.setParam("down_price", Entrust.limit(security, "0.9").toPlainString());
+				answer.setParam("buy_price1", security.last.toPlainString());
+				answer.setParam("sell_price1", security.last.toPlainString());
+				answer.setParam("buy_amount1", "0");
+				answer.setParam("sell_amount1", "0");
 			}
 			return answer;
 		}

@@ -174,4 +174,14 @@ public class AppConfig {
 	public boolean isCommerceTransfer() {
 		return getBoolean("commerce_transfer");
 	}
+
+	/** The available amount of a buy is asked through the outer query (config "outer_enable_query"). */
+	public boolean useOuterEnableQuery() {
+		return getBoolean("outer_enable_query");
+	}
+
+	/** The outer query is used whatever the account (config "force_outer_enable_query"). */
+	public boolean forceOuterEnableQuery() {
+		return getBoolean("force_outer_enable_query");
+	}
 }

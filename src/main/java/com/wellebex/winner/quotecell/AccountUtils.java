@@ -72,4 +72,43 @@ public final class AccountUtils {
 	public static java.util.Map<String, String> getCurrentParams() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension();
 	}
+
+	/** The holder accounts ("exchangeType,stockAccount") whose buy and sell risk agreements are signed. */
+	private static final java.util.Set<String> BUY_SIGNED = new java.util.HashSet<String>();
+	private static final java.util.Set<String> SELL_SIGNED = new java.util.HashSet<String>();
+
+	public static boolean isBuyAgreementSigned(String exchangeType, String stockAccount) {
+		return BUY_SIGNED.contains(exchangeType + "," + stockAccount);
+	}
+
+	public static void setBuyAgreementSigned(String exchangeType, String stockAccount) {
+		BUY_SIGNED.add(exchangeType + "," + stockAccount);
+	}
+
+	public static boolean isSellAgreementSigned(String exchangeType, String stockAccount) {
+		return SELL_SIGNED.contains(exchangeType + "," + stockAccount);
+	}
+
+	public static void setSellAgreementSigned(String exchangeType, String stockAccount) {
+		SELL_SIGNED.add(exchangeType + "," + stockAccount);
+	}
+
+	/** Ends an agreement check; the signed flags above are all it keeps. */
+	public static void finishAgreementCheck() {
+	}
+
+	/** The current account trades stocks (trade type 1). */
+	public static boolean isStockTrade() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType() == 1;
+	}
+
+	/** The current account is a credit (margin, trade type 3) account. */
+	public static boolean isCreditTrade() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isMargin();
+	}
+
+	/** The broker's accounts order through the extended system (config "extended_account"). */
+	public static boolean isExtendedAccount() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("extended_account");
+	}
 }

@@ -69,4 +69,14 @@ public final class StringUtils {
 	public static QuoteCallback toQuoteCallback(String key) {
 		return new QuoteCallback(key);
 	}
+
+	/** True for text that parses as a number. */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
 }

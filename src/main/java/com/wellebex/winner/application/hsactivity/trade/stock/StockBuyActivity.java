@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.protocol.core.request.packet.extended.ExtendedEntrustPacket;
 import com.wellebex.protocol.core.request.packet.trade.TradeRequestPacket;
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
-import com.wellebex.protocol.core.response.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -36,7 +36,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 			boolean isSUISS = false;
 			// With feature 1-27 on, plates "Z" and "S" get special flag "1". The comparison is
 			// constant-first, so a null stockPlate simply yields false.
-			if (WinnerApplication.getInstance().getConfig().hasFeature("1-27")) {
+			if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27")) {
 				if ("Z".equals(stockPlate) || "S".equals(stockPlate))
 				{
 					isSUISS=true;
@@ -76,7 +76,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				
 				// Only the LofEntrustRequest path carries entrustNo, and only with feature
 				// 1-21-4-27.
-				if(WinnerApplication.getInstance().getConfig().hasFeature("1-21-4-27"))
+				if(WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-21-4-27"))
 					sendEntrustPacket.setEntrustNo(entrustNo);
 				
 				if (isSUISS)

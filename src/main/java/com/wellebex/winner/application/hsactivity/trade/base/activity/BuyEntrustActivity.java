@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.wellebex.comm.core.event.message.NetworkEvent;
-import com.wellebex.comm.core.model.packet.TablePacket;
 import com.wellebex.comm.core.model.packet.credit.CreditEnableAmountPacket;
 import com.wellebex.comm.core.model.packet.credit.CreditStockCheckPacket;
 import com.wellebex.comm.core.model.packet.credit.CreditStockSignPacket;
@@ -13,6 +11,8 @@ import com.wellebex.comm.core.model.packet.trade.outer.OuterEnableAmountPacket;
 import com.wellebex.comm.core.model.packet.trade.stock.EnableAmountPacket;
 import com.wellebex.comm.core.model.packet.trade.stock.StockCheckPacket;
 import com.wellebex.comm.core.model.packet.trade.stock.StockSignPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.network.RequestAPI;
@@ -28,8 +28,8 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected String entrustNo;
 
     protected final void showBuyRiskAgreement(){
-        if (!AccountUtils.isBuyAgreementSigned(tradeView.getExchangeType(), tradeView.getStockAccount())) {
-            String signInfo = WinnerApplication.getInstance().getParamConfig().getConfig("trade_forbidden_sign");
+        if (!AccountUtils.isBuyAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount())) {
+            String signInfo = WinnerApplication.getInstance().getConfig().getString("trade_forbidden_sign");
             if (StringUtils.isEmpty((CharSequence) signInfo)){
                 String signUrl = "";
                 // Masking keeps only the high byte of the code type, so 0x1101 & 0xFF00 gives
@@ -37,9 +37,9 @@ public class BuyEntrustActivity extends EntrustActivity {
                 // shows an empty message.
                 int keyType = stock.getCodeType() & 0xFF00;
                 if( keyType == 0x1100){
-                    signUrl = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sh_s");
+                    signUrl = WinnerApplication.getInstance().getConfig().getString("special_block_sh_s");
                 }else if( keyType == 0x1200){
-                    signUrl = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sz_s");
+                    signUrl = WinnerApplication.getInstance().getConfig().getString("special_block_sz_s");
                 }
                 //弹出风险协议
                 AlertDialog.Builder attentionAlert = new AlertDialog.Builder(this).setTitle("风险警示协议签署").setCancelable(false)
@@ -75,25 +75,25 @@ public class BuyEntrustActivity extends EntrustActivity {
         if(AccountUtils.isCreditTrade()) {
             CreditStockSignPacket querydata = new CreditStockSignPacket();
             // The account key has the form "<exchange type>,<stock account>".
-            querydata.setAccountKey(tradeView.getExchangeType() + "," + tradeView.getStockAccount());
-            RequestAPI.sendRequest(querydata, responseHandler, false);
+            querydata.setAccountKey(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            RequestAPI.sendRequest(querydata, tradeHandler, false);
         }else{
             StockSignPacket queryData = new StockSignPacket();
-            queryData.setAccountKey(tradeView.getExchangeType() + "," + tradeView.getStockAccount());
-            RequestAPI.sendRequest(queryData, responseHandler, false);
+            queryData.setAccountKey(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            RequestAPI.sendRequest(queryData, tradeHandler, false);
         }
     }
 
     protected final void showSellRiskAgreement(){
-        if (!AccountUtils.isSellAgreementSigned(tradeView.getExchangeType(), tradeView.getStockAccount())) {
-            String signInfo = WinnerApplication.getInstance().getParamConfig().getConfig("trade_forbidden_sign");
+        if (!AccountUtils.isSellAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount())) {
+            String signInfo = WinnerApplication.getInstance().getConfig().getString("trade_forbidden_sign");
             if (StringUtils.isEmpty((CharSequence) signInfo)){
                 String signUrl = "";
                 int keyType = stock.getCodeType() & 0xFF00;
                 if( keyType == 0x1100){
-                    signUrl = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sh_z");
+                    signUrl = WinnerApplication.getInstance().getConfig().getString("special_block_sh_z");
                 }else if( keyType == 0x1200){
-                    signUrl = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sz_z");
+                    signUrl = WinnerApplication.getInstance().getConfig().getString("special_block_sz_z");
                 }
                 //弹出风险协议
                 AlertDialog.Builder attentionAlert = new AlertDialog.Builder(this).setTitle("风险协议签署").setCancelable(false)
@@ -124,27 +124,27 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected final void requestEntrustLimit(){
         if(AccountUtils.isCreditTrade()){
             CreditStockCheckPacket querydata = new CreditStockCheckPacket();
-            querydata.setAccountKey(tradeView.getExchangeType() + "," + tradeView.getStockAccount() );
+            querydata.setAccountKey(entrustView.getExchangeType() + "," + entrustView.getStockAccount() );
             // Account info is filled in before sending. The sign query in requestStockQuery does
             // not do this.
             RequestAPI.fillAccountInfo(querydata);
-            RequestAPI.sendRequest(querydata, responseHandler, false);
+            RequestAPI.sendRequest(querydata, tradeHandler, false);
         } else{
             StockCheckPacket querydata = new StockCheckPacket();
-            querydata.setAccountKey(tradeView.getExchangeType() + "," + tradeView.getStockAccount() );
+            querydata.setAccountKey(entrustView.getExchangeType() + "," + entrustView.getStockAccount() );
             RequestAPI.fillAccountInfo(querydata);
-            RequestAPI.sendRequest(querydata, responseHandler, false);
+            RequestAPI.sendRequest(querydata, tradeHandler, false);
         }
     }
 
     @Override
-    public void setupPage(Bundle bundle) {
-        super.setupPage(bundle);
+    public void initEntrustPage(Bundle bundle) {
+        super.initEntrustPage(bundle);
 
         pageTitle = "委托买入";
         setTradeDirection(0,"买入");
         // Amounts are entered in steps of 100.
-        tradeView.setAmountUnit(100);
+        entrustView.setAmountUnit(100);
     }
 
     protected final void parseStockInfo(TablePacket entrustdata){
@@ -162,7 +162,7 @@ public class BuyEntrustActivity extends EntrustActivity {
         entrustNo = entrustdata.getEntrustNo();
         final String error = entrustdata.getErrorNo();
         if (StringUtils.isEmpty((CharSequence) error) || "0".equals(error)) {
-            tradeView.setEnableAmount(entrustdata.getEnableAmount());
+            entrustView.setAvailableAmount(entrustdata.getEnableAmount());
         } else if (!StringUtils.isEmpty((CharSequence) entrustdata.getErrorInfo())) {
             StringUtils.showToast(entrustdata.getErrorInfo());
         }
@@ -175,7 +175,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 
         // The price is filled only while the field is empty, so a price the user typed is never
         // overwritten by a quote.
-        if (StringUtils.isEmpty((CharSequence) tradeView.getPrice())) {
+        if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
             // All four values are parsed before any is tested. One unparseable value, such as an
             // empty string, throws and leaves the price unset.
             try {
@@ -186,16 +186,16 @@ public class BuyEntrustActivity extends EntrustActivity {
 
                 if (!StringUtils.isEmpty((CharSequence) buyPrice1)
                         && paPrice1val > 1e-05) {
-                    tradeView.setPrice(buyPrice1);
+                    entrustView.setPrice(buyPrice1);
                 } else if (!StringUtils.isEmpty((CharSequence) buyCount1)
                         && paCount1val > 1e-05) {
-                    tradeView.setPrice(buyCount1);
+                    entrustView.setPrice(buyCount1);
                 } else if (!StringUtils.isEmpty((CharSequence) sellPrice1)
                         && paPrice5val > 1e-05) {
-                    tradeView.setPrice(sellPrice1);
+                    entrustView.setPrice(sellPrice1);
                 } else if (!StringUtils.isEmpty((CharSequence) sellCount1)
                         && paCount5val > 1e-05) {
-                    tradeView.setPrice(sellCount1);
+                    entrustView.setPrice(sellCount1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -215,7 +215,7 @@ public class BuyEntrustActivity extends EntrustActivity {
     }
 
     @Override
-    protected boolean handleResponse(NetworkEvent event) {
+    protected boolean handleResponse(ResponseMessage event) {
         if (event != null) {
             if (301 == event.getFunctionId() && AccountUtils.isStockTrade()) {
                 final EnableAmountPacket data = new EnableAmountPacket(event.getMessageBody());
@@ -227,7 +227,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 parseStockInfo(data);
                 final String error = data.getErrorNo();
                 if (StringUtils.isEmpty((CharSequence) error) || "0".equals(error)) {
-                    tradeView.setEnableAmount(data.getEnableAmount());
+                    entrustView.setAvailableAmount(data.getEnableAmount());
                 } else if (!StringUtils.isEmpty((CharSequence) data.getErrorInfo())) {
                     StringUtils.showToast(data.getErrorInfo());
                 }
@@ -243,7 +243,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                     if ("0".equals(flag) || StringUtils.isEmpty((CharSequence) flag)){
                         // A 262 reply records the sell agreement as signed for this exchange type
                         // and account.
-                        AccountUtils.setSellAgreementSigned(tradeView.getExchangeType(), tradeView.getStockAccount());
+                        AccountUtils.setSellAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount());
                         super.checkStockStatus(entrustData);
                     }else{
                         resetEntrust(true);
@@ -256,7 +256,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 StockSignPacket stocksigndata = new StockSignPacket(event.getMessageBody());
                 String flag = stocksigndata.getSignFlag();
                 if ("0".equals(flag) || StringUtils.isEmpty((CharSequence) flag)){
-                    AccountUtils.setBuyAgreementSigned(tradeView.getExchangeType(), tradeView.getStockAccount());
+                    AccountUtils.setBuyAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount());
                     super.checkStockStatus(entrustData);
                 }else{
                     resetEntrust(true);
@@ -269,7 +269,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 parseStockInfo(data);
                 String error = data.getErrorNo();
                 if (StringUtils.isEmpty((CharSequence) error) || "0".equals(error)) {
-                    tradeView.setEnableAmount(data.getEnableAmount());
+                    entrustView.setAvailableAmount(data.getEnableAmount());
                 } else if (!StringUtils.isEmpty((CharSequence) data.getErrorInfo())) {
                     StringUtils.showToast(data.getErrorInfo());
                 }
@@ -286,15 +286,15 @@ public class BuyEntrustActivity extends EntrustActivity {
 
         // The delist and risk-warning prompts appear only when function "1-27" is supported.
         // Otherwise every plate goes straight to the base check.
-        if (WinnerApplication.getInstance().getTradeConfig().isFunctionSupported("1-27") && "Z".equals(stockPlate)) {
+        if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27") && "Z".equals(stockPlate)) {
             // When "trade_enable_delist" is true, the user may confirm and continue. When it is
             // false, the notice only acknowledges that no entrust is allowed.
-            if (WinnerApplication.getInstance().getParamConfig().getConfigBoolean("trade_enable_delist")) {
+            if (WinnerApplication.getInstance().getConfig().getBoolean("trade_enable_delist")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                         .setTitle("退市股票通知")
                         .setMessage(
                                 "股票代码：" + stock.getCode()
-                                        + "\n股票名称：" + tradeView.getStockName()
+                                        + "\n股票名称：" + entrustView.getStockName()
                                         + "\n最后交易日：" + delistDate + "\n" + warningInfo)
                         .setNegativeButton("取消",
                                 new DelistCancelListener(this))
@@ -307,16 +307,16 @@ public class BuyEntrustActivity extends EntrustActivity {
                         .setTitle("退市股票通知")
                         .setMessage(
                                 "股票代码：" + stock.getCode()
-                                        + "\n股票名称：" + tradeView.getStockName()
+                                        + "\n股票名称：" + entrustView.getStockName()
                                         + "\n最后交易日：" + delistDate
                                         + "\n不允许进行委托！").setCancelable(false)
                         .setPositiveButton(android.R.string.ok,
                                 new DelistNoticeConfirmListener(this)).show();
             }
-        } else if (WinnerApplication.getInstance().getTradeConfig().isFunctionSupported("1-27") && "S".equals(stockPlate)) {
+        } else if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27") && "S".equals(stockPlate)) {
             new AlertDialog.Builder(this)
                     .setTitle("风险警示股票通知")
-                    .setMessage("股票代码：" + stock.getCode() + "\n股票名称：" + tradeView.getStockName() + "\n" + warningInfo)
+                    .setMessage("股票代码：" + stock.getCode() + "\n股票名称：" + entrustView.getStockName() + "\n" + warningInfo)
                     .setCancelable(false)
                     .setNegativeButton("取消",
                             new RiskWarningCancelListener(this))
@@ -334,9 +334,9 @@ public class BuyEntrustActivity extends EntrustActivity {
         }
         // stockCode holds the stock account, not the security code. When it is null or empty, only
         // the toast below is shown.
-        String stockCode = tradeView.getStockAccount();
+        String stockCode = entrustView.getStockAccount();
         if (stockCode != null && stockCode.length() > 0) {
-            String osFunCode, type = tradeView.getEntrustProp();
+            String osFunCode, type = entrustView.getEntrustProperty();
 
             if (StringUtils.isEmpty((CharSequence) type) || EntrustConstants.LIMIT_PRICE_PROP.equals(type)) {
                 osFunCode = EntrustConstants.LIMIT_PRICE_PROP.toString();
@@ -355,36 +355,36 @@ public class BuyEntrustActivity extends EntrustActivity {
             if (AccountUtils.isStockTrade()){
                 // The outer query is used when either config flag is set. It sends entrust type
                 // "0B0" and no entrust property.
-                if (WinnerApplication.getInstance().getTradeConfig().useOuterEnableQuery() || WinnerApplication.getInstance().getTradeConfig().forceOuterEnableQuery()){
+                if (WinnerApplication.getInstance().getConfig().useOuterEnableQuery() || WinnerApplication.getInstance().getConfig().forceOuterEnableQuery()){
                     OuterEnableAmountPacket outentrustdata = new OuterEnableAmountPacket();
                     outentrustdata.setStockAccount(stockCode);
-                    outentrustdata.setExchangeType(tradeView.getExchangeType());
+                    outentrustdata.setExchangeType(entrustView.getExchangeType());
                     outentrustdata.setStockCode(stock.getCode());
                     outentrustdata.setEntrustPrice(pri);
                     outentrustdata.setEntrustType("0B0");
-                    RequestAPI.sendRequest(outentrustdata, responseHandler, false);
+                    RequestAPI.sendRequest(outentrustdata, tradeHandler, false);
                 }else {
                     EnableAmountPacket outentrustdata = new EnableAmountPacket();
                     outentrustdata.setStockAccount(stockCode);
-                    outentrustdata.setExchangeType(tradeView.getExchangeType());
+                    outentrustdata.setExchangeType(entrustView.getExchangeType());
                     outentrustdata.setStockCode(stock.getCode());
                     outentrustdata.setEntrustPrice(pri);
                     outentrustdata.setEntrustProp(osFunCode);
                     // "1" is the buy direction sent with the query.
                     outentrustdata.setEntrustBs("1");
 
-                    RequestAPI.sendRequest(outentrustdata, responseHandler, false);
+                    RequestAPI.sendRequest(outentrustdata, tradeHandler, false);
                 }
             } else if (AccountUtils.isCreditTrade()){
                 CreditEnableAmountPacket outentrustdata = new CreditEnableAmountPacket();
                 outentrustdata.setStockAccount(stockCode);
-                outentrustdata.setExchangeType(tradeView.getExchangeType());
+                outentrustdata.setExchangeType(entrustView.getExchangeType());
                 outentrustdata.setStockCode(stock.getCode());
                 outentrustdata.setEntrustPrice(pri);
                 outentrustdata.setEntrustProp(osFunCode);
                 outentrustdata.setEntrustBs("1");
 
-                RequestAPI.sendRequest(outentrustdata, responseHandler, false);
+                RequestAPI.sendRequest(outentrustdata, tradeHandler, false);
             }
         } else {
             StringUtils.showToast("股东代码不存在!");

@@ -1,14 +1,38 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
+import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.network.packet.body.trade.TablePacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
  * Base of the order-entry pages: direction and entrust function id, the input check and submit,
  * and the answers to tradeHandler, which reach handleResponse.
+ * <p>
+ * The stock order pages (initEntrustPage, after the page set its layout with the order form
+ * entrust_view) look a six-digit code up (217), which gives the stock, its price limits and
+ * quote (onQuoteChanged) and then the available amount (submitOrder); submit checks the input
+ * (validateInput), builds the order (submitEntrust, sendEntrust), passes checkStockStatus,
+ * confirms (getConfirmMessage with getPriceWarning) and sends it (executeEntrust); the answer
+ * (entrustFunctionId, 302) shows the entrust number (parseEntrustNo).
  */
 public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** The function id of the order request. */
@@ -17,11 +41,48 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected int tradeDirection;
 	protected String tradeAction;
 
+	/** The order form and the looked-up security with its price limits. */
+	protected TradeNormalEntrustView entrustView;
+	protected CodeInfo stock;
+	protected PriceInfo priceInfo;
+	private RequestPacket pendingEntrust;
+
+	/** The limit-up and limit-down prices of the security (0 when unknown). */
+	protected static final class PriceInfo {
+		private final float upLimit;
+		private final float downLimit;
+
+		PriceInfo(float upLimit, float downLimit) {
+			this.upLimit = upLimit;
+			this.downLimit = downLimit;
+		}
+
+		public float getUpLimit() {
+			return upLimit;
+		}
+
+		public float getDownLimit() {
+			return downLimit;
+		}
+	}
+
 	protected TradeResponseHandler tradeHandler = new TradeResponseHandler() {
 		@Override
 		public void handleResponse(Message msg) {
 			dismissProgressDialog();
-			EntrustActivity.this.handleResponse((ResponseMessage) msg.obj);
+			ResponseMessage response = (ResponseMessage) msg.obj;
+			if (response.getFunctionId() == 217) {
+				onStockFound(new CodeQueryPacket(response.getData()));
+			} else if (response.getFunctionId() == 407) {
+				WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+						.setShareholderAccounts(new ShareholderAccountQueryPacket(response.getData()).getStockAccounts());
+			} else if (response.getFunctionId() == entrustFunctionId) {
+				new AlertDialog.Builder(EntrustActivity.this).setTitle(getPageTitle())
+						.setMessage("委托成功，委托编号：" + parseEntrustNo(response)).setPositiveButton("确定", null).show();
+				resetEntrust(true);
+			} else {
+				EntrustActivity.this.handleResponse(response);
+			}
 		}
 
 		@Override
@@ -40,11 +101,6 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		return false;
 	}
 
-	/** True when the input may be sent. */
-	protected boolean validateInput() {
-		return true;
-	}
-
 	/** Sends the order. */
 	protected void submitEntrust() {
 	}
@@ -54,5 +110,160 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	}
 
 	protected void onPriceChanged(String price) {
+	}
+
+	@Override
+	public void onCreateActivity(Bundle savedInstanceState) {
+		initEntrustPage(savedInstanceState);
+	}
+
+	/** Wires the order form of the layout the page set: code lookup, submit, the holder accounts. */
+	public void initEntrustPage(Bundle savedInstanceState) {
+		entrustFunctionId = 302;
+		entrustView = (TradeNormalEntrustView) findViewById(R.id.entrust_view);
+		entrustView.codeEdit.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable code) {
+				resetStockInfo(false);
+				if (code.length() == 6) {
+					TradeRequestSender.queryCode(tradeHandler, 4, code.toString());
+				}
+			}
+		});
+		entrustView.priceEdit.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable price) {
+				onPriceChanged(price.toString());
+			}
+		});
+		entrustView.submitButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				submitEntrust();
+			}
+		});
+		queryStockAccounts();
+	}
+
+	/** Asks the holder accounts (407); the answer goes to the session. */
+	protected void queryStockAccounts() {
+		TradeRequestSender.requestAccountInfo(tradeHandler, 1);
+	}
+
+	/** The security of the typed code: its name and holder account, price limits and quote. */
+	private void onStockFound(CodeQueryPacket found) {
+		if (found.getRowCount() == 0 || !found.getCode().equals(entrustView.getStockCode())) {
+			StringUtils.showToast("证券代码不存在!");
+			return;
+		}
+		stock = new CodeInfo(found.getCode(), found.getCodeType());
+		stock.setName(found.getStockName());
+		String holder = "";
+		CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
+		for (int i = 0; i < accounts[0].length; i++) {
+			if (accounts[0][i].toString().equals(found.getExchangeType())) holder = accounts[1][i].toString();
+		}
+		entrustView.setStockInfo(found.getStockName(), found.getExchangeType(), holder);
+		priceInfo = new PriceInfo(parse(found.getString("up_price")), parse(found.getString("down_price")));
+		onQuoteChanged(found.getString("last_price"), found.getString("buy_price1"), found.getString("buy_amount1"),
+				found.getString("sell_price1"), found.getString("sell_amount1"));
+		submitOrder(entrustView.getPrice());
+	}
+
+	private static float parse(String number) {
+		try {
+			return Float.parseFloat(number);
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+
+	/** The quote of the looked-up security: last price, best bid and ask with their amounts. */
+	protected void onQuoteChanged(String lastPrice, String buyPrice1, String buyCount1, String sellPrice1, String sellCount1) {
+	}
+
+	/** Forgets the looked-up security; clear also empties the price and amount. */
+	protected void resetStockInfo(boolean clear) {
+		stock = null;
+		priceInfo = null;
+		entrustView.reset(clear);
+	}
+
+	/** Puts the form back after an order or a refusal; all also forgets the security. */
+	protected void resetEntrust(boolean all) {
+		pendingEntrust = null;
+		if (all) {
+			entrustView.codeEdit.setText("");
+		}
+		entrustView.reset(all);
+	}
+
+	/** True when the input may be sent: checks the code, price and amount, toasting what is missing. */
+	protected boolean validateInput() {
+		if (stock == null || TextUtils.isEmpty(entrustView.getStockCode())) {
+			StringUtils.showToast("请输入证券代码!");
+			return false;
+		}
+		if (parse(entrustView.getPrice()) <= 0) {
+			StringUtils.showToast("请输入正确的委托价格!");
+			return false;
+		}
+		if (TextUtils.isEmpty(entrustView.getAmount())) {
+			StringUtils.showToast("请输入委托数量!");
+			return false;
+		}
+		return true;
+	}
+
+	/** Holds the order and passes it through checkStockStatus, which ends in the confirmation. */
+	protected void sendEntrust(RequestPacket packet) {
+		pendingEntrust = packet;
+		checkStockStatus(null);
+	}
+
+	/** The stock checks before an order; here the confirmation of the held order. */
+	protected void checkStockStatus(TablePacket data) {
+		String warning = getPriceWarning(entrustView.getPrice());
+		new AlertDialog.Builder(this).setTitle(getPageTitle())
+				.setMessage(getConfirmMessage() + (TextUtils.isEmpty(warning) ? "" : "\n" + warning))
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						executeEntrust(pendingEntrust);
+					}
+				}).setNegativeButton("取消", null).show();
+	}
+
+	protected String getConfirmMessage() {
+		return "证券代码：" + entrustView.getStockCode() + "\n证券名称：" + entrustView.getStockName()
+				+ "\n委托价格：" + entrustView.getPrice() + "\n委托数量：" + entrustView.getAmount()
+				+ "\n操作：" + tradeAction;
+	}
+
+	/** A warning shown with the confirmation, such as a price beyond the day's limits. */
+	protected String getPriceWarning(String price) {
+		return "";
+	}
+
+	/** Sends the confirmed order, in the page's direction unless the order names one. */
+	protected void executeEntrust(RequestPacket packet) {
+		if (packet.getString("entrust_bs") == null) {
+			packet.setParam("entrust_bs", tradeDirection == 0 ? "1" : "2");
+		}
+		showProgressDialog();
+		TradeRequestSender.sendRequest(packet, tradeHandler, false);
+	}
+
+	/** The entrust number of the order's answer. */
+	protected String parseEntrustNo(ResponseMessage response) {
+		return new RequestPacket(response.getData()).getString("entrust_no");
 	}
 }

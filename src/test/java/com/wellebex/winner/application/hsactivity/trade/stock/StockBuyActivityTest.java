@@ -1,0 +1,74 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19, J25: a limit buy finds the stock, its price and the affordable amount, and is ordered. */
+@RunWith(RobolectricTestRunner.class)
+public class StockBuyActivityTest {
+	private TradeNormalEntrustView form;
+
+	private void open(String code) throws Exception {
+		StockTrade.login("10000002", "222222");
+		StockBuyActivity page = StockTrade.open("1-21-4-1");
+		form = (TradeNormalEntrustView) page.findViewById(com.wellebex.stockwinner.shybk.R.id.entrust_view);
+		form.codeEdit.setText(code);
+		StockTrade.idle();
+	}
+
+	private static String message() {
+		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
+	}
+
+	private void submit(String price, String amount) {
+		form.priceEdit.setText(price);
+		form.amountEdit.setText(amount);
+		form.submitButton.performClick();
+		StockTrade.idle();
+	}
+
+	private static void confirm() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StockTrade.idle();
+	}
+
+	@Test
+	public void limitBuyIsOrdered() throws Exception {
+		open("600001");
+		assertEquals("示例银行", form.getStockName());
+		assertEquals("A10000002", form.getStockAccount());
+		assertEquals("10.20", form.getPrice());
+		assertEquals("400", form.getAvailableAmount());
+		submit("10.20", "100");
+		assertTrue(message(), message().contains("证券代码：600001") && message().contains("操作：买入"));
+		confirm();
+		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertEquals("", form.getStockCode());
+	}
+
+	@Test
+	public void inputChecksPriceLimitsAndTheServersRefusal() throws Exception {
+		open("600001");
+		submit("10.20", "");
+		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
+		submit("12.00", "100");
+		assertTrue(message(), message().endsWith("委托价格高于涨停价，交易可能不会成功"));
+		submit("10.20", "100000");
+		confirm();
+		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
+		form.codeEdit.setText("");
+		submit("10.20", "100");
+		assertEquals("请输入证券代码!", ShadowToast.getTextOfLatestToast());
+	}
+}
