@@ -159,4 +159,29 @@ public class AppConfig {
 	public boolean isCommodityTrade() {
 		return getBoolean("commodity_trade");
 	}
+
+	/** The broker names the transfer passwords "支付密码" (config "pay_password_mode"). */
+	public boolean isPayPasswordMode() {
+		return getBoolean("pay_password_mode");
+	}
+
+	/** The broker's transfers are paid transfers (config "pay_transfer_mode"). */
+	public boolean isPayTransferMode() {
+		return getBoolean("pay_transfer_mode");
+	}
+
+	/** Transfers go bank to commerce account (银商转账, config "commerce_transfer"). */
+	public boolean isCommerceTransfer() {
+		return getBoolean("commerce_transfer");
+	}
+
+	/** The available amount of a buy is asked through the outer query (config "outer_enable_query"). */
+	public boolean useOuterEnableQuery() {
+		return getBoolean("outer_enable_query");
+	}
+
+	/** The outer query is used whatever the account (config "force_outer_enable_query"). */
+	public boolean forceOuterEnableQuery() {
+		return getBoolean("force_outer_enable_query");
+	}
 }

@@ -94,6 +94,21 @@ public final class TradeRequestSender {
 		return send(packet, new AccountQueryHandler(), flag);
 	}
 
+	/** The banks linked for transfers: 9601 (1010 for commerce transfers) in market 1, else 452. */
+	public static int queryCounterBanks(int marketType, Handler handler) {
+		boolean commerce = WinnerApplication.getInstance().getConfig().isCommerceTransfer();
+		RequestPacket packet = new RequestPacket(103, marketType != 1 ? 452 : commerce ? 1010 : 9601);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The banks linked to the fund account (function 452). */
+	public static int queryBanks(Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 452);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
 	private static Handler myStockHandler;
 
 	/** The page handler that gets the answers of the my-stocks upload and download, which take none. */
@@ -167,6 +182,14 @@ public final class TradeRequestSender {
 	public static int queryMarginAssets(Handler handler) {
 		RequestPacket packet = new RequestPacket(112, 705);
 		packet.setParam("money_type", "0");
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the holder accounts of the logged-in account (407); the extended flag is not read. */
+	public static int requestStockAccounts(Handler handler, String exchangeType, boolean extended) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("exchange_type", exchangeType);
+		prepareRequest(packet);
 		return sendRequest(packet, handler, false);
 	}
 }

@@ -48,6 +48,11 @@ public final class StringUtils {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
 
+	/** The name of a money type: "0" 人民币, "1" 美元, "2" 港币, else "". */
+	public static String getMoneyTypeName(String moneyType) {
+		return "0".equals(moneyType) ? "人民币" : "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "";
+	}
+
 	public static boolean isEmpty(CharSequence text) {
 		return TextUtils.isEmpty(text);
 	}
@@ -63,5 +68,15 @@ public final class StringUtils {
 	/** The stock of a stock key "code-codeType". */
 	public static QuoteCallback toQuoteCallback(String key) {
 		return new QuoteCallback(key);
+	}
+
+	/** True for text that parses as a number. */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
 	}
 }
