@@ -4,13 +4,13 @@ import com.wellebex.winner.application.hsactivity.trade.stock.STMoneyActivity;
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**
- * Funds page. queryData shows the progress dialog and always returns true after sending the query.
+ * Funds page. sendRequest shows the progress dialog and always returns true after sending the query.
  */
 public class MoneyActivity extends STMoneyActivity {
     @Override
-    protected final boolean queryData() {
+    protected final boolean sendRequest() {
         showProgressDialog();
-        TradeRequestSender.queryFunds(this.queryHandler);
+        TradeRequestSender.requestFundInfo(this.responseHandler);
         return true;
     }
 

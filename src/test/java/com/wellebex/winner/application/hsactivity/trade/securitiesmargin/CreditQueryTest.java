@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 10, 12-14, 17-29: the margin account's holdings, target lists, contracts, credit tables and rates. */
+/** Jobs 9, 10, 12-14, 17-29: the margin account's holdings, target lists, contracts, credit tables and rates. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditQueryTest {
 	@Before
@@ -36,6 +36,13 @@ public class CreditQueryTest {
 	public void holdingsListTheCollateral() throws Exception {
 		List<String> rows = rowsOf("1-21-9-1-7");
 		assertTrue(rows.toString(), rows.get(0).contains("600001") && rows.get(0).contains("示例银行"));
+	}
+
+	@Test
+	public void fundsShowTheMarginAccountsMoney() throws Exception {
+		MoneyActivity page = MarginTrade.open("1-21-9-1-8");
+		assertEquals("查询资金", page.getPageTitle());
+		assertTrue(MarginTrade.rows(page.getStockListView()).toString().contains("500000.00"));
 	}
 
 	@Test
