@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.common.packet.biz.trade.BuyEntrustRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
@@ -13,33 +13,33 @@ import com.wellebex.winner.network.TradeRequestSender;
  */
 public class MarginStockBuyActivity extends BuyEntrustActivity {
     @Override
-    protected final void requestData() {
+    protected final void queryStockAccounts() {
         TradeRequestSender.queryHoldings(this.tradeHandler, null, true);
     }
 
     @Override
-    protected final void sendEntrust() {
+    protected final void submitEntrust() {
         if (validateInput()) {
             // The special flag is set only when page "1-27" is enabled and the stock type is "Z"
             // or "S". Otherwise the request leaves it unset.
-            boolean withFlag = WinnerApplication.getInstance().getPageConfig().isPageEnabled("1-27") && ("Z".equals(this.stockType) || "S".equals(this.stockType));
+            boolean withFlag = WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27") && ("Z".equals(this.stockPlate) || "S".equals(this.stockPlate));
             BuyEntrustRequest buyEntrustRequest = new BuyEntrustRequest();
-            buyEntrustRequest.setExchangeType(this.tradeEntrustView.getExchangeType());
-            buyEntrustRequest.setStockCode(this.tradeEntrustView.getStockCode());
-            buyEntrustRequest.setAmount(this.tradeEntrustView.getAmount());
-            buyEntrustRequest.setPrice(this.tradeEntrustView.getPrice());
+            buyEntrustRequest.setExchangeType(this.entrustView.getExchangeType());
+            buyEntrustRequest.setStockCode(this.entrustView.getStockCode());
+            buyEntrustRequest.setAmount(this.entrustView.getAmount());
+            buyEntrustRequest.setPrice(this.entrustView.getPrice());
             buyEntrustRequest.setEntrustBs("1");
-            buyEntrustRequest.setStockAccount(this.tradeEntrustView.getStockAccount());
+            buyEntrustRequest.setStockAccount(this.entrustView.getStockAccount());
             buyEntrustRequest.setEntrustProp("0");
             if (withFlag) {
                 buyEntrustRequest.setSpecialFlag("1");
             }
-            confirmEntrust(buyEntrustRequest);
+            sendEntrust(buyEntrustRequest);
         }
     }
 
     /**
-     * Overridable layout hook. initPage calls it before super.initPage, so a subclass layout is in
+     * Overridable layout hook. initEntrustPage calls it before super.initEntrustPage, so a subclass layout is in
      * place when the parent sets up.
      */
     protected void setEntrustContentView() {
@@ -47,14 +47,14 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void initEntrustPage(Bundle bundle) {
         setEntrustContentView();
-        super.initPage(bundle);
+        super.initEntrustPage(bundle);
         this.entrustFunctionId = 302;
     }
 
     @Override
-    protected final String parseResponse(ResponseMessage responseMessage) {
+    protected final String parseEntrustNo(ResponseMessage responseMessage) {
         return new BuyEntrustRequest(responseMessage.getBody()).getEntrustNo();
     }
 

@@ -1,0 +1,69 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2-5: the margin order pages: collateral buy and sell, financing buy, repaying borrowed stock with held stock. */
+@RunWith(RobolectricTestRunner.class)
+public class MarginEntrustTest {
+	private TradeNormalEntrustView form;
+
+	@Before
+	public void login() {
+		MarginTrade.login();
+	}
+
+	private void open(String pageId, String code) throws Exception {
+		form = (TradeNormalEntrustView) MarginTrade.open(pageId).findViewById(R.id.entrust_view);
+		form.codeEdit.setText(code);
+		MarginTrade.idle();
+	}
+
+	private static String message() {
+		return ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+	}
+
+	private void submit(String price, String amount) {
+		if (price != null) form.priceEdit.setText(price);
+		form.amountEdit.setText(amount);
+		form.submitButton.performClick();
+		MarginTrade.idle();
+	}
+
+	private static void confirm() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		MarginTrade.idle();
+	}
+
+	@Test
+	public void collateralBuyIsOrdered() throws Exception {
+		open("1-21-9-1-1", "600002");
+		assertEquals("样本能源", form.getStockName());
+		assertEquals("A30000001", form.getStockAccount());
+		submit("24.95", "100");
+		assertTrue(message(), message().contains("证券代码：600002"));
+		confirm();
+		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+	}
+
+	@Test
+	public void collateralBuyChecksTheInput() throws Exception {
+		open("1-21-9-1-1", "600002");
+		submit("24.95", "");
+		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
+	}
+}
