@@ -138,6 +138,13 @@ public class CreditQueryTest {
 	}
 
 	@Test
+	public void financingOverTheCreditLimitIsRefused() throws Exception {
+		String limits = rowsOf("1-21-9-5-8").get(0);
+		assertEquals("超出融资额度", MarginTrade.marginOrder("6", "600002", "25.00", "20000").getErrorInfo());
+		assertEquals(limits, rowsOf("1-21-9-5-8").get(0));
+	}
+
+	@Test
 	public void ratesListFinancingAndLending() throws Exception {
 		assertTrue(rowsOf("1-21-9-5-11").toString().contains("year_rate：0.0835"));
 		assertTrue(rowsOf("1-21-9-5-15").toString().contains("year_rate：0.1035"));
