@@ -29,12 +29,15 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Futures(), 1040, 1500, 1501, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
 	}
 	private static Server instance;
 
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
+	/** The account of the last login that went well. */
+	Account loggedIn;
 
 	private Server() {
 		for (String[] fields : read("accounts.txt")) {

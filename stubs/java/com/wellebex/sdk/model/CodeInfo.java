@@ -1,0 +1,22 @@
+package com.wellebex.sdk.model;
+
+/**
+ * Stand-in for the maker's SDK stock key: a security's code and its code type (market and kind).
+ */
+public class CodeInfo {
+	private String code;
+	private int codeType;
+
+	public CodeInfo(String code, int codeType) {
+		this.code = code;
+		this.codeType = codeType;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public int getCodeType() {
+		return codeType;
+	}
+}
