@@ -166,6 +166,7 @@ final class Futures implements Server.Function {
 					answer.setParam("bs_name", "1".equals(p.bs) ? "买入" : "卖出");
 					answer.setParam("current_amount", String.valueOf(p.amount));
 					answer.setParam("enable_amount", String.valueOf(p.amount - p.frozen));
+					answer.setParam("last_price", p.contract.last.toPlainString());
 					answer.setParam("open_price", p.cost.setScale(2, RoundingMode.HALF_UP).toPlainString());
 					answer.setParam("income_balance", profit(p, p.contract.last, p.amount).toPlainString());
 				}

@@ -19,4 +19,24 @@ public final class TradeRequestSender {
 	public static int send(RequestPacket packet, Handler handler, boolean flag) {
 		return LoginSession.sendRequest(packet, handler);
 	}
+
+	/** The futures account's trade code per exchange (111/1501): rows exchange_type, stock_account. */
+	public static int queryStockAccounts(Handler handler) {
+		return send(new RequestPacket(111, 1501), handler, false);
+	}
+
+	/** The futures contracts (111/1500): code, name, exchange. */
+	public static int sendFuturesQuery(Handler handler) {
+		return send(new RequestPacket(111, 1500), handler, false);
+	}
+
+	/** Today's futures orders (111/1504). */
+	public static int queryFuturesEntrusts(Handler handler) {
+		return send(new RequestPacket(111, 1504), handler, false);
+	}
+
+	/** The futures positions (111/1503). */
+	public static int queryFuturesPositions(Handler handler) {
+		return send(new RequestPacket(111, 1503), handler, false);
+	}
 }

@@ -13,8 +13,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.Calendar;
@@ -53,7 +55,7 @@ public class BillActivity extends TradeAbstractActivity {
 
 	private Handler handler = new BillHandler(this);
 
-	// 按所选类型和日期组装查询参数
+	// 按所选类型和日期组装查询参数并发送，应答交给 BillHandler
 	void queryBill() {
 		showProgressDialog();
 		String totalType = "1";
@@ -78,6 +80,11 @@ public class BillActivity extends TradeAbstractActivity {
 			params.put("begin_date", month + "01");
 			params.put("end_date", month + "31");
 		}
+		RequestPacket request = new RequestPacket(111, 1509);
+		for (Map.Entry<String, String> param : params.entrySet()) {
+			request.setParam(param.getKey(), param.getValue());
+		}
+		TradeRequestSender.send(request, handler, false);
 	}
 
 	@Override

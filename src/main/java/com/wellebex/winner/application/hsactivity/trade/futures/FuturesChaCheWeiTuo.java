@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.entrust.EntrustWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;

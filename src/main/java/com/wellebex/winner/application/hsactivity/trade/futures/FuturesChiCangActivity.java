@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.entrust.EntrustWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -83,7 +83,8 @@ public class FuturesChiCangActivity extends
 			displayDataset(detailData);
 			break;
 
-		case 1005:
+		// The closing order's answer (PositionConfirmListener sends a FuturesEntrustPacket, 1004).
+		case 1004:
 			EntrustWithdrawPacket withdrawPacket = new EntrustWithdrawPacket(
 					datas);
 			// Only a non-null record shows the result dialog. Otherwise nothing is shown and the
@@ -91,7 +92,7 @@ public class FuturesChiCangActivity extends
 			if (withdrawPacket.getRecordData() != null) {
 				new AlertDialog.Builder(FuturesChiCangActivity.this).setIcon(
 						android.R.drawable.ic_menu_agenda).setMessage(
-						"期货撤单成功！").setTitle("撤单结果").setPositiveButton("关闭",
+						"平仓委托已提交！").setTitle("平仓结果").setPositiveButton("关闭",
 						new PositionResultCloseListener(this)).show();
 			}
 			break;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.CodeInfo;
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.common.CodeItem;
 import com.wellebex.sdk.packet.model.base.quote.QuoteComboPacket;
 import com.wellebex.sdk.packet.model.base.quote.QuoteHelper;
@@ -35,8 +35,8 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.hsactivity.trade.base.items.AccountSelectDialog;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.network.QuoteRequestAPI;
-import com.wellebex.winner.network.TradeRequestAPI;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.push.QuotePushListener;
 import com.wellebex.winner.push.QuotePushManager;
 import com.wellebex.winner.tools.ColorUtils;
@@ -374,7 +374,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         if(activity.selectedContract != null)
         {
             // 16384 为期货市场类别
-            if(activity.selectedContract.getCodeInfo().getMarketType() == 16384)
+            if(activity.selectedContract.getCodeInfo().getCodeType() == 16384)
             {
                 // Cleared so the previous contract's exchange is not used for the new one.
                 activity.exchangeKey = null;
@@ -389,18 +389,18 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 realtimePacket.setCodeInfo(activity.selectedContract.getCodeInfo());
                 comboPacket.addSubPacket(simplePacket);
                 comboPacket.addSubPacket(realtimePacket);
-                QuoteRequestAPI.sendQuotePacket(comboPacket, activity.dataHandler);
-                TradeRequestAPI.sendFuturesQuery(activity.dataHandler);
+                LoginSession.sendQuoteRequest(comboPacket, activity.dataHandler);
+                TradeRequestSender.sendFuturesQuery(activity.dataHandler);
                 String contractCode = activity.selectedContract.getCode();
                 Handler holdHandler = activity.dataHandler;
                 FuturesHoldQuery holdQuery = new FuturesHoldQuery();
                 holdQuery.setContractCode(contractCode);
                 holdQuery.setExchangeType("");
-                TradeRequestAPI.sendTradePacket(holdQuery, holdHandler, false);
+                TradeRequestSender.send(holdQuery, holdHandler, false);
                 Handler fundHandler = activity.dataHandler;
                 FuturesFundQuery fundQuery = new FuturesFundQuery();
                 fundQuery.setMoneyType("0");
-                TradeRequestAPI.sendTradePacket(fundQuery, fundHandler, false);
+                TradeRequestSender.send(fundQuery, fundHandler, false);
                 // The price field is cleared unless the price came from the intent. The amount
                 // flag is consumed here, so only the first lookup keeps a preset amount and later
                 // lookups clear it.
@@ -557,7 +557,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // Accounts are queried only when the session has no account map yet.
         if(WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccountMap() == null)
         {
-            TradeRequestAPI.queryStockAccounts(dataHandler);
+            TradeRequestSender.queryStockAccounts(dataHandler);
         }
 
         // Suggestions start after one character, and the list takes a quarter of the screen

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.listener.DialogListenerProvider;
-import com.wellebex.winner.network.TradeRequestAPI;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.tools.ItemViewFactory;
 
 /**
@@ -32,7 +32,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 	public final void onActivityCreate(Bundle icicle) {
 		setContentView(R.layout.trade_futures_main_activity);
 		// The account query is sent on every creation, with replies going to refreshHandler.
-		TradeRequestAPI.queryStockAccounts(refreshHandler);
+		TradeRequestSender.queryStockAccounts(refreshHandler);
 
 		Intent i = getIntent();
 		tradeType = i.getIntExtra("TradeType", 1);

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.network.TradeRequestAPI;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
 
 	@Override
 	protected final boolean loadRecords() {
 		showProgressDialog();
-		TradeRequestAPI.queryFuturesEntrusts(listHandler);
+		TradeRequestSender.queryFuturesEntrusts(listHandler);
 		return true;
 	}
 

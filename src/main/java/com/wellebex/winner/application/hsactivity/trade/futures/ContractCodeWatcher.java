@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
+import com.wellebex.winner.network.TradeRequestSender;
+
+/**
+ * The code field: a contract from the intent is looked up at once. Otherwise the first typing
+ * queries the contracts (the handler sets the drop-down), and a typed code that is a contract's
+ * is looked up; a drop-down pick ("code-name") is left to ContractItemClickListener.
+ */
+final class ContractCodeWatcher implements TextWatcher {
+	private final FuturesPuTongWeiTuoActivity activity;
+
+	ContractCodeWatcher(FuturesPuTongWeiTuoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable text) {
+		if (activity.fromIntentStock) {
+			FuturesPuTongWeiTuoActivity.clearFromIntentStock(activity);
+			FuturesPuTongWeiTuoActivity.lookupContract(activity);
+		} else if (activity.codeInput.getAdapter() == null) {
+			if (text.length() > 0) {
+				TradeRequestSender.sendFuturesQuery(activity.dataHandler);
+			}
+		} else if (text.toString().indexOf('-') < 0
+				&& ((CodeSearchAdapter) activity.codeInput.getAdapter()).findItem(text.toString()) != null) {
+			FuturesPuTongWeiTuoActivity.lookupContract(activity);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

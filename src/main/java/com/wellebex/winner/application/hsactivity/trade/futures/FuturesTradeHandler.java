@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.quotecell.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Takes the futures menu's answers: the trade codes per exchange (1501) go into the session, the
+ * money (1508) opens in the record detail; an error asks to try again or leave.
+ */
+final class FuturesTradeHandler extends Handler {
+	private final FuturesTradeActivity activity;
+
+	FuturesTradeHandler(FuturesTradeActivity activity) {
+		super(Looper.getMainLooper());
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.dismissProgressDialog();
+		ResponseMessage response = (ResponseMessage) msg.obj;
+		if (response.getErrorNo() != 0) {
+			new AlertDialog.Builder(activity).setTitle(R.string.trade_dialog_title).setMessage(response.getErrorInfo())
+					.setPositiveButton("重试", activity.getPositiveListener())
+					.setNegativeButton("返回", activity.getNegativeListener()).show();
+		} else if (response.getFunctionId() == 1501) {
+			saveAccounts(response.getData());
+		} else if (response.getFunctionId() == 1508) {
+			Intent intent = new Intent();
+			intent.putExtra("dataset_index", LoginHelper.putDataset(new TradeQueryPacket(response.getData())));
+			intent.putExtra("tid", R.string.ftt_chaxunzijin);
+			ActivityNavigator.openPageWithIntent(activity, "2-8-7", intent);
+		}
+	}
+
+	/** Puts the trade codes of the 1501 answer into the session, by exchange. */
+	static void saveAccounts(byte[] data) {
+		RequestPacket packet = new RequestPacket(data);
+		Map<String, List<String>> accounts = new HashMap<String, List<String>>();
+		for (int i = 0; i < packet.getRowCount(); i++) {
+			packet.setIndex(i);
+			String exchange = packet.getString("exchange_type");
+			if (!accounts.containsKey(exchange)) {
+				accounts.put(exchange, new ArrayList<String>());
+			}
+			accounts.get(exchange).add(packet.getString("stock_account"));
+		}
+		WinnerApplication.getInstance().getTradeManager().getCurrentSession().setStockAccountMap(accounts);
+	}
+}
