@@ -1,9 +1,11 @@
 package com.wellebex.sdk.model;
 
+import java.io.Serializable;
+
 /**
  * Stand-in for the maker's SDK stock key: a security's code and its code type (market and kind).
  */
-public class CodeInfo {
+public class CodeInfo implements Serializable {
 	private String code;
 	private int codeType;
 

@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Stands in for the server's futures functions (subsystem 111), answered from the contracts in
- * futures.txt and the logged-in futures account's book: 1040 the quote of the requested codes,
+ * futures.txt and the book of the logged-in futures account (type 2): 1040 the quote of the requested codes,
  * 1500 the contracts, 1501 the account's trade code per exchange, 1004 an order (price within the
  * limits; an open checks the margin, a close the position; recorded with a new entrust number and
  * dealt at once at the last price when its price reaches it), 1005 the cancel of an open order,
@@ -120,7 +120,7 @@ final class Futures implements Server.Function {
 			return answer;
 		}
 		Account account = server.loggedIn;
-		if (account == null || !"5".equals(account.type)) {
+		if (account == null || !"2".equals(account.type)) {
 			return Server.error(request, -70, "期货账号未登录");
 		}
 		Book book = books.get(account.number);

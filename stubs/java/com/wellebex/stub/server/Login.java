@@ -4,8 +4,8 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 /**
  * Stands in for the server's trade login (function ids 200 and 28017): checks the fields
- * "account" and "password" against the accounts, and a futures login against a futures account,
- * and answers the account's row, or an error.
+ * "account" and "password" against the accounts, and that a futures login names a futures
+ * account, and answers the account's row, or an error.
  */
 final class Login implements Server.Function {
 	@Override
@@ -17,10 +17,9 @@ final class Login implements Server.Function {
 		if (!account.password.equals(request.getString("password"))) {
 			return Server.error(request, -52, "密码错误");
 		}
-		// A futures login (subsystem 111) takes a futures account (type 5), which logs in by it
-		// only; margin accounts (type 3) log in by either.
-		if ((request.getSubsystemId() == 111) != "5".equals(account.type) && !"3".equals(account.type)) {
-			return Server.error(request, -53, "账号类型与登录类型不符");
+		// A login to the futures subsystem (111) takes a futures account (type 2) only.
+		if (request.getSubsystemId() == 111 && !"2".equals(account.type)) {
+			return Server.error(request, -53, "非期货账号");
 		}
 		server.loggedIn = account;
 		RequestPacket answer = Server.answerTo(request);

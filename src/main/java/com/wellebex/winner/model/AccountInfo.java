@@ -1,5 +1,10 @@
 package com.wellebex.winner.model;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * A logged-in trade account: its trade type (1 normal, 2 futures, 3 margin, 4 option), the
  * account typed at login and its password, the fund account and the shareholder accounts.
@@ -59,6 +64,18 @@ public class AccountInfo {
 
 	public CharSequence[][] getStockAccounts() {
 		return stockAccounts;
+	}
+
+	/** The shareholder accounts by exchange type, or null while none are known. */
+	public Map<String, List<String>> getStockAccountMap() {
+		if (stockAccounts[0].length == 0) return null;
+		Map<String, List<String>> map = new HashMap<String, List<String>>();
+		for (int i = 0; i < stockAccounts[0].length; i++) {
+			String exchange = stockAccounts[0][i].toString();
+			if (!map.containsKey(exchange)) map.put(exchange, new ArrayList<String>());
+			map.get(exchange).add(stockAccounts[1][i].toString());
+		}
+		return map;
 	}
 
 	public void setShareholderAccounts(CharSequence[][] stockAccounts) {

@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /**
  * Small text helpers shared by the pages.
  */
@@ -49,5 +52,9 @@ public final class StringUtils {
 
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
+	}
+
+	public static String formatDate(Calendar calendar) {
+		return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
 	}
 }

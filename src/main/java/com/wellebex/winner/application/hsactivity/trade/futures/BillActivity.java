@@ -125,7 +125,7 @@ public class BillActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	protected final DatePickerDialog.OnDateSetListener createDateSetListener() {
+	protected final DatePickerDialog.OnDateSetListener getDateSetListener() {
 		return new BillDateSetListener(this);
 	}
 

@@ -3,11 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.entrust.EntrustWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -35,12 +33,12 @@ public class FuturesChaCheWeiTuo extends
 	TradeQueryPacket detailData;
 
 	@Override
-	public final String getActionName() {
+	public final String getOperateButtonText() {
 		return "撤单";
 	}
 
 	@Override
-	public final View.OnClickListener getOperateListener() {
+	public final View.OnClickListener getClickListener() {
 		// Created on first request; later calls return the same listener.
 		if (clickListener == null) {
 			clickListener = new WithdrawClickListener(this);
@@ -54,7 +52,7 @@ public class FuturesChaCheWeiTuo extends
 	protected void onResume() {
 		super.onResume();
 		if (needRefresh) {
-			requestData();
+			sendRequest();
 			needRefresh = false;
 		}
 	}
@@ -65,9 +63,9 @@ public class FuturesChaCheWeiTuo extends
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
-		TradeRequestSender.queryFuturesEntrusts(tradeHandler);
+		TradeRequestSender.queryFuturesEntrusts(responseHandler);
 		return true;
 	}
 
@@ -80,17 +78,9 @@ public class FuturesChaCheWeiTuo extends
 	}
 
 	@Override
-	protected final void handleResponse(Message msg) {
+	protected final void handleResponse(byte[] datas, int functionId) {
 		dismissProgressDialog();
-		ResponseMessage message = (ResponseMessage) msg.obj;
-		// A non-zero error number is shown as a toast, and a response with null data is ignored.
-		if (message.getErrorNo() != 0) {
-			dismissProgressDialog();
-			StringUtils.showToast(message.getErrorInfo());
-			return;
-		}
-		int functionId = message.getFunctionId();
-		byte[] datas = message.getData();
+		// An error was shown as a toast by responseHandler; a response with null data is ignored.
 		if (datas == null) {
 			return;
 		}

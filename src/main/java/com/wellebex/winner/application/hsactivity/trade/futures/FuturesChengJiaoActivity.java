@@ -18,17 +18,17 @@ public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
 		setContentView(R.layout.trade_stocklist_activity);
 		menuPath = "2-8-6";
 		super.onCreateActivity(savedInstanceState);
-		// Set after super.onCreateActivity, and must match the 1506 sent in requestData.
-		queryFunctionId = 1506;
+		// Set after super.onCreateActivity, and must match the 1506 sent in sendRequest.
+		functionId = 1506;
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Query 1506 on packet type 111; the response goes to tradeHandler.
 		TradeQueryPacket pack = new TradeQueryPacket(111,
 				1506);
-		TradeRequestSender.send(pack, tradeHandler, true);
+		TradeRequestSender.send(pack, responseHandler, true);
 		return true;
 	}
 

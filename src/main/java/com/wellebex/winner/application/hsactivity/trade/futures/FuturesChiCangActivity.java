@@ -3,11 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.entrust.EntrustWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -28,12 +26,12 @@ public class FuturesChiCangActivity extends
 	private TextView operateView;
 
 	@Override
-	public final String getActionName() {
+	public final String getOperateButtonText() {
 		return "平仓";
 	}
 
 	@Override
-	public final View.OnClickListener getOperateListener() {
+	public final View.OnClickListener getClickListener() {
 		// Created on first request and reused afterwards.
 		if (clickListener == null) {
 			clickListener = new PositionClickListener(this);
@@ -43,7 +41,7 @@ public class FuturesChiCangActivity extends
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		// Sends nothing here; positions are queried in onResume instead.
 		return false;
 	}
@@ -57,18 +55,9 @@ public class FuturesChiCangActivity extends
 	}
 
 	@Override
-	protected final void handleResponse(Message msg) {
+	protected final void handleResponse(byte[] datas, int functionId) {
 		dismissProgressDialog();
-		ResponseMessage message = (ResponseMessage) msg.obj;
-
-		if (message.getErrorNo() != 0) {
-			dismissProgressDialog();
-			StringUtils.showToast(message.getErrorInfo());
-			return;
-		}
-
-		int functionId = message.getFunctionId();
-		byte[] datas = message.getData();
+		// An error was shown as a toast by responseHandler.
 		if (datas == null) {
 			return;
 		}
@@ -105,7 +94,7 @@ public class FuturesChiCangActivity extends
 		// Positions are reloaded every time the screen returns to the foreground, not just on
 		// first creation.
 		showProgressDialog();
-		TradeRequestSender.queryFuturesPositions(tradeHandler);
+		TradeRequestSender.queryFuturesPositions(responseHandler);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.wellebex.sdk.comm.packet.base.data.ResponseData;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -32,8 +33,8 @@ public class FuturesDetailActivity extends TradeAbstractListActivity {
 
 		detailData = (TradeQueryPacket) LoginHelper
 				.getDataset(dataSetIndex); // 全局数据备份
-		showDetails(MarketRepository.buildDetailItems(
-				getApplicationContext(), detailData));
+		setAdapter(MarketRepository.createMoneyInfo(
+				getApplicationContext(), new ResponseData(detailData.toBytes())));
 	}
 
 	@Override

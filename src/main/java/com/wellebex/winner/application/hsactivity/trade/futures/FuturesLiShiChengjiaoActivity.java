@@ -17,21 +17,21 @@ public class FuturesLiShiChengjiaoActivity extends TradeWithDateActivity {
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		menuPath = "2-8-10";
 		super.onCreateActivity(savedInstanceState);
-		// Set after super.onCreateActivity, and must match the 1507 sent in queryWithDate.
-		queryFunctionId = 1507;
+		// Set after super.onCreateActivity, and must match the 1507 sent in sendRequest.
+		functionId = 1507;
 	}
 
 	@Override
-	protected final boolean queryWithDate() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Dates are sent exactly as the fields show them, without validation or range checks.
-		String sBeginDate = beginDateText.getText().toString();
-		String sEndDate = endDateText.getText().toString();
+		String sBeginDate = startDateView.getText().toString();
+		String sEndDate = endDateView.getText().toString();
 		TradeQueryPacket request = new TradeQueryPacket(111,
 				1507);
 		request.put("begin_date", sBeginDate);
 		request.put("end_date", sEndDate);
-		TradeRequestSender.send(request, tradeHandler, true);
+		TradeRequestSender.send(request, responseHandler, true);
 		return true;
 	}
 }

@@ -15,21 +15,21 @@ public class FuturesLiShiWeiTuoActivity extends TradeWithDateActivity {
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		menuPath = "2-8-9";
 		super.onCreateActivity(savedInstanceState);
-		// Set after super.onCreateActivity, and must match the 1505 sent in queryWithDate.
-		queryFunctionId = 1505;
+		// Set after super.onCreateActivity, and must match the 1505 sent in sendRequest.
+		functionId = 1505;
 	}
 
 	@Override
-	protected final boolean queryWithDate() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Dates are sent exactly as the fields show them, without validation or range checks.
-		String sBeginDate = beginDateText.getText().toString();
-		String sEndDate = endDateText.getText().toString();
+		String sBeginDate = startDateView.getText().toString();
+		String sEndDate = endDateView.getText().toString();
 		TradeQueryPacket request = new TradeQueryPacket(111,
 				1505);
 		request.put("begin_date", sBeginDate);
 		request.put("end_date", sEndDate);
-		TradeRequestSender.send(request, tradeHandler, true);
+		TradeRequestSender.send(request, responseHandler, true);
 		return true;
 	}
 

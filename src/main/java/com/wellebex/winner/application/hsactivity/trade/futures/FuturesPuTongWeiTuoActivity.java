@@ -23,7 +23,7 @@ import com.wellebex.sdk.packet.model.base.quote.QuoteHelper;
 import com.wellebex.sdk.packet.model.base.quote.QuotePushPacket;
 import com.wellebex.sdk.packet.model.base.quote.QuoteSimplePacket;
 import com.wellebex.sdk.packet.model.base.quote.RealtimeQuotePacket;
-import com.wellebex.sdk.packet.model.base.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.packet.model.base.trade.futures.FuturesEntrustPacket;
 import com.wellebex.sdk.packet.model.base.trade.futures.FuturesFundQuery;
 import com.wellebex.sdk.packet.model.base.trade.futures.FuturesHoldQuery;
@@ -40,7 +40,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.push.QuotePushListener;
 import com.wellebex.winner.push.QuotePushManager;
 import com.wellebex.winner.tools.ColorUtils;
-import com.wellebex.winner.tools.Tool;
+import com.wellebex.winner.util.Tool;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -444,7 +444,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     private View.OnClickListener clickListener = new PuTongWeiTuoClickListener(this);
 
     @Override
-    public final void onActivityCreate(Bundle icicle)
+    public final void onCreateActivity(Bundle icicle)
     {
         setContentView(R.layout.trade_futures_putongweituo_activity);
         Intent intent = getIntent();
@@ -634,7 +634,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     }
 
     @Override
-    public final CharSequence getCustomTitle()
+    public final CharSequence getTitleText()
     {
         return getResources().getString(R.string.ftt_putongweituo);
     }

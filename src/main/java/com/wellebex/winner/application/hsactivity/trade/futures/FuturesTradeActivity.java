@@ -29,7 +29,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 	private Handler refreshHandler = new FuturesTradeHandler(this);
 
 	@Override
-	public final void onActivityCreate(Bundle icicle) {
+	public final void onCreateActivity(Bundle icicle) {
 		setContentView(R.layout.trade_futures_main_activity);
 		// The account query is sent on every creation, with replies going to refreshHandler.
 		TradeRequestSender.queryStockAccounts(refreshHandler);
@@ -64,7 +64,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 	}
 
 	@Override
-	public final CharSequence getCustomTitle() {
+	public final CharSequence getTitleText() {
 		String title = null;
 		// 2 selects the bank-futures transfer title; any other value gives the futures trading
 		// title.

@@ -14,11 +14,6 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.quotecell.LoginHelper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
  * Takes the futures menu's answers: the trade codes per exchange (1501) go into the session, the
  * money (1508) opens in the record detail; an error asks to try again or leave.
@@ -52,15 +47,12 @@ final class FuturesTradeHandler extends Handler {
 	/** Puts the trade codes of the 1501 answer into the session, by exchange. */
 	static void saveAccounts(byte[] data) {
 		RequestPacket packet = new RequestPacket(data);
-		Map<String, List<String>> accounts = new HashMap<String, List<String>>();
+		CharSequence[][] accounts = new CharSequence[2][packet.getRowCount()];
 		for (int i = 0; i < packet.getRowCount(); i++) {
 			packet.setIndex(i);
-			String exchange = packet.getString("exchange_type");
-			if (!accounts.containsKey(exchange)) {
-				accounts.put(exchange, new ArrayList<String>());
-			}
-			accounts.get(exchange).add(packet.getString("stock_account"));
+			accounts[0][i] = packet.getString("exchange_type");
+			accounts[1][i] = packet.getString("stock_account");
 		}
-		WinnerApplication.getInstance().getTradeManager().getCurrentSession().setStockAccountMap(accounts);
+		WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accounts);
 	}
 }

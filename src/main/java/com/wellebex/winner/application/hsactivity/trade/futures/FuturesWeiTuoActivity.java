@@ -9,17 +9,17 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
 
 	@Override
-	protected final boolean loadRecords() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
-		TradeRequestSender.queryFuturesEntrusts(listHandler);
+		TradeRequestSender.queryFuturesEntrusts(responseHandler);
 		return true;
 	}
 
 	@Override
-	public final void onActivityCreate(Bundle icicle) {
+	public final void onCreateActivity(Bundle icicle) {
 		this.setContentView(R.layout.trade_stocklist_activity);
-		tradeMenuKey = "2-8-5";
-		super.onActivityCreate(icicle);
+		menuPath = "2-8-5";
+		super.onCreateActivity(icicle);
 		// Public static flag. Set here so the next onResume loads the records once and then clears
 		// it; any other class can set it to force one more reload.
 		pendingReload = true;
@@ -33,7 +33,7 @@ public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
 	protected void onResume() {
 		super.onResume();
 		if (pendingReload) {
-			this.loadRecords();
+			this.sendRequest();
 			pendingReload = false;
 		}
 	}

@@ -27,6 +27,6 @@ final class PositionConfirmListener implements DialogInterface.OnClickListener {
 		packet.setEntrustPrice(activity.detailData.getString("last_price"));
 		packet.setExchangeType(activity.detailData.getString("exchange_type"));
 		activity.showProgressDialog();
-		TradeRequestSender.send(packet, activity.tradeHandler, false);
+		TradeRequestSender.send(packet, activity.responseHandler, false);
 	}
 }

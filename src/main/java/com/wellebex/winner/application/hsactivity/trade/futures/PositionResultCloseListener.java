@@ -17,6 +17,6 @@ final class PositionResultCloseListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.showProgressDialog();
-		TradeRequestSender.queryFuturesPositions(activity.tradeHandler);
+		TradeRequestSender.queryFuturesPositions(activity.responseHandler);
 	}
 }

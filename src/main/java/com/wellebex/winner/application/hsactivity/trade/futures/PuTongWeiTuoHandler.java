@@ -50,6 +50,7 @@ final class PuTongWeiTuoHandler extends Handler {
 			if (quote.getRowCount() > 0 && activity.selectedContract != null) {
 				quote.setIndex(0);
 				activity.lastCloseView.setText(quote.getString("prev_close"));
+				activity.selectedContract.setPrevClosePrice(quote.getPrevClosePrice());
 				FuturesPuTongWeiTuoActivity.showQuote(activity, quote);
 			}
 			break;

@@ -22,6 +22,6 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 		request.setEntrustNo(activity.detailData.getString("entrust_no"));
 		request.setExchangeType(activity.detailData.getString("exchange_type"));
 		activity.showProgressDialog();
-		TradeRequestSender.send(request, activity.tradeHandler, false);
+		TradeRequestSender.send(request, activity.responseHandler, false);
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.trade.futures.FuturesLoginRequest;
+import com.wellebex.sdk.comm.packet.trade.margin.FuturesLoginRequest;
 import com.wellebex.sdk.comm.packet.trade.stock.login.StockLoginRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.sdk.common.packet.trade.futures.FuturesLoginRequest;
+import com.wellebex.sdk.core.business.packet.futures.FuturesLoginRequest;
 import com.wellebex.sdk.core.business.packet.login.LoginRequest;
 import com.wellebex.sdk.core.business.packet.trade.secondary.StockTradeLoginRequest;
 import com.wellebex.sdk.core.business.packet.trade.stock.StockCaptchaRequest;
