@@ -1,0 +1,47 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import static com.wellebex.winner.application.hsactivity.trade.futures.FuturesTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (TradeType 2). */
+@RunWith(RobolectricTestRunner.class)
+public class FuturesMenuTest {
+	@Before
+	public void setUp() {
+		login();
+	}
+
+	@Test
+	public void tradeMenuShowsEightItemsAndOpensTheirPages() throws Exception {
+		FuturesTradeActivity menu = open("2-6", new Intent());
+		List<String> items = texts(menu.findViewById(R.id.linear_layout_container_1));
+		assertEquals("[普通委托, 撤单, 当日委托, 当日成交, 查询资金, 查询持仓, 历史委托, 历史成交]", items.toString());
+		assertEquals("期货交易", menu.getTitleText());
+		// The trade codes queried on creation are in the session.
+		assertEquals("[50000001]", String.valueOf(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+				.getStockAccountMap().get("F4")));
+		((LinearLayout) menu.findViewById(R.id.linear_layout_container_1)).getChildAt(1).performClick();
+		assertEquals("2-8-4", shadowOf(menu).getNextStartedActivity().getStringExtra("activity_id"));
+	}
+
+	@Test
+	public void transferMenuShowsFourItems() throws Exception {
+		FuturesTradeActivity menu = open("2-6", new Intent().putExtra("TradeType", 2));
+		assertEquals("[银行转期货, 期货转银行, 转账流水, 银行余额]", texts(menu.findViewById(R.id.linear_layout_container_1)).toString());
+		assertEquals("银期转账", menu.getTitleText());
+	}
+}

@@ -1,0 +1,153 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.packet.model.base.trade.futures.FuturesEntrustPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.page.PageManager;
+import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the futures tests share: the futures login, opening a page by its id, placing an order and
+ * reading the screen.
+ */
+final class FuturesTestSupport {
+	private FuturesTestSupport() {
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Logs the seeded futures account (50000001) in, as the trade login leaves it. */
+	static void login() {
+		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
+		RequestPacket login = new RequestPacket(111, 200);
+		login.setParam("account", "50000001");
+		login.setParam("password", "555555");
+		LoginSession.send(login, new Handler(Looper.getMainLooper()));
+		AccountInfo account = new AccountInfo();
+		account.setTradeType(2);
+		account.setAccount("50000001");
+		account.setFundAccount("50000001");
+		WinnerApplication.getInstance().getTradeManager().setCurrentAccount(account);
+		idle();
+	}
+
+	/** Starts the page of the id, with the extras of the intent, as ActivityNavigator does. */
+	static <T extends Activity> T open(String pageId, Intent intent) throws Exception {
+		intent.setClassName(WinnerApplication.getInstance(), PageManager.getInstance().findPage(pageId).getClassName());
+		intent.putExtra("activity_id", pageId);
+		@SuppressWarnings("unchecked")
+		Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(page, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	static Intent contract(String code, String name) {
+		StockInfo contract = new StockInfo();
+		contract.setCodeInfo(new CodeInfo(code, 16384));
+		contract.setStockName(name);
+		return new Intent().putExtra("stock_key", contract);
+	}
+
+	/** Sends an order for the logged-in account; returns its entrust number. */
+	static String order(String code, String bs, String direction, String price, String amount) {
+		FuturesEntrustPacket order = new FuturesEntrustPacket();
+		order.setContractCode(code);
+		order.setEntrustBs(bs);
+		order.setFuturesDirection(direction);
+		order.setHedgeType("0");
+		order.setEntrustPrice(price);
+		order.setEntrustAmount(amount);
+		final String[] no = new String[1];
+		TradeRequestSender.send(order, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message msg) {
+				no[0] = new FuturesEntrustPacket(((com.wellebex.sdk.comm.event.net.ResponseMessage) msg.obj).getData()).getEntrustNo();
+			}
+		}, false);
+		idle();
+		return no[0];
+	}
+
+	/** The texts of the list's rows, one string a row. */
+	static List<String> rows(Activity activity) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			rows.add(texts(list.getAdapter().getView(i, null, list)).toString());
+		}
+		return rows;
+	}
+
+	/** The operate button of the list row whose text holds the given text. */
+	static Button rowButton(Activity activity, String text) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).toString().contains(text)) {
+				return (Button) ((ViewGroup) row).getChildAt(1);
+			}
+		}
+		return null;
+	}
+
+	static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+		}
+	}
+
+	/** The latest alert shown, progress dialogs aside. */
+	static AlertDialog latestDialog() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) return (AlertDialog) shown.get(i);
+		}
+		return null;
+	}
+
+	/** Presses the positive button of the latest alert and lets the answers arrive. */
+	static void confirm() {
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	static String latestDialogMessage() {
+		return shadowOf(latestDialog()).getMessage().toString();
+	}
+}
