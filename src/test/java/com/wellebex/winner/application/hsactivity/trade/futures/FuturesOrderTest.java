@@ -62,7 +62,7 @@ public class FuturesOrderTest {
 	}
 
 	@Test
-	public void priceOutOfTheLimitsOrTooLittleMarginIsRefusedByTheServer() {
+	public void priceOutOfTheLimitsTooLittleMarginOrNoPositionIsRefusedByTheServer() {
 		page.priceInput.setText("3800");
 		page.amountInput.setText("1");
 		page.findViewById(R.id.buy_open).performClick();
@@ -73,6 +73,10 @@ public class FuturesOrderTest {
 		page.findViewById(R.id.buy_open).performClick();
 		confirm();
 		assertEquals("可用保证金不足", latestDialogMessage());
+		page.amountInput.setText("100000");
+		page.findViewById(R.id.sale_close).performClick();
+		confirm();
+		assertEquals("可平仓数量不足", latestDialogMessage());
 	}
 
 	@Test
