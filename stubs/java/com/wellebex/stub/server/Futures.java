@@ -21,14 +21,14 @@ import java.util.Set;
 
 /**
  * Stands in for the server's futures functions (subsystem 111), answered from the contracts in
- * futures.txt and the book of the logged-in futures account (type 2): 1040 the quote of the requested codes,
- * 1500 the contracts, 1501 the account's trade code per exchange, 1004 an order (price within the
- * limits; an open checks the margin, a close the position; recorded with a new entrust number and
- * dealt at once at the last price when its price reaches it), 1005 the cancel of an open order,
- * 1503 positions (of one contract where contract_code is set), 1504/1505 orders and 1506/1507
- * deals (of today, or from begin_date to end_date), 1508 money, 1509 the statement of the days
- * from begin_date to end_date (total_type "1" the records, "2" the money summary, "0" both) and
- * 1510 its confirmation.
+ * futures.txt and the book of the logged-in futures account (type 2): 1040 the quote of the
+ * requested codes, 1500 the contracts, 1501 the account's trade code per exchange, 1004 an order
+ * (price within the limits; an open checks the margin, a close the position; recorded with a new
+ * entrust number and dealt at once at the last price when its price reaches it), 1005 the cancel
+ * of an open order, 1503 positions (of one contract where contract_code is set), 1504/1505 orders
+ * and 1506/1507 deals (of today, or from begin_date to end_date), 1508 money, 1509 the statement
+ * of the days from begin_date to end_date (total_type "1" the records, "2" the money summary, "0"
+ * both) and 1510 its confirmation.
  */
 final class Futures implements Server.Function {
 	/** A contract: one line of futures.txt. */
