@@ -30,6 +30,8 @@ public final class Server {
 	static {
 		register(new Login(), 200, 28017);
 		register(new Futures(), 1040, 1500, 1501, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
+		register(new Queries(), 403, 405, 407);
+		register(new Files(), 303);
 	}
 	private static Server instance;
 

@@ -1,13 +1,25 @@
 package com.wellebex.winner.model;
 
 import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.model.QuoteCallback;
 
 import java.io.Serializable;
 
 /**
- * A stock or contract that a screen shows: its code and code type, name and previous close.
+ * A stock that a screen shows, by its stock key; or a contract, by its code info, with its name
+ * and previous close.
  */
 public class StockInfo implements Serializable {
+	private QuoteCallback quoteCallback;
+
+	public QuoteCallback getQuoteCallback() {
+		return quoteCallback;
+	}
+
+	public void setQuoteCallback(QuoteCallback quoteCallback) {
+		this.quoteCallback = quoteCallback;
+	}
+
 	private CodeInfo codeInfo;
 	private String stockName;
 	private float prevClosePrice;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 import java.text.SimpleDateFormat;
@@ -52,6 +53,19 @@ public final class StringUtils {
 
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
+	}
+
+	public static int parseInt(String text, int defaultValue) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	/** The stock of a stock key "code-codeType". */
+	public static QuoteCallback toQuoteCallback(String key) {
+		return new QuoteCallback(key);
 	}
 
 	public static String formatDate(Calendar calendar) {

@@ -1,9 +1,16 @@
 package com.wellebex.winner.application.base;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.wellebex.winner.application.page.PageManager;
 import com.wellebex.winner.config.AppConfig;
+import com.wellebex.winner.core.function.FunctionConfig;
+import com.wellebex.winner.config.site.SiteConfig;
+import com.wellebex.winner.goldenidea.ConfigManager;
+import com.wellebex.winner.model.StockInfo;
+
+import java.util.List;
 
 /**
  * The manifest's Application. It creates the configs and the trade manager that the pages read
@@ -14,6 +21,10 @@ public class WinnerApplication extends Application {
 
 	private AppConfig config;
 	private TradeManager tradeManager;
+	private FunctionConfig functionConfig;
+	private SiteConfig siteConfig;
+	private ConfigManager configManager;
+	private List<StockInfo> stockList;
 
 	public static WinnerApplication getInstance() {
 		return instance;
@@ -25,6 +36,9 @@ public class WinnerApplication extends Application {
 		instance = this;
 		config = new AppConfig(this);
 		tradeManager = new TradeManager();
+		siteConfig = new SiteConfig(this, config);
+		configManager = new ConfigManager(this);
+		configManager.loadDefaults();
 	}
 
 	public AppConfig getConfig() {
@@ -45,5 +59,45 @@ public class WinnerApplication extends Application {
 
 	public TradeManager getTradeManager() {
 		return tradeManager;
+	}
+
+	public FunctionConfig getFunctionConfig() {
+		if (functionConfig == null) {
+			functionConfig = new FunctionConfig(this);
+		}
+		return functionConfig;
+	}
+
+	/** Quits the app: closes the activity and those below it. */
+	public void quit(Activity activity) {
+		activity.finishAffinity();
+	}
+
+	public SiteConfig getSiteConfig() {
+		return siteConfig;
+	}
+
+	/** The runtime settings store, with the my-stocks and recent-stocks lists. */
+	public ConfigManager getConfigManager() {
+		return configManager;
+	}
+
+	public ConfigManager getRuntimeConfig() {
+		return configManager;
+	}
+
+	/** The trade session: the logged-in account. */
+	public TradeManager getSession() {
+		return tradeManager;
+	}
+
+	/** The broker's parameters, which web pages read and set too. */
+	public AppConfig getParamConfig() {
+		return config;
+	}
+
+	/** The stocks a detail screen pages through, set by the screen that opens it. */
+	public void setStockList(List<StockInfo> stockList) {
+		this.stockList = stockList;
 	}
 }
