@@ -22,7 +22,7 @@ import java.util.Set;
 /**
  * Stands in for the server's futures functions (subsystem 111), answered from the contracts in
  * futures.txt and the book of the logged-in futures account (type 2): 1040 the quote of the
- * requested codes, 1500 the contracts, 1501 the account's trade code per exchange, 1004 an order
+ * requested codes, 1500 the contracts, 1004 an order
  * (price within the limits; an open checks the margin, a close the position; recorded with a new
  * entrust number and dealt at once at the last price when its price reaches it), 1005 the cancel
  * of an open order, 1503 positions (of one contract where contract_code is set), 1504/1505 orders
@@ -145,15 +145,6 @@ final class Futures implements Server.Function {
 				}
 			}
 			return Server.error(request, -71, "委托不存在或不可撤");
-		case 1501:
-			Set<String> exchanges = new LinkedHashSet<>();
-			for (Contract c : CONTRACTS.values()) {
-				if (!exchanges.add(c.exchange)) continue;
-				answer.addRow();
-				answer.setParam("exchange_type", c.exchange);
-				answer.setParam("stock_account", account.number);
-			}
-			return answer;
 		case 1503:
 			String code = request.getString("contract_code");
 			for (Position p : book.positions.values()) {
@@ -204,6 +195,13 @@ final class Futures implements Server.Function {
 			answer.setParam("confirm_date", today("yyyyMMdd"));
 			return answer;
 		}
+	}
+
+	/** The futures exchanges, whose trade codes 407 answers for a futures account. */
+	static Set<String> exchanges() {
+		Set<String> exchanges = new LinkedHashSet<>();
+		for (Contract c : CONTRACTS.values()) exchanges.add(c.exchange);
+		return exchanges;
 	}
 
 	private RequestPacket entrust(RequestPacket request, Book book, RequestPacket answer) {

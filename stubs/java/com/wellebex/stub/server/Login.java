@@ -4,8 +4,8 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 /**
  * Stands in for the server's trade login (function ids 200 and 28017): checks the fields
- * "account" and "password" against the accounts, and that a futures login names a futures
- * account, and answers the account's row, or an error.
+ * "account" and "password" against the accounts and answers the account's row, or an error;
+ * the account is then the logged-in one.
  */
 final class Login implements Server.Function {
 	@Override
@@ -16,10 +16,6 @@ final class Login implements Server.Function {
 		}
 		if (!account.password.equals(request.getString("password"))) {
 			return Server.error(request, -52, "密码错误");
-		}
-		// A login to the futures subsystem (111) takes a futures account (type 2) only.
-		if (request.getSubsystemId() == 111 && !"2".equals(account.type)) {
-			return Server.error(request, -53, "非期货账号");
 		}
 		server.loggedIn = account;
 		RequestPacket answer = Server.answerTo(request);

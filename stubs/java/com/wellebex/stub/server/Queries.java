@@ -25,6 +25,10 @@ final class Queries implements Server.Function {
 		RequestPacket answer = Server.answerTo(request);
 		switch (request.getFunctionId()) {
 		case 407:
+			if ("2".equals(account.type)) { // a futures account: its trade code on each futures exchange
+				for (String exchange : Futures.exchanges()) row(answer, "exchange_type", exchange, "stock_account", account.number);
+				break;
+			}
 			row(answer, "exchange_type", "1", "stock_account", "A" + account.number);
 			row(answer, "exchange_type", "2", "stock_account", "0" + account.number);
 			break;

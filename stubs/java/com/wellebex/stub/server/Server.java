@@ -29,7 +29,7 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
-		register(new Futures(), 1040, 1500, 1501, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
+		register(new Futures(), 1040, 1500, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
 	}

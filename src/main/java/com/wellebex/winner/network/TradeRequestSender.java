@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.winner.application.base.WinnerApplication;
 
 import java.util.List;
 
@@ -34,9 +35,12 @@ public final class TradeRequestSender {
 		return LoginSession.sendRequest(packet, handler);
 	}
 
-	/** The futures account's trade code per exchange (111/1501): rows exchange_type, stock_account. */
+	/** The current account's shareholder accounts (407; a futures account's trade codes), to the handler. */
 	public static int queryStockAccounts(Handler handler) {
-		return send(new RequestPacket(111, 1501), handler, false);
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("fund_account", WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount());
+		packet.setParam("query_type", "2");
+		return send(packet, handler, false);
 	}
 
 	/** The futures contracts (111/1500): code, name, exchange. */

@@ -15,7 +15,7 @@ import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.quotecell.LoginHelper;
 
 /**
- * Takes the futures menu's answers: the trade codes per exchange (1501) go into the session, the
+ * Takes the futures menu's answers: the trade codes per exchange (407) go into the session, the
  * money (1508) opens in the record detail; an error asks to try again or leave.
  */
 final class FuturesTradeHandler extends Handler {
@@ -34,7 +34,7 @@ final class FuturesTradeHandler extends Handler {
 			new AlertDialog.Builder(activity).setTitle(R.string.trade_dialog_title).setMessage(response.getErrorInfo())
 					.setPositiveButton("重试", activity.getPositiveListener())
 					.setNegativeButton("返回", activity.getNegativeListener()).show();
-		} else if (response.getFunctionId() == 1501) {
+		} else if (response.getFunctionId() == 407) {
 			saveAccounts(response.getData());
 		} else if (response.getFunctionId() == 1508) {
 			Intent intent = new Intent();
@@ -44,7 +44,7 @@ final class FuturesTradeHandler extends Handler {
 		}
 	}
 
-	/** Puts the trade codes of the 1501 answer into the session, by exchange. */
+	/** Puts the trade codes of the 407 answer into the session, by exchange. */
 	static void saveAccounts(byte[] data) {
 		RequestPacket packet = new RequestPacket(data);
 		CharSequence[][] accounts = new CharSequence[2][packet.getRowCount()];

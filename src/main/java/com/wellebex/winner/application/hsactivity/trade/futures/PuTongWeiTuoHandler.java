@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Takes the order screen's answers: the quote (1040), the contracts (1500: the code drop-down and
- * the contract's exchange), the trade codes (1501), the holdings (1503), the money (1508) and the
+ * the contract's exchange), the trade codes (407), the holdings (1503), the money (1508) and the
  * order (1004: its number, then the contract is looked up again). An order's error shows in a
  * dialog, others as a toast.
  */
@@ -57,7 +57,7 @@ final class PuTongWeiTuoHandler extends Handler {
 		case 1500:
 			showContracts(new RequestPacket(response.getData()));
 			break;
-		case 1501:
+		case 407:
 			FuturesTradeHandler.saveAccounts(response.getData());
 			break;
 		case 1503:

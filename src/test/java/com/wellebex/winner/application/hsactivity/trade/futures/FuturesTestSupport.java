@@ -13,15 +13,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.packet.model.base.trade.futures.FuturesEntrustPacket;
+import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.page.PageManager;
-import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -44,18 +45,13 @@ final class FuturesTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Logs the seeded futures account (50000001) in, as the trade login leaves it. */
+	/** Logs the seeded futures account (50000001) in through the trade login (1-21-1). */
 	static void login() {
-		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
-		RequestPacket login = new RequestPacket(111, 200);
-		login.setParam("account", "50000001");
-		login.setParam("password", "555555");
-		LoginSession.send(login, new Handler(Looper.getMainLooper()));
-		AccountInfo account = new AccountInfo();
-		account.setTradeType(2);
-		account.setAccount("50000001");
-		account.setFundAccount("50000001");
-		WinnerApplication.getInstance().getTradeManager().setCurrentAccount(account);
+		LoginSession.open("trade-server");
+		Activity login = Robolectric.buildActivity(FzzqLoginActivity.class, new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("50000001");
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("555555");
+		login.findViewById(R.id.search_button).performClick();
 		idle();
 	}
 
