@@ -82,11 +82,16 @@ public class FuturesListsTest {
 	}
 
 	@Test
-	public void historiesListTheDaysInTheDates() throws Exception {
+	public void orderHistoryListsTheOrdersOfTheDates() throws Exception {
 		String dealt = order("rb2605", "2", "1", "3512.0", "1");
-		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		Activity orders = open("2-8-9", new Intent());
 		assertTrue(anyRow(rows(orders), "entrust_no：" + dealt, "status_name：已成"));
+	}
+
+	@Test
+	public void dealHistoryListsTheDealsOfTheDates() throws Exception {
+		String dealt = order("rb2605", "2", "1", "3512.0", "1");
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		Activity deals = open("2-8-10", new Intent());
 		assertTrue(anyRow(rows(deals), "entrust_no：" + dealt, "init_date：" + today));
 		((EditText) deals.findViewById(R.id.start_date)).setText("20000101");
