@@ -73,7 +73,7 @@ public class FuturesListsTest {
 		order("IF2601", "2", "1", "3812.4", "1");
 		FuturesChiCangActivity page = open("2-8-8", new Intent());
 		assertTrue(anyRow(rows(page), "contract_code：IF2601", "bs_name：卖出"));
-		rowButton(page, "bs_name：卖出").performClick();
+		rowButton(page, "contract_code：IF2601", "bs_name：卖出").performClick();
 		assertTrue(latestDialogMessage().contains("持仓方向：卖出"));
 		confirm();
 		assertEquals("平仓委托已提交！", latestDialogMessage());

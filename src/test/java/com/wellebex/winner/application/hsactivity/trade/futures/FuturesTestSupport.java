@@ -103,14 +103,14 @@ final class FuturesTestSupport {
 		return rows;
 	}
 
-	/** The operate button of the list row whose text holds the given text. */
-	static Button rowButton(Activity activity, String text) {
+	/** The operate button of the list row whose text holds all the given parts. */
+	static Button rowButton(Activity activity, String... parts) {
 		ListView list = (ListView) activity.findViewById(android.R.id.list);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			if (texts(row).toString().contains(text)) {
-				return (Button) ((ViewGroup) row).getChildAt(1);
-			}
+			boolean all = true;
+			for (String part : parts) all &= texts(row).toString().contains(part);
+			if (all) return (Button) ((ViewGroup) row).getChildAt(1);
 		}
 		return null;
 	}
