@@ -47,12 +47,18 @@ final class FuturesTestSupport {
 
 	/** Logs the seeded futures account (50000001) in through the trade login (1-21-1). */
 	static void login() {
+		login(new Intent());
+	}
+
+	/** The same, with the login's extras (next_activity_id: the page it goes on to); returns the login page. */
+	static Activity login(Intent intent) {
 		LoginSession.open("trade-server");
-		Activity login = Robolectric.buildActivity(FzzqLoginActivity.class, new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		Activity login = Robolectric.buildActivity(FzzqLoginActivity.class, intent.putExtra("activity_id", "1-21-1")).setup().get();
 		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("50000001");
 		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("555555");
 		login.findViewById(R.id.search_button).performClick();
 		idle();
+		return login;
 	}
 
 	/** Starts the page of the id, with the extras of the intent, as ActivityNavigator does. */
