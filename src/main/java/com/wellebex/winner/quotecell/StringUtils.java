@@ -51,6 +51,10 @@ public final class StringUtils {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
 
+	public static boolean isEmpty(CharSequence text) {
+		return TextUtils.isEmpty(text);
+	}
+
 	public static int parseInt(String text, int defaultValue) {
 		try {
 			return Integer.parseInt(text);
