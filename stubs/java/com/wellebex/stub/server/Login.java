@@ -1,0 +1,26 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+/**
+ * Stands in for the server's trade login (function ids 200 and 28017): checks the fields
+ * "account" and "password" against the accounts and answers the account's row, or an error.
+ */
+final class Login implements Server.Function {
+	@Override
+	public RequestPacket answer(RequestPacket request, Server server) {
+		Account account = server.accounts.get(request.getString("account"));
+		if (account == null) {
+			return Server.error(request, -51, "账号不存在");
+		}
+		if (!account.password.equals(request.getString("password"))) {
+			return Server.error(request, -52, "密码错误");
+		}
+		RequestPacket answer = Server.answerTo(request);
+		answer.setParam("fund_account", account.number);
+		answer.setParam("client_id", account.number);
+		answer.setParam("client_name", account.name);
+		answer.setParam("branch_no", account.branch);
+		return answer;
+	}
+}

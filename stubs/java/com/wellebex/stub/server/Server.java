@@ -1,0 +1,98 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the trade and quote server, in-process: its state lives in memory, seeded from
+ * accounts.txt and securities.txt beside this class in stubs/resources. Each function id has a
+ * Function that computes the answer from the request and the state; to add one, write the
+ * Function and register it with one line in the static block below. An unknown function id
+ * answers error -1 with its text.
+ */
+public final class Server {
+	/** The work of one or more function ids. */
+	public interface Function {
+		RequestPacket answer(RequestPacket request, Server server);
+	}
+
+	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
+	static {
+		register(new Login(), 200, 28017);
+	}
+	private static Server instance;
+
+	/** Accounts by number, securities by code. */
+	public final Map<String, Account> accounts = new LinkedHashMap<>();
+	public final Map<String, Security> securities = new LinkedHashMap<>();
+
+	private Server() {
+		for (String[] fields : read("accounts.txt")) {
+			accounts.put(fields[1], new Account(fields));
+		}
+		for (String[] fields : read("securities.txt")) {
+			securities.put(fields[0], new Security(fields));
+		}
+	}
+
+	public static void register(Function function, int... functionIds) {
+		for (int functionId : functionIds) {
+			FUNCTIONS.put(functionId, function);
+		}
+	}
+
+	/** The in-process server, whatever the address. */
+	public static synchronized Server at(String address) {
+		if (instance == null) {
+			instance = new Server();
+		}
+		return instance;
+	}
+
+	/** Answers a request in RequestPacket's byte form with an answer in the same form. */
+	public synchronized byte[] answer(byte[] data) {
+		RequestPacket request = new RequestPacket(data);
+		Function function = FUNCTIONS.get(request.getFunctionId());
+		RequestPacket answer = function != null ? function.answer(request, this)
+				: error(request, -1, "未知的功能号：" + request.getFunctionId());
+		return answer.toBytes();
+	}
+
+	/** An empty answer to the request: same subsystem and function id, no rows, no error. */
+	public static RequestPacket answerTo(RequestPacket request) {
+		return new RequestPacket(request.getSubsystemId(), request.getFunctionId());
+	}
+
+	public static RequestPacket error(RequestPacket request, int errorNo, String errorInfo) {
+		RequestPacket answer = answerTo(request);
+		answer.setErrorNo(errorNo);
+		answer.setErrorInfo(errorInfo);
+		return answer;
+	}
+
+	/** The tab-separated lines of a seed file, without blank lines and # comments. */
+	private static List<String[]> read(String file) {
+		List<String[]> lines = new ArrayList<>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+				Server.class.getResourceAsStream(file), StandardCharsets.UTF_8))) {
+			for (String line; (line = in.readLine()) != null;) {
+				if (!line.isEmpty() && !line.startsWith("#")) {
+					lines.add(line.split("\t", -1));
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return lines;
+	}
+}
