@@ -29,12 +29,6 @@ public class LoginSession {
 		connection = new Connection(address);
 	}
 
-	/** Opens the session to the server at the given address; it becomes the current one. */
-	public static LoginSession open(String address) {
-		current = new LoginSession();
-		return current;
-	}
-
 	public static LoginSession getCurrent() {
 		return current;
 	}
