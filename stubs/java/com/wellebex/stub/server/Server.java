@@ -29,6 +29,7 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Quotes(), 1039, 226, 227);
 	}
 	private static Server instance;
 

@@ -91,4 +91,29 @@ public class AppConfig {
 		}
 		return context.getResources().getDisplayMetrics().density * scale;
 	}
+
+	/** The distribution channel (config "channel"); "cultural" counts turnover by total shares. */
+	public String getChannel() {
+		return getString("channel");
+	}
+
+	/** Config "compact_quote": the quote lists show the compact column set. */
+	public boolean isCompactQuote() {
+		return getBoolean("compact_quote");
+	}
+
+	/** Config "futures_quote": the quote lists show the futures column set. */
+	public boolean isFutures() {
+		return getBoolean("futures_quote");
+	}
+
+	/** Config "product_mode": the app lists products rather than stocks. */
+	public boolean isProductMode() {
+		return getBoolean("product_mode");
+	}
+
+	/** Config "mystock_sync_hidden": the edit screen hides the my-stocks upload and download. */
+	public boolean isMyStockSyncHidden() {
+		return getBoolean("mystock_sync_hidden");
+	}
 }

@@ -3,6 +3,9 @@ package com.wellebex.winner.network;
 import android.os.Handler;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.model.QuoteCallback;
+
+import java.util.List;
 
 /**
  * Sends the trade requests through the current LoginSession; the answer reaches the handler as
@@ -18,5 +21,44 @@ public final class TradeRequestSender {
 
 	public static int send(RequestPacket packet, Handler handler, boolean flag) {
 		return LoginSession.sendRequest(packet, handler);
+	}
+
+	private static Handler myStockHandler;
+
+	/** The page handler that gets the answers of the my-stocks upload and download, which take none. */
+	public static void setMyStockHandler(Handler handler) {
+		myStockHandler = handler;
+	}
+
+	/** Realtime quotes (1039) of the stocks, one request row each; the answer carries all fields. */
+	public static int requestQuotes(List<QuoteCallback> stocks, byte[] fields, Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 1039);
+		for (QuoteCallback stock : stocks) {
+			packet.addRow();
+			packet.setParam("code", stock.getCode());
+			packet.setParam("code_type", String.valueOf(stock.getCodeType()));
+		}
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
+	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
+		StringBuilder list = new StringBuilder();
+		for (QuoteCallback stock : stocks) {
+			list.append(list.length() > 0 ? "," : "").append(stock.getCode()).append('-').append(stock.getCodeType());
+		}
+		RequestPacket packet = new RequestPacket(0, 226);
+		packet.setParam("stocks", list.toString());
+		packet.setParam("telephone", telephone);
+		packet.setParam("account", account);
+		return LoginSession.sendRequest(packet, myStockHandler);
+	}
+
+	/** The my-stocks list stored on the server (227): rows of code and code type. */
+	public static int downloadMyStocks(String telephone, String account) {
+		RequestPacket packet = new RequestPacket(0, 227);
+		packet.setParam("telephone", telephone);
+		packet.setParam("account", account);
+		return LoginSession.sendRequest(packet, myStockHandler);
 	}
 }

@@ -6,7 +6,7 @@ import com.wellebex.sdk.model.IndexExtraInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 import com.wellebex.sdk.protocol.packet.data.quote.QuoteFieldRecord;
-import com.wellebex.sdk.protocol.packet.data.quote.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.protocol.packet.data.quote.init.model.StockTypeConfig;
 import com.wellebex.sdk.protocol.packet.data.record.DetailRecord;
 import com.wellebex.sdk.protocol.packet.data.record.SummaryRecord;

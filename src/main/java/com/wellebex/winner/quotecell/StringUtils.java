@@ -1,9 +1,21 @@
 package com.wellebex.winner.quotecell;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.widget.Toast;
 
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Small text helpers shared by the pages.
@@ -16,11 +28,117 @@ public final class StringUtils {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showToastText(String message) {
+	public static void showToast(String message) {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
+	}
+
+	public static final String DATE_FORMAT = "yyyy-MM-dd";
+	public static final String DATE_TIME_FORMAT = "yyyy-MM-dd\nHH:mm:ss";
+
+	public static void showAlert(Activity activity, String message) {
+		new AlertDialog.Builder(activity).setTitle("提示").setMessage(message)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	public static boolean isEmpty(CharSequence text) {
+		return TextUtils.isEmpty(text);
+	}
+
+	public static boolean isZero(float value) {
+		return Math.abs(value) < 0.000001f;
+	}
+
+	/** A stored my-stocks entry "code-codeType" as a stock, or null when it does not parse. */
+	public static QuoteCallback parseStock(String entry) {
+		int dash = entry == null ? -1 : entry.indexOf('-');
+		if (dash <= 0) return null;
+		try {
+			return new QuoteCallback(entry.substring(0, dash), Integer.parseInt(entry.substring(dash + 1).trim()));
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	/** A dimension resource in pixels. */
+	public static float getDimen(int resId) {
+		return WinnerApplication.getInstance().getResources().getDimension(resId);
+	}
+
+	/** Pixels as a text size in sp. */
+	public static float toTextSize(float pixels) {
+		return pixels / WinnerApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
+	}
+
+	/** A number text rounded to the given decimals; text that is no number is returned as it is. */
+	public static String formatDecimal(String number, int digits) {
+		try {
+			return new BigDecimal(number.trim()).setScale(digits, BigDecimal.ROUND_HALF_UP).toPlainString();
+		} catch (RuntimeException e) {
+			return number;
+		}
+	}
+
+	public static String formatCode(String code) {
+		return code;
+	}
+
+	public static DecimalFormat getRateFormat() {
+		return new DecimalFormat("0.00");
+	}
+
+	/** Prices of the stock come in units of 1/price unit. */
+	public static float getPriceUnit(QuoteCallback stock) {
+		return com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData.getStockTypeConfig(stock.getCodeType()).priceUnit;
+	}
+
+	/** Futures: market 0x4000. */
+	public static boolean isFutures(QuoteCallback stock) {
+		return stock.getMarket() == 0x4000;
+	}
+
+	/** Options: market 0x6000. */
+	public static boolean isOptions(QuoteCallback stock) {
+		return stock.getMarket() == 0x6000;
+	}
+
+	/** Indices: kind 0 of the stock market. */
+	public static boolean isIndex(int codeType) {
+		return (codeType & 0xF000) == 0x1000 && (codeType & 0xFF) == 0;
+	}
+
+	/** "yyyyMMddHHmmss" or "yyyyMMdd" text in the given format. */
+	public static String formatDateTime(String text, String format) {
+		Date date = parseDate(text);
+		return date == null ? text : new SimpleDateFormat(format).format(date);
+	}
+
+	public static Date parseDate(String text) {
+		try {
+			return new SimpleDateFormat(text.length() >= 14 ? "yyyyMMddHHmmss" : "yyyyMMdd").parse(text);
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	/** A time span as "D天HH小时\nMM分SS秒". */
+	public static String formatCountdown(long millis) {
+		long s = millis / 1000;
+		return String.format("%d天%02d小时\n%02d分%02d秒", s / 86400, s / 3600 % 24, s / 60 % 60, s % 60);
+	}
+
+	/** The date as "yyyyMMdd". */
+	public static String formatDate(Calendar calendar) {
+		return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
+	}
+
+	/** "HHmmss" text as "HH:mm". */
+	public static String formatTime(String time) {
+		if (time == null) return "";
+		while (time.length() < 6) time = "0" + time;
+		return time.substring(0, 2) + ":" + time.substring(2, 4);
 	}
 }

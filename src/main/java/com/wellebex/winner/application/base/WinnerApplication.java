@@ -19,6 +19,17 @@ public class WinnerApplication extends Application {
 		return instance;
 	}
 
+	private static long serverTimeOffset;
+
+	/** The server's time in milliseconds, once a server time answer set it; else the device's. */
+	public static long getCurrentTime() {
+		return System.currentTimeMillis() + serverTimeOffset;
+	}
+
+	public static void setServerTime(long time) {
+		serverTimeOffset = time - System.currentTimeMillis();
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -36,6 +47,15 @@ public class WinnerApplication extends Application {
 	}
 
 	public AppConfig getSettings() {
+		return config;
+	}
+
+	/** The functions and column sets of the quote pages. */
+	public AppConfig getFunctionConfig() {
+		return config;
+	}
+
+	public AppConfig getStartInfo() {
 		return config;
 	}
 

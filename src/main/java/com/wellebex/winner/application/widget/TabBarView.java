@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * A row of tabs, one TextView per title. A tap goes to the presenter; when it accepts, the tab is
- * the selected one. Mode 0 draws the tabs flat, other modes as buttons.
+ * the selected one. Mode 0 draws the tabs flat, other modes as buttons. The pages' "extra" tab
+ * indexes (a "more" tab that opens a menu, an edit button) are drawn as buttons.
  */
 public class TabBarView extends LinearLayout implements View.OnClickListener {
 	private int mode;
@@ -37,7 +38,7 @@ public class TabBarView extends LinearLayout implements View.OnClickListener {
 		setTabsWithWidths(titles, presenter, null);
 	}
 
-	public void setTabsWithWidths(String[] titles, BlockActivityPresenter presenter, ArrayList<Integer> widths) {
+	public void setTabsWithWidths(String[] titles, BlockActivityPresenter presenter, ArrayList<Integer> extraTabs) {
 		this.presenter = presenter;
 		removeAllViews();
 		for (int i = 0; i < titles.length; i++) {
@@ -45,14 +46,17 @@ public class TabBarView extends LinearLayout implements View.OnClickListener {
 			tab.setText(titles[i]);
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(6, 12, 6, 12);
-			if (mode != 0) tab.setBackgroundResource(android.R.drawable.btn_default);
-			LayoutParams params = widths != null && i < widths.size()
-					? new LayoutParams(widths.get(i), LayoutParams.WRAP_CONTENT)
-					: new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+			if (mode != 0 || extraTabs != null && extraTabs.contains(i)) tab.setBackgroundResource(android.R.drawable.btn_default);
+			LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
 			tab.setOnClickListener(this);
 			addView(tab, params);
 		}
 		if (titles.length > 0) getChildAt(0).setSelected(true);
+	}
+
+	/** Selects the tab at the index, as a tap the presenter accepted would. */
+	public void selectTab(int index) {
+		for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
 	}
 
 	@Override

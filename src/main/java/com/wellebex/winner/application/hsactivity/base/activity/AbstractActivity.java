@@ -80,8 +80,8 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 		StringUtils.showToast(message);
 	}
 
-	public static void showToastText(String message) {
-		StringUtils.showToastText(message);
+	public static void showToast(String message) {
+		StringUtils.showToast(message);
 	}
 
 	protected TabBarView tabBar;
@@ -577,7 +577,7 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 	/**
 	 * Uses managed dialog 0 and shows it only if it is not already showing.
 	 */
-	public final void showProgress() {
+	public final void showProgressDialog() {
 		try {
 			if (progressDialog == null || !progressDialog.isShowing()) showDialog(0);
 		} catch (Exception e) {
@@ -594,7 +594,7 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 	/**
 	 * The timeout callback is removed first so it cannot fire after the dialog was closed here.
 	 */
-	public final void dismissProgress() {
+	public final void dismissProgressDialog() {
 		handler.removeCallbacks(timeoutRunnable);
 		if (progressDialog != null && progressDialog.isShowing()) dismissDialog(0);
 	}
@@ -636,7 +636,7 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 				progressDialog.setCancelable(true);
 				progressDialog.setButton("关闭", new ProgressCloseListener(this));
 				// The local shadows the field. Storing it lets isProgressShowing and
-				// dismissProgress see the dialog.
+				// dismissProgressDialog see the dialog.
 				this.progressDialog = progressDialog;
 				dialog = progressDialog;
 				break;

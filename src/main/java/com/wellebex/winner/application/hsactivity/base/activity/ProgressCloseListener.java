@@ -14,6 +14,6 @@ final class ProgressCloseListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 	}
 }

@@ -12,6 +12,6 @@ final class ProgressTimeoutRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 	}
 }

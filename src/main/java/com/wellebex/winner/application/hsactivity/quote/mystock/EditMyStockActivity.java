@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import com.wellebex.api.model.QuoteCallback;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -15,7 +15,7 @@ import com.wellebex.winner.application.widget.ListViewInterceptor;
 import com.wellebex.winner.application.widget.ListViewScrollListener;
 import com.wellebex.winner.application.widget.ListViewTouchListener;
 import com.wellebex.winner.network.TradeRequestSender;
-import com.wellebex.winner.tools.UiTools;
+import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,16 +30,20 @@ public class EditMyStockActivity extends AbstractActivity {
 	private Button uploadButton, downloadButton, deleteButton;
 	CheckBox selectAllBox;
 	HashMap<String, String> checkStates;
-	Map<String, Boolean> checkMap = new HashMap<String, Boolean>();
+	Map<String, Boolean> checkedMap = new HashMap<String, Boolean>();
 	int position = 0;
+	/** Id of the pending upload or download, which StockHandler matches the answer against. */
+	int requestId;
+	/** The trade account the my-stocks list is synced under; empty for the telephone. */
+	String accountNo = "";
 	StockEditAdapter adapter = null;
 	ArrayList<String> stockNames = new ArrayList<String>();
 	ArrayList<String> stockCodes = new ArrayList<String>();
 	private View.OnClickListener clickListener = new ButtonClickListener(this);
 
 	Handler handler = new StockHandler(this);
-	private ListViewTouchListener touchListener = new ButtonTouchListener(this);
-	private ListViewScrollListener scrollListener = new StockScrollListener(
+	private ListViewTouchListener touchListener = new ListTouchListener(this);
+	private ListViewScrollListener scrollListener = new ListScrollListener(
 			this);
 
 	/**
@@ -57,13 +61,13 @@ public class EditMyStockActivity extends AbstractActivity {
 	 */
 	private void loadStockData() {
 		WinnerApplication application = (WinnerApplication) getApplication();
-		String[] stocks = application.getMyStockManager().getMyStocks();
+		String[] stocks = application.getConfigManager().getMyStockCodes();
 		stockCodes = new ArrayList<String>();
 		checkStates = new HashMap<String, String>();
 		for (String stockAndMarker : stocks) {
-			// Entries are "market-code" strings, for example "1-600000". Null entries, entries
+			// Entries are "code-codeType" strings, for example "600000-4353". Null entries, entries
 			// without a dash and entries starting with a dash are skipped. The code is taken as
-			// everything after the first dash.
+			// everything before the first dash.
 			if (stockAndMarker == null || stockAndMarker.indexOf('-') <= 0) {
 				continue;
 			}
@@ -71,10 +75,10 @@ public class EditMyStockActivity extends AbstractActivity {
 			// each code in stockCodes having an entry here. A duplicate code keeps one map entry
 			// but two list rows.
 			checkStates.put(
-					stockAndMarker.substring(stockAndMarker.indexOf('-') + 1),
+					stockAndMarker.substring(0, stockAndMarker.indexOf('-')),
 					"false");
-			stockCodes.add(stockAndMarker.substring(stockAndMarker
-					.indexOf('-') + 1));
+			stockCodes.add(stockAndMarker.substring(0, stockAndMarker
+					.indexOf('-')));
 		}
 		runOnUiThread(new ShowStocksRunnable(this));
 		// Quote replies are delivered to handler.
@@ -89,17 +93,17 @@ public class EditMyStockActivity extends AbstractActivity {
 	/**
 	 * 将第position项的代码、名称和选中状态填入列表项
 	 */
-	static void bindItem(EditMyStockActivity activity, StockViewHolder holder,
+	static void bindItem(EditMyStockActivity activity, StockItemHolder holder,
 			int position) {
 		// Each list is checked separately because stockNames can hold fewer entries than
 		// stockCodes.
 		if (position < activity.stockCodes.size()) {
-			holder.codeView.setText(activity.stockCodes.get(position));
+			holder.stockCode.setText(activity.stockCodes.get(position));
 			holder.checkBox.setChecked(activity.checkStates.get(
 					activity.stockCodes.get(position)).equals("true"));
 		}
 		if (position < activity.stockNames.size()) {
-			holder.nameView.setText(activity.stockNames.get(position));
+			holder.stockName.setText(activity.stockNames.get(position));
 		}
 	}
 
@@ -112,11 +116,11 @@ public class EditMyStockActivity extends AbstractActivity {
 			if (null == stockAndMarket || stockAndMarket.indexOf('-') <= 0) {
 				continue;
 			}
-			// "1-600000" becomes QuoteCallback("600000", 1). Only the text between the first and
-			// second dash is used as the code.
+			// "600000-4353" becomes QuoteCallback("600000", 4353). Only the text between the first
+			// and second dash is used as the code type.
 			String[] ms = stockAndMarket.split("-");
 			try {
-				querys.add(new QuoteCallback(ms[1], Integer.valueOf(ms[0])
+				querys.add(new QuoteCallback(ms[0], Integer.valueOf(ms[1])
 						.shortValue()));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -151,8 +155,8 @@ public class EditMyStockActivity extends AbstractActivity {
 		// visited.
 		for (int index = activity.stockCodes.size() - 1; index >= 0; index--) {
 			if (activity.checkStates.get(activity.stockCodes.get(index)).equals("true")) {
-				((WinnerApplication) activity.getApplication()).getMyStockManager()
-						.removeMyStock(activity.stockCodes.get(index));
+				((WinnerApplication) activity.getApplication()).getConfigManager()
+						.removeMyStockByCode(activity.stockCodes.get(index));
 				activity.stockCodes.remove(index);
 				// stockNames must be at least as long as stockCodes, or this throws.
 				activity.stockNames.remove(index);
@@ -161,9 +165,9 @@ public class EditMyStockActivity extends AbstractActivity {
 		}
 		if (noneSelected != 0) {
 			if (WinnerApplication.getInstance().getStartInfo().isProductMode()) {
-				UiTools.showToast("请选中需删除的产品!");
+				StringUtils.showToast("请选中需删除的产品!");
 			} else {
-				UiTools.showToast("请选中需删除的产品!");
+				StringUtils.showToast("请选中需删除的股票!");
 			}
 		} else {
 			activity.adapter.notifyDataSetChanged();
@@ -211,6 +215,15 @@ public class EditMyStockActivity extends AbstractActivity {
 		}
 		loadStocks();
 
+	}
+
+	/** Uploads the local list under the trade account, replacing the server's list. */
+	static void syncMyStocks(EditMyStockActivity activity) {
+		activity.showProgressDialog();
+		TradeRequestSender.setMyStockHandler(activity.handler);
+		activity.requestId = TradeRequestSender.uploadMyStocks(getQuoteList(((WinnerApplication) activity.getApplication())
+				.getConfigManager().getMyStockCodes()), ((WinnerApplication) activity.getApplication()).getConfigManager()
+				.getUserTelephone(), activity.accountNo);
 	}
 
 	@Override

@@ -11,17 +11,17 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.wellebex.common.model.Stock;
-import com.wellebex.common.net.protocol.packet.quote.QuotePacket;
+import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-import com.wellebex.winner.application.hsactivity.base.tab.TabListener;
-import com.wellebex.winner.application.hsactivity.base.tab.TabPageProvider;
-import com.wellebex.winner.application.navigation.PageRouter;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.application.widget.QuoteListAdapter;
 import com.wellebex.winner.goldenidea.ConfigManager;
-import com.wellebex.winner.menu.MenuItemInfo;
+import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.quotecell.SettingsHelper;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.tools.PageHelper;
@@ -31,32 +31,37 @@ import java.util.ArrayList;
 /**
  * 我的自选选股版本.
  */
-public class MyStockActivity extends AbstractSinglePageHListActivity implements TabPageProvider {
+public class MyStockActivity extends AbstractSinglePageHListActivity implements BlockPageHost {
 
     View selectedTab;
     Button[] tabButtons;
     private String stockCodes;
 
-    private TabListener dataProvider;
+    private BlockActivityPresenter dataProvider;
 
     private MyStockInformationView infoView;
 
     int selectedIndex = 0;
 
     // 当前所有的自选股
-    ArrayList<Stock> myStocks = new ArrayList<Stock>();
+    ArrayList<QuoteCallback> myStocks = new ArrayList<QuoteCallback>();
     private boolean firstLoad = true;
 
     /**
      * Decides whether the news tab exists. Tab indexes shift with it: "最近浏览" is tab 2 when it is
      * enabled and tab 1 when it is not.
      */
-    private boolean infoEnabled = WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-45");
+    private boolean infoEnabled = WinnerApplication.getInstance().getFunctionConfig().isFunctionEnabled("1-45");
 
     /**
      * UI handler.
      */
     public Handler uiHandler = new MyStockHandler(this);
+
+    /**
+     * Id of the pending upload, which MyStockHandler matches the 226 answer against.
+     */
+    int requestId;
 
     String editLabel = "自选编辑";
 
@@ -121,7 +126,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
 
         // A fresh list is created so the fill below never clears an older list that may be the
         // same object as myStocks.
-        displayStocks = new ArrayList<Stock>();
+        displayStocks = new ArrayList<QuoteCallback>();
         fillDisplayStocks();
         setOnStockClickListener(new MyStockItemListener(this));
         // Set only after the columns, adapter and display list are in place.
@@ -143,7 +148,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             // would also empty myStocks. In that case the startIndex window is not applied.
             if (displayStocks != myStocks) {
                 if (displayStocks == null) {
-                    displayStocks = new ArrayList<Stock>();
+                    displayStocks = new ArrayList<QuoteCallback>();
                 }
                 displayStocks.clear();
 
@@ -223,12 +228,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
 
         currentTitle = "最近浏览";
         refreshHeader();
-        ArrayList<String> list = ((WinnerApplication) getApplication()).getMyStockManager().getRecentCodes();
+        ArrayList<String> list = ((WinnerApplication) getApplication()).getConfigManager().getRecentStocks();
 
         // Recent browsing reuses myStocks, replacing the watchlist in memory. Going back to "我的自选"
         // reloads it through setupMyStockTab.
         if (myStocks == null) {
-            myStocks = new ArrayList<Stock>();
+            myStocks = new ArrayList<QuoteCallback>();
         } else {
             myStocks.clear();
         }
@@ -238,7 +243,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             // Walks the stored codes from last to first, so the last stored code is shown first.
             // Codes that fail to parse are skipped.
             for (int i = len - 1; i >= 0; i--) {
-                Stock quote = StringUtils
+                QuoteCallback quote = StringUtils
                         .parseStock(list.get(i));
                 if (quote != null) {
                     myStocks.add(quote);
@@ -270,7 +275,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     highlightTab(index);
                 }
                 return;
-            } else if (!StringUtils.isEmpty((CharSequence) launchType)
+            } else if (infoEnabled && !StringUtils.isEmpty((CharSequence) launchType)
                     && launchType.equals("stockinfo")) { // 启动资讯
                 // Loads the watchlist first so the quote list and stockCodes are ready behind the
                 // news view.
@@ -387,7 +392,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     @Override
     protected final void requestQuoteData() {
 
-        ArrayList<Stock> currentPage = new ArrayList<Stock>();
+        ArrayList<QuoteCallback> currentPage = new ArrayList<QuoteCallback>();
         // The adapter receives the stocks from startIndex to the end before the base class
         // requests quotes.
         for (int i = startIndex; i < myStocks.size(); i++) {
@@ -412,20 +417,20 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     public final void loadStockCodes() {
         // A null code array leaves myStocks, stockCodes and totalCount untouched. Empty and
         // unparseable codes are skipped.
-        String[] codes = ((WinnerApplication) getApplication()).getMyStockManager()
+        String[] codes = ((WinnerApplication) getApplication()).getConfigManager()
                 .getMyStockCodes();
         StringBuilder builder = new StringBuilder();
 
         if (codes != null) {
             if (myStocks == null) {
-                myStocks = new ArrayList<Stock>();
+                myStocks = new ArrayList<QuoteCallback>();
             } else if (myStocks.size() > 0) {
                 myStocks.clear();
             }
 
             for (String code : codes) {
                 if (!"".equals(code)) {
-                    Stock quote = StringUtils.parseStock(code);
+                    QuoteCallback quote = StringUtils.parseStock(code);
                     if (quote != null) {
                         myStocks.add(quote);
                         builder.append(quote.getCode() + ",");
@@ -466,18 +471,18 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     }
 
     @Override
-    protected final boolean handleMenuItem(View view, MenuItemInfo item) {
-        if (super.handleMenuItem(view, item)) {
+    protected final boolean handleMenuItemClick(View view, MenuItem2 item) {
+        if (super.handleMenuItemClick(view, item)) {
             return true;
         } else {
-            int id = item.id;
+            int id = item.nameResId;
             switch (id) {
                 case R.string.menu_more_1_text:
                     // 上传自选股至服务器
                     getApplication();
                     // When restricted, the user is routed to page "1-3" instead of uploading.
                     if (ConfigManager.isRestricted()) {
-                        PageRouter.forward(MyStockActivity.this, "1-3");
+                        ActivityNavigator.openPage(MyStockActivity.this, "1-3");
                         return true;
                     }
                     // With type "1", the sync is tied to the current trade account's psnId. An
@@ -531,7 +536,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     getApplication();
                     // When restricted, the user is routed to page "1-3" instead of downloading.
                     if (ConfigManager.isRestricted()) {
-                        PageRouter.forward(MyStockActivity.this, "1-3");
+                        ActivityNavigator.openPage(MyStockActivity.this, "1-3");
                         return true;
                     }
                     // Same account rule as the upload: type "1" needs a non-empty psnId from the
@@ -586,7 +591,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     }
 
     @Override
-    public final String[] getTabTitles() {
+    public final String[] getBlockTitles() {
         if (infoEnabled) {
             return new String[]{"自选行情", "自选资讯", "最近浏览", editLabel};
         } else {
@@ -595,12 +600,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     }
 
     @Override
-    public final ViewGroup getTabContainer() {
+    public final ViewGroup getContentGroup() {
         return null;
     }
 
     @Override
-    public final CharSequence getPageTitle() {
+    public final CharSequence getTitleText() {
         return "我的自选";
     }
 
@@ -636,7 +641,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     }
 
     @Override
-    public final TabListener getTabListener() {
+    public final BlockActivityPresenter getPresenter() {
         // Created lazily, and the same instance is returned afterwards.
         if (dataProvider == null) {
             dataProvider = new MyStockTabListener(this);
@@ -645,9 +650,10 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
     }
 
     @Override
-    public final ArrayList<Integer> getExtraTabIndexes() {
+    public final ArrayList<Integer> getTitleWidths() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
-        ids.add(Integer.valueOf(3));
+        // The edit tab is the last one: index 3 with the news tab, 2 without it.
+        ids.add(Integer.valueOf(infoEnabled ? 3 : 2));
         return ids;
     }
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.common.network.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.common.network.packet.business.mystock.ResultSetReader;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -25,17 +25,17 @@ final class MyStockHandler extends Handler {
                 ResponseMessage response = (ResponseMessage) msg.obj;
                 // Any non-zero return code ends handling with a toast, whatever the event id.
                 if (response.getReturnCode() != 0) {
-                    this.activity.dismissProgress();
+                    this.activity.dismissProgressDialog();
                     StringUtils.showToast(response.getErrorInfo());
                     return;
                 } else {
                     switch (response.getFunctionId()) {
                         case 226:
-                            // Upload replies are matched against selectedIndex, or accepted when
-                            // the event id is 0.
-                            if (this.activity.selectedIndex == response.getEventId() || response.getEventId() == 0) {
-                                this.activity.dismissProgress();
-                                if (response.getErrorNo().equals("0")) {
+                            // Upload replies are matched against the pending request id, or accepted
+                            // when the event id is 0.
+                            if (this.activity.requestId == response.getEventId() || response.getEventId() == 0) {
+                                this.activity.dismissProgressDialog();
+                                if (response.getErrorNo() == 0) {
                                     MyStockActivity.showToast("上传成功！");
                                     break;
                                 } else {
@@ -48,8 +48,8 @@ final class MyStockHandler extends Handler {
                             }
                             break;
                         case 227:
-                            this.activity.dismissProgress();
-                            if (!response.getErrorNo().equals("0")) {
+                            this.activity.dismissProgressDialog();
+                            if (response.getErrorNo() != 0) {
                                 this.activity.defaultMessage = "下载自选失败。" + response.getErrorInfo();
                                 // Unlike the upload path, the download path shows dialog 3
                                 // directly from the handler.
@@ -70,7 +70,7 @@ final class MyStockHandler extends Handler {
                             ((WinnerApplication) this.activity.getApplication()).getConfigManager().setMyStocks(mystocks);
                             MyStockActivity.showToast("下载自选完成!");
                             this.activity.loadStockCodes();
-                            this.activity.refreshView();
+                            this.activity.refresh();
                             break;
                         default:
                             break;
@@ -78,7 +78,7 @@ final class MyStockHandler extends Handler {
                 }
             }
             // Progress is dismissed for any non-null message, including ones not handled above.
-            this.activity.dismissProgress();
+            this.activity.dismissProgressDialog();
         }
     }
 }

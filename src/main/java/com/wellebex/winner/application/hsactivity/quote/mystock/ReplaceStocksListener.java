@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.common.model.QuoteCallback;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ final class ReplaceStocksListener implements DialogInterface.OnClickListener {
         if (mystocks == null || mystocks.length == 0 || (mystocks.length == 1 && mystocks[0].equals(""))) {
             EditMyStockActivity.showToast("服务器自选股被清空！");
         } else {
-            this.activity.showProgress();
+            this.activity.showProgressDialog();
         }
         this.activity.requestId = TradeRequestSender.uploadMyStocks(stocks, ((WinnerApplication) this.activity.getApplication()).getConfigManager().getUserTelephone(), this.activity.accountNo);
     }

@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.common.model.QuoteCallback;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ final class SaveStocksListener implements DialogInterface.OnClickListener {
                 stocks.add(callback);
             }
         }
-        this.activity.showProgress();
+        this.activity.showProgressDialog();
         // The request id is saved so that StockHandler accepts the upload result.
         this.activity.requestId = TradeRequestSender.uploadMyStocks(stocks, this.telephone, this.activity.accountNo);
     }

@@ -61,7 +61,7 @@ final class StockEditAdapter extends ArrayAdapter<String> {
         holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, holder, position));
         holder.delBtn.setOnClickListener(new DeleteClickListener(this, position));
         holder.firstTop.setOnClickListener(new TopClickListener(this, position));
-        EditMyStockActivity.bindStockItem(this.activity, holder, position);
+        EditMyStockActivity.bindItem(this.activity, holder, position);
         // The checkedMap key is "code  name" with two spaces, built from the bound texts.
         String key = holder.stockCode.getText().toString() + "  " + holder.stockName.getText().toString();
         if (this.activity.checkedMap.get(key) == null || !((Boolean) this.activity.checkedMap.get(key)).booleanValue()) {

@@ -3,11 +3,11 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.common.model.QuoteCallback;
-import com.wellebex.common.network.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.common.network.packet.business.mystock.PacketReader;
 import com.wellebex.common.network.packet.business.mystock.ResultSetReader;
-import com.wellebex.common.network.packet.business.quote.response.StockFilter;
+import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -32,7 +32,7 @@ final class StockHandler extends Handler {
             // A non-zero return code stops handling only when the reply matches the pending
             // request; other replies still reach the switch.
             if (this.activity.requestId == response.getEventId()) {
-                this.activity.dismissProgress();
+                this.activity.dismissProgressDialog();
                 if (response.getReturnCode() != 0) {
                     EditMyStockActivity.showToast(response.getErrorInfo());
                     return;
@@ -43,9 +43,9 @@ final class StockHandler extends Handler {
                     // Upload results are taken only for the pending request or an event id of 0;
                     // any other 226 reply is ignored.
                     if (this.activity.requestId == response.getEventId() || response.getEventId() == 0) {
-                        this.activity.dismissProgress();
+                        this.activity.dismissProgressDialog();
                         PacketReader packetReader = new PacketReader(response.getBody());
-                        long errorNo = packetReader.getErrorNo();
+                        long errorNo = Long.parseLong(packetReader.getErrorNo());
                         if (errorNo == 0) {
                             EditMyStockActivity.showToast("上传成功！");
                             // Clearing checkedMap hides the delete button on every row at the next
@@ -63,9 +63,9 @@ final class StockHandler extends Handler {
                     return;
                 // Download replies are applied whatever their event id, unlike uploads.
                 case 227:
-                    this.activity.dismissProgress();
+                    this.activity.dismissProgressDialog();
                     ResultSetReader resultSetReader = new ResultSetReader(response.getBody());
-                    long errorNo2 = resultSetReader.getErrorNo();
+                    long errorNo2 = Long.parseLong(resultSetReader.getErrorNo());
                     if (errorNo2 == 0) {
                         resultSetReader.beforeFirst();
                         String myStocks = "";
@@ -82,7 +82,7 @@ final class StockHandler extends Handler {
                         ((WinnerApplication) this.activity.getApplication()).getConfigManager().setMyStocks(myStocks);
                         EditMyStockActivity.showToast("下载自选完成!");
                         this.activity.checkedMap.clear();
-                        this.activity.refreshList();
+                        this.activity.loadStocks();
                         return;
                     }
                     String errorInfo2 = response.getErrorInfo();
@@ -95,9 +95,9 @@ final class StockHandler extends Handler {
                     StockFilter sf = new StockFilter(response.getBody());
                     ArrayList<String> codes = new ArrayList<>();
                     ArrayList<String> names = new ArrayList<>();
-                    // Rebuilds the list from the saved codes. A name is added only when the filter
-                    // finds the stock, so names can hold fewer entries than codes.
-                    ArrayList<QuoteCallback> allSet = EditMyStockActivity.toQuoteCallbacks(((WinnerApplication) this.activity.getApplication()).getConfigManager().getMyStockCodes());
+                    // Rebuilds the list from the saved codes. A stock the filter does not find gets
+                    // an empty name, so names and codes stay aligned.
+                    ArrayList<QuoteCallback> allSet = EditMyStockActivity.getQuoteList(((WinnerApplication) this.activity.getApplication()).getConfigManager().getMyStockCodes());
                     Iterator<QuoteCallback> it = allSet.iterator();
                     while (it.hasNext()) {
                         QuoteCallback item = it.next();
@@ -105,6 +105,7 @@ final class StockHandler extends Handler {
                             names.add(sf.getStockName());
                             codes.add(item.getCode());
                         } else {
+                            names.add("");
                             codes.add(item.getCode());
                         }
                     }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import android.content.DialogInterface;
 
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Dialog button that sends the downloadMyStocks request for the saved telephone and the activity's
@@ -18,7 +18,7 @@ final class UploadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.showProgress();
+        this.activity.showProgressDialog();
         WinnerApplication wa = (WinnerApplication) this.activity.getApplication();
         // The request id is stored so StockHandler can match the reply; StockHandler also hides
         // the progress shown above.

@@ -158,7 +158,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			return false;
 		}
 		if (stockInfo == null) {
-			StringUtils.showToastText("无此证券代码！");
+			StringUtils.showToast("无此证券代码！");
 			return false;
 		}
 		int errorRes = InputChecker.checkAmount(quantityEdit.getText()
@@ -212,13 +212,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		clearQuantity();
 		if (stockInfo == null) {
 			stockNameView.setText("");
-			StringUtils.showToastText("股票代码在行情服务器中不存在,请确认!");
+			StringUtils.showToast("股票代码在行情服务器中不存在,请确认!");
 			stockInfo = new StockInfo();
 			stockInfo.setCode(strCode);
 		} else {
 			stockNameView.setText(stockInfo.getName());
 			if (stockInfo.getCodeType() == 0) {
-				StringUtils.showToastText("指数不能进行买卖,请重新输入!");
+				StringUtils.showToast("指数不能进行买卖,请重新输入!");
 				stockInfo = null;
 				clearQuantity();
 			}
@@ -341,7 +341,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						// Without an account for this market, accountList and the account field
 						// keep their previous values.
 						if (!found) {
-							StringUtils.showToastText("该股票找不到对应股东账号！");
+							StringUtils.showToast("该股票找不到对应股东账号！");
 							return;
 						}
 						// When the market is unchanged, the current account list and chosen entry
@@ -372,7 +372,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			}
 			return;
 		}
-		StringUtils.showToastText("查找股票代码失败");
+		StringUtils.showToast("查找股票代码失败");
 	}
 
 	/**

@@ -1,0 +1,189 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
+import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.widget.MovePageListView;
+import com.wellebex.winner.application.widget.PageMoveListener;
+import com.wellebex.winner.application.widget.QuoteListAdapter;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * A quote table page: a header of column titles over a list of stocks that scrolls sideways, a
+ * page of pageSize rows at a time. Subclasses set the columns (columnTitles, sortFieldIds, the
+ * requested fields requestFields and the CellFormatter column ids displayFields, one more than the
+ * titles since the first title covers code and name) and the stocks (displayStocks); on resume
+ * the page's quotes are requested and shown.
+ */
+public abstract class AbstractBaseHListActivity extends AbstractActivity implements PageMoveListener {
+	public String[] columnTitles = new String[0];
+	public int[] sortFieldIds;
+	public byte[] requestFields;
+	public byte[] displayFields;
+	/** 0 keeps the stocks in their own order. */
+	public int sortMode;
+	public int sortOrder;
+	public int startIndex;
+	public int pageSize = 20;
+	public int pageNumber = 1;
+	public int totalCount;
+	public int selectedPosition = -1;
+	public String currentTitle;
+	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
+	public boolean dataReady;
+	public ArrayList<QuoteCallback> displayStocks;
+	public QuoteListAdapter quoteAdapter;
+	public QuoteListAdapter customAdapter;
+	public MovePageListView quoteListView;
+	private LinearLayout header;
+	private LinearLayout content;
+	private View table;
+
+	/** Answers of the page's quote requests. */
+	protected final Handler quoteHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			ResponseMessage response = (ResponseMessage) msg.obj;
+			if (response.getErrorNo() != 0) {
+				StringUtils.showToast(response.getErrorInfo());
+			} else if (quoteAdapter != null) {
+				quoteAdapter.setData(new QuotePacket(response.getBody()), 0);
+			}
+		}
+	};
+
+	@Override
+	public void initContent(Bundle savedInstanceState) {
+		setContentView(R.layout.quote_hlist_activity);
+		content = (LinearLayout) findViewById(R.id.quote_content);
+		table = findViewById(R.id.quote_hscroll);
+		header = (LinearLayout) findViewById(R.id.quote_header);
+		quoteListView = new MovePageListView(this);
+		quoteListView.setPageMoveListener(this);
+		((LinearLayout) findViewById(R.id.quote_table)).addView(quoteListView,
+				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
+		initViews();
+		quoteAdapter = quoteListView.getQuoteAdapter();
+	}
+
+	/** Builds the page's own views and loads its stocks. */
+	protected void initViews() {
+	}
+
+	/** Adds a view under the table, e.g. a list shown instead of it. */
+	protected final void addListView(View view) {
+		content.addView(view);
+	}
+
+	public int getColumnWidth() {
+		return (int) (88 * getResources().getDisplayMetrics().density);
+	}
+
+	/** Shows columnTitles in the header. */
+	protected final void refreshHeader() {
+		header.removeAllViews();
+		for (int i = 0; i < columnTitles.length; i++) {
+			TextView title = new TextView(this);
+			title.setText(columnTitles[i]);
+			title.setTextColor(0xFFFFFFFF);
+			title.setPadding(4, 10, 4, 10);
+			title.setGravity(i == 0 ? Gravity.LEFT : Gravity.RIGHT);
+			header.addView(title, new LinearLayout.LayoutParams(getColumnWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+	}
+
+	public void setListAdapter(QuoteListAdapter adapter) {
+		customAdapter = adapter;
+		quoteListView.bindAdapter(adapter);
+	}
+
+	public final void setOnStockClickListener(AdapterView.OnItemClickListener listener) {
+		quoteListView.setOnItemClickListener(listener);
+	}
+
+	public final void setTitleText(String title) {
+		if (titleText != null) titleText.setText(title);
+	}
+
+	/** A list that has no stocks of its own takes them from the quote answer. */
+	public boolean isRankingList() {
+		return displayStocks == null;
+	}
+
+	/** Redraws the rows. */
+	protected final void refreshList() {
+		if (quoteAdapter != null) quoteAdapter.notifyDataSetChanged();
+	}
+
+	protected void showInformation() {
+		table.setVisibility(View.GONE);
+	}
+
+	protected void hideInformation() {
+	}
+
+	protected final void showQuoteList() {
+		table.setVisibility(View.VISIBLE);
+	}
+
+	/** Requests the quotes of the adapter's stocks, the first pageSize of them. */
+	protected void requestQuoteData() {
+		if (quoteAdapter == null || requestFields == null) return;
+		ArrayList<QuoteCallback> stocks = quoteAdapter.getStocks();
+		ArrayList<QuoteCallback> page = new ArrayList<QuoteCallback>(stocks.subList(0, Math.min(pageSize, stocks.size())));
+		TradeRequestSender.requestQuotes(page, requestFields, quoteHandler);
+	}
+
+	protected void updatePageNumber() {
+		pageNumber = startIndex / pageSize + 1;
+	}
+
+	/** Reloads the page's quotes. */
+	public void refresh() {
+		requestQuoteData();
+	}
+
+	@Override
+	public void onNextPage() {
+		if (startIndex + pageSize >= totalCount) {
+			StringUtils.showToast("已经是最后一页了");
+			return;
+		}
+		startIndex += pageSize;
+		updatePageNumber();
+		requestQuoteData();
+	}
+
+	@Override
+	public void onPreviousPage() {
+		if (startIndex == 0) {
+			StringUtils.showToast("已经是第一页了");
+			return;
+		}
+		startIndex = Math.max(0, startIndex - pageSize);
+		updatePageNumber();
+		requestQuoteData();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (quoteListView == null) return;
+		quoteAdapter = quoteListView.getQuoteAdapter();
+		if (dataReady) requestQuoteData();
+	}
+}

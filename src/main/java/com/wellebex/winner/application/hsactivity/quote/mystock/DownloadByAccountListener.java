@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Confirms the my-stocks download under the trade account's psnId.
+ */
+final class DownloadByAccountListener implements DialogInterface.OnClickListener {
+	final MyStockActivity activity;
+	final String psnId;
+
+	DownloadByAccountListener(MyStockActivity activity, String psnId) {
+		this.activity = activity;
+		this.psnId = psnId;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.showProgressDialog();
+		TradeRequestSender.setMyStockHandler(activity.uiHandler);
+		TradeRequestSender.downloadMyStocks(WinnerApplication.getInstance().getConfigManager().getUserTelephone(), psnId);
+	}
+}

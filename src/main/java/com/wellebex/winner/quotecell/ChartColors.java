@@ -1,0 +1,20 @@
+package com.wellebex.winner.quotecell;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+
+/**
+ * The colours of the quote screens: a rise is red, a fall green, no change white.
+ */
+public final class ChartColors {
+	private ChartColors() {
+	}
+
+	public static int getColor(int colorResId) {
+		return WinnerApplication.getInstance().getResources().getColor(colorResId);
+	}
+
+	/** Red when value is above base, green when below, white when equal. */
+	public static int getCompareColor(float value, float base) {
+		return value > base ? 0xFFFF1717 : value < base ? 0xFF17E100 : 0xFFFFFFFF;
+	}
+}

@@ -1,0 +1,42 @@
+package com.wellebex.sdk.model;
+
+/**
+ * Stands in for the maker's SDK stock key: a code with its code type (0xM E S S: market in the high
+ * 4 bits, exchange, kind in the low byte, e.g. 0x1101 Shanghai A shares) and, once a quote answer
+ * named it, its name.
+ */
+public class QuoteCallback {
+	private final String code;
+	private final int codeType;
+	private String name;
+
+	public QuoteCallback(String code, int codeType) {
+		this.code = code;
+		this.codeType = codeType;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public short getCodeType() {
+		return (short) codeType;
+	}
+
+	/** The market: 0x1000 stocks, 0x2000 Hong Kong, 0x4000 futures, ... */
+	public int getMarket() {
+		return codeType & 0xF000;
+	}
+
+	public int getSubType() {
+		return codeType & 0xFF;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

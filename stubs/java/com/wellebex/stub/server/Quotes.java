@@ -1,0 +1,110 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the quote server's functions, answered from the market data in quotes.txt:
+ * 1039 realtime quotes of the requested stocks (rows "code", "code_type"), 226 my-stocks upload
+ * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
+ * and 227 its download. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
+ * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
+ * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
+ * previous settlement.
+ */
+final class Quotes implements Server.Function {
+	/** One security's quote fields by field id, keyed by "code-codeType", in file order. */
+	static final Map<String, Map<String, String>> MARKET = new java.util.LinkedHashMap<>();
+	static final Map<String, String[]> TRENDS = new HashMap<>();
+	private final Map<String, String> myStocks = new HashMap<>();
+
+	static {
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+				Quotes.class.getResourceAsStream("quotes.txt"), StandardCharsets.UTF_8))) {
+			for (String line; (line = in.readLine()) != null;) {
+				if (line.isEmpty() || line.startsWith("#")) continue;
+				String[] f = line.split("\t", -1);
+				Map<String, String> q = new HashMap<>();
+				q.put("code", f[0]);
+				q.put("name", f[1]);
+				q.put("code_type", String.valueOf(Integer.decode(f[2])));
+				q.put("1", f[0]);
+				q.put("2", milli(f[3]));
+				q.put("46", milli(f[4]));
+				q.put("47", milli(f[5]));
+				q.put("48", milli(f[6]));
+				q.put("49", milli(f[7]));
+				q.put("77", milli(f[3]));
+				q.put("50", f[8]);
+				q.put("51", f[9]);
+				q.put("14", f[10]);
+				q.put("40", f[11]);
+				q.put("41", f[12]);
+				q.put("7", "1");
+				q.put("72", "100");
+				q.put("106", "0.00");
+				MARKET.put(f[0] + "-" + q.get("code_type"), q);
+				TRENDS.put(f[0] + "-" + q.get("code_type"), f[13].split(","));
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	static String milli(String price) {
+		return new BigDecimal(price).movePointRight(3).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString();
+	}
+
+	@Override
+	public RequestPacket answer(RequestPacket request, Server server) {
+		RequestPacket answer = Server.answerTo(request);
+		switch (request.getFunctionId()) {
+		case 1039:
+			for (int i = 0; i < request.getRowCount(); i++) {
+				request.setIndex(i);
+				Map<String, String> q = MARKET.get(request.getString("code") + "-" + request.getString("code_type"));
+				if (q != null) addRow(answer, q);
+			}
+			return answer;
+		case 226:
+			myStocks.put(owner(request), request.getString("stocks"));
+			return answer;
+		default: // 227
+			String stocks = myStocks.get(owner(request));
+			if (stocks != null && !stocks.isEmpty()) {
+				for (String stock : stocks.split(",")) {
+					answer.addRow();
+					answer.setParam("code", stock.substring(0, stock.indexOf('-')));
+					answer.setParam("code_type", stock.substring(stock.indexOf('-') + 1));
+				}
+			}
+			return answer;
+		}
+	}
+
+	private static String owner(RequestPacket request) {
+		String account = request.getString("account");
+		return account == null || account.isEmpty() ? request.getString("telephone") : account;
+	}
+
+	static void addRow(RequestPacket answer, Map<String, String> quote) {
+		answer.addRow();
+		for (Map.Entry<String, String> field : quote.entrySet()) {
+			answer.setParam(field.getKey(), field.getValue());
+		}
+	}
+
+	static List<Map<String, String>> all() {
+		return new ArrayList<>(MARKET.values());
+	}
+}
