@@ -47,6 +47,11 @@ public final class ConfigManager {
 	 * 
 	 * @return
 	 */
+	/** Config "restricted": the my-stocks upload and download lead to page "1-3" instead. */
+	public static boolean isRestricted() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("restricted");
+	}
+
 	public static boolean shouldPerfectUserInfo() {
 		// A null is_registed counts as unregistered.
 		return !"true".equals(WinnerApplication.getInstance().getRuntimeConfig().getValue("is_registed"))

@@ -5,6 +5,7 @@ package com.wellebex.winner.model;
  */
 public class AccountInfo {
 	private boolean suspended;
+	private String psnId;
 
 	public boolean isSuspended() {
 		return suspended;
@@ -12,5 +13,10 @@ public class AccountInfo {
 
 	public void setSuspended(boolean suspended) {
 		this.suspended = suspended;
+	}
+
+	/** The account holder's id, under which the my-stocks list is synced. */
+	public String getPsnId() {
+		return psnId;
 	}
 }

@@ -179,6 +179,14 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		requestQuoteData();
 	}
 
+	/** The page's content changed (PageHelper.refresh): its list's quotes are requested again. */
+	@Override
+	public void onPageRefresh() {
+		if (quoteListView == null) return;
+		quoteAdapter = quoteListView.getQuoteAdapter();
+		if (dataReady) requestQuoteData();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
