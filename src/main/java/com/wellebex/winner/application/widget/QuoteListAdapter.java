@@ -72,7 +72,7 @@ public class QuoteListAdapter extends BaseAdapter {
 		LinearLayout row = new LinearLayout(activity);
 		QuoteCallback stock = stocks.get(position);
 		int found = data == null ? -1 : data.indexOf(stock);
-		QuoteCell[] cells = found < 0 ? null : CellFormatter.buildCells(data.getRecord(found), activity.displayFields);
+		QuoteCell[] cells = found < 0 ? null : CellFormatter.buildCells(data.getRecord(found), activity.columnIndexes);
 		int columns = activity.columnTitles.length;
 		for (int i = 0; i < columns; i++) {
 			TextView text = new TextView(activity);

@@ -24,16 +24,16 @@ import java.util.ArrayList;
 
 /**
  * A quote table page: a header of column titles over a list of stocks that scrolls sideways, a
- * page of pageSize rows at a time. Subclasses set the columns (columnTitles, sortFieldIds, the
- * requested fields requestFields and the CellFormatter column ids displayFields, one more than the
+ * page of pageSize rows at a time. Subclasses set the columns (columnTitles, their sort field ids columnIds, the
+ * requested fields requestFields and the CellFormatter column ids columnIndexes, one more than the
  * titles since the first title covers code and name) and the stocks (displayStocks); on resume
  * the page's quotes are requested and shown.
  */
 public abstract class AbstractBaseHListActivity extends AbstractActivity implements PageMoveListener {
 	public String[] columnTitles = new String[0];
-	public int[] sortFieldIds;
+	public int[] columnIds;
 	public byte[] requestFields;
-	public byte[] displayFields;
+	public byte[] columnIndexes;
 	/** 0 keeps the stocks in their own order. */
 	public int sortMode;
 	public int sortOrder;

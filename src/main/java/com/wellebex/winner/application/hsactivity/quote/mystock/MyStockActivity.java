@@ -77,23 +77,23 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             columnTitles = new String[]{"名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高",
                     "最低", "振幅", "量比", "涨速", "换手"};
 
-            sortFieldIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
+            columnIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
                     -1, -1, -1};
 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 77, 48, 7, 40, 41, 14, 12, 3, 93, 72, 106};
-            displayFields = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12};
+            columnIndexes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12};
         } else if (WinnerApplication.getInstance().getFunctionConfig().isFutures()) {
             columnTitles = new String[]{"名称", "最新", "涨跌", "均价", "涨幅", "委买价",
                     "委买量", "委卖价", "委卖量", "总手", "持仓", "日增仓", "开盘", "最高", "最低", "昨结算价",
                     "昨收", "振幅"};
 
-            sortFieldIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1,
+            columnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1,
                     -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 46, 98, 84, 40, 41, 14,
                     12, 3, 93, 72, 52, 53, 62, 63, 77, 78};
 
-            displayFields = new byte[]{0, 1, 2, 3, 20, 4, 52, 53, 62, 63, 18, 19, 17, 21, 22,
+            columnIndexes = new byte[]{0, 1, 2, 3, 20, 4, 52, 53, 62, 63, 18, 19, 17, 21, 22,
                     23, 24, 5, 10};
 
             // Only the futures layout forces sortMode back to 0 on every call. The other layouts
@@ -103,11 +103,11 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             columnTitles = new String[]{"证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量",
                     "成交额", "最高", "最低", "振幅", "量比", "涨速", "换手", "市盈", "市净率"};
 
-            sortFieldIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
+            columnIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
                     -1, -1, -1, -1, -1};
 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 77, 48, 7, 40, 41, 14, 12, 3, 93, 72, 106};
-            displayFields = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12, 15, 16};
+            columnIndexes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12, 15, 16};
         }
         currentTitle = "我的自选";
         refreshHeader();
@@ -189,13 +189,13 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     "委买量", "委卖价", "委卖量", "总手", "持仓", "日增仓", "开盘", "最高", "最低", "昨结算价",
                     "昨收", "振幅"};
 
-            sortFieldIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1,
+            columnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1,
                     -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 46, 98, 84, 40, 41, 14,
                     12, 3, 93, 72, 52, 53, 62, 63, 77, 78};
 
-            displayFields = new byte[]{0, 1, 2, 3, 20, 4, 52, 53, 62, 63, 18, 19, 17, 21, 22,
+            columnIndexes = new byte[]{0, 1, 2, 3, 20, 4, 52, 53, 62, 63, 18, 19, 17, 21, 22,
                     23, 24, 5, 10};
 
             sortMode = 0;
@@ -203,10 +203,10 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             columnTitles = new String[]{"名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高",
                     "最低", "振幅", "量比", "涨速", "换手"};
 
-            sortFieldIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
+            columnIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
                     -1, -1, -1};
 
-            displayFields = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12};
+            columnIndexes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12};
 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 77, 48, 7, 40, 41, 14, 12, 3, 93, 72, 106};
         } else {
@@ -214,8 +214,8 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     "成交额", "最高", "最低", "振幅", "量比", "涨速", "换手", "市盈", "市净率"};
 
             // 股票：名称，最新价，涨跌，涨幅，昨收，成交量，成交额，最高，最低，振幅，量比，涨速，换手，市盈，市净率
-            displayFields = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12, 15, 16};
-            sortFieldIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
+            columnIndexes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12, 15, 16};
+            columnIds = new int[]{-1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1,
                     -1, -1, -1, -1, -1};
 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 77, 48, 7, 40, 41, 14, 12, 3, 93, 72, 106};
