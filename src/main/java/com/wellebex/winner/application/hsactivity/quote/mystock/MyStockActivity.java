@@ -488,7 +488,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     // With type "1", the sync is tied to the current trade account's psnId. An
                     // empty psnId asks the user to log in first.
                     if ("1".equals(SettingsHelper.getInstance(this.getApplicationContext())
-                            .getString("mystockdefendtype"))) {
+                            .get("mystockdefendtype"))) {
                         String accountPsnId = null;
                         if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
                             accountPsnId = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getPsnId();
@@ -542,7 +542,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     // Same account rule as the upload: type "1" needs a non-empty psnId from the
                     // current trade account.
                     if ("1".equals(SettingsHelper.getInstance(this.getApplicationContext())
-                            .getString("mystockdefendtype"))) {
+                            .get("mystockdefendtype"))) {
                         String accountPsnId = null;
                         if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
                             accountPsnId = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getPsnId();
