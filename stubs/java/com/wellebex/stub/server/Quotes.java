@@ -17,7 +17,10 @@ import java.util.Map;
  * Stands in for the quote server's functions, answered from the market data in quotes.txt:
  * 1039 realtime quotes of the requested stocks (rows "code", "code_type"), 226 my-stocks upload
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
- * and 227 its download. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
+ * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
+ * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
+ * 10050 change, 10057 change %, 10070 amplitude; "sort_order" 0 descending), each row with "total",
+ * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
  * previous settlement.
@@ -76,6 +79,23 @@ final class Quotes implements Server.Function {
 				if (q != null) addRow(answer, q);
 			}
 			return answer;
+		case 5009:
+			int market = Integer.parseInt(request.getString("market_type"));
+			final String sortField = request.getString("sort_field");
+			final int order = "0".equals(request.getString("sort_order")) ? -1 : 1;
+			List<Map<String, String>> rows = new ArrayList<>();
+			for (Map<String, String> q : MARKET.values()) {
+				int type = Integer.parseInt(q.get("code_type"));
+				if (type == market || (market & 0xFF) == 0 && (type & 0xFF00) == market) rows.add(q);
+			}
+			rows.sort((a, b) -> order * Double.compare(sortKey(a, sortField), sortKey(b, sortField)));
+			int start = Integer.parseInt(request.getString("start"));
+			int end = Math.min(rows.size(), start + Integer.parseInt(request.getString("count")));
+			for (int i = start; i < end; i++) {
+				addRow(answer, rows.get(i));
+				answer.setParam("total", String.valueOf(rows.size()));
+			}
+			return answer;
 		case 226:
 			myStocks.put(owner(request), request.getString("stocks"));
 			return answer;
@@ -89,6 +109,23 @@ final class Quotes implements Server.Function {
 				}
 			}
 			return answer;
+		}
+	}
+
+	/** The value a ranking sorts by. */
+	static double sortKey(Map<String, String> q, String sortField) {
+		double last = Double.parseDouble(q.get("49"));
+		double prev = Double.parseDouble(q.get("2"));
+		switch (sortField) {
+		case "10050":
+			return last - prev;
+		case "10070":
+			return (Double.parseDouble(q.get("47")) - Double.parseDouble(q.get("48"))) / prev;
+		case "10057":
+			return (last - prev) / prev;
+		default:
+			String value = q.get(String.valueOf(Integer.parseInt(sortField) - 10000));
+			return value == null ? (last - prev) / prev : Double.parseDouble(value);
 		}
 	}
 

@@ -29,7 +29,7 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
-		register(new Quotes(), 1039, 226, 227);
+		register(new Quotes(), 1039, 226, 227, 5009);
 	}
 	private static Server instance;
 

@@ -41,6 +41,23 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/**
+	 * A page of a market's ranking (5009): count stocks of the market's code type (all kinds when its
+	 * low byte is 0) from start, sorted by the sort field id (100xx: 10000 + the quote field, e.g.
+	 * 10049 last price, 10057 change %) descending (order 0) or ascending; each row carries "total",
+	 * the size of the whole ranking.
+	 */
+	public static int requestSortList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
+			Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 5009);
+		packet.setParam("market_type", String.valueOf(marketType));
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();

@@ -162,4 +162,10 @@ public final class StringUtils {
 		while (time.length() < 6) time = "0" + time;
 		return time.substring(0, 2) + ":" + time.substring(2, 4);
 	}
+
+	/** The number of tabs of a market page (config "market_tab_count", default 4). */
+	public static int getMarketTabCount() {
+		int count = WinnerApplication.getInstance().getConfig().getInt("market_tab_count");
+		return count > 0 ? count : 4;
+	}
 }

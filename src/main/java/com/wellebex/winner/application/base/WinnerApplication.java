@@ -57,6 +57,11 @@ public class WinnerApplication extends Application {
 		return config;
 	}
 
+	/** The market lists of the quote pages (e.g. "sort_market": "name-codeType,..."). */
+	public AppConfig getParamConfig() {
+		return config;
+	}
+
 	/** The functions and column sets of the quote pages. */
 	public AppConfig getFunctionConfig() {
 		return config;

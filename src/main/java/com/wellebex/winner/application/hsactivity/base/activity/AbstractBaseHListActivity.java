@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.activity;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,8 +18,10 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.widget.MovePageListView;
 import com.wellebex.winner.application.widget.PageMoveListener;
 import com.wellebex.winner.application.widget.QuoteListAdapter;
+import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
+import com.wellebex.winner.util.MenuItemUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +30,9 @@ import java.util.ArrayList;
  * page of pageSize rows at a time. Subclasses set the columns (columnTitles, their sort field ids columnIds, the
  * requested fields requestFields and the CellFormatter column ids columnIndexes, one more than the
  * titles since the first title covers code and name) and the stocks (displayStocks); on resume
- * the page's quotes are requested and shown.
+ * the page's quotes are requested and shown. A page without stocks of its own (a ranking) lists
+ * the market marketType sorted by sortFieldId in sortOrder (0 descending), a page at a time; a tap
+ * on a sortable column title sorts by that column.
  */
 public abstract class AbstractBaseHListActivity extends AbstractActivity implements PageMoveListener {
 	public String[] columnTitles = new String[0];
@@ -37,6 +42,13 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	/** 0 keeps the stocks in their own order. */
 	public int sortMode;
 	public int sortOrder;
+	public int sortFieldId;
+	/** The index of the sorted column. */
+	public int sortType;
+	public int marketType;
+	public String currentMarketName;
+	private int requestId;
+	private MenuItem2[] moreMarketItems;
 	public int startIndex;
 	public int pageSize = 20;
 	public int pageNumber = 1;
@@ -58,10 +70,16 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		@Override
 		public void handleMessage(Message msg) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
+			if (response.getRequestId() != requestId) return;
 			if (response.getErrorNo() != 0) {
 				StringUtils.showToast(response.getErrorInfo());
 			} else if (quoteAdapter != null) {
-				quoteAdapter.setData(new QuotePacket(response.getBody()), 0);
+				QuotePacket data = new QuotePacket(response.getBody());
+				if (isRankingList() && data.getRowCount() > 0) {
+					data.setIndex(0);
+					totalCount = Integer.parseInt(data.getString("total"));
+				}
+				quoteAdapter.setData(data, 0);
 			}
 		}
 	};
@@ -76,8 +94,16 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		quoteListView.setPageMoveListener(this);
 		((LinearLayout) findViewById(R.id.quote_table)).addView(quoteListView,
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
+		initColumns();
+		refreshHeader();
 		initViews();
+		if (quoteListView.getQuoteAdapter() == null) setListAdapter(new QuoteListAdapter(this));
 		quoteAdapter = quoteListView.getQuoteAdapter();
+		dataReady = true;
+	}
+
+	/** Sets the columns, the market and the sort. */
+	protected void initColumns() {
 	}
 
 	/** Builds the page's own views and loads its stocks. */
@@ -102,6 +128,10 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 			title.setTextColor(0xFFFFFFFF);
 			title.setPadding(4, 10, 4, 10);
 			title.setGravity(i == 0 ? Gravity.LEFT : Gravity.RIGHT);
+			if (columnIds != null && i < columnIds.length && columnIds[i] != -1) {
+				title.setTextColor(0xFFF2E400);
+				title.setOnClickListener(new SortClickListener(this, i));
+			}
 			header.addView(title, new LinearLayout.LayoutParams(getColumnWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 	}
@@ -140,12 +170,73 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		table.setVisibility(View.VISIBLE);
 	}
 
-	/** Requests the quotes of the adapter's stocks, the first pageSize of them. */
+	/**
+	 * Requests the quotes of the adapter's stocks, the first pageSize of them; for a ranking, the
+	 * page of the market from startIndex.
+	 */
 	protected void requestQuoteData() {
 		if (quoteAdapter == null || requestFields == null) return;
+		if (isRankingList()) {
+			requestId = TradeRequestSender.requestSortList(marketType, startIndex, pageSize, sortFieldId, sortOrder,
+					requestFields, quoteHandler);
+			return;
+		}
 		ArrayList<QuoteCallback> stocks = quoteAdapter.getStocks();
 		ArrayList<QuoteCallback> page = new ArrayList<QuoteCallback>(stocks.subList(0, Math.min(pageSize, stocks.size())));
-		TradeRequestSender.requestQuotes(page, requestFields, quoteHandler);
+		requestId = TradeRequestSender.requestQuotes(page, requestFields, quoteHandler);
+	}
+
+	public final int getCurrentRequest() {
+		return requestId;
+	}
+
+	/** Drops the answer of the request, if it is the pending one. */
+	public final void cancelRequest(int id) {
+		if (requestId == id) requestId = 0;
+	}
+
+	/** Shows the market's first page, sorted as before. */
+	public void switchMarket(int type, String name) {
+		marketType = type;
+		currentMarketName = name;
+		startIndex = 0;
+		updatePageNumber();
+		requestQuoteData();
+	}
+
+	/** Sorts the ranking by the column, the other way round when it is already sorted by it. */
+	public void sortByColumn(int column) {
+		sortOrder = sortType == column ? 1 - sortOrder : 0;
+		sortType = column;
+		sortFieldId = columnIds[column];
+		startIndex = 0;
+		updatePageNumber();
+		requestQuoteData();
+	}
+
+	/** The markets of the "其他" tab. */
+	public final void setMoreMarketItems(MenuItem2[] items) {
+		moreMarketItems = items;
+	}
+
+	/** Where the sub menu opens; the menu is a dialog, so the place is not used. */
+	public final void setSubMenuTop(int top) {
+	}
+
+	/** The "其他" markets as a menu; a choice goes to handleMenuItemClick. */
+	public final void showSubMenu() {
+		if (moreMarketItems != null) showMenu(moreMarketItems);
+	}
+
+	/** The stock markets as a menu. */
+	public final void showMarketMenu() {
+		showMenu(MenuItemUtils.getMenuItems(0x1000).toArray(new MenuItem2[0]));
+	}
+
+	private void showMenu(final MenuItem2[] items) {
+		String[] names = new String[items.length];
+		for (int i = 0; i < items.length; i++) names[i] = items[i].getTitle(this).toString();
+		new AlertDialog.Builder(this).setItems(names, new MenuChoiceListener(this, items)).show();
 	}
 
 	protected void updatePageNumber() {

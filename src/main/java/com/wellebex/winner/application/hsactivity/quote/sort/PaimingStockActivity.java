@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.quote.data.model.packet.market.MarketInfoManager;
-import com.wellebex.quote.data.model.packet.market.entity.common.MarketInfo;
+import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
-import com.wellebex.winner.model.MenuItemInfo;
+import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.util.MenuItemUtils;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -45,22 +45,22 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 	@Override
 	protected final void initColumns() {
 
-		// Titles and columnFieldIds are read by position (14 each), so add or remove entries in
+		// Titles and columnIds are read by position (14 each), so add or remove entries in
 		// both together.
 		columnTitles = new String[]{"证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量",
 				"成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率"};
 
-		columnFieldIds = new int[]{-1, 10049, 10050, 10057, 10059, -1, 10067,
+		columnIds = new int[]{-1, 10049, 10050, 10057, 10059, -1, 10067,
 				10053, 10054, 10070, 10060, 10122, -1, -1};
 
 		requestFields = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12,
 				3, 93, 72};
 
-		columnKeys = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12,
+		columnIndexes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12,
 				15, 16};
 
 		// The default sort uses the field id paired with the "涨幅" column, index 3 of
-		// columnFieldIds.
+		// columnIds.
 		sortFieldId = 10057;
 		sortType = 3;
 
@@ -79,7 +79,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 		// The pending request belongs to the previous market, so it is cancelled before the new
 		// one is loaded.
 		cancelRequest(getCurrentRequest());
-		loadMarket(currentMarketType, marketName);
+		switchMarket(marketType, marketName);
 	}
 
 	/**
@@ -93,43 +93,43 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 		marketName = intent.getStringExtra("market_name");
 		if (marketName != null) {
 			if (marketName.equals("上证A股") || marketName.equals("深证A股")) {
-				tabBar.setCurrentTab(0);
+				tabBar.selectTab(0);
 			} else {
 				int changeTo = marketTabNames.indexOf(marketName);
 				if (changeTo != -1) {
-					tabBar.setCurrentTab(changeTo);
+					tabBar.selectTab(changeTo);
 				} else {
 					// An unknown name selects index visibleMarketCount, the slot after the visible
 					// markets where getTabTitles puts "其他". For example, with 3 visible markets,
 					// tab 3 is selected.
-					tabBar.setCurrentTab(visibleMarketCount);
+					tabBar.selectTab(visibleMarketCount);
 				}
 			}
 			currentMarketName = marketName;
-			currentMarketType = intent
+			marketType = intent
 					.getShortExtra("market_type",
 							(short) 4353);
 		} else {
 			WinnerApplication app = (WinnerApplication) getApplication();
-			String marketInfo = app.getParamConfig().getConfig("sort_market");
+			String marketInfo = app.getParamConfig().getString("sort_market");
 			// An entry without "-" throws ArrayIndexOutOfBoundsException. Short.decode also
 			// accepts "0x" hex and a leading 0 as octal.
 			String[] split = marketInfo.split(",");
 			// A market already chosen, for example from the menu, is kept.
 			if (currentMarketName == null || currentMarketName.equals("")) {
 				currentMarketName = (split[0].split("-"))[0];
-				currentMarketType = Short.decode(split[0].split("-")[1]).shortValue();
+				marketType = Short.decode(split[0].split("-")[1]).shortValue();
 			}
 			marketName = currentMarketName;
 		}
 	}
 
 	@Override
-	protected final boolean onMenuItemClick(View v, MenuItemInfo item) {
-		switch (item.id) {
+	protected final boolean handleMenuItemClick(View v, MenuItem2 item) {
+		switch (item.nameResId) {
 		case R.string.mt_ShiChang: {
-			ArrayList<MenuItemInfo> list = MenuItemUtils.getMenuItems(4096);
-			MenuItemInfo[] items = new MenuItemInfo[list.size()];
+			ArrayList<MenuItem2> list = MenuItemUtils.getMenuItems(4096);
+			MenuItem2[] items = new MenuItem2[list.size()];
 			for (int i = 0; i < items.length; i++) {
 				items[i] = list.get(i);
 			}
@@ -139,17 +139,17 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 		case R.string.mt_stockSubMarket: {
 			// item.data must be an Integer. Narrowing to short wraps values above 32767.
 			short id = (short) ((Integer) item.data).intValue();
-			MarketInfoManager.getInstance();
+			QuoteInitData.getInstance();
 			// The trimmed name from MarketInfoManager is preferred. The menu title is used when
 			// the market is unknown.
-			MarketInfo nowMarket = MarketInfoManager.getMarketInfo(id);
+			MarketInfo nowMarket = QuoteInitData.getMarketInfo(id);
 			if (nowMarket != null) {
-				loadMarket(id, nowMarket.name.trim());
-				tabBar.refresh();
+				switchMarket(id, nowMarket.name.trim());
+				tabBar.invalidate();
 			} else {
-				loadMarket(id, item.getTitle(this)
+				switchMarket(id, item.getTitle(this)
 						.toString());
-				tabBar.refresh();
+				tabBar.invalidate();
 			}
 		}
 			return true;
@@ -158,9 +158,9 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 	}
 
 	@Override
-	public final String[] getTabTitles() {
+	public final String[] getBlockTitles() {
 		WinnerApplication app = (WinnerApplication) getApplication();
-		String marketSelection = app.getParamConfig().getConfig("sort_market");
+		String marketSelection = app.getParamConfig().getString("sort_market");
 		String[] split = marketSelection.split(",");
 		// One tab slot is kept for "其他". With getMarketTabCount() = 4, entries 0–2 become tabs and
 		// entries 3 and up go to the extra menu.
@@ -174,7 +174,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 
 		// Each call resets the current market to the first config entry.
 		currentMarketName = (split[0].split("-"))[0];
-		currentMarketType = Short.decode(split[0].split("-")[1]).shortValue();
+		marketType = Short.decode(split[0].split("-")[1]).shortValue();
 
 		for (int i = visibleMarketCount; i < split.length; i++) {
 			extraMarkets.add(split[i]);
@@ -182,17 +182,17 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 		// "其他" and its menu are added only when the config has more entries than visible slots.
 		if (extraMarkets.size() > 0) {
 			marketTabNames.add(otherMarketLabel);
-			ArrayList<MenuItemInfo> flatMenuItem = new ArrayList<MenuItemInfo>();
+			ArrayList<MenuItem2> flatMenuItem = new ArrayList<MenuItem2>();
 			for (String market : extraMarkets) {
 				String[] extraMarketInfo = market.split("-");
 				String localMarketName = extraMarketInfo[0];
 				String localMarketType = extraMarketInfo[1];
-				flatMenuItem.add(new MenuItemInfo(
+				flatMenuItem.add(new MenuItem2(
 						R.string.mt_stockSubMarket, localMarketName, Integer
 								.decode(localMarketType).intValue()));
 			}
 			this.setMoreMarketItems(flatMenuItem
-					.toArray(new MenuItemInfo[0]));
+					.toArray(new MenuItem2[0]));
 		}
 		return marketTabNames.toArray(new String[0]);
 	}
@@ -208,12 +208,12 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 	}
 
 	@Override
-	public final ViewGroup getTabLayout() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 
 	@Override
-	public final ArrayList<Integer> getHorizontalIds() {
+	public final ArrayList<Integer> getTitleWidths() {
 		ArrayList<Integer> horizontalIds = new ArrayList<Integer>();
 		horizontalIds.add(3);
 		return horizontalIds;
