@@ -168,4 +168,9 @@ public final class StringUtils {
 		int count = WinnerApplication.getInstance().getConfig().getInt("market_tab_count");
 		return count > 0 ? count : 4;
 	}
+
+	/** Futures markets: code type 0x4000 to 0x4FFF. */
+	public static boolean isFuturesMarket(int marketType) {
+		return (marketType & 0xF000) == 0x4000;
+	}
 }

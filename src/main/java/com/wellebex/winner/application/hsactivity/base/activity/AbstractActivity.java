@@ -807,12 +807,13 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// The menu key is consumed even when this layout has no context menu area. The repeat
-		// check stops a held key from reopening the dialog.
+		// check stops a held key from reopening the dialog. It shows the dialog of
+		// setMoreMenuItems (dialog 1 would be a new grid without the items).
 		if (keyCode == KeyEvent.KEYCODE_MENU && event.getRepeatCount() == 0) {
 			View view = this.findViewById(R.id.context_menu_ll);
 			if (view != null) {
 
-				showDialog(1);
+				showMoreMenu();
 			}
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_BACK

@@ -20,6 +20,7 @@ import com.wellebex.winner.application.widget.PageMoveListener;
 import com.wellebex.winner.application.widget.QuoteListAdapter;
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.MenuConfig;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.util.MenuItemUtils;
 
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * titles since the first title covers code and name) and the stocks (displayStocks); on resume
  * the page's quotes are requested and shown. A page without stocks of its own (a ranking) lists
  * the market marketType sorted by sortFieldId in sortOrder (0 descending), a page at a time; a tap
- * on a sortable column title sorts by that column.
+ * on a sortable column title sorts by that column. The MENU key shows the menu "quote_more".
  */
 public abstract class AbstractBaseHListActivity extends AbstractActivity implements PageMoveListener {
 	public String[] columnTitles = new String[0];
@@ -98,6 +99,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		refreshHeader();
 		initViews();
 		if (quoteListView.getQuoteAdapter() == null) setListAdapter(new QuoteListAdapter(this));
+		setMoreMenuItems(MenuConfig.getInstance().getMenus("quote_more"), 0, 4);
 		quoteAdapter = quoteListView.getQuoteAdapter();
 		dataReady = true;
 	}
