@@ -6,8 +6,8 @@ package com.wellebex.sdk.model;
  * named it, its name.
  */
 public class QuoteCallback {
-	private final String code;
-	private final int codeType;
+	protected String code;
+	protected int codeType;
 	private String name;
 
 	public QuoteCallback(String code, int codeType) {

@@ -31,6 +31,7 @@ public final class Server {
 		register(new Login(), 200, 28017);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
+		register(new Quotes(), 1039, 226, 227, 5009);
 	}
 	private static Server instance;
 

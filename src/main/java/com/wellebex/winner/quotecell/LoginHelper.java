@@ -52,4 +52,9 @@ public final class LoginHelper {
 		intent.putExtra("stock_key", stock.getQuoteCallback().getCode() + "-" + stock.getQuoteCallback().getCodeType());
 		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
 	}
+
+	/** Opens the trade login, the "trade" item of the bottom menu. */
+	public static void gotoLogin(Activity activity) {
+		ActivityNavigator.openPage(activity, "trade");
+	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.page.PageManager;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -74,6 +75,21 @@ public class FunctionConfig {
 	public String getTitle(String functionKey) {
 		TradeFunction function = functions.get(functionKey);
 		return function != null ? function.getName() : PageManager.getInstance().getTitle(functionKey);
+	}
+
+	/** Whether a function id is offered: see AppConfig.isFunctionEnabled. */
+	public boolean isEnabled(String id) {
+		return WinnerApplication.getInstance().getConfig().isFunctionEnabled(id);
+	}
+
+	/** The quote pages' compact column set (config "compact_quote"). */
+	public boolean isCompactQuote() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("compact_quote");
+	}
+
+	/** The quote pages' futures column set (config "futures_quote"). */
+	public boolean isFutures() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("futures_quote");
 	}
 
 	public Map<String, TradeFunction> getFunctionMap() {
