@@ -32,6 +32,7 @@ public final class Server {
 		register(new Futures(), 1040, 1500, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
+		register(new Quotes(), 1039, 226, 227, 5009);
 	}
 	private static Server instance;
 

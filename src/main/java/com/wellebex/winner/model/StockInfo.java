@@ -6,42 +6,37 @@ import com.wellebex.sdk.model.QuoteCallback;
 import java.io.Serializable;
 
 /**
- * A stock that a screen shows, by its stock key; or a contract, by its code info, with its name
- * and previous close.
+ * A stock shown by the app: its code, code type and name, and once a quote gave it its previous
+ * close. It is its own stock key (getCodeInfo: the same key as the SDK's CodeInfo).
  */
-public class StockInfo implements Serializable {
-	private QuoteCallback quoteCallback;
-
-	public QuoteCallback getQuoteCallback() {
-		return quoteCallback;
-	}
-
-	public void setQuoteCallback(QuoteCallback quoteCallback) {
-		this.quoteCallback = quoteCallback;
-	}
-
-	private CodeInfo codeInfo;
-	private String stockName;
+public class StockInfo extends QuoteCallback implements Serializable {
 	private float prevClosePrice;
 
+	public StockInfo() {
+		super(null, 0);
+	}
+
+	public StockInfo(String code, int codeType) {
+		super(code, codeType);
+	}
+
+	public QuoteCallback getQuoteCallback() {
+		return this;
+	}
+
+	public void setQuoteCallback(QuoteCallback key) {
+		code = key.getCode();
+		codeType = key.getCodeType();
+		setName(key.getName());
+	}
+
 	public CodeInfo getCodeInfo() {
-		return codeInfo;
+		return new CodeInfo(code, codeType);
 	}
 
-	public void setCodeInfo(CodeInfo codeInfo) {
-		this.codeInfo = codeInfo;
-	}
-
-	public String getCode() {
-		return codeInfo.getCode();
-	}
-
-	public String getStockName() {
-		return stockName;
-	}
-
-	public void setStockName(String stockName) {
-		this.stockName = stockName;
+	public void setCodeInfo(CodeInfo info) {
+		code = info.getCode();
+		codeType = info.getCodeType();
 	}
 
 	public float getPrevClosePrice() {

@@ -304,7 +304,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                             String contractName = "";
                             if(activity.selectedContract != null)
                             {
-                                String name = activity.selectedContract.getStockName();
+                                String name = activity.selectedContract.getName();
                                 if(name != null)
                                 {
                                     contractName = "合约名称：" + name;
@@ -364,7 +364,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             {
                 activity.selectedContract = new StockInfo();
                 activity.selectedContract.setCodeInfo(new CodeInfo(item.getCode(), item.getMarketType()));
-                activity.selectedContract.setStockName(item.getName());
+                activity.selectedContract.setName(item.getName());
             }
             else
             {

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.packet.model.base.trade.futures.FuturesEntrustPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -73,9 +72,8 @@ final class FuturesTestSupport {
 	}
 
 	static Intent contract(String code, String name) {
-		StockInfo contract = new StockInfo();
-		contract.setCodeInfo(new CodeInfo(code, 16384));
-		contract.setStockName(name);
+		StockInfo contract = new StockInfo(code, 16384);
+		contract.setName(name);
 		return new Intent().putExtra("stock_key", contract);
 	}
 
