@@ -57,6 +57,11 @@ public final class StringUtils {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
 
+	/** The name of a money type: "0" 人民币, "1" 美元, "2" 港币, else "". */
+	public static String getMoneyTypeName(String moneyType) {
+		return "0".equals(moneyType) ? "人民币" : "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "";
+	}
+
 	public static boolean isEmpty(CharSequence text) {
 		return TextUtils.isEmpty(text);
 	}
