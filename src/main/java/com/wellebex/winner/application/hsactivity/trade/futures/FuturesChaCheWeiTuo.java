@@ -73,6 +73,7 @@ public class FuturesChaCheWeiTuo extends
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_withdraw_activity);
 		menuPath = "2-8-4";
+		itemButtonEnabled = true;
 		super.onCreateActivity(savedInstanceState);
 		operateView = (TextView) findViewById(R.id.operate);
 	}
@@ -117,7 +118,7 @@ public class FuturesChaCheWeiTuo extends
 			}
 			operateView.setText("操作");
 
-			displayDataset(detailData);
+			showData(detailData);
 			break;
 
 		case 1005:
@@ -126,7 +127,7 @@ public class FuturesChaCheWeiTuo extends
 			if (withdrawPacket.getRecordData() != null) {
 				// selectedIndex must still point at the same row of detailData that was withdrawn.
 				detailData.deleteRow(selectedIndex);
-				displayDataset(detailData);
+				showData(detailData);
 				new AlertDialog.Builder(FuturesChaCheWeiTuo.this).setIcon(
 						android.R.drawable.ic_menu_agenda).setMessage(
 						"撤单成功！").setTitle("撤单结果").setPositiveButton("关闭",

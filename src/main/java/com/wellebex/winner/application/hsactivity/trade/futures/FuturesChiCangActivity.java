@@ -50,6 +50,7 @@ public class FuturesChiCangActivity extends
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_withdraw_activity);
 		menuPath = "2-8-8";
+		itemButtonEnabled = true;
 		super.onCreateActivity(savedInstanceState);
 		operateView = (TextView) findViewById(R.id.operate);
 	}
@@ -69,7 +70,7 @@ public class FuturesChiCangActivity extends
 			detailData = new TradeQueryPacket(
 					datas);
 			operateView.setText("操作");
-			displayDataset(detailData);
+			showData(detailData);
 			break;
 
 		// The closing order's answer (PositionConfirmListener sends a FuturesEntrustPacket, 1004).

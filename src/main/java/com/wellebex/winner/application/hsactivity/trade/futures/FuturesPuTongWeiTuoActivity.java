@@ -557,7 +557,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // Accounts are queried only when the session has no account map yet.
         if(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccountMap() == null)
         {
-            TradeRequestSender.queryStockAccounts(dataHandler);
+            TradeRequestSender.requestAccountInfo(dataHandler, 2);
         }
 
         // Suggestions start after one character, and the list takes a quarter of the screen

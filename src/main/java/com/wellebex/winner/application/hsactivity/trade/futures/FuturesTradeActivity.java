@@ -32,7 +32,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 	public final void onCreateActivity(Bundle icicle) {
 		setContentView(R.layout.trade_futures_main_activity);
 		// The account query is sent on every creation, with replies going to refreshHandler.
-		TradeRequestSender.queryStockAccounts(refreshHandler);
+		TradeRequestSender.requestAccountInfo(refreshHandler, 2);
 
 		Intent i = getIntent();
 		tradeType = i.getIntExtra("TradeType", 1);

@@ -17,6 +17,6 @@ final class FuturesTradePositiveListener implements DialogInterface.OnClickListe
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.showProgressDialog();
-		TradeRequestSender.queryStockAccounts(new FuturesTradeHandler(activity));
+		TradeRequestSender.requestAccountInfo(new FuturesTradeHandler(activity), 2);
 	}
 }

@@ -114,7 +114,16 @@ final class FuturesTestSupport {
 			View row = list.getAdapter().getView(i, null, list);
 			boolean all = true;
 			for (String part : parts) all &= texts(row).toString().contains(part);
-			if (all) return (Button) ((ViewGroup) row).getChildAt(1);
+			if (all) return button(row);
+		}
+		return null;
+	}
+
+	private static Button button(View view) {
+		if (view instanceof Button) return (Button) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button button = button(((ViewGroup) view).getChildAt(i));
+			if (button != null) return button;
 		}
 		return null;
 	}
