@@ -4,7 +4,8 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 /**
  * Stands in for the server's trade login (function ids 200 and 28017): checks the fields
- * "account" and "password" against the accounts and answers the account's row, or an error.
+ * "account" and "password" against the accounts and answers the account's row, or an error;
+ * the account is then the logged-in one.
  */
 final class Login implements Server.Function {
 	@Override

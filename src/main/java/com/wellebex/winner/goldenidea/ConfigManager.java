@@ -47,6 +47,11 @@ public final class ConfigManager {
 	 * 
 	 * @return
 	 */
+	/** Config "restricted": the my-stocks upload and download lead to page "1-3" instead. */
+	public static boolean isRestricted() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("restricted");
+	}
+
 	public static boolean shouldPerfectUserInfo() {
 		// A null is_registed counts as unregistered.
 		return !"true".equals(WinnerApplication.getInstance().getRuntimeConfig().getValue("is_registed"))
@@ -161,12 +166,12 @@ public final class ConfigManager {
 	 * @return
 	 */
 	public final boolean removeMyStockByCode(String uniquestockcode) {
-		// Same splice as removeMyStock, using a key that is already built.
+		// Same splice as removeMyStock. The key, a code or a whole entry, must start an entry.
 		int index;
 		int index2;
 		int index3;
 		String str = getValue("my_stocks");
-		index = ("," + str + ",").indexOf("," + uniquestockcode + ",");
+		index = ("," + str).indexOf("," + uniquestockcode);
 		if (index == -1) {
 			return false;
 		}

@@ -127,6 +127,23 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/**
+	 * A page of a market's ranking (5009): count stocks of the market's code type (all kinds when its
+	 * low byte is 0) from start, sorted by the sort field id (100xx: 10000 + the quote field, e.g.
+	 * 10049 last price, 10057 change %) descending (order 0) or ascending; each row carries "total",
+	 * the size of the whole ranking.
+	 */
+	public static int requestSortList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
+			Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 5009);
+		packet.setParam("market_type", String.valueOf(marketType));
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();
@@ -148,15 +165,30 @@ public final class TradeRequestSender {
 		return LoginSession.sendRequest(packet, myStockHandler);
 	}
 
-	/** The holdings of the logged-in account (function 403); the code and the flag are not read. */
-	public static int queryHoldings(Handler handler, String code, boolean flag) {
-		return sendRequest(new RequestPacket(112, 403), handler, false);
-	}
-
 	/** Sends a margin query with its query type: "01" financing, "02" earnest money, "04" lending, "05" all. */
 	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
 		packet.setParam("query_type", queryType);
 		return sendRequest(packet, handler, false);
+	}
+
+	/** The futures contracts (111/1500): code, name, exchange. */
+	public static int sendFuturesQuery(Handler handler) {
+		return send(new RequestPacket(111, 1500), handler, false);
+	}
+
+	/** Today's futures orders (111/1504). */
+	public static int queryFuturesEntrusts(Handler handler) {
+		return send(new RequestPacket(111, 1504), handler, false);
+	}
+
+	/** The futures positions (111/1503). */
+	public static int queryFuturesPositions(Handler handler) {
+		return send(new RequestPacket(111, 1503), handler, false);
+	}
+
+	/** The holdings of the logged-in account (function 403); the code and the flag are not read. */
+	public static int queryHoldings(Handler handler, String code, boolean flag) {
+		return sendRequest(new RequestPacket(112, 403), handler, false);
 	}
 
 	/** The credit account's money (function 705) of a query type; see sendRequest. */
@@ -182,14 +214,6 @@ public final class TradeRequestSender {
 	public static int queryMarginAssets(Handler handler) {
 		RequestPacket packet = new RequestPacket(112, 705);
 		packet.setParam("money_type", "0");
-		return sendRequest(packet, handler, false);
-	}
-
-	/** Asks the holder accounts of the logged-in account (407); the extended flag is not read. */
-	public static int requestStockAccounts(Handler handler, String exchangeType, boolean extended) {
-		RequestPacket packet = new RequestPacket(103, 407);
-		packet.setParam("exchange_type", exchangeType);
-		prepareRequest(packet);
 		return sendRequest(packet, handler, false);
 	}
 }

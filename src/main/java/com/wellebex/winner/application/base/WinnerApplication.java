@@ -30,6 +30,17 @@ public class WinnerApplication extends Application {
 		return instance;
 	}
 
+	private static long serverTimeOffset;
+
+	/** The server's time in milliseconds, once a server time answer set it; else the device's. */
+	public static long getCurrentTime() {
+		return System.currentTimeMillis() + serverTimeOffset;
+	}
+
+	public static void setServerTime(long time) {
+		serverTimeOffset = time - System.currentTimeMillis();
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -50,6 +61,15 @@ public class WinnerApplication extends Application {
 	}
 
 	public AppConfig getSettings() {
+		return config;
+	}
+
+	/** The market lists of the quote pages (e.g. "sort_market": "name-codeType,..."). */
+	public AppConfig getParamConfig() {
+		return config;
+	}
+
+	public AppConfig getStartInfo() {
 		return config;
 	}
 
@@ -91,10 +111,6 @@ public class WinnerApplication extends Application {
 		return tradeManager;
 	}
 
-	/** The broker's parameters, which web pages read and set too. */
-	public AppConfig getParamConfig() {
-		return config;
-	}
 
 	/** The stocks a detail screen pages through, set by the screen that opens it. */
 	public void setStockList(List<StockInfo> stockList) {
