@@ -16,7 +16,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.quotecell.SettingsHelper;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -52,7 +52,7 @@ public class CardLoginActivity extends AbstractActivity {
 		if (account.length() != 0 && password.length() != 0 && captcha.length() != 0) {
 			// Exact, case-sensitive match against the code the captcha view shows. On a mismatch
 			// the password and captcha are cleared and nothing is sent.
-			if (!captcha.equals(activity.captchaView.getCaptchaCode())) {
+			if (!captcha.equals(activity.captchaView.getCode())) {
 				activity.passwordEdit.setText("");
 				activity.passwordEdit.requestFocus();
 				activity.safetyPassword.setText("");
@@ -64,7 +64,7 @@ public class CardLoginActivity extends AbstractActivity {
 				CardLoginPacket packet = new CardLoginPacket();
 				packet.setAccount(account);
 				packet.setPassword(password);
-				RequestSender.send(packet, activity.handler2);
+				LoginSession.send(packet, activity.handler2);
 			}
 		} else {
 			new AlertDialog.Builder(activity).setMessage(R.string.longin_invalid_dialog_text)
@@ -75,14 +75,14 @@ public class CardLoginActivity extends AbstractActivity {
 	// 记录登录过的卡号
 	static void saveAccount(CardLoginActivity activity) {
 		String account = activity.accountEdit.getText().toString();
-		String savedAccounts = SettingsHelper.getInstance(activity).getString("winner_card_account");
+		String savedAccounts = SettingsHelper.getInstance(activity).get("winner_card_account");
 		// The first account is stored on its own. Later ones are put in front of the comma-joined
 		// list.
 		if (savedAccounts == null) {
-			SettingsHelper.getInstance(activity).insert("winner_card_account", account, null);
+			SettingsHelper.getInstance(activity).put("winner_card_account", account);
 		} else if (savedAccounts.indexOf(account) == -1) {
 			String accounts = account + "," + savedAccounts;
-			SettingsHelper.getInstance(activity).update("winner_card_account", accounts, null);
+			SettingsHelper.getInstance(activity).put("winner_card_account", accounts);
 		}
 	}
 
@@ -116,12 +116,12 @@ public class CardLoginActivity extends AbstractActivity {
 		// inside the ScrollView.
 		secondSoftKeyBoard = new MySoftKeyBoard(this, 0);
 		secondSoftKeyBoard.setScrollView(mScrollView);
-		secondSoftKeyBoard.bindEditText(safetyPassword);
-		secondSoftKeyBoard.bindEditText(accountEdit);
-		secondSoftKeyBoard.bindEditText(passwordEdit);
+		secondSoftKeyBoard.addEditText(safetyPassword);
+		secondSoftKeyBoard.addEditText(accountEdit);
+		secondSoftKeyBoard.addEditText(passwordEdit);
 
 		String lastUseaccounts = SettingsHelper.getInstance(CardLoginActivity.this)
-				.getString("winner_card_account");
+				.get("winner_card_account");
 		if (lastUseaccounts != null) {
 			// Empty entries from the split are dropped. The dropdown keeps the stored order,
 			// newest first.
