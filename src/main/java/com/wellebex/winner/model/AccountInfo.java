@@ -163,4 +163,9 @@ public class AccountInfo {
 	public String getAccountContent() {
 		return accountContent;
 	}
+
+	/** The account holder's id, under which the my-stocks list is synced. */
+	public String getPsnId() {
+		return clientId;
+	}
 }

@@ -3,16 +3,24 @@ package com.wellebex.winner.model;
 import com.wellebex.sdk.model.QuoteCallback;
 
 /**
- * A stock that a screen shows, by its stock key.
+ * A stock shown by the app: its code, code type and name. It is its own stock key.
  */
-public class StockInfo {
-	private QuoteCallback quoteCallback;
-
-	public QuoteCallback getQuoteCallback() {
-		return quoteCallback;
+public class StockInfo extends QuoteCallback {
+	public StockInfo() {
+		super(null, 0);
 	}
 
-	public void setQuoteCallback(QuoteCallback quoteCallback) {
-		this.quoteCallback = quoteCallback;
+	public StockInfo(String code, int codeType) {
+		super(code, codeType);
+	}
+
+	public QuoteCallback getQuoteCallback() {
+		return this;
+	}
+
+	public void setQuoteCallback(QuoteCallback key) {
+		code = key.getCode();
+		codeType = key.getCodeType();
+		setName(key.getName());
 	}
 }
