@@ -11,13 +11,16 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class SettingsHelper extends SQLiteOpenHelper {
 	private static SettingsHelper instance;
+	private final Context context;
 
 	private SettingsHelper(Context context) {
 		super(context, "winner_settings.db", null, 1);
+		this.context = context;
 	}
 
+	/** The helper of the application (a new one when the application was created again). */
 	public static synchronized SettingsHelper getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new SettingsHelper(context.getApplicationContext());
 		}
 		return instance;

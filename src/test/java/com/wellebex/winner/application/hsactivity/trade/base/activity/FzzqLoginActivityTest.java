@@ -48,6 +48,20 @@ public class FzzqLoginActivityTest {
 	}
 
 	@Test
+	public void marginTabLogsInToTheMarginHomeAndRemembersTheAccount() {
+		android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.tabview);
+		tabs.getChildAt(1).performClick();
+		((android.widget.CheckBox) activity.findViewById(R.id.remember)).setChecked(true);
+		login("30000001", "333333");
+		assertEquals(3, WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType());
+		assertEquals("1-21-9", shadowOf(activity).getNextStartedActivity().getStringExtra("activity_id"));
+
+		FzzqLoginActivity again = Robolectric.buildActivity(FzzqLoginActivity.class,
+				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		assertEquals("30000001", ((EditText) again.findViewById(R.id.fzzq_login_account)).getText().toString());
+	}
+
+	@Test
 	public void wrongPasswordShowsTheServerError() {
 		login("10000001", "999999");
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
