@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Abstr
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTableListPage;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter;
-import com.wellebex.winner.application.hsactivity.trade.base.listener.TradeItemClickListener;
+import com.wellebex.winner.application.hsactivity.trade.base.handler.TableListHandler;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -21,7 +21,7 @@ import com.wellebex.winner.network.TradeRequestSender;
  * row opens the next page with that row's values.
  */
 public class SelectedTransactionsActivity extends TradeBusiness implements 
-	TradeItemClickListener{
+	TableListHandler{
 
 	private String userCode = null;
 	
