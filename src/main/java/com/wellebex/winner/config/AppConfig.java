@@ -151,4 +151,44 @@ public class AppConfig {
 	public boolean isMyStockSyncHidden() {
 		return getBoolean("mystock_sync_hidden");
 	}
+
+	/** The trade server's newer function ids (13xxx) in place of the classic ones (config "new_function_ids"). */
+	public boolean useNewFunctionIds() {
+		return getBoolean("new_function_ids");
+	}
+
+	/** The broker's margin trading runs on the margin-trade system (config "margin_trade"). */
+	public boolean isMarginTrade() {
+		return getBoolean("margin_trade");
+	}
+
+	/** Cancels go by exchange type and entrust number alone (config "entrust_cancel"). */
+	public boolean useEntrustCancel() {
+		return getBoolean("entrust_cancel");
+	}
+
+	/** Password changes go through the unified account system (config "unified_password"). */
+	public boolean usesUnifiedPassword() {
+		return getBoolean("unified_password");
+	}
+
+	/** The trade screens name the securities commodities (config "commodity_trade"). */
+	public boolean isCommodityTrade() {
+		return getBoolean("commodity_trade");
+	}
+
+	/** The broker names the transfer passwords "支付密码" (config "pay_password_mode"). */
+	public boolean isPayPasswordMode() {
+		return getBoolean("pay_password_mode");
+	}
+
+	/** The broker's transfers are paid transfers (config "pay_transfer_mode"). */
+	public boolean isPayTransferMode() {
+		return getBoolean("pay_transfer_mode");
+	}
+
+	/** Transfers go bank to commerce account (银商转账, config "commerce_transfer"). */
+	public boolean isCommerceTransfer() {
+		return getBoolean("commerce_transfer");
+	}
 }

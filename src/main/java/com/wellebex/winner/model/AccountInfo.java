@@ -1,6 +1,8 @@
 package com.wellebex.winner.model;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,6 +24,7 @@ public class AccountInfo {
 	private Map<String, String> extension = new HashMap<String, String>();
 	/** Exchange types in [0], shareholder accounts in [1]. */
 	private CharSequence[][] stockAccounts = new CharSequence[2][0];
+	private BankAccountItem[] bankAccounts;
 
 	public LoginAccount getLoginAccount() {
 		return loginAccount;
@@ -140,6 +143,18 @@ public class AccountInfo {
 		return stockAccounts;
 	}
 
+	/** The shareholder accounts by exchange type, or null while none are known. */
+	public Map<String, List<String>> getStockAccountMap() {
+		if (stockAccounts[0].length == 0) return null;
+		Map<String, List<String>> map = new HashMap<String, List<String>>();
+		for (int i = 0; i < stockAccounts[0].length; i++) {
+			String exchange = stockAccounts[0][i].toString();
+			if (!map.containsKey(exchange)) map.put(exchange, new ArrayList<String>());
+			map.get(exchange).add(stockAccounts[1][i].toString());
+		}
+		return map;
+	}
+
 	public void setShareholderAccounts(CharSequence[][] stockAccounts) {
 		this.stockAccounts = stockAccounts;
 	}
@@ -150,6 +165,29 @@ public class AccountInfo {
 
 	public void setSuspended(boolean suspended) {
 		this.suspended = suspended;
+	}
+
+	/** True while a trade account is logged in: the order lists query again when shown. */
+	public static boolean shouldRefresh() {
+		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null;
+	}
+
+	/** The linked bank accounts once queried, else null; the type is the trade type asked for. */
+	public BankAccountItem[] getBankAccounts(int type) {
+		return bankAccounts;
+	}
+
+	public void setBankAccounts(BankAccountItem[] bankAccounts) {
+		this.bankAccounts = bankAccounts;
+	}
+
+	/** The names of the linked banks, in the order of getBankAccounts. */
+	public String[] getBankNames(int type) {
+		String[] names = new String[bankAccounts.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = bankAccounts[i].getBankName();
+		}
+		return names;
 	}
 
 	private String webClientId;

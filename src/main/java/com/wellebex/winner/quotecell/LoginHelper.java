@@ -7,11 +7,26 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.StockInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Opens pages that need a trade login, and a stock's screens.
  */
 public final class LoginHelper {
+	private static final List<Object> DATASETS = new ArrayList<Object>();
+
 	private LoginHelper() {
+	}
+
+	/** Keeps the data that a page hands to the page it opens; its index is the extra "dataset_index". */
+	public static int putDataset(Object data) {
+		DATASETS.add(data);
+		return DATASETS.size() - 1;
+	}
+
+	public static Object getDataset(int index) {
+		return DATASETS.get(index);
 	}
 
 	/**

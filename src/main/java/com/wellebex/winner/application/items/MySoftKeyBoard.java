@@ -61,6 +61,8 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 
 	public void show() {
 		showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+		View focus = activity.getCurrentFocus();
+		if (scrollView != null && focus != null) scrollView.smoothScrollTo(0, focus.getTop());
 	}
 
 	@Override

@@ -3,11 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.entrust.EntrustWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -35,12 +33,12 @@ public class FuturesChaCheWeiTuo extends
 	TradeQueryPacket detailData;
 
 	@Override
-	public final String getActionName() {
+	public final String getOperateButtonText() {
 		return "撤单";
 	}
 
 	@Override
-	public final View.OnClickListener getOperateListener() {
+	public final View.OnClickListener getClickListener() {
 		// Created on first request; later calls return the same listener.
 		if (clickListener == null) {
 			clickListener = new WithdrawClickListener(this);
@@ -54,7 +52,7 @@ public class FuturesChaCheWeiTuo extends
 	protected void onResume() {
 		super.onResume();
 		if (needRefresh) {
-			requestData();
+			sendRequest();
 			needRefresh = false;
 		}
 	}
@@ -65,9 +63,9 @@ public class FuturesChaCheWeiTuo extends
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
-		TradeRequestSender.queryFuturesEntrusts(tradeHandler);
+		TradeRequestSender.queryFuturesEntrusts(responseHandler);
 		return true;
 	}
 
@@ -75,22 +73,15 @@ public class FuturesChaCheWeiTuo extends
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_withdraw_activity);
 		menuPath = "2-8-4";
+		itemButtonEnabled = true;
 		super.onCreateActivity(savedInstanceState);
 		operateView = (TextView) findViewById(R.id.operate);
 	}
 
 	@Override
-	protected final void handleResponse(Message msg) {
+	protected final void handleResponse(byte[] datas, int functionId) {
 		dismissProgressDialog();
-		ResponseMessage message = (ResponseMessage) msg.obj;
-		// A non-zero error number is shown as a toast, and a response with null data is ignored.
-		if (message.getErrorNo() != 0) {
-			dismissProgressDialog();
-			StringUtils.showToast(message.getErrorInfo());
-			return;
-		}
-		int functionId = message.getFunctionId();
-		byte[] datas = message.getData();
+		// An error was shown as a toast by responseHandler; a response with null data is ignored.
 		if (datas == null) {
 			return;
 		}
@@ -127,7 +118,7 @@ public class FuturesChaCheWeiTuo extends
 			}
 			operateView.setText("操作");
 
-			displayDataset(detailData);
+			showData(detailData);
 			break;
 
 		case 1005:
@@ -136,7 +127,7 @@ public class FuturesChaCheWeiTuo extends
 			if (withdrawPacket.getRecordData() != null) {
 				// selectedIndex must still point at the same row of detailData that was withdrawn.
 				detailData.deleteRow(selectedIndex);
-				displayDataset(detailData);
+				showData(detailData);
 				new AlertDialog.Builder(FuturesChaCheWeiTuo.this).setIcon(
 						android.R.drawable.ic_menu_agenda).setMessage(
 						"撤单成功！").setTitle("撤单结果").setPositiveButton("关闭",
