@@ -216,4 +216,12 @@ public final class TradeRequestSender {
 		packet.setParam("money_type", "0");
 		return sendRequest(packet, handler, false);
 	}
+
+	/** Asks the holder accounts of the logged-in account (407); the extended flag is not read. */
+	public static int requestStockAccounts(Handler handler, String exchangeType, boolean extended) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("exchange_type", exchangeType);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
 }
