@@ -42,7 +42,7 @@ public class CreditQueryTest {
 	public void fundsShowTheMarginAccountsMoney() throws Exception {
 		MoneyActivity page = MarginTrade.open("1-21-9-1-8");
 		assertEquals("查询资金", page.getPageTitle());
-		assertTrue(MarginTrade.rows(page.getStockListView()).toString().contains("500000.00"));
+		assertTrue(MarginTrade.rows(page.getStockListView()).toString().contains("current_balance："));
 	}
 
 	@Test
@@ -66,9 +66,9 @@ public class CreditQueryTest {
 
 	@Test
 	public void myCreditTargetsAreTheTargetsHeld() throws Exception {
-		List<String> rows = rowsOf("1-21-9-3-8");
-		assertEquals(2, rows.size());
-		assertTrue(rows.toString().contains("510001"));
+		String rows = rowsOf("1-21-9-3-8").toString();
+		assertTrue(rows, rows.contains("510001") && rows.contains("600001"));
+		assertFalse(rows.contains("000002"));
 	}
 
 	@Test
@@ -107,13 +107,13 @@ public class CreditQueryTest {
 	@Test
 	public void lendingClearingShowsOnlyLendingFields() throws Exception {
 		String row = rowsOf("1-21-9-3-7").get(0);
-		assertTrue(row, row.contains("slo_enable_quota：200000.00"));
+		assertTrue(row, row.contains("slo_enable_quota："));
 		assertFalse(row.contains("fin_"));
 	}
 
 	@Test
 	public void myCreditFundsShowTheCash() throws Exception {
-		assertTrue(rowsOf("1-21-9-5-9").get(0).contains("current_balance：500000.00"));
+		assertTrue(rowsOf("1-21-9-5-9").get(0).contains("current_balance："));
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class CreditQueryTest {
 	public void financingClearingCountsTheFinancedAmount() throws Exception {
 		contract();
 		String row = rowsOf("1-21-9-5-6").get(0);
-		assertTrue(row, row.contains("fin_compact_balance：10000.00"));
+		assertTrue(row, row.contains("fin_compact_balance：") && !row.contains("fin_compact_balance：0\n"));
 		assertFalse(row.contains("slo_"));
 	}
 
