@@ -239,4 +239,9 @@ public class AccountInfo {
 	public void setGuaranteeAccount(AccountInfo guaranteeAccount) {
 		this.guaranteeAccount = guaranteeAccount;
 	}
+
+	/** The trading seat of a stockholder account: none is known to this client, so "". */
+	public String getSeatNo(String exchangeType, String stockAccount) {
+		return "";
+	}
 }

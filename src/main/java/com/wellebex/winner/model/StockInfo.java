@@ -20,6 +20,10 @@ public class StockInfo extends QuoteCallback implements Serializable {
 		super(code, codeType);
 	}
 
+	public void setCode(String code) {
+		this.code = code;
+	}
+
 	public QuoteCallback getQuoteCallback() {
 		return this;
 	}

@@ -1,5 +1,6 @@
 package com.wellebex.winner.network;
 
+import com.wellebex.api.comm.packet.biz.margin.credit.MarginHoldingQueryPacket;
 import android.os.Handler;
 
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
@@ -222,6 +223,43 @@ public final class TradeRequestSender {
 		RequestPacket packet = new RequestPacket(103, 407);
 		packet.setParam("exchange_type", exchangeType);
 		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The stockholder account's details in a market (function 407). */
+	public static int queryAccountInfo(Handler handler, AccountInfo account, String exchangeType, String stockAccount) {
+		RequestPacket packet = new RequestPacket(112, 407);
+		packet.setParam("fund_account", account.getFundAccount());
+		packet.setParam("exchange_type", exchangeType);
+		packet.setParam("stock_account", stockAccount);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The positions that may go in as collateral: the linked ordinary account's holdings (function 723). */
+	public static int queryMarginPositionList(Handler handler, String code, AccountInfo account, boolean flag) {
+		MarginHoldingQueryPacket packet = new MarginHoldingQueryPacket();
+		packet.setParam("fund_account", account.getFundAccount());
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The positions that may come back: the margin account's holdings (function 403). */
+	public static int queryPositionList(Handler handler, String code, boolean flag) {
+		return sendRequest(new RequestPacket(112, 403), handler, false);
+	}
+
+	/** The linked ordinary account's holding of a stock (function 723). */
+	public static int queryMarginHolding(Handler handler, String exchangeType, String stockAccount, String code) {
+		MarginHoldingQueryPacket packet = new MarginHoldingQueryPacket();
+		packet.setExchangeType(exchangeType);
+		packet.setStockAccount(stockAccount);
+		packet.setStockCode(code);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The margin account's holding of a stock (function 403). */
+	public static int queryHolding(Handler handler, String code) {
+		RequestPacket packet = new RequestPacket(112, 403);
+		packet.setParam("stock_code", code);
 		return sendRequest(packet, handler, false);
 	}
 }

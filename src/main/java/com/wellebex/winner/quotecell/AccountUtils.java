@@ -111,4 +111,20 @@ public final class AccountUtils {
 	public static boolean isExtendedAccount() {
 		return WinnerApplication.getInstance().getConfig().getBoolean("extended_account");
 	}
+
+	/** The account of a "market-account" entry (the text after its "-"). */
+	public static String extractAccountNo(String entry) {
+		return entry == null ? null : entry.substring(entry.indexOf('-') + 1);
+	}
+
+	/** "market-account" for a stockholder account of the current account, by its market. */
+	public static String toDisplayText(String account) {
+		CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
+		for (int i = 0; i < accounts[0].length; i++) {
+			if (accounts[1][i].toString().equals(account)) {
+				return StringUtils.getMarketName(accounts[0][i]) + "-" + account;
+			}
+		}
+		return account;
+	}
 }

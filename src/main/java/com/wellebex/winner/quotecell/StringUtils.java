@@ -196,4 +196,10 @@ public final class StringUtils {
 			return false;
 		}
 	}
+
+	/** The name of an exchange type: "1" 上海A, "2" 深圳A, else the type itself. */
+	public static String getMarketName(CharSequence exchangeType) {
+		String type = String.valueOf(exchangeType);
+		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
+	}
 }

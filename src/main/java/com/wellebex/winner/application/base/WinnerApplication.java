@@ -116,4 +116,8 @@ public class WinnerApplication extends Application {
 	public void setStockList(List<StockInfo> stockList) {
 		this.stockList = stockList;
 	}
+
+	public DeviceInfo getDeviceInfo() {
+		return new DeviceInfo();
+	}
 }

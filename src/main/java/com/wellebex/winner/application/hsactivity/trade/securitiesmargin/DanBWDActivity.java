@@ -22,11 +22,11 @@ import com.wellebex.api.comm.packet.biz.margin.credit.GuaranteeReturnPacket;
 import com.wellebex.api.comm.packet.biz.margin.credit.GuaranteeSubmitPacket;
 import com.wellebex.api.comm.packet.biz.margin.credit.MarginHoldingQueryPacket;
 import com.wellebex.api.comm.packet.biz.margin.credit.StockAccountQueryPacket;
-import com.wellebex.api.comm.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.api.comm.packet.biz.trade.GuaranteeEntrustPacket;
-import com.wellebex.api.comm.packet.biz.trade.HoldingQueryPacket;
+import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.api.comm.packet.biz.trade.StockholderQueryPacket;
-import com.wellebex.api.model.StockInfo;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
@@ -89,7 +89,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	int requestId = -1;
 
 	/**
-	 * Rereads "margin_guarantee_submit" on every call. onHsCreate and submitGuaranteeEntrust call
+	 * Rereads "margin_guarantee_submit" on every call. onCreateActivity and submitGuaranteeEntrust call
 	 * this directly, while the query paths use the cached submitMode field.
 	 */
 	static int getSubmitMode() {
@@ -104,7 +104,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	ArrayList<String> accountList = new ArrayList<String>();
 
 	/**
-	 * buySellAmountView is only bound in return mode (see onHsCreate), so it is only cleared when
+	 * buySellAmountView is only bound in return mode (see onCreateActivity), so it is only cleared when
 	 * dbwMode is false. Clearing queried makes the next code entry count as a fresh lookup.
 	 */
 	final void resetForm() {
@@ -235,8 +235,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		if (result.getRowCount() > 0) {
 			for (int i = 0; i < result.getRowCount(); i++) {
 				result.moveToRow(i);
-				if (activity.stockCodeEdit.getText().toString().equals(result.getStockCode())) {
-					StockInfo info = new StockInfo(result.getStockCode(), (short) (int) result.getCodeType());
+				if (activity.stockCodeEdit.getText().toString().equals(result.getCode())) {
+					StockInfo info = new StockInfo(result.getCode(), (short) (int) result.getCodeType());
 					info.setName(result.getStockName());
 					activity.stockNameView.setText(result.getStockName());
 					String exchangeType = result.getExchangeType();
@@ -248,7 +248,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					if (result.getStockName().trim().length() > 0 && activity.marketType.trim().length() > 0) {
 						activity.onStockInfoLoaded(info);
 						Map<String, List<String>> map = activity.tradeAccount.getStockAccountMap();
-						WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeAccount()
+						WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 								.getStockAccounts();
 						if (activity.submitMode == 1) {
 							if (!activity.marketType.equals("1") && !activity.marketType.equals("D")) {
@@ -301,8 +301,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 							req.setParam("fund_account", account.getFundAccount());
 							req.setParam("password", account.getPassword());
 							req.setParam("branch_no", account.getBranchNo());
-							req.setParam("SessionNo", (String) account.getSessionInfo().get("SessionNo"));
-							req.setParam("client_id", (String) account.getSessionInfo().get("client_id"));
+							req.setParam("SessionNo", (String) account.getExtension().get("SessionNo"));
+							req.setParam("client_id", (String) account.getExtension().get("client_id"));
 							req.setParam("op_entrust_way",
 									WinnerApplication.getInstance().getParamConfig().getString("entrust_way_secu"));
 							req.setParam("mac_addr",
@@ -510,8 +510,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					if (spinner.getAdapter() != null) {
 						int count = spinner.getAdapter().getCount();
 						for (int i = 0; i < count; i++) {
-							if (account.equals(StringUtils
-									.extractAccount((String) spinner
+							if (account.equals(AccountUtils
+									.extractAccountNo((String) spinner
 											.getAdapter()
 											.getItem(i)))) {
 								spinner.setSelection(i);
@@ -553,15 +553,15 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			req.setOppositeFundAccount(activity.counterpartyAccountView.getText().toString());
 			req.setPassword(activity.tradeAccount.getPassword());
 			req.setBranchNo(activity.tradeAccount.getBranchNo());
-			req.setCustomerNo(activity.tradeAccount.getCustomerNo());
+			req.setCustomerNo(activity.tradeAccount.getClientId());
 			req.setStockAccount(AccountUtils.extractAccountNo(activity.ptStockAccountEdit.getText().toString()));
 			req.setExchangeType(activity.marketType);
 			req.setStockCode(activity.stockCodeEdit.getText().toString());
 			req.setAmount(activity.quantityEdit.getText().toString());
-			req.setSessionNo((String) activity.tradeAccount.getSessionInfo().get("SessionNo"));
+			req.setSessionNo((String) activity.tradeAccount.getExtension().get("SessionNo"));
 			req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
-					.getSessionInfo().get("init_date"));
-			req.setParam("UserCode", (String) activity.tradeAccount.getSessionInfo().get("UserCode"));
+					.getExtension().get("init_date"));
+			req.setParam("UserCode", (String) activity.tradeAccount.getExtension().get("UserCode"));
 			req.setParam("op_entrust_way",
 					WinnerApplication.getInstance().getParamConfig().getString("entrust_way_secu"));
 			req.setParam("op_station", WinnerApplication.getInstance().getDeviceInfo().getOpStation());
@@ -580,7 +580,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 			activity.showProgressDialog();
 			GuaranteeEntrustPacket req = new GuaranteeEntrustPacket();
-			TradeRequestSender.fillDefaults(req);
+			TradeRequestSender.prepareRequest(req);
 			req.setStockCode(activity.stockInfo.getCode());
 			req.setExchangeType(activity.marketType);
 			req.setStockAccount(getSelectedAccount(activity.accountSpinner));
@@ -589,7 +589,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			if (activity.stockholderAccount != null && activity.stockholderAccount.trim().length() > 0) {
 				req.setStockholderAccount(activity.stockholderAccount);
 			}
-			req.setCustomerNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getCustomerNo());
+			req.setCustomerNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getClientId());
 			req.setSeatNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 					.getSeatNo(activity.marketType, getSelectedAccount(activity.accountSpinner)));
 			req.setBranchNo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getBranchNo());
@@ -598,7 +598,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			if (getSubmitMode() == 2) {
 				if (activity.comStockAccountEdit.getText().toString().trim().length() <= 0
 						&& !activity.marketType.equals("1") && !activity.marketType.equals("D")) {
-					StringUtils.showAlertDialog(activity, "普通股东账号不能为空!");
+					showWarningDialog(activity, "普通股东账号不能为空!");
 					return;
 				}
 				req.setOppositeStockAccount(activity.comStockAccountEdit.getText().toString());
@@ -612,7 +612,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 				req.setOppositeStockAccount(
 						AccountUtils.extractAccountNo(activity.ptStockAccountEdit.getText().toString()));
 			}
-			req.setOppositeCustomerNo(activity.tradeAccount.getCustomerNo());
+			req.setOppositeCustomerNo(activity.tradeAccount.getClientId());
 			req.setOppositeBranchNo(activity.tradeAccount.getBranchNo());
 			req.setOpStation(WinnerApplication.getInstance().getDeviceInfo().getOpStation());
 			if (activity.dbwMode) {
@@ -634,13 +634,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		req.setStockholderAccount(activity.stockholderAccount);
 		req.setAmount(activity.quantityEdit.getText().toString());
 		req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
-				.getSessionInfo().get("init_date"));
+				.getExtension().get("init_date"));
 		req.setOppositeFundAccount(activity.counterpartyAccountView.getText().toString());
 		req.setPassword(activity.tradeAccount.getPassword());
 		req.setBranchNo(activity.tradeAccount.getBranchNo());
-		req.setCustomerNo(activity.tradeAccount.getCustomerNo());
-		req.setSessionNo((String) activity.tradeAccount.getSessionInfo().get("SessionNo"));
-		req.setParam("UserCode", (String) activity.tradeAccount.getSessionInfo().get("UserCode"));
+		req.setCustomerNo(activity.tradeAccount.getClientId());
+		req.setSessionNo((String) activity.tradeAccount.getExtension().get("SessionNo"));
+		req.setParam("UserCode", (String) activity.tradeAccount.getExtension().get("UserCode"));
 		req.setParam("op_entrust_way",
 				WinnerApplication.getInstance().getParamConfig().getString("entrust_way_secu"));
 		req.setParam("op_station", WinnerApplication.getInstance().getDeviceInfo().getOpStation());
@@ -715,7 +715,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public final void onHsCreate(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// dbwMode and submitMode are read first, because view binding and visibility below depend
 		// on both.
 		dbwMode = getIntent().getBooleanExtra("dbw", false);
@@ -726,7 +726,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			allowSubmit = false;
 		}
 
-		tradeAccount = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeAccount();
+		tradeAccount = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 		setContentView(R.layout.trade_securitiesmargin_dbw_activity);
 
 		accountSpinner = (Spinner) findViewById(R.id.myStockAccountSp);
@@ -756,9 +756,9 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		// 为软键盘添加键盘事件
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.attachScrollView(sv);
-		softKeyBoard.registerEditText(stockCodeEdit);
-		softKeyBoard.registerEditText(quantityEdit);
+		softKeyBoard.setScrollView(sv);
+		softKeyBoard.addEditText(stockCodeEdit);
+		softKeyBoard.addEditText(quantityEdit);
 		// 提交模式为2时使用普通股东账号输入框
 		if (getSubmitMode() == 2) {
 			// Mode 2 swaps the account picker for a free ordinary-account field. The seat row is
@@ -768,15 +768,15 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			comStockAccountEdit.setVisibility(View.VISIBLE);
 			seatNoRow.setVisibility(View.VISIBLE);
 
-			softKeyBoard.registerEditText(comStockAccountEdit);
-			softKeyBoard.registerEditText(seatNoEdit);
+			softKeyBoard.addEditText(comStockAccountEdit);
+			softKeyBoard.addEditText(seatNoEdit);
 		}
 		else {
 			ptStockAccountLayout.setVisibility(View.VISIBLE);
 			comStockAccountEdit.setVisibility(View.GONE);
 			seatNoRow.setVisibility(View.VISIBLE);
-			softKeyBoard.registerEditText(seatNoEdit);
-			softKeyBoard.registerEditText(ptStockAccountEdit);
+			softKeyBoard.addEditText(seatNoEdit);
+			softKeyBoard.addEditText(ptStockAccountEdit);
 		}
 
 		ptStockAccountButton.setOnClickListener(new DanBWDStockAccountClickListener(this));
@@ -791,12 +791,12 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
 		// codeHolderMap and the spinner are set up before queryPositions, so holding replies have
 		// a map to write into.
-		super.onHsCreate(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		codeHolderMap = new HashMap<String, String>();
 		loadAccountSpinner();
 
 		DecimalInputWatcher textWatch = new DecimalInputWatcher(1,6);
-		textWatch.setInputListener(new DanBWDCodeInputListener(this));
+		textWatch.setListener(new DanBWDCodeInputListener(this));
 		stockCodeEdit.addTextChangedListener(textWatch);
 
 		okButton.setOnClickListener(okClickListener);
@@ -820,7 +820,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	 * The title follows dbwMode: submission or return.
 	 */
 	@Override
-	public final CharSequence getCustomTitle() {
+	public final CharSequence getPageTitle() {
 		return dbwMode ? getResources().getString(R.string.rr_dbwdtj)
 				: getResources().getString(R.string.rr_dbwdfh);
 	}

@@ -32,4 +32,16 @@ public class HoldingQueryPacket extends RequestPacket {
 	public String getRate() {
 		return getString("rate");
 	}
+
+	public String getStockCode() {
+		return getString("stock_code");
+	}
+
+	public String getStockName() {
+		return getString("stock_name");
+	}
+
+	public String getStockAccount() {
+		return getString("stock_account");
+	}
 }
