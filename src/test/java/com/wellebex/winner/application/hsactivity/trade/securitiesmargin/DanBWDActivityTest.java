@@ -1,0 +1,101 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.api.comm.packet.biz.margin.credit.MarginHoldingQueryPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.AccountInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: collateral moves from the linked ordinary account into the margin account (mode 0). */
+@RunWith(RobolectricTestRunner.class)
+public class DanBWDActivityTest {
+	private DanBWDActivity page;
+
+	@Before
+	public void open() throws Exception {
+		MarginTradeActivity home = MarginTrade.start(MarginTrade.login());
+		home.openPage("1-21-9-4-1", "担保品提交");
+		Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(login == null || !DanBWDActivity.class.getName().equals(login.getComponent().getClassName()));
+		WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setGuaranteeAccount(new AccountInfo());
+		home.openPage("1-21-9-4-1", "担保品提交");
+		Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(transfer.getBooleanExtra("dbw", false));
+		page = MarginTrade.start(transfer);
+	}
+
+	private static long ordinaryHolding(String code) {
+		RequestPacket rows = new RequestPacket(MarginTrade.send(new MarginHoldingQueryPacket()).getData());
+		for (int i = 0; i < rows.getRowCount(); i++) {
+			rows.setIndex(i);
+			if (code.equals(rows.getString("stock_code"))) return Long.parseLong(rows.getString("current_amount"));
+		}
+		return 0;
+	}
+
+	private void pick(String code) {
+		ListView positions = page.positionListView;
+		for (int i = 0; i < positions.getAdapter().getCount(); i++) {
+			if (positions.getAdapter().getItem(i).toString().startsWith(code)) {
+				positions.performItemClick(null, i, i);
+			}
+		}
+		MarginTrade.idle();
+		AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		shadowOf(choice).clickOnItem(0);
+		MarginTrade.idle();
+	}
+
+	private void ok(String amount) {
+		((EditText) page.findViewById(R.id.shuLiang)).setText(amount);
+		page.findViewById(R.id.ok_button).performClick();
+		MarginTrade.idle();
+	}
+
+	@Test
+	public void submittedCollateralMovesIntoTheMarginAccount() throws Exception {
+		assertEquals("担保品提交", page.getPageTitle());
+		long before = ordinaryHolding("600001");
+		pick("600001");
+		assertEquals("示例银行", ((TextView) page.findViewById(R.id.name_tv)).getText().toString());
+		assertEquals("上海A-A30000001", ((EditText) page.findViewById(R.id.pt_sa_editText)).getText().toString());
+		ok("100");
+		String shown = "";
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			TextView message = (TextView) dialog.findViewById(android.R.id.message);
+			if (message != null) shown = message.getText().toString();
+			if (shown.startsWith("委托成功")) break;
+		}
+		assertTrue(shown, shown.startsWith("委托成功，委托编号："));
+		assertEquals(before - 100, ordinaryHolding("600001"));
+	}
+
+	@Test
+	public void inputChecksAndTheServersRefusal() throws Exception {
+		ok("100");
+		assertEquals("请输入代码", ShadowToast.getTextOfLatestToast());
+		pick("600001");
+		ok("1x");
+		assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
+		ok("99999999");
+		assertEquals("可划转数量不足", ShadowToast.getTextOfLatestToast());
+	}
+}
