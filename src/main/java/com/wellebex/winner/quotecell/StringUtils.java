@@ -79,4 +79,13 @@ public final class StringUtils {
 			return false;
 		}
 	}
+
+	/** Market orders are taken on the Shanghai and Shenzhen exchanges ("1", "2"); else a toast unless quiet. */
+	public static boolean checkMarketInput(String exchangeType, android.app.Activity activity, boolean quiet) {
+		boolean taken = "1".equals(exchangeType) || "2".equals(exchangeType);
+		if (!taken && !quiet) {
+			Toast.makeText(activity, "该市场不支持市价委托", Toast.LENGTH_SHORT).show();
+		}
+		return taken;
+	}
 }

@@ -168,7 +168,7 @@ final class BankBalanceQueryListener implements View.OnClickListener
 				request2.setPassword(str2);
 			else if (j == 3) {
 				request2.setPassword(str1);
-				request2.setPassword(str2);
+				request2.setFundPassword(str2);
 			}
 			request2.setMoneyType(str4);
 

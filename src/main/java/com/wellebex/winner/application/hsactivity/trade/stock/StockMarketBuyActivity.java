@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.protocol.core.request.packet.extended.ExtendedEntrustPacket;
 import com.wellebex.protocol.core.request.packet.trade.TradeRequestPacket;
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
-import com.wellebex.protocol.core.response.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
@@ -32,7 +32,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 		if (validateInput()) {
 			// With feature 1-27 on, plates "Z" and "S" get special flag "1".
 			boolean isSUISS = false;
-			if (WinnerApplication.getInstance().getConfig().hasFeature("1-27")) {
+			if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27")) {
 				if ("Z".equals(stockPlate) || "S".equals(stockPlate))
 				{
 					isSUISS=true;
@@ -47,9 +47,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				sendEntrustPacket.setExchangeType(entrustView.getExchangeType());// 设置市场代码
 				sendEntrustPacket.setStockCode(entrustView.getStockCode());// 设置证券代码
 				sendEntrustPacket.setEntrustPrice(entrustView.getPrice());// 设置委托价格
-				// For market buy the amount is fixed at "1", not read from the view. The same
-				// holds on both packet paths.
-				sendEntrustPacket.setEntrustAmount("1");
+				sendEntrustPacket.setEntrustAmount(entrustView.getAmount());
 				sendEntrustPacket.setEntrustWay("1");
 				// 市价委托类型
 				sendEntrustPacket.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProperty());
@@ -67,7 +65,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				sendEntrustPacket.setExchangeType(entrustView.getExchangeType());// 设置市场代码
 				sendEntrustPacket.setStockCode(entrustView.getStockCode());// 设置证券代码
 				sendEntrustPacket.setEntrustPrice(entrustView.getPrice());// 设置委托价格
-				sendEntrustPacket.setEntrustAmount("1");
+				sendEntrustPacket.setEntrustAmount(entrustView.getAmount());
 				sendEntrustPacket.setEntrustWay("1");
 				// 市价委托类型
 				sendEntrustPacket.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProperty());
@@ -76,7 +74,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				
 				// entrustNo is added only on the LofEntrustRequest path, and only with feature
 				// 1-21-4-27.
-				if(WinnerApplication.getInstance().getConfig().hasFeature("1-21-4-27"))
+				if(WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-21-4-27"))
 					sendEntrustPacket.setEntrustNo(entrustNo);
 				
 				if (isSUISS)
@@ -96,7 +94,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 		super.initEntrustPage(savedInstanceState);
 
 		// Entrust type 0 and needPrice false are set after super.initEntrustPage.
-		setEntrustType(0, "市价买入");
+		setTradeDirection(0, "市价买入");
 
 		needPrice = false;
 

@@ -19,6 +19,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
@@ -46,6 +47,8 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected CodeInfo stock;
 	protected PriceInfo priceInfo;
 	private RequestPacket pendingEntrust;
+	/** False for market orders, whose price the server sets: the price is then not checked. */
+	protected boolean needPrice = true;
 
 	/** The limit-up and limit-down prices of the security (0 when unknown). */
 	protected static final class PriceInfo {
@@ -174,6 +177,9 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		}
 		entrustView.setStockInfo(found.getStockName(), found.getExchangeType(), holder);
 		priceInfo = new PriceInfo(parse(found.getString("up_price")), parse(found.getString("down_price")));
+		StockInfo selected = new StockInfo();
+		selected.setQuoteCallback(StringUtils.toQuoteCallback(found.getCode() + "-" + found.getCodeType()));
+		onStockSelected(selected);
 		onQuoteChanged(found.getString("last_price"), found.getString("buy_price1"), found.getString("buy_amount1"),
 				found.getString("sell_price1"), found.getString("sell_amount1"));
 		submitOrder(entrustView.getPrice());
@@ -185,6 +191,10 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		} catch (RuntimeException e) {
 			return 0;
 		}
+	}
+
+	/** The looked-up security, by its stock key. */
+	protected void onStockSelected(StockInfo stock) {
 	}
 
 	/** The quote of the looked-up security: last price, best bid and ask with their amounts. */
@@ -213,7 +223,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 			StringUtils.showToast("请输入证券代码!");
 			return false;
 		}
-		if (parse(entrustView.getPrice()) <= 0) {
+		if (needPrice && parse(entrustView.getPrice()) <= 0) {
 			StringUtils.showToast("请输入正确的委托价格!");
 			return false;
 		}
