@@ -14,7 +14,7 @@ public class NewStockRationActivity extends StockBuyActivity
   }
 
   @Override
-  protected final void initContentView()
+  protected final void setLayout()
   {
     setContentView(R.layout.trade_stock_buynewstock_activity);
   }
