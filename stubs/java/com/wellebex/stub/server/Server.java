@@ -30,7 +30,7 @@ public final class Server {
 	static {
 		register(new Login(), 200, 28017);
 		register(new Entrust(), 300, 301, 302, 304);
-		register(new TradeQuery(), 217, 401, 402, 414, 7723);
+		register(new TradeQuery(), 217, 401, 402, 414, 7723, 7752);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);

@@ -6,7 +6,8 @@ import java.math.BigDecimal;
 
 /**
  * Stands in for the server's account queries, answered from the account's book: 401 the day's
- * orders (action_in "1": only those that can be cancelled), 7723 the day's orders of funds, 402 the
+ * orders (action_in "1": only those that can be cancelled), 7723 the day's orders of funds and 7752
+ * those between start_date and end_date ("yyyyMMdd"), 402 the
  * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
  * with its price limits and quote (best bid and ask at the last price; no book is kept).
  */
@@ -39,9 +40,10 @@ final class TradeQuery implements Server.Function {
 		switch (request.getFunctionId()) {
 		case 401:
 		case 7723:
+		case 7752:
 			for (Book.Order order : book.orders) {
 				boolean fund = "1".equals(server.securities.get(order.code).type);
-				if ((request.getFunctionId() == 7723 && !fund)
+				if ((request.getFunctionId() != 401 && !fund) || !inDates(request, order.date)
 						|| ("1".equals(request.getString("action_in")) && !Book.isOpen(order))) {
 					continue;
 				}
@@ -80,5 +82,12 @@ final class TradeQuery implements Server.Function {
 		answer.setParam("entrust_amount", String.valueOf(order.amount));
 		answer.setParam("entrust_date", order.date);
 		answer.setParam("entrust_time", order.time);
+	}
+
+	/** True when the request names no dates or the date is between start_date and end_date. */
+	private static boolean inDates(RequestPacket request, String date) {
+		String start = request.getString("start_date");
+		String end = request.getString("end_date");
+		return start == null || start.isEmpty() || (date.compareTo(start) >= 0 && date.compareTo(end) <= 0);
 	}
 }

@@ -184,4 +184,9 @@ public class AppConfig {
 	public boolean forceOuterEnableQuery() {
 		return getBoolean("force_outer_enable_query");
 	}
+
+	/** The broker runs the new trade framework (system 118; config "new_framework"). */
+	public boolean isNewFramework() {
+		return getBoolean("new_framework");
+	}
 }

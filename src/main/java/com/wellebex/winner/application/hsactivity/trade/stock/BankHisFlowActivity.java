@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.business.packet.trade.TradePacket;
+import com.wellebex.sdk.protocol.packet.trade.generic.TradePacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.network.TradeRequestSender;
 
@@ -18,7 +18,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
     private int flowType = 1;
 
     @Override
-    protected final boolean queryHisFlow() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         String startDate = startDateView.getText().toString();
         String endDate = endDateView.getText().toString();
@@ -33,7 +33,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
         } else if (flowType == 1) {
             // Under the new framework, type 1 switches to the 1012 request, which the messageId
             // override below matches.
-            if (WinnerApplication.getInstance().getRuntimeConfig().isNewFramework()) {
+            if (WinnerApplication.getInstance().getConfig().isNewFramework()) {
                 TradePacket request = new TradePacket(118, 1012);
                 request.setFieldValue("start_date", startDate);
                 request.setFieldValue("begin_date", startDate);
@@ -55,25 +55,25 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
     }
 
     @Override
-    public final void initActivity(Bundle icicle) {
+    public final void onCreateActivity(Bundle icicle) {
         flowType = 1;
         if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
             flowType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
-                    .getAccountInfo().getSystemType();
+                    .getTradeType();
         }
 
         // messageId is the response id the base class is set to expect. Type 2 replies with 1012,
         // and types 1 and 3 reply with 418.
         if (flowType == 2) {
-            functionPath = "2-8-12";
-            messageId = 1012;
+            menuPath = "2-8-12";
+            functionId = 1012;
         } else {
-            functionPath = "1-21-6-5";
-            messageId = 418;
+            menuPath = "1-21-6-5";
+            functionId = 418;
         }
-        if (WinnerApplication.getInstance().getRuntimeConfig().isNewFramework()) {
-            messageId = 1012;
+        if (WinnerApplication.getInstance().getConfig().isNewFramework()) {
+            functionId = 1012;
         }
-        super.initActivity(icicle);
+        super.onCreateActivity(icicle);
     }
 }

@@ -2,29 +2,28 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.packet.base.trade.TradePacket;
+import com.wellebex.sdk.protocol.packet.trade.generic.TradePacket;
 import com.wellebex.winner.network.TradeRequestSender;
 
 public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 
 	@Override
-	protected final boolean queryHistory() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Dates are sent exactly as typed. Nothing here checks their format or order.
-		String startDate = startDateEdit.getText().toString();
-		String endDate = endDateEdit.getText().toString();
+		String startDate = startDateView.getText().toString();
+		String endDate = endDateView.getText().toString();
 		TradePacket packet = new TradePacket(103,7752);
-		packet.putField("start_date", startDate);
-		packet.putField("end_date", endDate);
+		packet.setField("start_date", startDate);
+		packet.setField("end_date", endDate);
 		TradeRequestSender.sendRequest(packet, this.responseHandler, true);
 		return true;
 	}
 	@Override
-	public final void initEntrustPage(Bundle savedInstanceState) {
-		listType = 421;
-		super.initEntrustPage(savedInstanceState);
-		// Assigned after the superclass init, so that init does not see this id.
-		activityId = "1-21-4-23";
+	public final void onCreateActivity(Bundle savedInstanceState) {
+		functionId = 7752;
+		menuPath = "1-21-4-23";
+		super.onCreateActivity(savedInstanceState);
 	}
 	
 

@@ -12,21 +12,21 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class STZhongQianQueryActivity extends TradeWithDateActivity {
 
 	/**
-	 * Here functionId is assigned after super.initPage, unlike the other list pages.
+	 * functionId is assigned before super.onCreateActivity, which sends the first query with it.
 	 */
 	@Override
-	public final void initPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		emptyMessage = "没有中签记录！";
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_zhongqian_activity);
-		super.initPage(savedInstanceState);
 		functionId = 414;
 		if (WinnerApplication.getInstance().getConfig().useNewFunctionIds()) 
 			functionId = 13011;
-		menuId = "1-21-4-14";
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-4-14";
 	}
 
 	@Override
-	protected final boolean queryByDate() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Dates are sent exactly as typed in the two date views.
 		String startDate = startDateView.getText().toString();
@@ -35,7 +35,7 @@ public class STZhongQianQueryActivity extends TradeWithDateActivity {
 		// With no current account, type 1 is assumed. Type 3 uses system 112, type 2 uses 111, and
 		// any other type uses 103.
 		int accountType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null
-				? WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUser().getAccountType() : 1;
+				? WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType() : 1;
 		if(accountType == 3)
 			iFunc = 112;
 		else if (accountType == 2) {
@@ -45,7 +45,7 @@ public class STZhongQianQueryActivity extends TradeWithDateActivity {
 		TradeDataPacket query = new TradeDataPacket(iFunc, functionId);
 		query.setField("start_date", startDate);
 		query.setField("end_date", endDate);
-		TradeRequestSender.sendQuery(query, handler, true);
+		TradeRequestSender.sendRequest(query, responseHandler, false);
 		return true;
 	}
 	
