@@ -9,8 +9,9 @@ import java.math.RoundingMode;
  * Stands in for the server's order functions: 301 the amount a buy can afford, 300 a security's
  * quote with the sellable amount, 302 an order (checked against the money or the sellable
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
- * price; any entrust_prop other than "0" deals at the last price) and 304 the cancel of an open
- * order. Direction entrust_bs "1" buys, "2" sells.
+ * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
+ * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing)
+ * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
 	@Override
@@ -59,10 +60,11 @@ final class Entrust implements Server.Function {
 			return Server.error(request, -63, "委托数量不正确");
 		}
 		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
-		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(book.enableBalance("0")) > 0) {
+		boolean service = "9".equals(security.type);
+		if (!service && "1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(book.enableBalance("0")) > 0) {
 			return Server.error(request, -64, "可用资金不足");
 		}
-		if ("2".equals(bs) && amount > book.enableAmount(security.code)) {
+		if (!service && "2".equals(bs) && amount > book.enableAmount(security.code)) {
 			return Server.error(request, -65, "可卖数量不足");
 		}
 		Book.Order order = new Book.Order();
@@ -80,7 +82,9 @@ final class Entrust implements Server.Function {
 		order.time = Book.now("HHmmss");
 		book.orders.add(order);
 		int reach = price.compareTo(security.last);
-		if (!"0".equals(order.prop) || ("1".equals(bs) ? reach >= 0 : reach <= 0)) {
+		if (service) {
+			order.status = "8";
+		} else if (!"0".equals(order.prop) || ("1".equals(bs) ? reach >= 0 : reach <= 0)) {
 			book.fill(order, security.last);
 		}
 		answer.setParam("entrust_no", order.no);

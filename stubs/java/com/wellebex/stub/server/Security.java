@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Stands in for a security in the server's market data: one line of securities.txt, whose columns
  * are code, name, market (exchange type: "1" Shanghai, "2" Shenzhen), type ("0" stock, "1" fund,
- * "2" bond) and the prices: previous close, open, high, low, last.
+ * "2" bond, "9" service code) and the prices: previous close, open, high, low, last.
  */
 public final class Security {
 	public final String code;

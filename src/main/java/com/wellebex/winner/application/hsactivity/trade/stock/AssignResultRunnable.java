@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.core.packet.model.trade.stock.LofEntrustRequest;
-import com.wellebex.sdk.core.network.message.ResponseMessage;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 
 /**
  * Handles a response for the assign trade screen on the thread that runs it.
@@ -40,7 +40,7 @@ final class AssignResultRunnable implements Runnable
       switch (funcid) {
       case 302:
         LofEntrustRequest request = new LofEntrustRequest(arrayOfByte);
-        if(request.getDataSet()!=null){
+        if(request.getDataset()!=null){
           // A data set with at least one row counts as success.
           if ((request.getRowCount()) > 0) {
             AssignTradeActivity.showToast("委托成功！");

@@ -24,13 +24,13 @@ public class AssignTradeActivity extends TradeAbstractActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("确认委托")
                 .setMessage(message).setIcon(android.R.drawable.ic_dialog_alert);
         builder.setPositiveButton(android.R.string.ok, new AssignConfirmClickListener(activity));
-        builder.setNegativeButton(android.R.string.cancel, new AssignCancelClickListener(activity));
+        builder.setNegativeButton(android.R.string.cancel, new AssignTradeDismissClickListener(activity));
         builder.show();
     }
 
     @Override
-    public final void initActivity(Bundle icicle) {
-        super.initActivity(icicle);
+    public final void onCreateActivity(Bundle icicle) {
+        super.onCreateActivity(icicle);
         setContentView(R.layout.assign_trade_layout);
 
         // Must be assigned here, because showConfirmDialog uses okButton without a null check.
