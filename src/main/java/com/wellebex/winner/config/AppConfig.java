@@ -189,4 +189,21 @@ public class AppConfig {
 	public boolean isNewFramework() {
 		return getBoolean("new_framework");
 	}
+
+	/** The distribution channel (config "channel"); "cultural" counts turnover by total shares. */
+	public String getChannel() {
+		return getString("channel");
+	}
+
+
+
+	/** Config "product_mode": the app lists products rather than stocks. */
+	public boolean isProductMode() {
+		return getBoolean("product_mode");
+	}
+
+	/** Config "mystock_sync_hidden": the edit screen hides the my-stocks upload and download. */
+	public boolean isMyStockSyncHidden() {
+		return getBoolean("mystock_sync_hidden");
+	}
 }

@@ -14,6 +14,7 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
 import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -178,7 +179,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		entrustView.setStockInfo(found.getStockName(), found.getExchangeType(), holder);
 		priceInfo = new PriceInfo(parse(found.getString("up_price")), parse(found.getString("down_price")));
 		StockInfo selected = new StockInfo();
-		selected.setQuoteCallback(StringUtils.toQuoteCallback(found.getCode() + "-" + found.getCodeType()));
+		selected.setQuoteCallback(new QuoteCallback(found.getCode(), found.getCodeType()));
 		onStockSelected(selected);
 		onQuoteChanged(found.getString("last_price"), found.getString("buy_price1"), found.getString("buy_amount1"),
 				found.getString("sell_price1"), found.getString("sell_amount1"));
