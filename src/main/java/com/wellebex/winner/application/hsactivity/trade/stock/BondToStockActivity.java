@@ -61,8 +61,8 @@ public class BondToStockActivity extends TradeAbstractActivity{
 	}
 	
 	/**
-	 * Checks run in order: code, then amount, then tradeType. Only the first failure is toasted,
-	 * and nothing is returned to the caller.
+	 * Checks run in order: code, then amount, then tradeType, then the holder account. Only the
+	 * first failure is toasted, and nothing is returned to the caller.
 	 */
 	protected final void validateInput(){
 		String code = codeEdit.getText().toString();
@@ -74,8 +74,8 @@ public class BondToStockActivity extends TradeAbstractActivity{
 		}else if (tradeType == null){
 			StringUtils.showToast("该代码无交易类别！");
 		}else{
-			StringUtils.checkStockAccount();
-			StringUtils.showToast("股东代码不存在!");
+			if (!StringUtils.checkStockAccount())
+				StringUtils.showToast("股东代码不存在!");
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 
 import com.wellebex.protocol.core.request.packet.RequestPacket;
+import com.wellebex.protocol.core.request.packet.extended.ExtendedEntrustPacket;
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.protocol.core.request.packet.trade.stock.StockCodeQueryPacket;
 import com.wellebex.protocol.core.response.message.ResponseMessage;
@@ -136,8 +137,8 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	 */
 	@Override
 	protected final String parseEntrustNo(ResponseMessage p) {
-		// Both branches parse LofEntrustRequest.
-		return AccountUtils.isExtendedAccount() ? new LofEntrustRequest(p.getBody()).getEntrustNo()
+		// The reply is parsed with the packet class the account kind sends, as on the buy side.
+		return AccountUtils.isExtendedAccount() ? new ExtendedEntrustPacket(p.getBody()).getEntrustNo()
 				: new LofEntrustRequest(p.getBody()).getEntrustNo();
 	}
 
