@@ -206,4 +206,9 @@ public class AppConfig {
 	public boolean isMyStockSyncHidden() {
 		return getBoolean("mystock_sync_hidden");
 	}
+
+	/** Security codes have five digits in place of six (config "five_digit_code"). */
+	public boolean useFiveDigitCode() {
+		return getBoolean("five_digit_code");
+	}
 }

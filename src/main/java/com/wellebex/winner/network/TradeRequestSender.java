@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -177,5 +178,17 @@ public final class TradeRequestSender {
 		packet.setParam("exchange_type", exchangeType);
 		prepareRequest(packet);
 		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the sellable amount of a stock at a price (300); the booleans are not read. */
+	public static int sendEntrustRequest(boolean flag, Handler handler, String code, String exchangeType, boolean credit,
+			String account, String prop, String price) {
+		HoldingQueryPacket query = new HoldingQueryPacket();
+		query.setStockCode(code);
+		query.setExchangeType(exchangeType);
+		query.setStockAccount(account);
+		query.setParam("entrust_prop", prop);
+		query.setParam("entrust_price", price);
+		return sendRequest(query, handler, false);
 	}
 }

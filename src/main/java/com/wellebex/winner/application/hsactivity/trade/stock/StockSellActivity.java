@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.request.packet.RequestPacket;
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
-import com.wellebex.protocol.core.response.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.helper.AsyncTradeTask;
@@ -57,7 +57,7 @@ public class StockSellActivity extends SellEntrustActivity {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_buystock_activity);
 		super.initEntrustPage(savedInstanceState);
 		// Direction "2" is set after base init. The entrust type is left as the base sets it.
-		setEntrustDirection("2");
+		setTradeDirection(1, "卖出");
 		/*
 		 * 商品的单独处理
 		 */

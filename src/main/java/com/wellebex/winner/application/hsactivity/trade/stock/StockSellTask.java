@@ -24,6 +24,6 @@ final class StockSellTask extends AsyncTradeTask
 		// step.
 		this.activity.dismissProgressDialog();
 		this.activity.refreshView();
-		StockSellActivity.access$1100(this.activity);
+		this.activity.refreshPage(true);
 	}
 }

@@ -83,7 +83,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 			} else if (response.getFunctionId() == entrustFunctionId) {
 				new AlertDialog.Builder(EntrustActivity.this).setTitle(getPageTitle())
 						.setMessage("委托成功，委托编号：" + parseEntrustNo(response)).setPositiveButton("确定", null).show();
-				resetEntrust(true);
+				refreshPage(true);
 			} else {
 				EntrustActivity.this.handleResponse(response);
 			}
@@ -181,6 +181,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		StockInfo selected = new StockInfo();
 		selected.setQuoteCallback(new QuoteCallback(found.getCode(), found.getCodeType()));
 		onStockSelected(selected);
+		fillDefaultPrice(found.getCode(), found.getStockName(), found.getString("last_price"));
 		onQuoteChanged(found.getString("last_price"), found.getString("buy_price1"), found.getString("buy_amount1"),
 				found.getString("sell_price1"), found.getString("sell_amount1"));
 		submitOrder(entrustView.getPrice());
@@ -192,6 +193,25 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		} catch (RuntimeException e) {
 			return 0;
 		}
+	}
+
+	/** The looked-up security's code, name and last price, for the default price. */
+	protected void fillDefaultPrice(String code, String name, String price) {
+	}
+
+	/** After an order: the form is reset (all: the security too). */
+	protected void refreshPage(boolean all) {
+		resetEntrust(all);
+	}
+
+	/** Asks the available amount of the form's security again. */
+	public void refreshView() {
+		if (stock != null) submitOrder(entrustView.getPrice());
+	}
+
+	/** Loads the page's data again: the holder accounts. */
+	public void loadData(boolean refresh) {
+		if (refresh) queryStockAccounts();
 	}
 
 	/** The looked-up security, by its stock key. */

@@ -20,7 +20,7 @@ public class SellEntrustActivity extends EntrustActivity {
 	protected void submitIfReady() {
 		// A five-digit code length is used when the runtime config enables it, otherwise six. The
 		// order goes out only on an exact length match, so partial input never sends a request.
-		int maxLen = WinnerApplication.getInstance().getRuntimeConfig().useFiveDigitCode() ? 5 : 6;
+		int maxLen = WinnerApplication.getInstance().getConfig().useFiveDigitCode() ? 5 : 6;
 		if (entrustView.getStockCode().length() == maxLen) {
 			submitOrder(entrustView.getPrice());
 		}
@@ -28,10 +28,10 @@ public class SellEntrustActivity extends EntrustActivity {
 
 
 	@Override
-	public void onCreateActivity(Bundle savedInstanceState) {
-		super.onCreateActivity(savedInstanceState);
+	public void initEntrustPage(Bundle savedInstanceState) {
+		super.initEntrustPage(savedInstanceState);
 		setTradeDirection(1, "卖出");
-		entrustTitle = "委托卖出";
+		pageTitle = "委托卖出";
 
 		entrustView.setAvailableLabel("可卖");
 
@@ -57,9 +57,9 @@ public class SellEntrustActivity extends EntrustActivity {
 
 
 	@Override
-	protected final void fillDefaultPrice(String firstPrice, String lastPrice,
+	protected final void onQuoteChanged(String firstPrice, String lastPrice,
 			String topPrice, String bottomPrice, String defaultPrice) {
-		super.fillDefaultPrice(firstPrice, lastPrice, topPrice, bottomPrice, defaultPrice);
+		super.onQuoteChanged(firstPrice, lastPrice, topPrice, bottomPrice, defaultPrice);
 		// A default is filled only when the price field is empty, so a price the user typed is
 		// kept. The order tried is first, top, bottom, then default, and each must exceed 0.00001.
 		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
