@@ -201,4 +201,16 @@ public class AppConfig {
 	public boolean forceOuterEnableQuery() {
 		return getBoolean("force_outer_enable_query");
 	}
+
+	/** The broker runs the new trade framework (system 118; config "new_framework"). */
+	public boolean isNewFramework() {
+		return getBoolean("new_framework");
+	}
+
+
+
+	/** Security codes have five digits in place of six (config "five_digit_code"). */
+	public boolean useFiveDigitCode() {
+		return getBoolean("five_digit_code");
+	}
 }

@@ -202,4 +202,12 @@ public final class StringUtils {
 		String type = String.valueOf(exchangeType);
 		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
 	}
+	/** Market orders are taken on the Shanghai and Shenzhen exchanges ("1", "2"); else a toast unless quiet. */
+	public static boolean checkMarketInput(String exchangeType, android.app.Activity activity, boolean quiet) {
+		boolean taken = "1".equals(exchangeType) || "2".equals(exchangeType);
+		if (!taken && !quiet) {
+			Toast.makeText(activity, "该市场不支持市价委托", Toast.LENGTH_SHORT).show();
+		}
+		return taken;
+	}
 }

@@ -14,11 +14,13 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
 import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
@@ -46,6 +48,8 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected CodeInfo stock;
 	protected PriceInfo priceInfo;
 	private RequestPacket pendingEntrust;
+	/** False for market orders, whose price the server sets: the price is then not checked. */
+	protected boolean needPrice = true;
 
 	/** The limit-up and limit-down prices of the security (0 when unknown). */
 	protected static final class PriceInfo {
@@ -79,7 +83,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 			} else if (response.getFunctionId() == entrustFunctionId) {
 				new AlertDialog.Builder(EntrustActivity.this).setTitle(getPageTitle())
 						.setMessage("委托成功，委托编号：" + parseEntrustNo(response)).setPositiveButton("确定", null).show();
-				resetEntrust(true);
+				refreshPage(true);
 			} else {
 				EntrustActivity.this.handleResponse(response);
 			}
@@ -174,6 +178,10 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		}
 		entrustView.setStockInfo(found.getStockName(), found.getExchangeType(), holder);
 		priceInfo = new PriceInfo(parse(found.getString("up_price")), parse(found.getString("down_price")));
+		StockInfo selected = new StockInfo();
+		selected.setQuoteCallback(new QuoteCallback(found.getCode(), found.getCodeType()));
+		onStockSelected(selected);
+		fillDefaultPrice(found.getCode(), found.getStockName(), found.getString("last_price"));
 		onQuoteChanged(found.getString("last_price"), found.getString("buy_price1"), found.getString("buy_amount1"),
 				found.getString("sell_price1"), found.getString("sell_amount1"));
 		submitOrder(entrustView.getPrice());
@@ -185,6 +193,29 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		} catch (RuntimeException e) {
 			return 0;
 		}
+	}
+
+	/** The looked-up security's code, name and last price, for the default price. */
+	protected void fillDefaultPrice(String code, String name, String price) {
+	}
+
+	/** After an order: the form is reset (all: the security too). */
+	protected void refreshPage(boolean all) {
+		resetEntrust(all);
+	}
+
+	/** Asks the available amount of the form's security again. */
+	public void refreshView() {
+		if (stock != null) submitOrder(entrustView.getPrice());
+	}
+
+	/** Loads the page's data again: the holder accounts. */
+	public void loadData(boolean refresh) {
+		if (refresh) queryStockAccounts();
+	}
+
+	/** The looked-up security, by its stock key. */
+	protected void onStockSelected(StockInfo stock) {
 	}
 
 	/** The quote of the looked-up security: last price, best bid and ask with their amounts. */
@@ -213,7 +244,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 			StringUtils.showToast("请输入证券代码!");
 			return false;
 		}
-		if (parse(entrustView.getPrice()) <= 0) {
+		if (needPrice && parse(entrustView.getPrice()) <= 0) {
 			StringUtils.showToast("请输入正确的委托价格!");
 			return false;
 		}
