@@ -12,12 +12,33 @@ import com.wellebex.winner.model.trade.EntrustConstants;
  * the rest cancelled).
  */
 public class TradeMarketEntrustView extends TradeNormalEntrustView {
+	private final TextView type;
+	private String priceType = EntrustConstants.MARKET_PRICE_NAME;
+
 	public TradeMarketEntrustView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TextView type = new TextView(context);
+		type = new TextView(context);
 		type.setText(EntrustConstants.MARKET_PRICE_NAME);
 		addView(type, 0);
 		priceEdit.setEnabled(false);
 		setEntrustProperty("U");
+	}
+
+	/** The views are built by the constructor; a page calls this after setting its layout. */
+	public void initViews() {
+	}
+
+	/** The price type: EntrustConstants.LIMIT_PRICE_TYPE sends the typed price. */
+	public String getPriceType() {
+		return priceType;
+	}
+
+	public void setPriceType(String priceType) {
+		this.priceType = priceType;
+	}
+
+	/** Shows or hides the price-type line above the form. */
+	public void setExtraViewVisibility(int visibility) {
+		type.setVisibility(visibility);
 	}
 }

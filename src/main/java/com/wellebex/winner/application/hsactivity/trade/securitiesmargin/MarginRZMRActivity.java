@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.common.packet.biz.trade.MarketBuyRequest;
 import com.wellebex.sdk.common.packet.biz.trade.RepayRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
@@ -19,33 +19,32 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
     TradeMarketEntrustView marketEntrustView;
 
     @Override
-    protected final void requestData() {
+    protected final void queryStockAccounts() {
         TradeRequestSender.queryHoldings(this.tradeHandler, null, true);
     }
 
     @Override
-    protected final void sendEntrust() {
+    protected final void submitEntrust() {
         if (validateInput()) {
             MarketBuyRequest marketBuyRequest = new MarketBuyRequest();
-            marketBuyRequest.setStockAccount(this.tradeEntrustView.getStockAccount());
-            marketBuyRequest.setStockCode(this.tradeEntrustView.getStockCode());
-            marketBuyRequest.setExchangeType(this.tradeEntrustView.getExchangeType());
-            marketBuyRequest.setAmount(this.tradeEntrustView.getAmount());
+            marketBuyRequest.setStockAccount(this.entrustView.getStockAccount());
+            marketBuyRequest.setStockCode(this.entrustView.getStockCode());
+            marketBuyRequest.setExchangeType(this.entrustView.getExchangeType());
+            marketBuyRequest.setAmount(this.entrustView.getAmount());
             marketBuyRequest.setBusinessFlag("6");
             marketBuyRequest.setEntrustBs("1");
             // Only the limit price type sends the typed price. Every other price type sends the
             // fixed price "1" and relies on the entrust prop to say what kind of order it is.
-            if (EntrustConstants.LIMIT_PRICE_TYPE.equals(((TradeMarketEntrustView) this.tradeEntrustView).getPriceType())) {
-                marketBuyRequest.setPrice(this.tradeEntrustView.getPrice());
+            if (EntrustConstants.LIMIT_PRICE_TYPE.equals(((TradeMarketEntrustView) this.entrustView).getPriceType())) {
+                marketBuyRequest.setPrice(this.entrustView.getPrice());
             } else {
                 marketBuyRequest.setPrice("1");
             }
-            marketBuyRequest.setEntrustProp(((TradeMarketEntrustView) this.tradeEntrustView).getEntrustProp());
-            confirmEntrust(marketBuyRequest);
+            marketBuyRequest.setEntrustProp(((TradeMarketEntrustView) this.entrustView).getEntrustProperty());
+            sendEntrust(marketBuyRequest);
         }
     }
 
-    @Override
     public final void sendDefaultRepay() {
         // Passing null means a limit entrust prop sends nothing, since submitOrder needs a numeric
         // price for it. Any non-empty, non-limit prop replaces the price with "1".
@@ -53,13 +52,13 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void initEntrustPage(Bundle bundle) {
         setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_marketbuy_activity);
-        super.initPage(bundle);
-        this.priceEditable = false;
+        super.initEntrustPage(bundle);
+        this.needPrice = false;
         // The cast requires this layout to provide a TradeMarketEntrustView, so the layout and the
         // cast must change together.
-        this.marketEntrustView = (TradeMarketEntrustView) this.tradeEntrustView;
+        this.marketEntrustView = (TradeMarketEntrustView) this.entrustView;
         this.marketEntrustView.initViews();
         this.marketEntrustView.setPriceType("1");
         this.marketEntrustView.setExtraViewVisibility(0);
@@ -79,7 +78,7 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
         // An empty error number or "0" counts as success. An error with empty info is dropped
         // without a toast but still reported as handled.
         if (StringUtils.isEmpty(repayRequest.getErrorNo()) || "0".equals(repayRequest.getErrorNo())) {
-            this.tradeEntrustView.setAvailableAmount(repayRequest.getEnableAmount());
+            this.entrustView.setAvailableAmount(repayRequest.getEnableAmount());
         } else if (!StringUtils.isEmpty(repayRequest.getErrorInfo())) {
             StringUtils.showToast(repayRequest.getErrorInfo());
         }
@@ -89,17 +88,17 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
     @Override
     protected final void submitOrder(String str) {
         // Without a current stock nothing is sent and no message is shown.
-        if (this.currentStock != null) {
-            String stockAccount = this.tradeEntrustView.getStockAccount();
+        if (this.stock != null) {
+            String stockAccount = this.entrustView.getStockAccount();
             if (stockAccount != null && stockAccount.length() > 0) {
-                String entrustProp = this.tradeEntrustView.getEntrustProp();
+                String entrustProp = this.entrustView.getEntrustProperty();
                 // An empty entrust prop falls through to the limit branch, so it needs a numeric
                 // price like a limit order.
                 if (!StringUtils.isEmpty(entrustProp) && !EntrustConstants.LIMIT_PRICE_PROP.equals(entrustProp)) {
                     str = "1";
                 } else {
                     // a limit order needs a valid numeric price
-                    if (StringUtils.isEmpty(str) || !StringUtils.isNumeric(str)) {
+                    if (StringUtils.isEmpty(str) || !StringUtils.isNumber(str)) {
                         return;
                     }
                     // Replaces an empty prop with the limit prop, so the request always carries
@@ -108,8 +107,8 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
                 }
                 RepayRequest repayRequest = new RepayRequest();
                 repayRequest.setStockAccount(stockAccount);
-                repayRequest.setExchangeType(this.tradeEntrustView.getExchangeType());
-                repayRequest.setStockCode(this.currentStock.getCode());
+                repayRequest.setExchangeType(this.entrustView.getExchangeType());
+                repayRequest.setStockCode(this.stock.getCode());
                 repayRequest.setPrice(str);
                 repayRequest.setEntrustProp(entrustProp);
                 repayRequest.setBusinessFlag("6");
@@ -121,7 +120,7 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
     }
 
     @Override
-    protected final String parseResponse(ResponseMessage responseMessage) {
+    protected final String parseEntrustNo(ResponseMessage responseMessage) {
         return new MarketBuyRequest(responseMessage.getBody()).getEntrustNo();
     }
 

@@ -66,4 +66,30 @@ public class MarginEntrustTest {
 		submit("24.95", "");
 		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void financingBuyShowsTheFinanceableAmountAndOpensAContract() throws Exception {
+		open("1-21-9-2-1", "600001");
+		String available = form.getAvailableAmount();
+		assertTrue(available, Long.parseLong(available) > 0 && Long.parseLong(available) % 100 == 0);
+		submit(null, "100");
+		confirm();
+		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		String entrustNo = message().substring("委托成功，委托编号：".length());
+		assertTrue(MarginTrade.rows(((CreditFinanceObjectDetailsActivity) MarginTrade.open("1-21-9-2-5")).getStockListView())
+				.toString().contains("entrust_no：" + entrustNo));
+	}
+
+	@Test
+	public void financingBuyOverTheLimitOrOfANonTargetIsRefused() throws Exception {
+		open("1-21-9-2-1", "600001");
+		submit(null, "1000000");
+		confirm();
+		assertEquals("超出融资额度", ShadowToast.getTextOfLatestToast());
+		open("1-21-9-2-1", "000002");
+		assertEquals("0", form.getAvailableAmount());
+		submit(null, "100");
+		confirm();
+		assertEquals("该证券不是融资标的", ShadowToast.getTextOfLatestToast());
+	}
 }
