@@ -24,6 +24,6 @@ final class MarketSellTask extends AsyncTradeTask
 		// follow-up step.
 		this.activity.dismissProgressDialog();
 		this.activity.refreshView();
-		StockMarketSellActivity.access$1100(this.activity);
+		this.activity.refreshPage(true);
 	}
 }

@@ -2,11 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.request.packet.RequestPacket;
 import com.wellebex.protocol.core.request.packet.extended.ExtendedEntrustPacket;
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
-import com.wellebex.protocol.core.request.packet.trade.stock.StockCodeQueryPacket;
-import com.wellebex.protocol.core.response.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.helper.AsyncTradeTask;
@@ -63,8 +62,8 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_marketbuy_activity);
 		super.initEntrustPage(savedInstanceState);
 		// Direction "2" and entrust type 1 are set after base init.
-		setEntrustDirection("2");
-		setEntrustType(1, "市价卖出");
+		setTradeDirection(1, "卖出");
+		setTradeDirection(1, "市价卖出");
 		entrustView.setAvailableLabel("可卖");
 		needPrice = false;
 
@@ -88,9 +87,9 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	@Override
 	protected final boolean handleResponse(ResponseMessage p) {
 		boolean handled;
-		// 300 为证券代码查询的应答
+		// 300 is the sellable amount's answer, which the sell base shows
 		if (300 == p.getFunctionId()) {
-			handleStockQuery(new StockCodeQueryPacket(p.getBody()));
+			super.handleResponse(p);
 			handled = true;
 		} else {
 			super.handleResponse(p);

@@ -70,6 +70,13 @@ public abstract class AsyncTradeTask {
 		order.setEntrustProp("0");
 	}
 
+	/** The order fields of a market sell, with its entrust property. */
+	public void setMarketEntrustInfo(String prop, String exchangeType, String code, String price, String amount,
+			String account) {
+		setEntrustInfo(exchangeType, code, price, amount, account);
+		order.setEntrustProp(prop);
+	}
+
 	/** True when the amount typed is more than the sellable amount shown. */
 	public boolean hasMoreEntrust() {
 		try {
