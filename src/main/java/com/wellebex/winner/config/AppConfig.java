@@ -48,6 +48,21 @@ public class AppConfig {
 		return new TabConfig(MenuConfig.getInstance().getMenus("tab" + type).toArray(new MenuItem2[0]));
 	}
 
+	/** The password fields use the system keyboard (config "system_keyboard"). */
+	public boolean useSystemKeyboard() {
+		return getBoolean("system_keyboard");
+	}
+
+	/** The password fields use a third-party keyboard (config "third_party_keyboard"). */
+	public boolean useThirdPartyKeyboard() {
+		return getBoolean("third_party_keyboard");
+	}
+
+	/** The password fields use the secure keyboard (config "secure_keyboard"). */
+	public boolean useSecureKeyboard() {
+		return getBoolean("secure_keyboard");
+	}
+
 	/** Back on the trade home quits the app (config "exit_on_back"). */
 	public boolean isExitOnBack() {
 		return getBoolean("exit_on_back");
@@ -118,5 +133,62 @@ public class AppConfig {
 		} catch (NumberFormatException e) {
 		}
 		return context.getResources().getDisplayMetrics().density * scale;
+	}
+
+	/** The distribution channel (config "channel"); "cultural" counts turnover by total shares. */
+	public String getChannel() {
+		return getString("channel");
+	}
+
+
+
+	/** Config "product_mode": the app lists products rather than stocks. */
+	public boolean isProductMode() {
+		return getBoolean("product_mode");
+	}
+
+	/** Config "mystock_sync_hidden": the edit screen hides the my-stocks upload and download. */
+	public boolean isMyStockSyncHidden() {
+		return getBoolean("mystock_sync_hidden");
+	}
+
+	/** The trade server's newer function ids (13xxx) in place of the classic ones (config "new_function_ids"). */
+	public boolean useNewFunctionIds() {
+		return getBoolean("new_function_ids");
+	}
+
+	/** The broker's margin trading runs on the margin-trade system (config "margin_trade"). */
+	public boolean isMarginTrade() {
+		return getBoolean("margin_trade");
+	}
+
+	/** Cancels go by exchange type and entrust number alone (config "entrust_cancel"). */
+	public boolean useEntrustCancel() {
+		return getBoolean("entrust_cancel");
+	}
+
+	/** Password changes go through the unified account system (config "unified_password"). */
+	public boolean usesUnifiedPassword() {
+		return getBoolean("unified_password");
+	}
+
+	/** The trade screens name the securities commodities (config "commodity_trade"). */
+	public boolean isCommodityTrade() {
+		return getBoolean("commodity_trade");
+	}
+
+	/** The broker names the transfer passwords "支付密码" (config "pay_password_mode"). */
+	public boolean isPayPasswordMode() {
+		return getBoolean("pay_password_mode");
+	}
+
+	/** The broker's transfers are paid transfers (config "pay_transfer_mode"). */
+	public boolean isPayTransferMode() {
+		return getBoolean("pay_transfer_mode");
+	}
+
+	/** Transfers go bank to commerce account (银商转账, config "commerce_transfer"). */
+	public boolean isCommerceTransfer() {
+		return getBoolean("commerce_transfer");
 	}
 }
