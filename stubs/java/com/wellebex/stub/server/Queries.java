@@ -7,9 +7,10 @@ import java.util.Map;
 
 /**
  * Stands in for the server's account queries, answered from the account named by the request's
- * "fund_account" (or "stock_account"): 407 shareholder accounts (one per market, the market's
- * letter or digit before the account number), 405 money by money type, 403 holdings valued at the
- * last price; the enable balance and amounts leave out what open orders hold back (Book).
+ * "fund_account" (or "stock_account", else the logged-in account): 407 shareholder accounts (one
+ * per market, the market's letter or digit before the account number), 405 money by money type,
+ * 403 holdings valued at the last price; the enable balance and amounts leave out what open
+ * orders hold back (Book).
  */
 final class Queries implements Server.Function {
 	@Override
@@ -18,7 +19,7 @@ final class Queries implements Server.Function {
 		if (number == null || number.isEmpty()) {
 			number = request.getString("stock_account");
 		}
-		Account account = number == null ? null : server.accounts.get(number);
+		Account account = number == null ? server.loggedIn : server.accounts.get(number);
 		if (account == null) {
 			return Server.error(request, -61, "资金账号不存在");
 		}
