@@ -29,6 +29,7 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Futures(), 1040, 1500, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
 		register(new Entrust(), 300, 301, 302, 304);
 		register(new TradeQuery(), 217, 401, 402, 414, 7723);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);

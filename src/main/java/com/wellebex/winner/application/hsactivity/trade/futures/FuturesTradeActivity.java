@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.listener.DialogListenerProvider;
-import com.wellebex.winner.network.TradeRequestAPI;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.tools.ItemViewFactory;
 
 /**
@@ -29,10 +29,10 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 	private Handler refreshHandler = new FuturesTradeHandler(this);
 
 	@Override
-	public final void onActivityCreate(Bundle icicle) {
+	public final void onCreateActivity(Bundle icicle) {
 		setContentView(R.layout.trade_futures_main_activity);
 		// The account query is sent on every creation, with replies going to refreshHandler.
-		TradeRequestAPI.queryStockAccounts(refreshHandler);
+		TradeRequestSender.requestAccountInfo(refreshHandler, 2);
 
 		Intent i = getIntent();
 		tradeType = i.getIntExtra("TradeType", 1);
@@ -64,7 +64,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 	}
 
 	@Override
-	public final CharSequence getCustomTitle() {
+	public final CharSequence getTitleText() {
 		String title = null;
 		// 2 selects the bank-futures transfer title; any other value gives the futures trading
 		// title.
