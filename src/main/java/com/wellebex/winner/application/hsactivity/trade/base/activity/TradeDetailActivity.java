@@ -22,8 +22,8 @@ public class TradeDetailActivity extends TradeAbstractListActivity {
 
 		// The data set is looked up by the "dataset_index" extra, which defaults to 0.
 		int index = intent.getIntExtra("dataset_index", 0);
-		GeneralQueryPacket packet = (GeneralQueryPacket) LoginHelper.getDataSet(index);
-		setDataAdapter(MarketRepository.createAdapter(getApplicationContext(), packet));
+		GeneralQueryPacket packet = (GeneralQueryPacket) LoginHelper.getDataset(index);
+		setAdapter(MarketRepository.createAdapter(getApplicationContext(), packet));
 		// The title comes from the "tid" extra, or falls back to the stock detail title.
 		titleResId = intent.getIntExtra("tid",
 				R.string.stock_detail_activity_title);
@@ -39,7 +39,7 @@ public class TradeDetailActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final CharSequence getActivityTitle() {
+	public final CharSequence getPageTitle() {
 		return this.getResources().getString(titleResId);
 	}
 
