@@ -13,7 +13,7 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
 {
 
     @Override
-    protected final boolean queryDeliveryFlow() {
+    protected final boolean sendRequest() {
         clearData();
 
         // With no session account, owner type 1 is used, which selects function id 103.
@@ -38,13 +38,13 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
 
 
     @Override
-    public final void onInit(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         // 307 is the same value passed as the second argument of the request packet in
         // queryDeliveryFlow.
         functionId = 307;
         setContentView(R.layout.trade_stocklist_activity);
 
-        super.onInit(savedInstanceState);
+        super.onCreateActivity(savedInstanceState);
 
         this.pageId = "1-21-41";
     }
@@ -56,7 +56,7 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
 
         // The flow is queried again on every resume, but only while logged in.
         if (AccountInfo.isLogin()) {
-        	queryDeliveryFlow();
+        	sendRequest();
         }
 
     }

@@ -91,8 +91,8 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	private View.OnClickListener clickListener = new ClickListener(this);
 
 	@Override
-	public void initEntrustPage(Bundle bundle) {
-		super.initEntrustPage(bundle);
+	public void onCreateActivity(Bundle bundle) {
+		super.onCreateActivity(bundle);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 		}
 	}
 	@Override
-	public final void initEntrustPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// The layout, title and function ids are assigned before super.initEntrustPage, so they
 		// are already in place during the parent's setup.
 		setContentView(R.layout.trade_special_prop_entrust_activity);
@@ -61,7 +61,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 		pageTitle = "定价买入";
 		entrustFunctionId = 332;
 		queryFunctionId = 393;
-		super.initEntrustPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 
 		((TradeSpecialPropEntrustView) entrustView)
 				.setEntrustProp(fixedPriceType);

@@ -51,13 +51,13 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	public final void initEntrustPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_special_prop_entrust_activity);
 
 		pageTitle = "定价卖出";
 		entrustFunctionId = 332;
 		queryFunctionId = 393;
-		super.initEntrustPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		// Called once, right after the parent's setup and before the entrust property is set on
 		// the view.
 		submitSell("2");

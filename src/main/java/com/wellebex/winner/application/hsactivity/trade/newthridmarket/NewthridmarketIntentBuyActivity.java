@@ -40,11 +40,11 @@ public class NewthridmarketIntentBuyActivity extends  BuyEntrustActivity{
 	}
 
 	@Override
-	public final void initEntrustPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// entrustFunctionId is assigned only after super.initEntrustPage, so it is not yet set
 		// while the parent's setup runs.
 		setContentView(R.layout.trade_special_prop_entrust_activity);
-		super.initEntrustPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		
 		entrustFunctionId = 332;
 		

@@ -59,7 +59,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		TradeRequestSender.queryIntentQuotes("", "", this.responseHandler, true);
 		return true;
 	}

@@ -25,7 +25,7 @@ public class NewthridmarketWeiTuoChaXunActivity extends TradeAbstractListActivit
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		ThirdMarketEntrustQueryPacket query = new ThirdMarketEntrustQueryPacket();
 		// Same query as the withdraw screen except query type "0".
 		query.setQueryType("0");

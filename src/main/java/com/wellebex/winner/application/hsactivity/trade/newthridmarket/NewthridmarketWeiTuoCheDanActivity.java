@@ -25,7 +25,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		ThirdMarketEntrustQueryPacket query = new ThirdMarketEntrustQueryPacket();
 		// Differs from the plain entrust query only in query type "1".
 		query.setQueryType("1");
@@ -63,7 +63,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 			// index must name the withdrawn row before this reply arrives; it starts at -1. The
 			// row is dropped at once and the list is then reloaded.
 			this.queryResult.removeRow(index);
-			requestData();
+			sendRequest();
 		}
 	}
 
@@ -79,12 +79,12 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	private View.OnClickListener cancelOrderButtonClickListener;
 
 	@Override
-	public final DialogInterface.OnClickListener getDialogPositiveListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		return new WithdrawPositiveListener(this);
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getDialogNegativeListener() {
+	public final DialogInterface.OnClickListener getNegativeListener() {
 		return new WithdrawNegativeListener(this);
 	}
 

@@ -16,7 +16,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class StraitProjectInfoActivity extends TradeAbstractListActivity {
 
 	@Override
-	protected final boolean getData() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Function 1510 matches the functionId set in initContent.
 		TradeQueryPacket request = new TradeQueryPacket(118, 1510);
@@ -44,7 +44,7 @@ public class StraitProjectInfoActivity extends TradeAbstractListActivity {
 		super.onResume();
 		// 如果已经登录，刷新标的资料
 		if (AccountInfo.isLoggedIn()) {
-			getData();
+			sendRequest();
 		}
 	}
 

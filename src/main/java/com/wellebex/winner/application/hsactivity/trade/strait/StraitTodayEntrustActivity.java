@@ -28,7 +28,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	}
 
 	@Override
-	protected final boolean getData()
+	protected final boolean sendRequest()
 	{
 		showProgressDialog();
 		TradeRequestSender.queryTodayEntrust((Handler) listHandler);
@@ -75,7 +75,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 			else
 			{
 				StringUtils.showMessage("撤单委托提交成功！");
-				getData();
+				sendRequest();
 			}
 			break;
 		}

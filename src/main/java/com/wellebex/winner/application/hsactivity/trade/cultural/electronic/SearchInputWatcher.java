@@ -15,7 +15,7 @@ final class SearchInputWatcher implements StockCodeQueryListener {
     }
 
     @Override
-    public final void onSearchTextChanged(CharSequence stockCodeQuery) {
+    public final void onCodeChanged(CharSequence stockCodeQuery) {
         // Ignored while the page is resetting, when the text equals the current stock's code, or
         // when the trimmed text is longer than maxCodeLength.
         if (!this.searchActivity.resetting && ((this.searchActivity.stockInfo == null || !this.searchActivity.stockInfo.getCode().equals(stockCodeQuery.toString())) && stockCodeQuery.toString().trim().length() <= this.searchActivity.maxCodeLength)) {

@@ -9,7 +9,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class ConventionContractActivity extends TradePagingListActivity {
     @Override
-    protected final boolean sendQuery() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         ConventionContractQuery query = new ConventionContractQuery();
         // Paging parameters must go on the query before it is sent, so each request asks for the

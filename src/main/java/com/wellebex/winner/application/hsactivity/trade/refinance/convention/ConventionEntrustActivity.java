@@ -9,7 +9,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class ConventionEntrustActivity extends TradePagingListActivity {
     @Override
-    protected final boolean sendQuery() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         ConventionEntrustQuery query = new ConventionEntrustQuery();
         // Paging parameters must be set before sending, or the request would not ask for the

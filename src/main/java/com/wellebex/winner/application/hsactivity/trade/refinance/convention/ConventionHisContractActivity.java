@@ -9,7 +9,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class ConventionHisContractActivity extends TradeWithDateActivity {
     @Override
-    protected final boolean sendDateQuery() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         // The dates are sent as the views' text, unchecked, in whatever format the date views
         // show.

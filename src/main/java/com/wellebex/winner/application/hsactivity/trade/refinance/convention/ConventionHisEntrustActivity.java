@@ -9,7 +9,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class ConventionHisEntrustActivity extends TradeWithDateActivity {
     @Override
-    protected final boolean sendDateQuery() {
+    protected final boolean sendRequest() {
         showProgressDialog();
         // The dates go out as the views' text, with no check on format or order.
         String startDate = this.startDateView.getText().toString();

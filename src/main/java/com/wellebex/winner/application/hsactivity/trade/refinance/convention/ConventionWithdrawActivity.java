@@ -30,7 +30,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 	}
 	
 	@Override
-	protected final boolean sendQueryRequest() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		ConventionQueryPacket queryRequest = new ConventionQueryPacket();
 		queryRequest.setQueryFlag("1");
@@ -66,7 +66,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 			StringUtils.showToast("\u64A4\u5355\u59D4\u6258\u63D0\u4EA4\u6210\u529F\uFF01");
 			listPacket.deleteRow(selectedIndex);
 			setListData(listPacket);
-			sendQueryRequest();
+			sendRequest();
 			break;
 
 		case 9018:
@@ -89,12 +89,12 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 	}
 	
 	@Override
-	public final DialogInterface.OnClickListener getConfirmListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		return new ConventionWithdrawConfirmListener(this);
 	}
 	
 	@Override
-	public final DialogInterface.OnClickListener getCancelListener() {
+	public final DialogInterface.OnClickListener getNegativeListener() {
 		return new ConventionWithdrawCancelListener(this);
 	}
 }

@@ -25,8 +25,8 @@ final class ConventionWithdrawClickListener implements View.OnClickListener {
 		// A missing or blank entrust number is left out of the prompt.
 		b.setMessage(no != null && no.trim().length() > 0 ? "\u662F\u5426\u64A4\u5355? \u59D4\u6258\u53F7\uFF1A" + no
 				: "\u662F\u5426\u64A4\u5355?");
-		b.setPositiveButton("\u786E\u5B9A", activity.getConfirmListener());
-		b.setNegativeButton("\u53D6\u6D88", activity.getConfirmListener());
+		b.setPositiveButton("\u786E\u5B9A", activity.getPositiveListener());
+		b.setNegativeButton("\u53D6\u6D88", activity.getPositiveListener());
 		b.show();
 	}
 

@@ -27,7 +27,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	protected final boolean requestList() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		LoanWithdrawQuery request = new LoanWithdrawQuery();
 		request.setRequestFlag("1");
@@ -45,11 +45,11 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	public final void onCreateContent(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 401;
 		emptyMessage = "当前您没有可撤单！";
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_withdraw_activity);
-		super.onCreateContent(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		menuPath = "1-21-22-1-4";
 		hasButton = true;
 	}
@@ -71,7 +71,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 			// current state.
 			dataSet.removeRow(selectedPosition);
 			updateList(dataSet);
-			requestList();
+			sendRequest();
 			break;
 		}
 	}
@@ -87,12 +87,12 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getConfirmListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		return new WithdrawConfirmListener(this);
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getCancelListener() {
+	public final DialogInterface.OnClickListener getNegativeListener() {
 		return new WithdrawCancelListener(this);
 	}
 }

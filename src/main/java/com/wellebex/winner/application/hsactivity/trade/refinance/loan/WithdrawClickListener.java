@@ -25,8 +25,8 @@ final class WithdrawClickListener implements android.view.View.OnClickListener {
 		else
 			s = "是否撤单?";
 		builder.setMessage(s);
-		builder.setPositiveButton("确定", activity.getConfirmListener());
-		builder.setNegativeButton("取消", activity.getConfirmListener());
+		builder.setPositiveButton("确定", activity.getPositiveListener());
+		builder.setNegativeButton("取消", activity.getPositiveListener());
 		builder.show();
 	}
 }

@@ -58,9 +58,9 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	public final void onCreateContent(Bundle bundle) {
+	public final void onCreateActivity(Bundle bundle) {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_marketbuy_activity);
-		super.onCreateContent(bundle);
+		super.onCreateActivity(bundle);
 		setEntrustBs("2");
 		entrustFunctionId = 9019;
 		sellMode = true;

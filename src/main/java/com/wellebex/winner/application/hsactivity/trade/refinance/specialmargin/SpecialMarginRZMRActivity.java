@@ -56,9 +56,9 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	public final void onCreateContent(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_marketbuy_activity);
-		super.onCreateContent(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		entrustFunctionId = 715;
 		sellMode = false;
 		marketEntrustView = (TradeMarketEntrustView) entrustView;

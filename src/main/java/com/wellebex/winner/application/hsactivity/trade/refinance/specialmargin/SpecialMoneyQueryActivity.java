@@ -12,7 +12,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class SpecialMoneyQueryActivity extends TradeAbstractListActivity {
 	@Override
-	protected final boolean requestList() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		MarginMoneyQuery request;
 		request = new MarginMoneyQuery();
@@ -21,11 +21,11 @@ public class SpecialMoneyQueryActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final void onCreateContent(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// 740 is set before the base setup runs, and the menu path after it.
 		functionId = 740;
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stocklist_activity);
-		super.onCreateContent(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		menuPath = "1-21-22-3-3";
 	}
 }

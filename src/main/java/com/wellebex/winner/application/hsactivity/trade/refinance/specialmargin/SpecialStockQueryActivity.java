@@ -12,7 +12,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 public class SpecialStockQueryActivity extends TradePagingListActivity {
 	@Override
-	protected final boolean requestList() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		MarginStockQuery request;
 		request = new MarginStockQuery();
@@ -23,11 +23,11 @@ public class SpecialStockQueryActivity extends TradePagingListActivity {
 	}
 
 	@Override
-	public final void onCreateContent(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// 741 is set before the base setup runs, and the menu path after it.
 		functionId = 741;
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stocklist_activity);
-		super.onCreateContent(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		menuPath = "1-21-22-3-4";
 	}
 }
