@@ -65,7 +65,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 	}
 
 	@Override
-	public final View.OnClickListener getOperateClickListener() {
+	public final View.OnClickListener getClickListener() {
 		// Built once and shared by every row button.
 		if (operateClickListener == null) {
 			operateClickListener = new QuoteOperateClickListener(this);
@@ -91,7 +91,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		this.queryResult = new TradeQueryPacket(buffer);
 		this.queryResult.setFunctionId(functionId);
 		CheckableListAdapter adapter = new CheckableListAdapter<TradeQueryPacket>(getApplicationContext(), NewThridmarketQuoteView.class);
-		adapter.setDataWithButton(this.queryResult, getOperateClickListener(), "交易");
+		adapter.setDataWithButton(this.queryResult, getClickListener(), "交易");
 		this.setDataAdapter(adapter);
 		if (queryResult.getRowCount() == 0) {
 			StringUtils.showToast(emptyMessage);
@@ -104,7 +104,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		this.hasPosition = !TextUtils.isEmpty(returnRes.getString("position_str"));
 		updatePagePosition(returnRes);
 		CheckableListAdapter adapter = new CheckableListAdapter<TradeQueryPacket>(getApplicationContext(), NewThridmarketQuoteView.class);
-		adapter.setDataWithButton(returnRes, getOperateClickListener(), "交易");
+		adapter.setDataWithButton(returnRes, getClickListener(), "交易");
 		this.setDataAdapter(adapter);
 	}
 

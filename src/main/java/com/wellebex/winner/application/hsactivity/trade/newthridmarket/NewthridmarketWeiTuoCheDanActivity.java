@@ -68,7 +68,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	}
 
 	@Override
-	public final View.OnClickListener getOperateClickListener() {
+	public final View.OnClickListener getClickListener() {
 		// Built once; the dialog listeners below are new on every call.
 		if (cancelOrderButtonClickListener == null) {
 			cancelOrderButtonClickListener = new WithdrawClickListener(this);

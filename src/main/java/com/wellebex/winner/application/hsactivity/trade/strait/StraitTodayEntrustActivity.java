@@ -22,7 +22,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	int selectedIndex;
 
 	@Override
-	public final String getButtonText()
+	public final String getOperateButtonText()
 	{
 		return "撤单";
 	}
@@ -36,7 +36,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	}
 
 	@Override
-	public final View.OnClickListener getButtonListener(){
+	public final View.OnClickListener getClickListener(){
 		// Built once on first use and shared by every row.
 		if(buttonClickListener==null){
 			buttonClickListener = new RevokeClickListener(this);

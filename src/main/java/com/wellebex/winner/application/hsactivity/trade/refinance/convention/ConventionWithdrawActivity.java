@@ -14,7 +14,7 @@ import com.wellebex.winner.quotecell.StringUtils;
 
 /**
  * List of withdrawable orders. Each row's withdraw button uses the listener from
- * getWithdrawClickListener, and replies go through handleResponse.
+ * getClickListener, and replies go through handleResponse.
  */
 public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 	private View.OnClickListener withdrawClickListener;
@@ -40,7 +40,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 	}
 
 	@Override
-	public final View.OnClickListener getWithdrawClickListener() {
+	public final View.OnClickListener getClickListener() {
 		// Built on first use and then reused, so every row shares one listener instance.
 		if (withdrawClickListener == null)
 			withdrawClickListener = new ConventionWithdrawClickListener(this);

@@ -22,7 +22,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	int selectedPosition;
 
 	@Override
-	public final String getListTitle() {
+	public final String getOperateButtonText() {
 		return "撤单";
 	}
 
