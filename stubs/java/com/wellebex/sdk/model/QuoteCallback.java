@@ -15,6 +15,11 @@ public class QuoteCallback {
 		this.codeType = codeType;
 	}
 
+	/** From a stock key "code-codeType", as the my-stocks list stores it (a key with no type: 0). */
+	public QuoteCallback(String key) {
+		this(key.split("-")[0], key.contains("-") ? Integer.parseInt(key.split("-")[1].trim()) : 0);
+	}
+
 	public String getCode() {
 		return code;
 	}

@@ -30,6 +30,7 @@ public final class Server {
 	static {
 		register(new Login(), 200, 28017);
 		register(new Quotes(), 1039, 226, 227, 5009);
+		register(new Files(), 303);
 	}
 	private static Server instance;
 

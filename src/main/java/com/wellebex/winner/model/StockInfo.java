@@ -3,10 +3,16 @@ package com.wellebex.winner.model;
 import com.wellebex.sdk.model.QuoteCallback;
 
 /**
- * A stock shown by the app: its code, code type and name.
+ * A stock that a screen shows, by its stock key.
  */
-public class StockInfo extends QuoteCallback {
-	public StockInfo(String code, int codeType) {
-		super(code, codeType);
+public class StockInfo {
+	private QuoteCallback quoteCallback;
+
+	public QuoteCallback getQuoteCallback() {
+		return quoteCallback;
+	}
+
+	public void setQuoteCallback(QuoteCallback quoteCallback) {
+		this.quoteCallback = quoteCallback;
 	}
 }

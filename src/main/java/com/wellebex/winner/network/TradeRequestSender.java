@@ -15,6 +15,17 @@ public final class TradeRequestSender {
 	private TradeRequestSender() {
 	}
 
+	/** A query (trade subsystem 103) of the function id with the fields of the JSON object. */
+	public static int queryStockInfo(Handler handler, long functionId, String json) throws org.json.JSONException {
+		RequestPacket packet = new RequestPacket(103, (int) functionId);
+		org.json.JSONObject fields = new org.json.JSONObject(json);
+		for (java.util.Iterator<String> names = fields.keys(); names.hasNext();) {
+			String name = names.next();
+			packet.setParam(name, fields.getString(name));
+		}
+		return LoginSession.sendRequest(packet, handler);
+	}
+
 	public static int sendRequest(RequestPacket packet, Handler handler, boolean flag) {
 		return LoginSession.sendRequest(packet, handler);
 	}

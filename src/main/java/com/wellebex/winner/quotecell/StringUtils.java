@@ -173,4 +173,17 @@ public final class StringUtils {
 	public static boolean isFuturesMarket(int marketType) {
 		return (marketType & 0xF000) == 0x4000;
 	}
+
+	public static int parseInt(String text, int defaultValue) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	/** The stock of a stock key "code-codeType". */
+	public static QuoteCallback toQuoteCallback(String key) {
+		return new QuoteCallback(key);
+	}
 }
