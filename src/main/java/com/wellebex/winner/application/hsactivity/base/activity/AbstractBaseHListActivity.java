@@ -55,7 +55,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int pageNumber = 1;
 	public int totalCount;
 	public int selectedPosition = -1;
-	public String currentTitle;
+	public String pageTitle;
 	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
 	public boolean dataReady;
 	public ArrayList<QuoteCallback> displayStocks;
@@ -285,6 +285,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		super.onResume();
 		if (quoteListView == null) return;
 		quoteAdapter = quoteListView.getQuoteAdapter();
+		// A page that only fills displayStocks shows them.
+		if (displayStocks != null && quoteAdapter.getStocks().isEmpty()) quoteAdapter.setStocks(displayStocks);
 		if (dataReady) requestQuoteData();
 	}
 }

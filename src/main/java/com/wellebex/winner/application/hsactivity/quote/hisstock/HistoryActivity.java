@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class HistoryActivity extends AbstractBaseHListActivity {
 	@Override
 	protected void onResume() {
-		// Loaded before super.onResume() so codeList and marketType are already set when the base
+		// Loaded before super.onResume() so displayStocks and marketType are already set when the base
 		// class resumes.
 		loadHistory();
 		super.onResume();
@@ -28,23 +28,24 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 	}
 	
 	/**
-	 * Appends every parsable history code to codeList. Codes that toQuoteCallback cannot turn into
-	 * a QuoteCallback are skipped.
+	 * Loads every parsable history code into displayStocks, anew each time. Codes that
+	 * toQuoteCallback cannot turn into a QuoteCallback are skipped.
 	 */
 	private void loadHistory() {
 		WinnerApplication app = (WinnerApplication)getApplication();
-		ArrayList<String> codes = app.getHistoryStore().getCodes();
-		// With an empty history, codeList and marketType are left exactly as they were.
+		ArrayList<String> codes = app.getConfigManager().getRecentStocks();
+		// With an empty history, displayStocks and marketType are left exactly as they were.
 		if(codes.size() == 0) return;
+		if(displayStocks != null) displayStocks.clear();
 		for(String code : codes) {
 			QuoteCallback qcb = StringUtils.toQuoteCallback(code);
 			if(qcb == null) continue;
-			// codeList is created lazily, so it stays null when no code parses.
-			if(this.codeList == null)
-				this.codeList = new ArrayList<QuoteCallback>();
-			codeList.add(qcb);
+			// displayStocks is created lazily, so it stays null when no code parses.
+			if(this.displayStocks == null)
+				this.displayStocks = new ArrayList<QuoteCallback>();
+			displayStocks.add(qcb);
 		}
-		if(codeList != null && codeList.size() > 0) {
+		if(displayStocks != null && displayStocks.size() > 0) {
 			// marketType is switched only when at least one code produced a callback.
 			marketType = 4353;
 		}
@@ -52,18 +53,18 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 	
 	@Override
 	protected final void initColumns() {
-		pageTitle = "我的自选";
+		pageTitle = "最近浏览";
 		columnTitles = new String[]{"证券名称","最新","涨幅","涨跌","昨收","成交量","成交额","最高","最低","振幅","量比","换手","市盈","市净率"};
-		sortIds = new int[]{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
-		fieldIds = new byte[]{1,49,2,50,51,47,48,7,40,41,14,12,3,93,72};
+		columnIds = new int[]{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1};
+		requestFields = new byte[]{1,49,2,50,51,47,48,7,40,41,14,12,3,93,72};
 		columnIndexes = new byte[]{0,1,2,4,3,5,6,7,22,23,10,13,12,15,16,};
-		defaultSortId = 0;
+		sortFieldId = 0;
 	}
 
 	@Override
 	protected final boolean handleMenuItemClick(View v, MenuItem2 i) {
 		boolean bl = true;
-		switch (i.id) {
+		switch (i.nameResId) {
 		// Any other menu id reports the click as not handled.
 		default: {
 			bl = false;
@@ -72,7 +73,7 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 		case R.string.menu_more_15_text:
 			WinnerApplication app = (WinnerApplication) this.getApplication();
 			// Empties the stored history only; the rows already on screen are not reloaded here.
-			app.getHistoryStore().clear();
+			app.getConfigManager().clearRecentStocks();
 			Toast.makeText(this,"清空完成",Toast.LENGTH_SHORT).show();
 			break;
 		}

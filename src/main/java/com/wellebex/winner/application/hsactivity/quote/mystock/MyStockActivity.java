@@ -109,7 +109,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             requestFields = new byte[]{1, 49, 2, 50, 51, 47, 77, 48, 7, 40, 41, 14, 12, 3, 93, 72, 106};
             columnIndexes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 11, 12, 15, 16};
         }
-        currentTitle = "我的自选";
+        pageTitle = "我的自选";
         refreshHeader();
 
         loadStockCodes();
@@ -162,7 +162,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
 
     // 按当前标题刷新列表
     private void refreshByCurrentTitle() {
-        String currentTab = currentTitle;
+        String currentTab = pageTitle;
         // These titles must match exactly the strings assigned in setupMyStockTab, showInformation
         // and loadRecentBrowse. Any other title only gets the page refresh.
         if (currentTab.equals("我的自选")) {
@@ -226,7 +226,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
             sortOrder = 0;
         }
 
-        currentTitle = "最近浏览";
+        pageTitle = "最近浏览";
         refreshHeader();
         ArrayList<String> list = ((WinnerApplication) getApplication()).getConfigManager().getRecentStocks();
 
@@ -336,8 +336,8 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
         super.showInformation();
         // 资讯
         PageHelper.refresh(this);
-        currentTitle = "自选资讯";
-        setTitleText(currentTitle);
+        pageTitle = "自选资讯";
+        setTitleText(pageTitle);
         // Reloads the codes so the news request uses the current comma-joined stockCodes.
         loadStockCodes();
 

@@ -27,11 +27,11 @@ final class MyStockTabListener implements BlockActivityPresenter {
 			return false;
 		}
 		if (label.equals("自选资讯")) {
-			activity.currentTitle = "自选资讯";
+			activity.pageTitle = "自选资讯";
 		} else if (label.equals("最近浏览")) {
-			activity.currentTitle = "最近浏览";
+			activity.pageTitle = "最近浏览";
 		} else {
-			activity.currentTitle = "我的自选";
+			activity.pageTitle = "我的自选";
 		}
 		activity.startIndex = 0;
 		activity.refresh();
