@@ -23,7 +23,7 @@ import java.util.Map;
  * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
- * previous settlement.
+ * previous settlement, and the more fields of the line.
  */
 final class Quotes implements Server.Function {
 	/** One security's quote fields by field id, keyed by "code-codeType", in file order. */
@@ -56,6 +56,9 @@ final class Quotes implements Server.Function {
 				q.put("7", "1");
 				q.put("72", "100");
 				q.put("106", "0.00");
+				for (String more : f.length > 14 ? f[14].split(";") : new String[0]) {
+					q.put(more.substring(0, more.indexOf('=')), more.substring(more.indexOf('=') + 1));
+				}
 				MARKET.put(f[0] + "-" + q.get("code_type"), q);
 				TRENDS.put(f[0] + "-" + q.get("code_type"), f[13].split(","));
 			}

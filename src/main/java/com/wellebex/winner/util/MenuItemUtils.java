@@ -18,7 +18,7 @@ public final class MenuItemUtils {
 	public static ArrayList<MenuItem2> getMenuItems(int market) {
 		ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
 		for (MarketInfo info : QuoteInitData.getMarkets(market)) {
-			items.add(new MenuItem2(R.string.mt_stockSubMarket, info.name, Integer.valueOf(info.type)));
+			items.add(new MenuItem2(R.string.mt_stockSubMarket, info.name, Integer.valueOf(info.type.code)));
 		}
 		return items;
 	}

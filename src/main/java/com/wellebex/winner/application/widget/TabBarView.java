@@ -48,6 +48,7 @@ public class TabBarView extends LinearLayout implements View.OnClickListener {
 			tab.setPadding(6, 12, 6, 12);
 			if (mode != 0 || extraTabs != null && extraTabs.contains(i)) tab.setBackgroundResource(android.R.drawable.btn_default);
 			LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+			tab.setTag(Integer.valueOf(i));
 			tab.setOnClickListener(this);
 			addView(tab, params);
 		}

@@ -1,17 +1,20 @@
 package com.wellebex.sdk.protocol.packet.model.quote;
 
 import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
+import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.init.model.StockTypeConfig;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stand-in for the maker's quote SDK: the market table that the quote server sends at start. The
  * last one built is the current one. Prices of every type come in thousandths and show with two
  * decimals (three for funds, kind 0x04). The markets are those of the server stand-in's market
- * data.
+ * data; until a table arrives, getInstance() gives one without data.
  */
 public class QuoteInitData {
 	private static QuoteInitData instance;
@@ -23,7 +26,7 @@ public class QuoteInitData {
 	}
 
 	public static QuoteInitData getInstance() {
-		return instance;
+		return instance != null ? instance : new QuoteInitData(new byte[0]);
 	}
 
 	public static final DecimalFormat RATE_FORMAT = new DecimalFormat("0.00");
@@ -37,12 +40,15 @@ public class QuoteInitData {
 	}
 
 	private static final MarketInfo[] MARKETS = { new MarketInfo(0x1100, "上证指数"), new MarketInfo(0x1101, "上证A股"),
-			new MarketInfo(0x1104, "上证基金"), new MarketInfo(0x1201, "深证A股") };
+			new MarketInfo(0x1104, "上证基金"), new MarketInfo(0x1201, "深证A股"), new MarketInfo(0x4100, "中金所"),
+			new MarketInfo(0x4200, "上期所") };
+	private static final SubMarketInfo[] SUB_MARKETS = { new SubMarketInfo(0x4101, "股指期货"),
+			new SubMarketInfo(0x4102, "国债期货"), new SubMarketInfo(0x4201, "金属期货") };
 
 	/** The market of the code type, or null. */
 	public static MarketInfo getMarketInfo(int type) {
 		for (MarketInfo market : MARKETS) {
-			if (market.type == (type & 0xFFFF)) return market;
+			if (market.type.code == (type & 0xFFFF)) return market;
 		}
 		return null;
 	}
@@ -51,8 +57,30 @@ public class QuoteInitData {
 	public static ArrayList<MarketInfo> getMarkets(int market) {
 		ArrayList<MarketInfo> markets = new ArrayList<MarketInfo>();
 		for (MarketInfo info : MARKETS) {
-			if ((info.type & 0xF000) == market) markets.add(info);
+			if ((info.type.code & 0xF000) == market) markets.add(info);
 		}
 		return markets;
+	}
+
+	/** All markets of the table. */
+	public List<MarketInfo> getMarkets() {
+		return Arrays.asList(MARKETS);
+	}
+
+	/** The sections of the market (code type with the low byte 0). */
+	public SubMarketInfo[] getSubMarkets(int market) {
+		ArrayList<SubMarketInfo> subs = new ArrayList<SubMarketInfo>();
+		for (SubMarketInfo sub : SUB_MARKETS) {
+			if ((sub.code & 0xFF00) == market) subs.add(sub);
+		}
+		return subs.toArray(new SubMarketInfo[0]);
+	}
+
+	/** The section of the code type, or null. */
+	public SubMarketInfo getSubMarket(short code) {
+		for (SubMarketInfo sub : SUB_MARKETS) {
+			if (sub.code == (code & 0xFFFF)) return sub;
+		}
+		return null;
 	}
 }

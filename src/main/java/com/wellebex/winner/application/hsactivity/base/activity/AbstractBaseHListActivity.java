@@ -49,7 +49,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int marketType;
 	public String currentMarketName;
 	private int requestId;
-	private MenuItem2[] moreMarketItems;
+	private MenuItem2[] subMenuItems;
 	public int startIndex;
 	public int pageSize = 20;
 	public int pageNumber = 1;
@@ -217,8 +217,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	}
 
 	/** The markets of the "其他" tab. */
-	public final void setMoreMarketItems(MenuItem2[] items) {
-		moreMarketItems = items;
+	public final void setSubMenuItems(MenuItem2[] items) {
+		subMenuItems = items;
 	}
 
 	/** Where the sub menu opens; the menu is a dialog, so the place is not used. */
@@ -227,7 +227,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 
 	/** The "其他" markets as a menu; a choice goes to handleMenuItemClick. */
 	public final void showSubMenu() {
-		if (moreMarketItems != null) showMenu(moreMarketItems);
+		if (subMenuItems != null) showMenu(subMenuItems);
 	}
 
 	/** The stock markets as a menu. */

@@ -3,14 +3,14 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.core.api.base.quote.QuoteInitData;
 import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-import com.wellebex.winner.application.hsactivity.base.page.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.page.BlockPageHost;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.model.StockInfo;
 
@@ -30,19 +30,19 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements B
     protected int selectedTab = 1;
 
     @Override
-    protected final void initSinglePageConfig() {
+    protected final void initColumns() {
         this.columnTitles = new String[]{"证券名称", "最新", "涨跌", "涨幅", "日增", "成交量", "持仓", "今开", "最高", "最低", "前结算"};
-        this.columnCodes = new int[]{-1, 10170, 10177, 10178, -1, 10051, 10172, 10154, 10156, 10157, 10180};
-        this.columnFlags = new byte[]{1, 49, 2, 77, 98, 84, 50, 46, 47, 48, 72};
+        this.columnIds = new int[]{-1, 10170, 10177, 10178, -1, 10051, 10172, 10154, 10156, 10157, 10180};
+        this.requestFields = new byte[]{1, 49, 2, 77, 98, 84, 50, 46, 47, 48, 72};
         this.columnIndexes = new byte[]{0, 1, 2, 3, 4, 17, 18, 19, 21, 22, 23, 24};
-        this.protocolId = 10058;
-        this.selectedMarketName = "股指期货";
-        this.defaultSort = 0;
+        this.sortFieldId = 10058;
+        this.currentMarketName = "股指期货";
+        this.sortType = 0;
     }
 
     @Override
-    protected final boolean onMenuItemSelected(View view, MenuItem2 item) {
-        switch (item.id) {
+    protected final boolean handleMenuItemClick(View view, MenuItem2 item) {
+        switch (item.nameResId) {
             case R.string.mt_ShiChang:
                 List<MenuItem2> futuresMarketMenuList = new LinkedList<>();
                 List<MarketInfo> markets = QuoteInitData.getInstance().getMarkets();
@@ -83,7 +83,8 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements B
                 int i = 0;
                 while (true) {
                     if (i >= menus.length) {
-                        refreshData();
+                        setSubMenuItems(menus);
+                        showSubMenu();
                         return true;
                     }
                     menus[i] = futuresMarketMenuList.get(i);
@@ -94,13 +95,13 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements B
                 short futuresSubMarketType = (short) ((Integer) item.data).intValue();
                 SubMarketInfo market2 = QuoteInitData.getInstance().getSubMarket(futuresSubMarketType);
                 if (market2 != null) {
-                    loadMarket(futuresSubMarketType, market2.name.trim());
-                    this.tabBar.update();
+                    switchMarket(futuresSubMarketType, market2.name.trim());
+                    this.tabBar.invalidate();
                     return true;
                 }
                 // Falls back to the menu label when QuoteInitData has no info for the code.
-                loadMarket(futuresSubMarketType, item.getName(this).toString());
-                this.tabBar.update();
+                switchMarket(futuresSubMarketType, item.getTitle(this).toString());
+                this.tabBar.invalidate();
                 return true;
             default:
                 return false;
@@ -112,28 +113,28 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements B
      * entry's code is parsed, to set the default selection.
      */
     @Override
-    public final String[] getTitles() {
+    public final String[] getBlockTitles() {
         // entries look like "name:sub-0xcode,...", separated by '#'
-        this.marketEntries = ((WinnerApplication) getApplication()).getAppConfig().getValue("futures_market").split("#");
+        this.marketEntries = ((WinnerApplication) getApplication()).getConfig().getValue("futures_market").split("#");
         ArrayList<String> titleList = new ArrayList<>();
         for (int i = 0; i < this.marketEntries.length; i++) {
             titleList.add(this.marketEntries[i].split(":")[0]);
         }
-        this.selectedMarketName = this.marketEntries[0].split(":")[0];
+        this.currentMarketName = this.marketEntries[0].split(":")[0];
         // For a first entry "N:s-0x4101,t-0x4102" this decodes "0x4101" to 16641. Short.decode
         // throws NumberFormatException above 0x7FFF. An entry lacking ':' or '-' throws
         // ArrayIndexOutOfBoundsException.
-        this.selectedMarketType = Short.decode(this.marketEntries[0].split(":")[1].split(",")[0].split("-")[1]).shortValue();
+        this.marketType = Short.decode(this.marketEntries[0].split(":")[1].split(",")[0].split("-")[1]).shortValue();
         return (String[]) titleList.toArray(new String[0]);
     }
 
     @Override
-    public final ViewGroup createHeaderView() {
+    public final ViewGroup getContentGroup() {
         return null;
     }
 
     @Override
-    public final BlockActivityPresenter createPresenter() {
+    public final BlockActivityPresenter getPresenter() {
         // Created once and reused on later calls.
         if (this.pageAdapter == null) {
             this.pageAdapter = new FuturesPaimingClick(this);
@@ -142,7 +143,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements B
     }
 
     @Override
-    public final ArrayList<Integer> getPageTypes() {
+    public final ArrayList<Integer> getTitleWidths() {
         ArrayList<Integer> pageTypes = new ArrayList<>();
         // Four pages, types 0 to 3.
         pageTypes.add(0);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
-import com.wellebex.winner.model.SubMenuItem;
+import com.wellebex.winner.model.MenuItem2;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ final class FuturesPaimingClick
   @Override
   public final boolean onTabClick(View view)
   {
-    ArrayList<SubMenuItem> items = new ArrayList<SubMenuItem>();
+    ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
     // Entry format: "<group>:<name>-<type>,<name>-<type>,..."
     String[] markets = this.activity.marketEntries[((Integer)view.getTag()).intValue()].split(":")[1].split(",");
     int count = markets.length;
@@ -37,9 +37,9 @@ final class FuturesPaimingClick
       String[] parts = markets[i].split("-");
       String name = parts[0];
       String code = parts[1];
-      items.add(new SubMenuItem(R.string.mt_FShiChangs, name, Integer.decode(code).intValue()));
+      items.add(new MenuItem2(R.string.mt_FShiChangs, name, Integer.decode(code).intValue()));
     }
-    SubMenuItem[] menuItems = (SubMenuItem[])items.toArray(new SubMenuItem[0]);
+    MenuItem2[] menuItems = (MenuItem2[])items.toArray(new MenuItem2[0]);
     Rect rect = new Rect();
     view.getGlobalVisibleRect(rect);
     this.activity.setSubMenuItems(menuItems);

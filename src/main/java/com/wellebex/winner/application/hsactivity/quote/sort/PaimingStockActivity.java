@@ -191,7 +191,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity
 						R.string.mt_stockSubMarket, localMarketName, Integer
 								.decode(localMarketType).intValue()));
 			}
-			this.setMoreMarketItems(flatMenuItem
+			this.setSubMenuItems(flatMenuItem
 					.toArray(new MenuItem2[0]));
 		}
 		return marketTabNames.toArray(new String[0]);

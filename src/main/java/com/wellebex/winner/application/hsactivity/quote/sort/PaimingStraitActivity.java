@@ -190,7 +190,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity
 						R.string.mt_stockSubMarket, localMarketName, Integer
 								.decode(localMarketType).intValue()));
 			}
-			this.setMoreMarketItems(flatMenuItem.toArray(new MenuItem2[0]));
+			this.setSubMenuItems(flatMenuItem.toArray(new MenuItem2[0]));
 		}
 		return marketTabNames.toArray(new String[0]);
 	}

@@ -5,11 +5,20 @@ package com.wellebex.sdk.core.api.base.quote.market.model;
  * name.
  */
 public class MarketInfo {
-	public final int type;
+	/** A code type. */
+	public static class Type {
+		public final int code;
+
+		Type(int code) {
+			this.code = code;
+		}
+	}
+
+	public final Type type;
 	public final String name;
 
 	public MarketInfo(int type, String name) {
-		this.type = type;
+		this.type = new Type(type);
 		this.name = name;
 	}
 }
