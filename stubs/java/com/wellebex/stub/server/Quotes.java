@@ -56,7 +56,7 @@ final class Quotes implements Server.Function {
 				q.put("7", "1");
 				q.put("72", "100");
 				q.put("106", "0.00");
-				for (String more : f.length > 14 ? f[14].split(";") : new String[0]) {
+				for (String more : f.length > 14 && !f[14].isEmpty() ? f[14].split(";") : new String[0]) {
 					q.put(more.substring(0, more.indexOf('=')), more.substring(more.indexOf('=') + 1));
 				}
 				MARKET.put(f[0] + "-" + q.get("code_type"), q);

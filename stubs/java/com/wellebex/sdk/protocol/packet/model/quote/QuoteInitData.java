@@ -41,9 +41,12 @@ public class QuoteInitData {
 
 	private static final MarketInfo[] MARKETS = { new MarketInfo(0x1100, "上证指数"), new MarketInfo(0x1101, "上证A股"),
 			new MarketInfo(0x1104, "上证基金"), new MarketInfo(0x1201, "深证A股"), new MarketInfo(0x4100, "中金所"),
-			new MarketInfo(0x4200, "上期所") };
+			new MarketInfo(0x4200, "上期所"), new MarketInfo(0x5100, "亚太指数"), new MarketInfo(0x5200, "欧美指数"),
+			new MarketInfo(0x5300, "美国期货"), new MarketInfo(0x5310, "伦敦期货") };
 	private static final SubMarketInfo[] SUB_MARKETS = { new SubMarketInfo(0x4101, "股指期货"),
-			new SubMarketInfo(0x4102, "国债期货"), new SubMarketInfo(0x4201, "金属期货") };
+			new SubMarketInfo(0x4102, "国债期货"), new SubMarketInfo(0x4201, "金属期货"), new SubMarketInfo(0x5101, "亚洲指数"),
+			new SubMarketInfo(0x5102, "澳洲指数"), new SubMarketInfo(0x5201, "美洲指数"), new SubMarketInfo(0x5202, "欧洲指数"),
+			new SubMarketInfo(0x5301, "CME"), new SubMarketInfo(0x5311, "LME") };
 
 	/** The market of the code type, or null. */
 	public static MarketInfo getMarketInfo(int type) {
@@ -82,5 +85,14 @@ public class QuoteInitData {
 			if (sub.code == (code & 0xFFFF)) return sub;
 		}
 		return null;
+	}
+
+	/** The sections whose code type, masked, is the given code. */
+	public SubMarketInfo[] getSubMarketsByMask(int code, int mask) {
+		ArrayList<SubMarketInfo> subs = new ArrayList<SubMarketInfo>();
+		for (SubMarketInfo sub : SUB_MARKETS) {
+			if ((sub.code & mask) == code) subs.add(sub);
+		}
+		return subs.toArray(new SubMarketInfo[0]);
 	}
 }

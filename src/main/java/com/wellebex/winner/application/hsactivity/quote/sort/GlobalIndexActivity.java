@@ -3,14 +3,14 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.core.api.base.quote.QuoteInitData;
 import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.MarketListData;
-import com.wellebex.winner.application.hsactivity.base.page.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.page.BlockPageHost;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.model.StockInfo;
 
@@ -37,31 +37,31 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Bl
     TreeMap<String, MarketListData> sectionData = new TreeMap<>();
 
     @Override
-    protected final void initConfig() {
+    protected final void initColumns() {
         this.columnTitles = new String[]{"现价", "涨跌幅", "涨跌", "昨收", "最高", "最低", "成交额", "买价", "卖价", "开盘", "振幅"};
-        this.columnFlags = new byte[]{1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40, 41, 53, 63};
-        this.columnCodes = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
+        this.requestFields = new byte[]{1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40, 41, 53, 63};
+        this.columnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
         this.columnIndexes = new byte[]{0, 1, 2, 4, 3, 5, 22, 23, 7, 43, 44, 21, 10};
-        this.protocolId = 10058;
-        this.defaultSort = 2;
-        this.selectedMarketName = "全球指数";
+        this.sortFieldId = 10058;
+        this.sortType = 2;
+        this.currentMarketName = "全球指数";
     }
 
     @Override
-    protected final boolean onMenuItemSelected(View view, MenuItem2 item) {
-        switch (item.id) {
+    protected final boolean handleMenuItemClick(View view, MenuItem2 item) {
+        switch (item.nameResId) {
             case R.string.mt_FShiChangs:
                 // item.data carries the sub-market code; the cast keeps its low 16 bits.
                 short globalSubMarketType = (short) ((Integer) item.data).intValue();
                 SubMarketInfo market = QuoteInitData.getInstance().getSubMarket(globalSubMarketType);
                 if (market != null) {
-                    loadMarket(globalSubMarketType, market.name.trim());
-                    this.tabBar.update();
+                    switchMarket(globalSubMarketType, market.name.trim());
+                    this.tabBar.invalidate();
                     return true;
                 }
                 // Falls back to the menu label when QuoteInitData has no info for the code.
-                loadMarket(globalSubMarketType, item.getName(this).toString());
-                this.tabBar.update();
+                switchMarket(globalSubMarketType, item.getTitle(this).toString());
+                this.tabBar.invalidate();
                 return true;
             case R.string.mt_ShiChang:
                 List<MenuItem2> globalMarketMenuList = new LinkedList<>();
@@ -101,7 +101,8 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Bl
                 int i = 0;
                 while (true) {
                     if (i >= menus.length) {
-                        refreshData();
+                        setSubMenuItems(menus);
+                        showSubMenu();
                         return true;
                     }
                     menus[i] = globalMarketMenuList.get(i);
@@ -117,7 +118,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Bl
      * whose sections come back null gets neither.
      */
     @Override
-    public final String[] getTitles() {
+    public final String[] getBlockTitles() {
         this.marketNames = new ArrayList<>();
         // Without QuoteInitData no titles are built and the default selection is left unchanged.
         if (QuoteInitData.getInstance() != null) {
@@ -148,19 +149,19 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Bl
         // Defaults to the first section of the first market added. sectionNames gives that order,
         // since the TreeMap's first key may be a different market.
         if (this.sectionData.size() > 0) {
-            this.selectedMarketName = this.sectionData.get(this.sectionNames.get(0)).names[0];
-            this.selectedMarketType = this.sectionData.get(this.sectionNames.get(0)).codes[0];
+            this.currentMarketName = this.sectionData.get(this.sectionNames.get(0)).names[0];
+            this.marketType = this.sectionData.get(this.sectionNames.get(0)).codes[0];
         }
         return this.marketNames.toArray(new String[0]);
     }
 
     @Override
-    public final ViewGroup createHeaderView() {
+    public final ViewGroup getContentGroup() {
         return null;
     }
 
     @Override
-    public final BlockActivityPresenter createPresenter() {
+    public final BlockActivityPresenter getPresenter() {
         if (this.pageAdapter == null) {
             this.pageAdapter = new GlobalIndexClick(this);
         }
@@ -168,7 +169,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Bl
     }
 
     @Override
-    public final ArrayList<Integer> getPageTypes() {
+    public final ArrayList<Integer> getTitleWidths() {
         ArrayList<Integer> pageTypes = new ArrayList<>();
         // One page per sectionData entry, numbered from 0.
         for (int i = 0; i < this.sectionData.size(); i++) {

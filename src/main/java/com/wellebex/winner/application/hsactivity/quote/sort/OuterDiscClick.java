@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.wellebex.stockwinner.shybk.R;
-import com.wellebex.winner.application.hsactivity.base.activity.MarketGroup;
+import com.wellebex.winner.application.hsactivity.base.activity.MarketListData;
 import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
-import com.wellebex.winner.model.SubMenuItem;
+import com.wellebex.winner.model.MenuItem2;
 
 import java.util.ArrayList;
 
@@ -26,22 +26,22 @@ final class OuterDiscClick
   @Override
   public final boolean onTabClick(View view)
   {
-    ArrayList<SubMenuItem> items = new ArrayList<SubMenuItem>();
+    ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
     // The tag is an index into marketNames in iteration order. That name must be a key of
     // sectionData, or group.count throws NullPointerException.
     String name = ((String[])this.activity.marketNames.toArray(new String[0]))[((Integer)view.getTag()).intValue()];
-    MarketGroup group = (MarketGroup)this.activity.sectionData.get(name);
+    MarketListData group = (MarketListData)this.activity.sectionData.get(name);
     // group.count limits how many names and types entries are read.
     for (int i = 0; i < group.count; i++)
     {
-      items.add(new SubMenuItem(R.string.mt_FShiChangs, group.names[i], group.types[i].intValue()));
+      items.add(new MenuItem2(R.string.mt_FShiChangs, group.names[i], group.codes[i].intValue()));
     }
-    SubMenuItem[] menuItems = (SubMenuItem[])items.toArray(new SubMenuItem[0]);
+    MenuItem2[] menuItems = (MenuItem2[])items.toArray(new MenuItem2[0]);
     Rect rect = new Rect();
     view.getGlobalVisibleRect(rect);
-    this.activity.setMenuItems(menuItems, 3);
-    this.activity.setMenuTop(3 + rect.bottom);
-    this.activity.showMarketMenu();
+    this.activity.setSubMenuItems(menuItems);
+    this.activity.setSubMenuTop(3 + rect.bottom);
+    this.activity.showSubMenu();
     return false;
   }
 }
