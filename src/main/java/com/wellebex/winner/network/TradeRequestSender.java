@@ -47,7 +47,7 @@ public final class TradeRequestSender {
 		for (QuoteCallback stock : stocks) {
 			packet.addRow();
 			packet.setParam("code", stock.getCode());
-			packet.setParam("code_type", String.valueOf(stock.getCodeType()));
+			packet.setParam("code_type", String.valueOf(stock.getCodeType() & 0xFFFF));
 		}
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
@@ -61,7 +61,7 @@ public final class TradeRequestSender {
 	public static int requestSortList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
 			Handler handler) {
 		RequestPacket packet = new RequestPacket(0, 5009);
-		packet.setParam("market_type", String.valueOf(marketType));
+		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
 		packet.setParam("start", String.valueOf(start));
 		packet.setParam("count", String.valueOf(count));
 		packet.setParam("sort_field", String.valueOf(sortFieldId));
@@ -73,7 +73,7 @@ public final class TradeRequestSender {
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();
 		for (QuoteCallback stock : stocks) {
-			list.append(list.length() > 0 ? "," : "").append(stock.getCode()).append('-').append(stock.getCodeType());
+			list.append(list.length() > 0 ? "," : "").append(stock.getCode()).append('-').append(stock.getCodeType() & 0xFFFF);
 		}
 		RequestPacket packet = new RequestPacket(0, 226);
 		packet.setParam("stocks", list.toString());

@@ -38,7 +38,7 @@ public class QuotePacket extends RequestPacket {
 		for (int i = 0; i < getRowCount(); i++) {
 			setIndex(i);
 			if (stock.getCode().equals(getString("code"))
-					&& String.valueOf(stock.getCodeType()).equals(getString("code_type"))) {
+					&& (stock.getCodeType() & 0xFFFF) == Integer.parseInt(getString("code_type"))) {
 				return i;
 			}
 		}

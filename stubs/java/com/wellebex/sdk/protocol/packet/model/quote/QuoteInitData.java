@@ -42,7 +42,9 @@ public class QuoteInitData {
 	private static final MarketInfo[] MARKETS = { new MarketInfo(0x1100, "上证指数"), new MarketInfo(0x1101, "上证A股"),
 			new MarketInfo(0x1104, "上证基金"), new MarketInfo(0x1201, "深证A股"), new MarketInfo(0x4100, "中金所"),
 			new MarketInfo(0x4200, "上期所"), new MarketInfo(0x5100, "亚太指数"), new MarketInfo(0x5200, "欧美指数"),
-			new MarketInfo(0x5300, "美国期货"), new MarketInfo(0x5310, "伦敦期货") };
+			new MarketInfo(0x5300, "美国期货"), new MarketInfo(0x5310, "伦敦期货"),
+			new MarketInfo(0x8100, "基本汇率"), new MarketInfo(0x8200, "交叉汇率"), new MarketInfo(0x8300, "人民币汇率"),
+			new MarketInfo(0x8400, "贵金属") };
 	private static final SubMarketInfo[] SUB_MARKETS = { new SubMarketInfo(0x4101, "股指期货"),
 			new SubMarketInfo(0x4102, "国债期货"), new SubMarketInfo(0x4201, "金属期货"), new SubMarketInfo(0x5101, "亚洲指数"),
 			new SubMarketInfo(0x5102, "澳洲指数"), new SubMarketInfo(0x5201, "美洲指数"), new SubMarketInfo(0x5202, "欧洲指数"),

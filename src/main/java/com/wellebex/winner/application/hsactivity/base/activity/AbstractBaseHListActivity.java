@@ -48,6 +48,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int sortType;
 	public int marketType;
 	public String currentMarketName;
+	/** The markets of the page's tabs. */
+	public MarketListData marketData;
 	private int requestId;
 	private MenuItem2[] subMenuItems;
 	public int startIndex;

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.core.api.base.quote.QuoteInitData;
 import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.MarketListData;
-import com.wellebex.winner.application.hsactivity.base.page.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.page.BlockPageHost;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.quotecell.MarketRepository;
+import com.wellebex.winner.util.MenuItemUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,17 +58,17 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
                     // Foreign exchange markets have type codes from 32768 (0x8000) up to but not
                     // including 36863 (0x8FFF).
                     if (market.type.code >= 32768 && market.type.code < 36863) {
-                        this.selectedMarketName = market.name.trim();
-                        this.selectedMarketType = market.type.code;
+                        this.currentMarketName = market.name.trim();
+                        this.marketType = market.type.code;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            // If no market matched, selectedMarketName keeps its earlier value and marketName
+            // If no market matched, currentMarketName keeps its earlier value and marketName
             // copies it.
-            this.marketName = this.selectedMarketName;
+            this.marketName = this.currentMarketName;
             // Returning here leaves the tab selection untouched.
             return;
         }
@@ -82,46 +82,47 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
             // maxTopMarkets (3), after tabs 0 to 2.
             this.tabBar.selectTab(this.maxTopMarkets);
         }
-        this.selectedMarketName = this.marketName;
+        this.currentMarketName = this.marketName;
         // Falls back to type code 4353 when the caller passes no "market_type" extra.
-        this.selectedMarketType = intent.getShortExtra("market_type", (short) 4353);
+        this.marketType = intent.getShortExtra("market_type", (short) 4353);
     }
 
     @Override
-    protected final void initConfig() {
+    protected final void initColumns() {
         this.columnTitles = new String[]{"现价", "涨跌幅", "涨跌", "买价", "卖价", "昨收", "今开", "最高", "最低", "振幅"};
-        this.columnFlags = new byte[]{1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40, 41, 53, 63};
-        this.columnCodes = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
+        this.requestFields = new byte[]{1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40, 41, 53, 63};
+        this.columnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
         this.columnIndexes = new byte[]{0, 1, 2, 4, 3, 43, 44, 5, 21, 22, 23, 10};
-        this.protocolId = 10058;
-        this.defaultSort = 2;
+        this.sortFieldId = 10058;
+        this.sortType = 2;
         initMarket();
     }
 
     @Override
-    protected final boolean onMenuItemSelected(View view, MenuItem2 item) {
-        switch (item.id) {
+    protected final boolean handleMenuItemClick(View view, MenuItem2 item) {
+        switch (item.nameResId) {
             case R.string.mt_stockSubMarket:
                 // item.data holds the sub-market code that getTitles stored as an Integer.
                 int subMarketType = ((Integer) item.data).intValue();
                 SubMarketInfo market = QuoteInitData.getInstance().getSubMarket((short) subMarketType);
                 if (market != null) {
-                    loadMarket((short) subMarketType, market.name.trim());
-                    this.tabBar.update();
+                    switchMarket((short) subMarketType, market.name.trim());
+                    this.tabBar.invalidate();
                     return true;
                 }
                 // When QuoteInitData has no info for the code, the menu item's own label becomes
                 // the market name.
-                loadMarket((short) subMarketType, item.getName(this).toString());
-                this.tabBar.update();
+                switchMarket((short) subMarketType, item.getTitle(this).toString());
+                this.tabBar.invalidate();
                 return true;
             case R.string.mt_ShiChang:
-                ArrayList<MenuItem2> marketItems = MarketRepository.getMarkets(4096);
+                ArrayList<MenuItem2> marketItems = MenuItemUtils.getMenuItems(4096);
                 MenuItem2[] menus = new MenuItem2[marketItems.size()];
                 for (int i = 0; i < menus.length; i++) {
                     menus[i] = marketItems.get(i);
                 }
-                refreshData();
+                setSubMenuItems(menus);
+                showSubMenu();
                 return true;
             default:
                 return false;
@@ -133,7 +134,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
      * code range. Returns null when marketData has no entries.
      */
     @Override
-    public final String[] getTitles() {
+    public final String[] getBlockTitles() {
         List<String> exchangeNamesList = new ArrayList<>();
         List<Integer> exchangeTypesList = new ArrayList<>();
         for (MarketInfo it : QuoteInitData.getInstance().getMarkets()) {
@@ -148,8 +149,8 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
         if (this.marketData.count <= 0) {
             return null;
         }
-        this.selectedMarketName = this.marketData.names[0];
-        this.selectedMarketType = this.marketData.codes[0];
+        this.currentMarketName = this.marketData.names[0];
+        this.marketType = this.marketData.codes[0];
         for (int i = 0; i < this.marketData.count && i < this.maxTopMarkets; i++) {
             this.marketNames.add(this.marketData.names[i]);
             this.marketTypeMap.put(this.marketData.names[i], this.marketData.codes[i]);
@@ -166,14 +167,14 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
                 checkMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, this.marketData.names[j], this.marketData.codes[j].intValue()));
                 // Called on each pass with the list so far, so the last call installs the full
                 // menu on tab 3.
-                setTabMenuItems((MenuItem2[]) checkMenuItems.toArray(new MenuItem2[0]), 3);
+                setSubMenuItems((MenuItem2[]) checkMenuItems.toArray(new MenuItem2[0]));
             }
         }
         return (String[]) this.marketNames.toArray(new String[0]);
     }
 
     @Override
-    public final ViewGroup createHeaderView() {
+    public final ViewGroup getContentGroup() {
         return null;
     }
 
@@ -184,13 +185,13 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
         // previous intent's market would be reloaded.
         setIntent(intent);
         initMarket();
-        switchMarket(currentMarketType());
+        cancelRequest(getCurrentRequest());
         // initMarket sets marketName to the selected market in both of its branches.
-        loadMarket(this.selectedMarketType, this.marketName);
+        switchMarket(this.marketType, this.marketName);
     }
 
     @Override
-    public final BlockActivityPresenter createPresenter() {
+    public final BlockActivityPresenter getPresenter() {
         // Created once and reused on later calls.
         if (this.pageAdapter == null) {
             this.pageAdapter = new ForeignExchangeSortClick(this);
@@ -199,7 +200,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
     }
 
     @Override
-    public final ArrayList<Integer> getPageTypes() {
+    public final ArrayList<Integer> getTitleWidths() {
         ArrayList<Integer> pageTypes = new ArrayList<>();
         // A single page, of type 3.
         pageTypes.add(3);

@@ -29,15 +29,15 @@ final class ForeignExchangeSortClick
     {
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
-      this.activity.setMenuTop(3 + rect.bottom);
-      this.activity.showMarketMenu();
+      this.activity.setSubMenuTop(3 + rect.bottom);
+      this.activity.showSubMenu();
       handled = false;
     }
     else
     {
       // The label must be a key in marketTypeMap, because unboxing a missing value throws
       // NullPointerException.
-      this.activity.loadMarket(((Integer)this.activity.marketTypeMap.get(label)).intValue(), label);
+      this.activity.switchMarket(((Integer)this.activity.marketTypeMap.get(label)).intValue(), label);
       handled = true;
     }
     return handled;

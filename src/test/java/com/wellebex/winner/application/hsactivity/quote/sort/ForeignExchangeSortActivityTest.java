@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.wellebex.winner.QuotePages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The foreign-exchange ranking (1-21-31-6): three market tabs and "其他" for the rest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForeignExchangeSortActivityTest {
+
+	@Test
+	public void showsTheFirstMarketSwitchesByTabAndOther() throws Exception {
+		ForeignExchangeSortActivity page = (ForeignExchangeSortActivity) QuotePages.open("1-21-31-6");
+		assertEquals("美元日元", QuotePages.rows(page.quoteListView).get(0).get(0));
+		assertEquals("151.88", QuotePages.rows(page.quoteListView).get(0).get(1));
+		QuotePages.find(page.getWindow().getDecorView(), "人民币汇率").performClick();
+		assertEquals("美元人民币", QuotePages.rows(page.quoteListView).get(0).get(0));
+		QuotePages.find(page.getWindow().getDecorView(), "其他").performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		assertEquals("伦敦金", QuotePages.rows(page.quoteListView).get(0).get(0));
+	}
+}
