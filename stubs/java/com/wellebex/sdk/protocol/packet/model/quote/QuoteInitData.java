@@ -40,7 +40,8 @@ public class QuoteInitData {
 	}
 
 	private static final MarketInfo[] MARKETS = { new MarketInfo(0x1100, "上证指数"), new MarketInfo(0x1101, "上证A股"),
-			new MarketInfo(0x1104, "上证基金"), new MarketInfo(0x1201, "深证A股"), new MarketInfo(0x4100, "中金所"),
+			new MarketInfo(0x1104, "上证基金"), new MarketInfo(0x1201, "深证A股"), new MarketInfo(0x1301, "做市转让"), new MarketInfo(0x1302, "协议转让"),
+			new MarketInfo(0x1303, "两网退市"), new MarketInfo(0x1304, "基础层"), new MarketInfo(0x4100, "中金所"),
 			new MarketInfo(0x4200, "上期所"), new MarketInfo(0x5100, "亚太指数"), new MarketInfo(0x5200, "欧美指数"),
 			new MarketInfo(0x5300, "美国期货"), new MarketInfo(0x5310, "伦敦期货"),
 			new MarketInfo(0x8100, "基本汇率"), new MarketInfo(0x8200, "交叉汇率"), new MarketInfo(0x8300, "人民币汇率"),

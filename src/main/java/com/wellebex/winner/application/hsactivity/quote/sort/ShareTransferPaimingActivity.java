@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.comm.impl.packet.quote.QuoteInitData;
-import com.wellebex.sdk.comm.impl.packet.quote.entity.market.MarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
+import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.callback.BlockPageHost;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.model.SubMenuItem;
+import com.wellebex.winner.model.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
     {
       this.currentMarketName = markets[0].split("-")[0];
       // Short.decode accepts both "0x"-prefixed hex and decimal codes.
-      this.currentMarketType = Short.decode(markets[0].split("-")[1]).shortValue();
+      this.marketType = Short.decode(markets[0].split("-")[1]).shortValue();
     }
     this.marketName = this.currentMarketName;
   }
@@ -54,13 +54,13 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
   @Override
   protected final void initColumns()
   {
-    this.columnNames = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
+    this.columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
     this.columnIds = new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054, 10070, 10060, 10122, -1, -1 };
-    this.columnTypes = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
-    this.columnSortKeys = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16 };
+    this.requestFields = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
+    this.columnIndexes = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16 };
     // Sort id 10057 matches column index 3 ("涨幅") in columnIds.
-    this.defaultSortId = 10057;
-    this.defaultSortColumn = 3;
+    this.sortFieldId = 10057;
+    this.sortType = 3;
     initMarketSelection();
   }
 
@@ -70,10 +70,10 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
    * fallback. Tab selection is cleared because that market has no tab of its own.
    */
   @Override
-  protected final boolean onMenuItemClick(View view, SubMenuItem item)
+  protected final boolean handleMenuItemClick(View view, MenuItem2 item)
   {
     boolean handled;
-    switch (item.id)
+    switch (item.nameResId)
     {
     case R.string.mt_stockSubMarket:
       short marketType = (short)((Integer)item.data).intValue();
@@ -82,12 +82,12 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
       if (marketInfo != null)
       {
         switchMarket(marketType, marketInfo.name.trim());
-        this.marketTabs.clearSelection();
+        this.tabBar.selectTab(-1);
       }
       else
       {
         switchMarket(marketType, item.getTitle(this).toString());
-        this.marketTabs.clearSelection();
+        this.tabBar.selectTab(-1);
       }
       handled = true;
       break;
@@ -103,7 +103,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
    * cleared here.
    */
   @Override
-  public final String[] getTabLabels()
+  public final String[] getBlockTitles()
   {
     String[] markets = ((WinnerApplication)getApplication()).getConfig().getString("share_transfer_market").split(",");
     // One market more than the tab limit still fits as a tab; otherwise the rest go under the "other" menu
@@ -111,9 +111,9 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
     if (markets.length == 1 + this.maxMarketCount)
       count = markets.length;
     else
-      count = this.maxMarketCount;
+      count = Math.min(this.maxMarketCount, markets.length);
     // With maxMarketCount 3, four entries give four tabs. Five entries give three tabs plus "其他",
-    // whose menu holds entries 4 and 5.
+    // whose menu holds entries 4 and 5. Fewer than three entries give that many tabs.
     for (int i = 0; i < count; i++)
     {
       String[] parts = markets[i].split("-");
@@ -124,7 +124,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
     }
     // The current market is reset to the first entry every time the labels are built.
     this.currentMarketName = markets[0].split("-")[0];
-    this.currentMarketType = Short.decode(markets[0].split("-")[1]).shortValue();
+    this.marketType = Short.decode(markets[0].split("-")[1]).shortValue();
     if (markets.length != 1 + this.maxMarketCount)
     {
       for (int k = this.maxMarketCount; k < markets.length; k++)
@@ -132,7 +132,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
       if (this.extraMarketSpecs.size() > 0)
       {
         this.marketLabels.add(this.otherMarketLabel);
-        ArrayList<SubMenuItem> items = new ArrayList<SubMenuItem>();
+        ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
         Iterator<String> iterator = this.extraMarketSpecs.iterator();
         while (iterator.hasNext())
         {
@@ -140,16 +140,16 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
           String name = parts[0];
           String code = parts[1];
           // The data is the decoded type code, read back as an Integer in onMenuItemClick.
-          items.add(new SubMenuItem(R.string.mt_stockSubMarket, name, Integer.decode(code).intValue()));
+          items.add(new MenuItem2(R.string.mt_stockSubMarket, name, Integer.decode(code).intValue()));
         }
-        setSubMenuItems((SubMenuItem[])items.toArray(new SubMenuItem[0]));
+        setSubMenuItems((MenuItem2[])items.toArray(new MenuItem2[0]));
       }
     }
     return (String[])this.marketLabels.toArray(new String[0]);
   }
 
   @Override
-  public final ViewGroup getTabContainer()
+  public final ViewGroup getContentGroup()
   {
     return null;
   }
@@ -163,12 +163,12 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
     super.onNewIntent(intent);
     setIntent(intent);
     initMarketSelection();
-    setTableAdapter(getTableAdapter());
-    switchMarket(this.currentMarketType, this.marketName);
+    setListAdapter(quoteAdapter);
+    switchMarket(this.marketType, this.marketName);
   }
 
   @Override
-  public final BlockActivityPresenter getTabClickListener()
+  public final BlockActivityPresenter getPresenter()
   {
     // The listener is created on first request and reused afterwards.
     if (this.clickListener == null)
@@ -177,7 +177,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
   }
 
   @Override
-  public final ArrayList<Integer> getTabOptions()
+  public final ArrayList<Integer> getTitleWidths()
   {
     ArrayList<Integer> options = new ArrayList<Integer>();
     options.add(Integer.valueOf(3));
