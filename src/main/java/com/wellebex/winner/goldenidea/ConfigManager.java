@@ -166,12 +166,12 @@ public final class ConfigManager {
 	 * @return
 	 */
 	public final boolean removeMyStockByCode(String uniquestockcode) {
-		// Same splice as removeMyStock, using a key that is already built.
+		// Same splice as removeMyStock. The key, a code or a whole entry, must start an entry.
 		int index;
 		int index2;
 		int index3;
 		String str = getValue("my_stocks");
-		index = ("," + str + ",").indexOf("," + uniquestockcode + ",");
+		index = ("," + str).indexOf("," + uniquestockcode);
 		if (index == -1) {
 			return false;
 		}

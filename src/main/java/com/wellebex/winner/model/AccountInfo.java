@@ -1,37 +1,59 @@
 package com.wellebex.winner.model;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * A logged-in trade account: its trade type (1 normal, 2 futures, 3 margin, 4 option), the
  * account typed at login and its password, the fund account and the shareholder accounts.
  */
 public class AccountInfo {
 	private boolean suspended;
-	private String psnId;
-	private int tradeType = 1;
+	private LoginAccount loginAccount;
 	private String account;
 	private String password;
 	private String fundAccount;
+	private String clientId;
+	private String userId;
+	private String clientName;
+	private String branchNo;
+	private String accountLabel;
+	private String inputType;
+	private Map<String, String> extension = new HashMap<String, String>();
 	/** Exchange types in [0], shareholder accounts in [1]. */
 	private CharSequence[][] stockAccounts = new CharSequence[2][0];
+	private BankAccountItem[] bankAccounts;
 
-	public int getTradeType() {
-		return tradeType;
+	public LoginAccount getLoginAccount() {
+		return loginAccount;
 	}
 
-	public void setTradeType(int tradeType) {
-		this.tradeType = tradeType;
+	public void setLoginAccount(LoginAccount loginAccount) {
+		this.loginAccount = loginAccount;
+	}
+
+	/** The trade type of the login: 1 normal, 2 futures, 3 margin, 4 option. */
+	public int getTradeType() {
+		return loginAccount != null ? loginAccount.getTradeType() : 1;
 	}
 
 	public boolean isFutures() {
-		return tradeType == 2;
+		return getTradeType() == 2;
 	}
 
 	public boolean isMargin() {
-		return tradeType == 3;
+		return getTradeType() == 3;
 	}
 
 	public boolean isOption() {
-		return tradeType == 4;
+		return getTradeType() == 4;
+	}
+
+	/** An account of a special trade kind, whose home is the normal trade home; none here. */
+	public boolean isSpecialTrade() {
+		return false;
 	}
 
 	public String getAccount() {
@@ -58,8 +80,79 @@ public class AccountInfo {
 		this.fundAccount = fundAccount;
 	}
 
+	public String getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getClientName() {
+		return clientName;
+	}
+
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}
+
+	public String getBranchNo() {
+		return branchNo;
+	}
+
+	public void setBranchNo(String branchNo) {
+		this.branchNo = branchNo;
+	}
+
+	/** What the client number is called on screen, e.g. "客户编号". */
+	public String getAccountLabel() {
+		return accountLabel;
+	}
+
+	public void setAccountLabel(String accountLabel) {
+		this.accountLabel = accountLabel;
+	}
+
+	/** How the account was typed at login ("6" client number). */
+	public String getInputType() {
+		return inputType;
+	}
+
+	public void setInputType(String inputType) {
+		this.inputType = inputType;
+	}
+
+	/** The login answer's session values: SessionNo, UserCode, UserParam1-3, init_date. */
+	public Map<String, String> getExtension() {
+		return extension;
+	}
+
+	public void setExtension(Map<String, String> extension) {
+		this.extension = extension;
+	}
+
 	public CharSequence[][] getStockAccounts() {
 		return stockAccounts;
+	}
+
+	/** The shareholder accounts by exchange type, or null while none are known. */
+	public Map<String, List<String>> getStockAccountMap() {
+		if (stockAccounts[0].length == 0) return null;
+		Map<String, List<String>> map = new HashMap<String, List<String>>();
+		for (int i = 0; i < stockAccounts[0].length; i++) {
+			String exchange = stockAccounts[0][i].toString();
+			if (!map.containsKey(exchange)) map.put(exchange, new ArrayList<String>());
+			map.get(exchange).add(stockAccounts[1][i].toString());
+		}
+		return map;
 	}
 
 	public void setShareholderAccounts(CharSequence[][] stockAccounts) {
@@ -74,22 +167,31 @@ public class AccountInfo {
 		this.suspended = suspended;
 	}
 
-	/** The account holder's id, under which the my-stocks list is synced. */
-	public String getPsnId() {
-		return psnId;
+	/** True while a trade account is logged in: the order lists query again when shown. */
+	public static boolean shouldRefresh() {
+		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null;
 	}
 
-	private String branchNo;
+	/** The linked bank accounts once queried, else null; the type is the trade type asked for. */
+	public BankAccountItem[] getBankAccounts(int type) {
+		return bankAccounts;
+	}
+
+	public void setBankAccounts(BankAccountItem[] bankAccounts) {
+		this.bankAccounts = bankAccounts;
+	}
+
+	/** The names of the linked banks, in the order of getBankAccounts. */
+	public String[] getBankNames(int type) {
+		String[] names = new String[bankAccounts.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = bankAccounts[i].getBankName();
+		}
+		return names;
+	}
+
 	private String webClientId;
 	private String accountContent;
-
-	public String getBranchNo() {
-		return branchNo;
-	}
-
-	public void setBranchNo(String branchNo) {
-		this.branchNo = branchNo;
-	}
 
 	/** The ticket that identifies the account to the broker's web pages. */
 	public String getWebClientId() {
@@ -98,5 +200,10 @@ public class AccountInfo {
 
 	public String getAccountContent() {
 		return accountContent;
+	}
+
+	/** The account holder's id, under which the my-stocks list is synced. */
+	public String getPsnId() {
+		return clientId;
 	}
 }

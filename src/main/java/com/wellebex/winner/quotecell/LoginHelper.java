@@ -7,11 +7,26 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.StockInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Opens pages that need a trade login, and a stock's screens.
  */
 public final class LoginHelper {
+	private static final List<Object> DATASETS = new ArrayList<Object>();
+
 	private LoginHelper() {
+	}
+
+	/** Keeps the data that a page hands to the page it opens; its index is the extra "dataset_index". */
+	public static int putDataset(Object data) {
+		DATASETS.add(data);
+		return DATASETS.size() - 1;
+	}
+
+	public static Object getDataset(int index) {
+		return DATASETS.get(index);
 	}
 
 	/**
@@ -28,9 +43,10 @@ public final class LoginHelper {
 		}
 	}
 
-	/** Opens the trade login ("1-21-1"). */
-	public static void gotoLogin(Activity activity) {
-		ActivityNavigator.openPage(activity, "1-21-1");
+	/** Opens the trade home of the current account's type ("1-21-9" margin, "1-21-24" option, else "1-21-4"). */
+	public static void openTradeHome(Activity activity) {
+		com.wellebex.winner.model.AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		ActivityNavigator.openPage(activity, account.isMargin() ? "1-21-9" : account.isOption() ? "1-21-24" : "1-21-4");
 	}
 
 	/**
@@ -50,5 +66,10 @@ public final class LoginHelper {
 		Intent intent = new Intent();
 		intent.putExtra("stock_key", stock.getQuoteCallback().getCode() + "-" + stock.getQuoteCallback().getCodeType());
 		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
+	}
+
+	/** Opens the trade login, the "trade" item of the bottom menu. */
+	public static void gotoLogin(Activity activity) {
+		ActivityNavigator.openPage(activity, "trade");
 	}
 }

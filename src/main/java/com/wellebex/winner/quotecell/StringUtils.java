@@ -23,10 +23,6 @@ public final class StringUtils {
 	private StringUtils() {
 	}
 
-	public static boolean isEmpty(CharSequence text) {
-		return TextUtils.isEmpty(text);
-	}
-
 	/** True for null or text of only blanks. */
 	public static boolean isBlank(CharSequence text) {
 		return text == null || text.toString().trim().length() == 0;
@@ -59,6 +55,23 @@ public final class StringUtils {
 
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
+	}
+
+	/** The name of a money type: "0" 人民币, "1" 美元, "2" 港币, else "". */
+	public static String getMoneyTypeName(String moneyType) {
+		return "0".equals(moneyType) ? "人民币" : "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "";
+	}
+
+	public static boolean isEmpty(CharSequence text) {
+		return TextUtils.isEmpty(text);
+	}
+
+	public static int parseInt(String text, int defaultValue) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
 	}
 
 	public static final String DATE_FORMAT = "yyyy-MM-dd";
@@ -172,18 +185,5 @@ public final class StringUtils {
 	/** Futures markets: code type 0x4000 to 0x4FFF. */
 	public static boolean isFuturesMarket(int marketType) {
 		return (marketType & 0xF000) == 0x4000;
-	}
-
-	public static int parseInt(String text, int defaultValue) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			return defaultValue;
-		}
-	}
-
-	/** The stock of a stock key "code-codeType". */
-	public static QuoteCallback toQuoteCallback(String key) {
-		return new QuoteCallback(key);
 	}
 }

@@ -1,9 +1,11 @@
 package com.wellebex.winner.application.base;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.wellebex.winner.application.page.PageManager;
 import com.wellebex.winner.config.AppConfig;
+import com.wellebex.winner.core.function.FunctionConfig;
 import com.wellebex.winner.config.site.SiteConfig;
 import com.wellebex.winner.goldenidea.ConfigManager;
 import com.wellebex.winner.model.StockInfo;
@@ -19,6 +21,7 @@ public class WinnerApplication extends Application {
 
 	private AppConfig config;
 	private TradeManager tradeManager;
+	private FunctionConfig functionConfig;
 	private SiteConfig siteConfig;
 	private ConfigManager configManager;
 	private List<StockInfo> stockList;
@@ -61,8 +64,8 @@ public class WinnerApplication extends Application {
 		return config;
 	}
 
-	/** The functions and column sets of the quote pages. */
-	public AppConfig getFunctionConfig() {
+	/** The market lists of the quote pages (e.g. "sort_market": "name-codeType,..."). */
+	public AppConfig getParamConfig() {
 		return config;
 	}
 
@@ -76,6 +79,18 @@ public class WinnerApplication extends Application {
 
 	public TradeManager getTradeManager() {
 		return tradeManager;
+	}
+
+	public FunctionConfig getFunctionConfig() {
+		if (functionConfig == null) {
+			functionConfig = new FunctionConfig(this);
+		}
+		return functionConfig;
+	}
+
+	/** Quits the app: closes the activity and those below it. */
+	public void quit(Activity activity) {
+		activity.finishAffinity();
 	}
 
 	public SiteConfig getSiteConfig() {
@@ -96,10 +111,6 @@ public class WinnerApplication extends Application {
 		return tradeManager;
 	}
 
-	/** The broker's parameters, which web pages read and set too. */
-	public AppConfig getParamConfig() {
-		return config;
-	}
 
 	/** The stocks a detail screen pages through, set by the screen that opens it. */
 	public void setStockList(List<StockInfo> stockList) {

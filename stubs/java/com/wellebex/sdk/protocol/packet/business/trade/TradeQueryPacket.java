@@ -10,4 +10,18 @@ public class TradeQueryPacket extends RequestPacket {
 	public TradeQueryPacket(int subsystemId, int functionId) {
 		super(subsystemId, functionId);
 	}
+
+	public TradeQueryPacket(byte[] data) {
+		super(data);
+	}
+
+	/** The answer's rows, or null when it has none. */
+	public TradeQueryPacket getRecordData() {
+		return getRowCount() > 0 ? this : null;
+	}
+
+	/** The field of the current row. */
+	public String getInfoByParam(String name) {
+		return getString(name);
+	}
 }

@@ -29,7 +29,7 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 	
 	/**
 	 * Loads every parsable history code into displayStocks, anew each time. Codes that
-	 * toQuoteCallback cannot turn into a QuoteCallback are skipped.
+	 * parseStock cannot turn into a QuoteCallback are skipped.
 	 */
 	private void loadHistory() {
 		WinnerApplication app = (WinnerApplication)getApplication();
@@ -38,7 +38,7 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 		if(codes.size() == 0) return;
 		if(displayStocks != null) displayStocks.clear();
 		for(String code : codes) {
-			QuoteCallback qcb = StringUtils.toQuoteCallback(code);
+			QuoteCallback qcb = StringUtils.parseStock(code);
 			if(qcb == null) continue;
 			// displayStocks is created lazily, so it stays null when no code parses.
 			if(this.displayStocks == null)

@@ -51,7 +51,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
      * Decides whether the news tab exists. Tab indexes shift with it: "最近浏览" is tab 2 when it is
      * enabled and tab 1 when it is not.
      */
-    private boolean infoEnabled = WinnerApplication.getInstance().getFunctionConfig().isFunctionEnabled("1-45");
+    private boolean infoEnabled = WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-45");
 
     /**
      * UI handler.
