@@ -186,4 +186,9 @@ public final class StringUtils {
 	public static boolean isFuturesMarket(int marketType) {
 		return (marketType & 0xF000) == 0x4000;
 	}
+
+	/** Density-independent pixels in pixels. */
+	public static float dpToPx(float dp) {
+		return dp * WinnerApplication.getInstance().getResources().getDisplayMetrics().density;
+	}
 }
