@@ -29,12 +29,16 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
+				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
 	}
 	private static Server instance;
 
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
+	/** The account of the last login that went well. */
+	Account loggedIn;
 
 	private Server() {
 		for (String[] fields : read("accounts.txt")) {
@@ -81,7 +85,7 @@ public final class Server {
 	}
 
 	/** The tab-separated lines of a seed file, without blank lines and # comments. */
-	private static List<String[]> read(String file) {
+	static List<String[]> read(String file) {
 		List<String[]> lines = new ArrayList<>();
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
 				Server.class.getResourceAsStream(file), StandardCharsets.UTF_8))) {

@@ -2,7 +2,11 @@ package com.wellebex.winner.network;
 
 import android.os.Handler;
 
+import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
+import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 
 /**
  * Sends the trade requests through the current LoginSession; the answer reaches the handler as
@@ -18,5 +22,92 @@ public final class TradeRequestSender {
 
 	public static int send(RequestPacket packet, Handler handler, boolean flag) {
 		return LoginSession.sendRequest(packet, handler);
+	}
+
+	private static Handler fundHandler;
+
+	/** The handler that takes the answers of the fund requests sent without one. */
+	public static void setHandler(Handler handler) {
+		fundHandler = handler;
+	}
+
+	private static int sendFund(RequestPacket packet, Handler handler) {
+		return LoginSession.sendRequest(packet, handler != null ? handler : fundHandler);
+	}
+
+	public static int queryFundInfo(String fundCode, Handler handler) {
+		FundInfoQuery packet = new FundInfoQuery();
+		packet.setFundCode(fundCode);
+		return sendFund(packet, handler);
+	}
+
+	/** Fund shares (7411), of one fund where the code is not null. */
+	public static int queryLots(String fundCode, Handler handler) {
+		DataPacket packet = new DataPacket(7411);
+		if (fundCode != null) {
+			packet.setString("fund_code", fundCode);
+		}
+		return sendFund(packet, handler);
+	}
+
+	/** Today's fund orders (7410); only those that can be cancelled when withdrawable. */
+	public static int queryFundEntrusts(Handler handler, boolean withdrawable) {
+		DataPacket packet = new DataPacket(7410);
+		packet.setString("query_type", withdrawable ? "1" : "0");
+		return sendFund(packet, handler);
+	}
+
+	/** The fund accounts by company (7414). */
+	public static int queryFundAccounts(Handler handler) {
+		return sendFund(new DataPacket(7414), handler);
+	}
+
+	public static int queryFundCompanies(Handler handler) {
+		return queryFundAccounts(handler);
+	}
+
+	public static int withdrawFund(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {
+		FundWithdrawPacket packet = new FundWithdrawPacket();
+		packet.setFundCompany(fundCompany);
+		packet.setEntrustNo(entrustNo);
+		packet.setFundCode(fundCode);
+		packet.setAmount(amount);
+		return sendFund(packet, handler);
+	}
+
+	/** An order for a cash-management ("m") fund (7475). */
+	public static int sendMoneyFundOrder(String fundCode, String amount, Handler handler) {
+		DataPacket packet = new DataPacket(7475);
+		packet.setString("fund_code", fundCode);
+		packet.setString("amount", amount);
+		return sendFund(packet, handler);
+	}
+
+	/** The money of the account (405), one row a money type. */
+	public static int requestAvailableBalance(Handler handler) {
+		return sendFund(new DataPacket(405), handler);
+	}
+
+	public static int queryClientInfo(Handler handler) {
+		return sendFund(new ClientInfoPacket(), handler);
+	}
+
+	/** The signed fund e-contracts (7439). The boolean is not read. */
+	public static int queryContracts(boolean flag, Handler handler) {
+		return sendFund(new DataPacket(7439), handler);
+	}
+
+	/** The funds whose e-contracts can be signed (653). */
+	public static int queryDefault(Handler handler) {
+		return sendFund(new DataPacket(653), handler);
+	}
+
+	/** Signs (flag "0") or cancels (flag "1") a fund's e-contract (7437). */
+	public static int submitEtfContract(String fundCode, String fundCompany, String flag, Handler handler) {
+		DataPacket packet = new DataPacket(7437);
+		packet.setString("fund_code", fundCode);
+		packet.setString("fund_company", fundCompany);
+		packet.setString("sign_flag", flag);
+		return sendFund(packet, handler);
 	}
 }

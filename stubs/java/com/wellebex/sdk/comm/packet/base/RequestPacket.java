@@ -121,6 +121,11 @@ public class RequestPacket {
 		index = rows.size() - 1;
 	}
 
+	/** The rows of the table (never null). */
+	public List<Map<String, String>> getDataset() {
+		return rows;
+	}
+
 	public int getRowCount() {
 		return rows.size();
 	}
@@ -159,5 +164,10 @@ public class RequestPacket {
 
 	public void setErrorInfo(String errorInfo) {
 		this.errorInfo = errorInfo;
+	}
+
+	/** The field names of the current row, in their order (empty where there is no such row). */
+	public List<String> getFieldNames() {
+		return index >= 0 && index < rows.size() ? new ArrayList<>(rows.get(index).keySet()) : new ArrayList<>();
 	}
 }

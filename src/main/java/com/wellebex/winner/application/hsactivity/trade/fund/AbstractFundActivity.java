@@ -18,11 +18,11 @@ import com.wellebex.protocol.base.model.packet.trade.TradeFunctionPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.input.DecimalInputWatcher;
+import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public abstract class AbstractFundActivity extends TradeAbstractActivity {
     protected String fundCompany;

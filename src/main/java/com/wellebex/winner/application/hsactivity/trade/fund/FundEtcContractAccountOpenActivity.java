@@ -16,7 +16,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.base.model.packet.trade.TradePacket;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Lists contract history for the date range entered by the user.
@@ -23,7 +23,7 @@ public class FundEtcContractHistroyActivity extends TradeWithDateActivity {
         String sdate = this.startDateEdit.getText().toString();
         String edate = this.endDateEdit.getText().toString();
         // Function 7453 matches the functionId set in onCreateContent. Keep the two in step.
-        TradePacket request = new TradePacket(103, 7453);
+        DataPacket request = new DataPacket(103, 7453);
         request.setValue("start_date", sdate);
         request.setValue("end_date", edate);
         // Both dates are sent exactly as typed, with no format check on this screen.

@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 public class FundEtcContractReserveCashActivity extends TradeAbstractActivity implements View.OnClickListener {
     EditText currentMoneyEdit;

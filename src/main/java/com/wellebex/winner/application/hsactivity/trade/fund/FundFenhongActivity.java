@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 
-import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.sdk.protocol.packet.base.trade.fund.DividendRequest;
-import com.wellebex.sdk.protocol.packet.base.trade.fund.FundListPacket;
+import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.LoginSession;
@@ -65,7 +65,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 			if (LoginSession.isValid(response)) {
 				switch (response.getFunctionId()) {
 				case 7413: {
-					FundListPacket fundList = new FundListPacket(data);
+					FundInfoQuery fundList = new FundInfoQuery(data);
 					// An empty or missing reply only shows a toast. onFundQueried is not called.
 					if (data != null && fundList.getRowCount() > 0)
 						onFundQueried(fundList);

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
-import com.wellebex.sdk.protocol.packet.business.trade.fund.FundWithdrawPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
 import com.wellebex.winner.network.LoginSession;
 
 /**

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.comm.packet.biz.data.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.comm.packet.biz.data.trade.TradeQueryPacket;
 import com.wellebex.comm.packet.biz.data.trade.fund.FundCompanyPacket;
 import com.wellebex.stockwinner.shybk.R;

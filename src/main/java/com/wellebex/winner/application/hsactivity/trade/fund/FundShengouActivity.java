@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.network.message.ResponseMessage;
-import com.wellebex.sdk.core.packet.data.trade.TradeDataPacket;
-import com.wellebex.sdk.core.packet.data.trade.entrust.EntrustResultPacket;
-import com.wellebex.sdk.core.packet.data.trade.fund.FundInfoQueryPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
+import com.wellebex.sdk.message.packet.biz.trade.securities.EntrustResultPacket;
+import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.core.packet.data.trade.fund.FundPurchasePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -90,7 +90,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 				default:
 					return;
 				case 405:
-					TradeDataPacket localDataPacket = new TradeDataPacket(arrayOfByte);
+					DataPacket localDataPacket = new DataPacket(arrayOfByte);
 					if (localDataPacket.getDataset() != null) {
 						// enable_balance is read from the row at index 0. If the dataset is null,
 						// nothing is shown.
@@ -142,7 +142,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 						StringUtils.showToast(R.string.nullsuchfund);
 						return;
 					}
-					onFundQueried(new FundInfoQueryPacket(arrayOfByte));
+					onFundQueried(new FundInfoQuery(arrayOfByte));
 					return;
 				}
 			}

@@ -10,9 +10,9 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.connection.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.common.packet.business.trade.TradeQueryPacket;
-import com.wellebex.sdk.common.packet.business.trade.fund.FundInfoPacket;
+import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundRedeemPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -161,7 +161,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 				if (data == null) {
 					StringUtils.showToast(R.string.nullsuchfund);
 				} else {
-					FundInfoPacket fundInfo = new FundInfoPacket(data);
+					FundInfoQuery fundInfo = new FundInfoQuery(data);
 					onFundQueried(fundInfo);
 				}
 				break;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.AlertDialog;
 
-import com.wellebex.sdk.common.connection.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 
 final class InfoMessageTask implements Runnable {
 	final FundItemMessageHandler owner;
