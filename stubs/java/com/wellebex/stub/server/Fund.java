@@ -225,22 +225,23 @@ final class Fund implements Server.Function {
 				addRow(answer, row);
 			}
 			return answer;
-		case 7414: // fund accounts
-			for (Map.Entry<String, String> fundAccount : holder.fundAccounts.entrySet()) {
-				Map<String, String> row = new LinkedHashMap<>();
-				row.put("fund_company", fundAccount.getKey());
-				row.put("company_name", companyName(fundAccount.getKey()));
-				row.put("stock_account", fundAccount.getValue());
-				row.put("trans_account", account.number);
-				addRow(answer, row);
+		case 7414: // fund accounts; query_type "1": every company, with the account where there is one
+			for (String company : companies().keySet()) {
+				String fundAccount = holder.fundAccounts.get(company);
+				if (fundAccount == null && !"1".equals(request.getString("query_type"))) {
+					continue;
+				}
+				answer.addRow();
+				answer.setParam("fund_company", company);
+				answer.setParam("company_name", companies().get(company));
+				if (fundAccount != null) {
+					answer.setParam("stock_account", fundAccount);
+					answer.setParam("trans_account", account.number);
+				}
 			}
 			return answer;
 		case 7417: // fund companies
-			Map<String, String> companies = new LinkedHashMap<>();
-			for (Map<String, String> row : funds.values()) {
-				companies.put(row.get("fund_company"), row.get("company_name"));
-			}
-			for (Map.Entry<String, String> company : companies.entrySet()) {
+			for (Map.Entry<String, String> company : companies().entrySet()) {
 				answer.addRow();
 				answer.setParam("fund_company", company.getKey());
 				answer.setParam("company_name", company.getValue());
@@ -344,13 +345,13 @@ final class Fund implements Server.Function {
 		}
 	}
 
-	private String companyName(String company) {
+	/** The fund companies by code, with their names. */
+	private Map<String, String> companies() {
+		Map<String, String> companies = new LinkedHashMap<>();
 		for (Map<String, String> fund : funds.values()) {
-			if (fund.get("fund_company").equals(company)) {
-				return fund.get("company_name");
-			}
+			companies.put(fund.get("fund_company"), fund.get("company_name"));
 		}
-		return "沪市TA";
+		return companies;
 	}
 
 	/** True when the yyyyMMdd date lies within the range; an empty bound does not limit it; the bounds may

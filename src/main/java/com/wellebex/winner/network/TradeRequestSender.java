@@ -62,8 +62,11 @@ public final class TradeRequestSender {
 		return sendFund(new DataPacket(7414), handler);
 	}
 
+	/** Every fund company, with the client's fund account where there is one (7414, query_type "1"). */
 	public static int queryFundCompanies(Handler handler) {
-		return queryFundAccounts(handler);
+		DataPacket packet = new DataPacket(7414);
+		packet.setString("query_type", "1");
+		return sendFund(packet, handler);
 	}
 
 	public static int withdrawFund(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {

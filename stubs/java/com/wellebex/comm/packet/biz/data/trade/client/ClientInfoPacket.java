@@ -82,4 +82,9 @@ public class ClientInfoPacket extends DataPacket {
 	public String getClientId() {
 		return getString("client_id");
 	}
+
+	/** The client's risk level from the risk questionnaire, empty before one. */
+	public String getRiskLevel() {
+		return getString("risk_level");
+	}
 }
