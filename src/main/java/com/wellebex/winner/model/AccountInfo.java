@@ -72,4 +72,16 @@ public class AccountInfo {
 	public void setSuspended(boolean suspended) {
 		this.suspended = suspended;
 	}
+
+	/** The client's session values by name (client_type, is_choice, client_rights, ...). */
+	private final java.util.Map<String, String> userInfo = new java.util.HashMap<String, String>();
+
+	public java.util.Map<String, String> getUserInfo() {
+		return userInfo;
+	}
+
+	/** "0" or empty for a person, else an institution. */
+	public String getClientType() {
+		return userInfo.get("client_type");
+	}
 }

@@ -50,4 +50,9 @@ public final class StringUtils {
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
+
+	/** True for text of digits only (not empty). */
+	public static boolean isNumeric(String text) {
+		return text != null && text.matches("[0-9]+");
+	}
 }

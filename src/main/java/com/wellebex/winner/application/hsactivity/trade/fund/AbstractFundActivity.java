@@ -56,7 +56,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
     protected final void onFundQueried(FundInfoQuery result) {
         this.fundQueryResult = result;
         if (result.getRowCount() <= 0) {
-            StringUtils.showToastById(R.string.nullsuchfund);
+            StringUtils.showToast(R.string.nullsuchfund);
             return;
         }
         String minInvest = "";
@@ -96,7 +96,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void onCreateActivity(Bundle savedInstanceState) {
         this.fundCodeEdit = (EditText) findViewById(R.id.fund_code);
         this.fundNameView = (EditText) findViewById(R.id.fund_name);
         this.fundNavView = (EditText) findViewById(R.id.fund_nav);
@@ -138,7 +138,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         TradeRequestSender.setHandler(this.requestHandler);
         // The rights query goes out only when the config flag is "1" and the session has no
         // etcconvention_rights. Its answer goes to etcSignListener.
-        if (WinnerApplication.getInstance().getParamConfig().getConfig("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("etcconvention_rights"))) {
+        if (WinnerApplication.getInstance().getConfig().getString("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("etcconvention_rights"))) {
             TradeRequestSender.send(new TradeFunctionPacket(28594), this.etcSignListener, false);
         }
     }
@@ -148,7 +148,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
     }
 
     protected static boolean isFundDividendEnabled() {
-        String flag = WinnerApplication.getInstance().getParamConfig().getConfig("fund_dividend_flag");
+        String flag = WinnerApplication.getInstance().getConfig().getString("fund_dividend_flag");
         // True only when fund_dividend_flag is exactly "1"; any other value hides the dividend
         // row.
         return !flag.equals("0") && flag.equals("1");
@@ -162,11 +162,11 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         this.fundNavView.setText("");
     }
 
-    protected abstract void handleMessage(Message message);
+    protected abstract void onMessage(Message message);
 
     protected abstract void refreshFundView();
 
-    protected abstract void handleViewClick(View view);
+    protected abstract void onViewClick(View view);
 
     /**
      * Returns "1" only when the second spinner entry (cash dividend) is selected. With no spinner,
@@ -180,18 +180,18 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
     }
 
     @Override
-    public final DialogInterface.OnClickListener getDialogClickListener() {
+    public final DialogInterface.OnClickListener getPositiveListener() {
         // Each call returns a new listener instance.
         return new FundPositiveDialogListener(this);
     }
 
     @Override
-    public final DialogInterface.OnClickListener getDialogCancelListener() {
+    public final DialogInterface.OnClickListener getNegativeListener() {
         return new FundNegativeDialogListener(this);
     }
 
     /**
-     * As a field initializer this is set at construction, before onCreateContent uses it, even
+     * As a field initializer this is set at construction, before onCreateActivity uses it, even
      * though it is declared last.
      */
     private TradeResponseHandler etcSignListener = new EtcRightsQueryListener(this);

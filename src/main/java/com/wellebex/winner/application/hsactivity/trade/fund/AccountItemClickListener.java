@@ -20,7 +20,7 @@ final class AccountItemClickListener implements View.OnClickListener {
 		if (activity.companyData != null) {
 			activity.companyData.setIndex(activity.pendingState);
 			if (activity.accountDialog == null) {
-				String functionName = WinnerApplication.getInstance().getFunctionManager().getFunctionName(activity.functionId);
+				String functionName = WinnerApplication.getInstance().getPageTitles().getTitle(activity.functionId);
 				// Built once and then reused. show() here displays it on the first click, so the
 				// check below skips.
 				activity.accountDialog = new AlertDialog.Builder(activity)

@@ -21,7 +21,7 @@ final class EtcRightsQueryListener extends TradeResponseHandler {
 	@Override
 	public void handleResponse(Message msg) {
 		DataPacket answer = new DataPacket(((ResponseMessage) msg.obj).getData());
-		WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo()
+		WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo()
 				.put("etcconvention_rights", answer.getString("etcconvention_rights"));
 	}
 }

@@ -51,7 +51,15 @@ final class FundChoiceChecker extends Handler implements DialogInterface.OnClick
 
 	/** True when the fund's level is above the client's; a client without a level has none. */
 	static boolean isAbove(String fundLevel, String clientLevel) {
-		return StringUtils.parseInt(fundLevel, 0) > StringUtils.parseInt(clientLevel, 0);
+		return level(fundLevel) > level(clientLevel);
+	}
+
+	private static int level(String level) {
+		try {
+			return Integer.parseInt(level);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/** Queries the client's risk level and asks for the questionnaire where there is none. */
@@ -81,7 +89,7 @@ final class FundChoiceChecker extends Handler implements DialogInterface.OnClick
 		} else {
 			clientInfo = new ClientInfoPacket(response.getData());
 			if (!StringUtils.isEmpty(clientInfo.getRiskLevel())) {
-				WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo().put("is_choice", "true");
+				WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().put("is_choice", "true");
 			} else if (prompt) {
 				new AlertDialog.Builder(activity).setTitle("风险测评").setMessage("您尚未进行风险测评，请先完成风险测评。")
 						.setCancelable(false).setPositiveButton("去测评", this).show();

@@ -18,6 +18,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 import com.wellebex.winner.network.TradeRequestSender;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
      * idTypeCodes and idTypeNames are parallel arrays: entry i in one matches entry i in the
      * other, so both must keep the same length and order.
      */
-    static final String[] idTypeCodes = new String[]{"0", "1 ", "2", "3", "4", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "X"};
+    static final String[] idTypeCodes = new String[]{"0", "1", "2", "3", "4", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "X"};
     private static final String[] idTypeNames = new String[]{"身份证", "外国护照 ", "营业执照", "军官证", "社会保障号", "解放军文职干部证", "警官证", "解放军士兵证", "户口簿", "港澳回乡通行证", "台湾通行证及其他有效旅行证", "本国护照", "武警文职干部证", "武警士兵证", "社会团体", "临时身份证", "全国组织机构代码", "海外客户编号", "境外身份证", "港澳台居民身份证", "其他有效证件"};
     /**
      * Matches the single "[99]" company entry and is sent as the TA code whatever the spinner
@@ -47,7 +48,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
     TradeResponseHandler resultListener = new AccountOpenResultListener(this);
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         setContentView(R.layout.fund_etc_contract_account_open_activity);
         this.companySpinner = (Spinner) findViewById(R.id.account_open_company);
         this.stockAccountSpinner = (Spinner) findViewById(R.id.account_open_stockaccount);
@@ -68,8 +69,12 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
         ArrayAdapter<String> companyAdapter = new ArrayAdapter(this, 17367048, new String[]{"[99]沪市TA"});
         companyAdapter.setDropDownViewResource(17367049);
         this.companySpinner.setAdapter(companyAdapter);
-        // Only stock accounts listed under key "1" of the session are offered.
-        List<String> stockAccounts = (List) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts().get("1");
+        // Only the shareholder accounts of exchange type "1" are offered.
+        CharSequence[][] accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
+        List<String> stockAccounts = new ArrayList<String>();
+        for (int i = 0; i < accounts[0].length; i++) {
+            if ("1".equals(accounts[0][i].toString())) stockAccounts.add(accounts[1][i].toString());
+        }
         String[] aStockAccounts = new String[stockAccounts.size()];
         for (int i = 0; i < stockAccounts.size(); i++) {
             aStockAccounts[i] = (String) stockAccounts.get(i);
@@ -100,12 +105,12 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
     final void submitAccountOpen() {
         showProgressDialog();
         FundAccountOpenRequest request = new FundAccountOpenRequest();
-        // The ID kind is the spinner position as a string. For example, the third entry gives "2".
+        // The ID kind is the code of the spinner's entry. For example, the sixth entry gives "C".
         // The cert kind below uses the same value.
-        request.setIdKind(String.valueOf(this.cardTypeSpinner.getSelectedItemPosition()));
+        request.setIdKind(idTypeCodes[this.cardTypeSpinner.getSelectedItemPosition()]);
         request.setIdNo(this.cardNoEdit.getText().toString());
         request.setTaCode(companyCode);
-        request.setCertKind(String.valueOf(this.cardTypeSpinner.getSelectedItemPosition()));
+        request.setCertKind(idTypeCodes[this.cardTypeSpinner.getSelectedItemPosition()]);
         request.setCertNo(this.cardNoEdit.getText().toString());
         request.setOpenType(String.valueOf(this.openTypeSpinner.getSelectedItemPosition()));
         // Requires at least one stock account. With an empty list getSelectedItem() returns null.

@@ -29,7 +29,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
     private TradeResponseHandler signResultListener = new AgreementSignResultListener(this);
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         setContentView(R.layout.fund_etc_agreement_sign_activity);
         this.statusText = (TextView) findViewById(R.id.agreement_status);
         this.agreementText = (TextView) findViewById(R.id.agreement_text);
@@ -39,11 +39,11 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
         this.submitButton.setOnClickListener(this);
         // Submit starts disabled, so nothing can be sent until it is enabled.
         this.submitButton.setEnabled(false);
-        this.agreementText.setText(WinnerApplication.getInstance().getParamConfig().getConfig("etc_agreement_doc_details"));
+        this.agreementText.setText(WinnerApplication.getInstance().getConfig().getString("etc_agreement_doc_details"));
         String rights = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("client_rights");
         // The agreement counts as signed if client_rights contains the configured right tag.
         // Otherwise the static flag decides which status is shown.
-        if (StringUtils.isEmpty((CharSequence) rights) || !rights.contains(WinnerApplication.getInstance().getParamConfig().getConfig("etc_agreement_right_tag"))) {
+        if (StringUtils.isEmpty((CharSequence) rights) || !rights.contains(WinnerApplication.getInstance().getConfig().getString("etc_agreement_right_tag"))) {
             if (unsigned) {
                 this.statusText.setText("未签署");
             } else {
@@ -65,7 +65,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
                 if (unsigned) {
                     showProgressDialog();
                     EtcAgreementSignRequest sign = new EtcAgreementSignRequest();
-                    sign.setRightTag(WinnerApplication.getInstance().getParamConfig().getConfig("etc_agreement_right_tag"));
+                    sign.setRightTag(WinnerApplication.getInstance().getConfig().getString("etc_agreement_right_tag"));
                     TradeRequestSender.send(sign, this.signResultListener, false);
                     return;
                 }

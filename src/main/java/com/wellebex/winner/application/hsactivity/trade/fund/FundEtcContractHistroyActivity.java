@@ -11,18 +11,18 @@ import com.wellebex.winner.network.TradeRequestSender;
  */
 public class FundEtcContractHistroyActivity extends TradeWithDateActivity {
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void onCreateActivity(Bundle savedInstanceState) {
+        super.onCreateActivity(savedInstanceState);
         this.functionId = 7453;
-        this.menuCode = "1-21-15-4";
+        this.menuPath = "1-21-15-4";
     }
 
     @Override
-    protected final boolean sendQuery() {
+    protected final boolean sendRequest() {
         showProgressDialog();
-        String sdate = this.startDateEdit.getText().toString();
-        String edate = this.endDateEdit.getText().toString();
-        // Function 7453 matches the functionId set in onCreateContent. Keep the two in step.
+        String sdate = this.startDateView.getText().toString();
+        String edate = this.endDateView.getText().toString();
+        // Function 7453 matches the functionId set in onCreateActivity. Keep the two in step.
         DataPacket request = new DataPacket(103, 7453);
         request.setValue("start_date", sdate);
         request.setValue("end_date", edate);

@@ -30,7 +30,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
     private TradeResponseHandler reserveResultListener = new ReserveCashResultListener(this);
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         setContentView(R.layout.fund_etc_contract_reserve_cash_activity);
         this.moneyTypeSpinner = (Spinner) findViewById(R.id.money_type_spinner);
         ArrayAdapter<String> moneyAdapter = new ArrayAdapter(this, 17367048, new String[]{"人民币"});
@@ -48,7 +48,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
         this.okButton = (Button) findViewById(R.id.ok_btn);
         this.okButton.setOnClickListener(this);
         this.tipText = (TextView) findViewById(R.id.tip_text);
-        String hint = WinnerApplication.getInstance().getParamConfig().getConfig("econtract_prefund_prompt");
+        String hint = WinnerApplication.getInstance().getConfig().getString("econtract_prefund_prompt");
         if (!TextUtils.isEmpty(hint)) {
             // The config holds line breaks as a backslash followed by n. They become real newlines
             // here.
@@ -73,9 +73,9 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
     }
 
     @Override
-    public final CharSequence getCustomTitle() {
+    public final CharSequence getPageTitle() {
         // The title comes from the menu config entry "1-21-15-5".
-        return WinnerApplication.getInstance().getMenuConfig().getMenuName("1-21-15-5");
+        return WinnerApplication.getInstance().getPageTitles().getTitle("1-21-15-5");
     }
 
     @Override

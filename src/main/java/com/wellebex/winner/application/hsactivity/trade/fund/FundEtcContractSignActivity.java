@@ -36,6 +36,12 @@ public class FundEtcContractSignActivity extends
 	 */
 	protected FundChoiceChecker contractRequest;
 
+	/** 基金列表 */
+	DataPacket resultPacket;
+
+	/** Set on open (not read in this build). */
+	boolean autoRefresh;
+
 	/** 签约列表 */
 	private RequestPacket contractList;
 
@@ -76,12 +82,12 @@ public class FundEtcContractSignActivity extends
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		String contracts = ((WinnerApplication) activity.getApplication())
-				.getParamConfig().getValue("trade_electronic_contract");
+				.getConfig().getValue("trade_electronic_contract");
 		// For cash management funds ("m"), the cash financial contract list replaces the general
 		// electronic contract list.
 		if (activity.resultPacket.getString("ofund_type").equals("m")) {
 			contracts = ((WinnerApplication) activity.getApplication())
-					.getParamConfig().getValue("trade_cash_financial_contract");
+					.getConfig().getValue("trade_cash_financial_contract");
 		}
 		if (!TextUtils.isEmpty(contracts)) {
 			// 每项格式为 "标题|地址"，以分号分隔
@@ -133,7 +139,7 @@ public class FundEtcContractSignActivity extends
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		// The contract list is always re-queried. The fund list is queried only the first time,
 		// while resultPacket is still null.
 		prepareRequest();
@@ -147,12 +153,12 @@ public class FundEtcContractSignActivity extends
 	}
 
 	@Override
-	public final String getActionName() {
+	public final String getOperateButtonText() {
 		return "签署";
 	}
 
 	@Override
-	public final View.OnClickListener getOperateListener() {
+	public final View.OnClickListener getClickListener() {
 
 		if (clickListener == null) {
 			clickListener = new FundEtcOperateClickListener(this);
@@ -161,7 +167,7 @@ public class FundEtcContractSignActivity extends
 	}
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// 设置功能号
 		functionId = 653;
 		// 设置空数据展示信息
@@ -169,21 +175,21 @@ public class FundEtcContractSignActivity extends
 		// 设置内容展示视图
 		setContentView(R.layout.trade_withdraw_activity);
 
-		super.initialize(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 
-		menuCode = "1-21-15-1";
+		menuPath = "1-21-15-1";
 		// 数据自动刷新
 		autoRefresh = true;
 
 		// 判断是否开始优选功能
-		if (!WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-21-5-13")) {
+		if (!WinnerApplication.getInstance().getSettings().isFunctionEnabled("1-21-5-13")) {
 			// Without the feature "1-21-5-13", no choice check runs and contractRequest stays
 			// null.
 			return;
 		}
 
 		String isChoice = (String) WinnerApplication.getInstance().getTradeManager()
-				.getCurrentAccount().getSessionInfo().get("is_choice");
+				.getCurrentAccount().getUserInfo().get("is_choice");
 		contractRequest = new FundChoiceChecker(this, null);
 		// Only the exact string "true" counts. A missing value falls through to
 		// contractRequest.check().
@@ -211,8 +217,8 @@ public class FundEtcContractSignActivity extends
 		DataPacket dataPacket = new DataPacket(data);
 		ResultSet resultSet = dataPacket.getResultSet();
 		resultSet.beforeFirst();
-		// 写入列标题
-		for (int j = 0; j < 2; j++) {
+		// 写入列标题 (row 1 is the title row)
+		for (int j = 0; j < 1; j++) {
 			resultSet.next();
 			for (int i = 0; i < resultPacket.getColumnCount(); i++) {
 				String field = "";
@@ -235,21 +241,21 @@ public class FundEtcContractSignActivity extends
 				resultSet.updateString(i + 1, field);
 			}
 			if (j == 0) {
-				resultSet.updateString(resultPacket.getColumnCount(), "基金类型");
+				resultSet.updateString(resultPacket.getColumnCount() + 1, "基金类型");
 			}
 		}
 		dataPacket.copyInfo(resultPacket);
 		resultPacket = dataPacket;
-		// The type column shows "现金理财" for "m" and "普通基金" for "0". Any other type leaves it as it
-		// was.
+		// The added type column shows "现金理财" for "m" and "普通基金" for "0". Any other type leaves it
+		// empty.
 		for (int i = 0; i < resultPacket.getRowCount(); i++) {
 			resultSet.absolute(i + 2);
 			resultPacket.setRowIndex(i);
 			String type = resultPacket.getString("ofund_type");
 			if (type.equals("m")) {
-				resultSet.updateString(resultPacket.getColumnCount(), "现金理财");
+				resultSet.updateString(resultPacket.getColumnCount() + 1, "现金理财");
 			} else if (type.equals("0")) {
-				resultSet.updateString(resultPacket.getColumnCount(), "普通基金");
+				resultSet.updateString(resultPacket.getColumnCount() + 1, "普通基金");
 			}
 		}
 
@@ -277,12 +283,12 @@ public class FundEtcContractSignActivity extends
 					}
 				}
 			}
-			showData(resultPacket);
+			displayDataset(resultPacket);
 		}
 	}
 
 	@Override
-	protected final void onRecvResult(byte[] data, int functionId) {
+	protected final void onPacketReceived(byte[] data, int functionId) {
 		// Reply with the signed contract list. The same filter as in onRecvData runs here when the
 		// fund list came first.
 		if (functionId == 7439) {
@@ -311,21 +317,21 @@ public class FundEtcContractSignActivity extends
 						}
 					}
 				}
-				showData(resultPacket);
+				displayDataset(resultPacket);
 			}
 		} else if (functionId == 7437) {
 			// 提示签约成功
 			StringUtils.showToast("签署成功！");
 			// 删除已签约区列表
 			resultPacket.deleteRow(pendingPosition);
-			showData(resultPacket);
+			displayDataset(resultPacket);
 			pendingPosition = -1;
 		}
 	}
 
 	@Override
-	protected final void onRefreshData(DataPacket dataPacket) {
-		super.onRefreshData(dataPacket);
-		refreshView();
+	public final void displayDataset(RequestPacket dataPacket) {
+		super.displayDataset(dataPacket);
+		getStockListView().invalidateViews();
 	}
 }

@@ -12,7 +12,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class FundEtcContractTodayActivity extends
 		TradeAbstractListActivity {
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		prepareRequest();
 		// Same contract query as the sign and cancel screens, with the flag set to true.
 		TradeRequestSender.queryContracts(true, responseHandler);
@@ -20,12 +20,12 @@ public class FundEtcContractTodayActivity extends
 	}
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
-		// Set before super.initialize so the base class sees it.
+		// Set before super.onCreateActivity so the base class sees it.
 		functionId = 7439;
-		super.initialize(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 
-		menuCode = "1-21-15-3";
+		menuPath = "1-21-15-3";
 	}
 }

@@ -24,6 +24,12 @@ public class FundEtcContractUnSignActivity extends
 	 */
 	private View.OnClickListener clickListener;
 
+	/** 已签约列表 */
+	DataPacket resultPacket;
+
+	/** Set on open (not read in this build). */
+	boolean autoRefresh;
+
 	/** 保存处于解约请求位置 */
 	int pendingPosition;
 
@@ -31,7 +37,7 @@ public class FundEtcContractUnSignActivity extends
 	 * 显示解约确认对话框，未配置提示语时使用默认提示
 	 */
 	static void showCancelDialog(FundEtcContractUnSignActivity activity) {
-		String message = WinnerApplication.getInstance().getParamConfig()
+		String message = WinnerApplication.getInstance().getConfig()
 				.getValue("econtract_cancel_prompt");
 		String title = "解约协议";
 		if (StringUtils.isEmpty((CharSequence) message)) {
@@ -45,7 +51,7 @@ public class FundEtcContractUnSignActivity extends
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		prepareRequest();
 		// 请求签约列表
 		TradeRequestSender.queryContracts(true, responseHandler);
@@ -53,12 +59,12 @@ public class FundEtcContractUnSignActivity extends
 	}
 
 	@Override
-	public final String getActionName() {
+	public final String getOperateButtonText() {
 		return "解约";
 	}
 
 	@Override
-	public final View.OnClickListener getOperateListener() {
+	public final View.OnClickListener getClickListener() {
 
 		if (clickListener == null) {
 			clickListener = new FundEtcUnSignItemClickListener(this);
@@ -67,15 +73,15 @@ public class FundEtcContractUnSignActivity extends
 	}
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		// 设置功能号
 		functionId = 7439;
 		// 设置空数据展示信息
 		emptyMessage = "当前您没有已签署基金！";
 		// 设置内容展示视图
 		setContentView(R.layout.trade_withdraw_activity);
-		super.initialize(savedInstanceState);
-		menuCode = "1-21-15-6";
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-15-6";
 		// 数据自动刷新
 		autoRefresh = true;
 	}
@@ -103,16 +109,16 @@ public class FundEtcContractUnSignActivity extends
 			}
 
 		}
-		showData(resultPacket);
+		displayDataset(resultPacket);
 	}
 
 	@Override
-	protected final void onRecvResult(byte[] data, int functionId) {
+	protected final void onPacketReceived(byte[] data, int functionId) {
 		if (functionId == 7437) {
 			StringUtils.showToast("解约成功！");
 			// Removes the row that was cancelled, then shows the list without it.
 			resultPacket.deleteRow(pendingPosition);
-			showData(resultPacket);
+			displayDataset(resultPacket);
 			pendingPosition = -1;
 		}
 	}

@@ -19,10 +19,10 @@ final class FundEtcUnSignConfirmListener implements
 	public final void onClick(DialogInterface dialogRisk, int which) {
 		// This runs for any button. It submits the row last selected by the item click listener,
 		// using flag "1" where signing uses "0".
-		String fundCode = activity.contractData.getString("fund_code");
-		String fundCompany = activity.contractData.getString("fund_company");
+		String fundCode = activity.resultPacket.getString("fund_code");
+		String fundCompany = activity.resultPacket.getString("fund_company");
 		TradeRequestSender
-				.submitEtfContract(fundCode, fundCompany, "1", activity.tradeHandler);
+				.submitEtfContract(fundCode, fundCompany, "1", activity.responseHandler);
 	}
 
 }

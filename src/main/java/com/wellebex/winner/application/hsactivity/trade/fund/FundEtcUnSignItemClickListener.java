@@ -15,11 +15,11 @@ final class FundEtcUnSignItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Each row view must carry an Integer tag holding its position. The same position is kept
-		// in pendingPosition and selected in contractData.
+		// in pendingPosition and selected in resultPacket.
 		activity.pendingPosition = (Integer) v.getTag();
 		// 为了解约操作
-		activity.contractData.setIndex(activity.pendingPosition);
-		activity.requestContractCancel();
+		activity.resultPacket.setIndex(activity.pendingPosition);
+		FundEtcContractUnSignActivity.showCancelDialog(activity);
 
 	}
 

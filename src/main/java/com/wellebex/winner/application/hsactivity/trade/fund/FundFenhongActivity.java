@@ -33,33 +33,32 @@ public class FundFenhongActivity extends AbstractFundActivity {
 		return getResources().getString(R.string.ft_fenhong);
 	}
 
-	@Override
 	public final int getTitleResId() {
 		return R.string.ft_fenhong;
 	}
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_fund_fenhong_activity);
 		
-		// Looked up before super.initialize.
+		// Looked up before super.onCreateActivity.
 		cashRadio = (RadioButton) findViewById(R.id.fenhong_xianjin_rb);
 		stockRadio = (RadioButton) findViewById(R.id.fenhong_touzi_rb);
 
-		super.initialize(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setScrollView(sv);
-		softKeyBoard.bindEditText(fundCodeEdit);
+		softKeyBoard.addEditText(fundCodeEdit);
 		// The company list is cached so refreshFundView can attach the accounts.
-		TradeRequestSender.queryFundCompanies(responseHandler);
+		TradeRequestSender.queryFundCompanies(requestHandler);
 	}
 
 	@Override
 	protected final void onMessage(Message msg) {
 		Object obj = msg.obj;
 		if (obj instanceof ResponseMessage) {
-			hideProgress();
+			dismissProgressDialog();
 			ResponseMessage response = (ResponseMessage) obj;
 			byte[] data = response.getData();
 			if (LoginSession.isValid(response)) {
@@ -87,7 +86,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 					if (!"0".equals(errorNo)
 							&& !StringUtils.isEmpty((CharSequence) errorNo)) {
 						msgStr = rp.getErrorInfo();
-						if (StringUtils.isNullOrEmpty(msgStr)) {
+						if (StringUtils.isEmpty(msgStr)) {
 							msgStr = "基金分红设置失败！";
 						}
 					} else {
@@ -127,9 +126,9 @@ public class FundFenhongActivity extends AbstractFundActivity {
 			} else {
 				dividendmethod = R.string.zaitouzi;
 			}
-			dialogMessage = "基金代码：" + code + "\n分红方式："
+			defaultMessage = "基金代码：" + code + "\n分红方式："
 					+ getResources().getString(dividendmethod);
-			// Dialog 3 shows dialogMessage for confirmation.
+			// Dialog 3 shows defaultMessage for confirmation.
 			showDialog(3);
 			break;
 		}
@@ -169,7 +168,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 			}
 			if (stockAccount == null) {
 				StringUtils.showToast("您没有该基金代码所对应的基金账号");
-				hideProgress();
+				dismissProgressDialog();
 				return;
 			}
 		}
@@ -182,7 +181,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 			dividend.setDividendMethod("1");
 			dividend.setString("dividendmethod", "1");
 		}
-		TradeRequestSender.sendRequest(dividend, responseHandler, false);
+		TradeRequestSender.sendRequest(dividend, requestHandler, false);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequestSender;
-import com.wellebex.winner.tools.ResponseHandler;
+import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
  * @Fun 基金历史申请
@@ -13,19 +13,19 @@ import com.wellebex.winner.tools.ResponseHandler;
 public class FundHisApplyActivity extends TradeWithDateActivity {
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
-		// functionId is set after super.initialize, unlike most screens here.
-		super.initialize(savedInstanceState);
+	public final void onCreateActivity(Bundle savedInstanceState) {
+		// functionId is set after super.onCreateActivity, unlike most screens here.
+		super.onCreateActivity(savedInstanceState);
 		functionId = 7450;
-		menuCode = "1-21-5-8";
+		menuPath = "1-21-5-8";
 	}
 
 	@Override
-	protected final boolean requestWithDate() {
+	protected final boolean sendRequest() {
 		prepareRequest();
-		String beginDate = beginDateView.getText().toString();
+		String beginDate = startDateView.getText().toString();
 		String endDate = endDateView.getText().toString();
-		ResponseHandler handler = responseHandler;
+		TradeResponseHandler handler = responseHandler;
 		DataPacket request = new DataPacket(103, 7450);
 		request.setString("begin_date", beginDate);
 		request.setString("end_date", endDate);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequestSender;
-import com.wellebex.winner.tools.ResponseHandler;
+import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
  * @Fun 基金历史成交
@@ -13,19 +13,19 @@ import com.wellebex.winner.tools.ResponseHandler;
 public class FundHisDealActivity extends TradeWithDateActivity {
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
-		// functionId is set after super.initialize.
-		super.initialize(savedInstanceState);
+	public final void onCreateActivity(Bundle savedInstanceState) {
+		// functionId is set after super.onCreateActivity.
+		super.onCreateActivity(savedInstanceState);
 		functionId = 7452;
-		menuCode = "1-21-5-9";
+		menuPath = "1-21-5-9";
 	}
 
 	@Override
-	protected final boolean requestWithDate() {
+	protected final boolean sendRequest() {
 		prepareRequest();
-		String beginDate = beginDateView.getText().toString();
+		String beginDate = startDateView.getText().toString();
 		String endDate = endDateView.getText().toString();
-		ResponseHandler handler = responseHandler;
+		TradeResponseHandler handler = responseHandler;
 		DataPacket request = new DataPacket(103, 7452);
 		request.setString("begin_date", beginDate);
 		request.setString("end_date", endDate);

@@ -13,16 +13,16 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class FundInfoActivity extends TradePagingListActivity {
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
-		// Set before super.initialize.
+		// Set before super.onCreateActivity.
 		functionId = 7413;
-		menuCode = "1-21-5-11";
-		super.initialize(savedInstanceState);
+		menuPath = "1-21-5-11";
+		super.onCreateActivity(savedInstanceState);
 	}
 	
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		prepareRequest();
 		DataPacket request = new DataPacket(103, 7413);
 		// Paging fields come from the base class, so each page is a separate request.

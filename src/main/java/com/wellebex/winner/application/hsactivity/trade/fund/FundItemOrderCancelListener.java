@@ -30,11 +30,11 @@ final class FundItemOrderCancelListener implements
 			// A blank or whitespace-only entrust number or fund code stops here with a message,
 			// before the progress dialog opens. Fund company and amount are not checked.
 			if (entrustNo == null || entrustNo.trim().equals("")) {
-				FundItemActivity.showMessage("委托编号为空！");
+				activity.showMessage("委托编号为空！");
 				return;
 			}
 			if (fundCode == null || fundCode.trim().equals("")) {
-				FundItemActivity.showMessage("基金代码为空！");
+				activity.showMessage("基金代码为空！");
 				return;
 			}
 			// FundItemMessageHandler dismisses this dialog when any message arrives.

@@ -12,18 +12,18 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class FundLotActivity extends TradeAbstractListActivity {
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
 
-		// These fields are set before super.initialize so the base class can use them.
+		// These fields are set before super.onCreateActivity so the base class can use them.
 		emptyMessage = "您没有基金份额！";
 		functionId = 7411;
-		menuCode = "1-21-5-6";
-		super.initialize(savedInstanceState);
+		menuPath = "1-21-5-6";
+		super.onCreateActivity(savedInstanceState);
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		prepareRequest();
 		// No filter is passed here.
 		TradeRequestSender.queryLots(null,

@@ -38,17 +38,17 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 
 	/**
 	 * Sends the request only when user info and the company list are both present and the postal
-	 * code is not empty. Otherwise it shows dialog 3 with dialogMessage.
+	 * code is not empty. Otherwise it shows dialog 3 with defaultMessage.
 	 */
 	static void submitOpenAccount(FundOpenAccountActivity activity) {
 		FundOpenAccountPacket request = new FundOpenAccountPacket();
 		// Cleared first so that a message from an earlier attempt cannot be shown for this one.
-		activity.dialogMessage = null;
+		activity.defaultMessage = null;
 		if (activity.userInfo == null) {
-			activity.dialogMessage = "无用户信息,请重新开户！";
+			activity.defaultMessage = "无用户信息,请重新开户！";
 			activity.showDialog(3);
 		} else if (activity.companyList == null) {
-			activity.dialogMessage = "无基金公司信息,请重新开户！";
+			activity.defaultMessage = "无基金公司信息,请重新开户！";
 			activity.showDialog(3);
 		} else {
 			String address = activity.userInfo.getAddress();
@@ -93,7 +93,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 			// Postal code is the only required input. Fax and phone values are sent even when
 			// empty.
 			if (activity.postCodeEdit.getText().length() == 0) {
-				activity.dialogMessage = "邮政编码不能为空！";
+				activity.defaultMessage = "邮政编码不能为空！";
 				activity.showDialog(3);
 			} else {
 				request.setValue("zipcode", activity.postCodeEdit.getText().toString());
@@ -115,7 +115,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public final void initActivity(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_fund_openaccount_activity);
 		registerDepartmentSpinner = ((Spinner) findViewById(R.id.register_department_spinner));
 		clientNumberEdit = ((EditText) findViewById(R.id.client_number_et));
@@ -191,15 +191,15 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setScrollView(sv);
 
-		softKeyBoard.registerEditText(clientNumberEdit);
-		softKeyBoard.registerEditText(postCodeEdit);
-		softKeyBoard.registerEditText(faxEdit);
-		softKeyBoard.registerEditText(cellEdit);
-		softKeyBoard.registerEditText(telEdit);
+		softKeyBoard.addEditText(clientNumberEdit);
+		softKeyBoard.addEditText(postCodeEdit);
+		softKeyBoard.addEditText(faxEdit);
+		softKeyBoard.addEditText(cellEdit);
+		softKeyBoard.addEditText(telEdit);
 	}
 
 	@Override
-	public final CharSequence getCustomTitle() {
+	public final CharSequence getPageTitle() {
 		return getResources().getString(R.string.ft_kaihu);
 	}
 
@@ -207,7 +207,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 	private Button okButton;
 	Spinner registerDepartmentSpinner;
 	/**
-	 * Created when the field is initialised, so it already exists when initActivity sends its
+	 * Created when the field is initialised, so it already exists when onCreateActivity sends its
 	 * queries.
 	 */
 	Handler handler = new OpenAccountHandler(this);

@@ -45,13 +45,14 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	private View.OnClickListener submitClickListener = new SubmitListener(this);
 
 	/**
-	 * -1 means no pending dialog. Only state 5 gets a positive-button listener.
+	 * -1 means no pending dialog. Only state 5 (set by RiskHandler for the risk confirm) gets a
+	 * positive-button listener.
 	 */
-	private int dialogState = -1;
+	int dialogState = -1;
 
 	static boolean isRiskConfigEnabled() {
-		return WinnerApplication.getInstance().getTradeConfig()
-				.isSupported("1-21-5-13");
+		return WinnerApplication.getInstance().getSettings()
+				.isFunctionEnabled("1-21-5-13");
 	}
 
 	public static void showResultDialog(String msg, Context context) {
@@ -113,8 +114,8 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		request.setValue("risk_flag", riskFlag);
 		// This is the same config key as isRiskConfigEnabled. Risk levels are added only when risk
 		// checking is on.
-		if (WinnerApplication.getInstance().getTradeConfig()
-				.isSupported("1-21-5-13")) {
+		if (WinnerApplication.getInstance().getSettings()
+				.isFunctionEnabled("1-21-5-13")) {
 			request.setValue("client_risklevel", FundChoiceChecker.getRiskInfo().getRiskLevel());
 			request.setValue("fund_risklevel", this.fundRisk);
 		}
@@ -161,7 +162,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public final void initActivity(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		// Must exist before the FundChoiceChecker below, which is handed this handler.
 		this.riskHandler = new RiskHandler(this);
 		setContentView(R.layout.trade_fund_panhouzhuanhuan_activity);
@@ -180,24 +181,24 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setScrollView(sv);
 
-		softKeyBoard.registerEditText(outCodeEdit);
-		softKeyBoard.registerEditText(inCodeEdit);
-		softKeyBoard.registerEditText(amountEdit);
+		softKeyBoard.addEditText(outCodeEdit);
+		softKeyBoard.addEditText(inCodeEdit);
+		softKeyBoard.addEditText(amountEdit);
 
 		DecimalInputWatcher outCodeWatcher = new DecimalInputWatcher(1, 6);
 		outCodeWatcher
-				.setInputListener(new OutCodeWatcher(this));
+				.setListener(new OutCodeWatcher(this));
 		DecimalInputWatcher inCodeWatcher = new DecimalInputWatcher(1, 6);
 		inCodeWatcher
-				.setInputListener(new InCodeWatcher(this));
+				.setListener(new InCodeWatcher(this));
 		this.inCodeEdit.addTextChangedListener(inCodeWatcher);
 		this.outCodeEdit.addTextChangedListener(outCodeWatcher);
 
-		super.initActivity(paramBundle);
+		super.onCreateActivity(paramBundle);
 
 		if (isRiskConfigEnabled()) {
 			String isChoiceResult = ((String) WinnerApplication
-					.getInstance().getTradeManager().getCurrentAccount().getSessionProperties()
+					.getInstance().getTradeManager().getCurrentAccount().getUserInfo()
 					.get("is_choice"));
 
 			this.transferRequester = new FundChoiceChecker(this,
@@ -212,7 +213,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public final CharSequence getCustomTitle() {
+	public final CharSequence getPageTitle() {
 		return "基金转换";
 	}
 

@@ -39,7 +39,7 @@ public class FundRengouActivity extends AbstractFundActivity
    */
   final void submitOrder(String extraParam)
   {
-    prepareSubmit();
+    prepareRequest();
     String bonusType = null;
     if (isFundDividendEnabled()) {
       bonusType = getBonusType();
@@ -49,7 +49,7 @@ public class FundRengouActivity extends AbstractFundActivity
     {
       // This branch sends only the code and the amount. Company, charge type, bonus type and the
       // risk levels are not sent.
-      TradeRequestSender.sendMoneyFundOrder(fundCodeEdit.getText().toString(), amountEdit.getText().toString(), resultHandler);
+      TradeRequestSender.sendMoneyFundOrder(fundCodeEdit.getText().toString(), amountEdit.getText().toString(), messageHandler);
     }
     else
     {
@@ -58,7 +58,7 @@ public class FundRengouActivity extends AbstractFundActivity
       String amount = amountEdit.getText().toString();
       String chargeTypeValue = chargeType;
       String riskLevelValue = riskLevel;
-      Handler handler = resultHandler;
+      Handler handler = messageHandler;
       FundSubscribePacket request = new FundSubscribePacket();
       if (bonusType != null) {
         request.setBonusType(bonusType);
@@ -70,7 +70,7 @@ public class FundRengouActivity extends AbstractFundActivity
       // Risk levels are attached only under setting "1-21-5-13". This is the same key as
       // isChoiceCheckEnabled and the risk lines in the confirm dialog, so change all three
       // together.
-      if (WinnerApplication.getInstance().getSettings().isEnabled("1-21-5-13"))
+      if (WinnerApplication.getInstance().getSettings().isFunctionEnabled("1-21-5-13"))
       {
         request.setParam("client_risklevel", FundChoiceChecker.getClientInfo().getRiskLevel());
         request.setParam("fund_risklevel", riskLevelValue);
@@ -83,7 +83,7 @@ public class FundRengouActivity extends AbstractFundActivity
   @Override
   protected final boolean isChoiceCheckEnabled()
   {
-    return WinnerApplication.getInstance().getSettings().isEnabled("1-21-5-13");
+    return WinnerApplication.getInstance().getSettings().isFunctionEnabled("1-21-5-13");
   }
   
   @Override
@@ -98,31 +98,31 @@ public class FundRengouActivity extends AbstractFundActivity
   {
     // The first call creates the request manager with the current result and returns. Later calls
     // reuse that manager and pass it the new result.
-    if (fundInfo == null)
+    if (fundRequestManager == null)
     {
-      fundInfo = new FundRequestManager(this, new RengouRequestCallback(this), fundQueryResult);
+      fundRequestManager = new FundRequestManager(this, new RengouRequestCallback(this), fundQueryResult);
       return;
     }
-    fundInfo.updateQueryResult(fundQueryResult);
+    fundRequestManager.updateQueryResult(fundQueryResult);
   }
   
   @Override
-  public final void onCreateContent(Bundle paramBundle)
+  public final void onCreateActivity(Bundle paramBundle)
   {
     setContentView(R.layout.trade_fund_rengou_activity);
-    // operateType, the two views and messageHandler are assigned before super.onCreateContent, so
+    // operateType, the two views and messageHandler are assigned before super.onCreateActivity, so
     // they are already set while the parent set-up runs.
     operateType = 1;
     amountEdit = (EditText)findViewById(R.id.balance);
     availableBalanceView = (TextView)findViewById(R.id.keyongzijin);
     messageHandler = new RengouResultHandler(this);
-    super.onCreateContent(paramBundle);
+    super.onCreateActivity(paramBundle);
     ScrollView localScrollView = (ScrollView)findViewById(R.id.sv);
-    // fundCodeEdit is used only after super.onCreateContent has run.
-    keyBoard = new MySoftKeyBoard(this, 0);
-    keyBoard.attachScrollView(localScrollView);
-    keyBoard.attachEditText(amountEdit);
-    keyBoard.attachEditText(fundCodeEdit);
+    // fundCodeEdit is used only after super.onCreateActivity has run.
+    softKeyBoard = new MySoftKeyBoard(this, 0);
+    softKeyBoard.setScrollView(localScrollView);
+    softKeyBoard.addEditText(amountEdit);
+    softKeyBoard.addEditText(fundCodeEdit);
   }
   
   @Override
@@ -149,9 +149,9 @@ public class FundRengouActivity extends AbstractFundActivity
           DataPacket localDataPacket = new DataPacket(arrayOfByte);
           if (localDataPacket.getDataset() != null)
           {
-            // enable_balance is read from the row at index 1. If the dataset is null, nothing is
+            // enable_balance is read from the first row (yuan). If the dataset is null, nothing is
             // shown.
-            localDataPacket.setIndex(1);
+            localDataPacket.setIndex(0);
             String balance = localDataPacket.getString("enable_balance");
             availableBalanceView.setText(balance);
             return;
@@ -163,10 +163,10 @@ public class FundRengouActivity extends AbstractFundActivity
           // shows the failure alert.
           if (!"0".equals(localEntrustPacket.getErrorNo()))
           {
-            StringUtils.showAlert(this, "委托失败,错误信息：" + localEntrustPacket.getErrorInfo());
+            showMessage("委托失败,错误信息：" + localEntrustPacket.getErrorInfo());
             return;
           }
-          StringUtils.showAlert(this, "委托成功");
+          showMessage("委托成功");
           return;
         case 7401: 
           FundSubscribePacket localSubscribePacket = new FundSubscribePacket(arrayOfByte);
@@ -182,7 +182,7 @@ public class FundRengouActivity extends AbstractFundActivity
             fundNameView.setText("");
             fundNavView.setText("");
             fundCodeEdit.requestFocus();
-            TradeRequestSender.requestAvailableBalance(resultHandler);
+            TradeRequestSender.requestAvailableBalance(messageHandler);
           }
           else
           {
@@ -202,7 +202,7 @@ public class FundRengouActivity extends AbstractFundActivity
         }
       }
       else {
-        StringUtils.showTip(localResponseMessage.getErrorMessage());
+        StringUtils.showToast(localResponseMessage.getErrorMessage());
       }
     }
   }
@@ -236,7 +236,7 @@ public class FundRengouActivity extends AbstractFundActivity
       {
         if (!StringUtils.isNumeric(parts[i]))
         {
-          StringUtils.showTip("认购金额错误");
+          StringUtils.showToast("认购金额错误");
           return;
         }
         i += 1;
@@ -247,13 +247,13 @@ public class FundRengouActivity extends AbstractFundActivity
       builder.append("认购金额：").append(str).append("\n");
       builder.append("认购价格：").append(fundNavView.getText()).append("\n");
       // Risk lines appear only under the same setting that adds risk levels to the request.
-      if (WinnerApplication.getInstance().getSettings().isEnabled("1-21-5-13"))
+      if (WinnerApplication.getInstance().getSettings().isFunctionEnabled("1-21-5-13"))
       {
         builder.append("基金风险等级：").append(riskLevelName).append("\n");
         builder.append("客户风险等级：").append(FundChoiceChecker.getClientRiskLevel()).append("\n");
       }
-      // dialogMessage is assigned before showDialog(3) is called.
-      dialogMessage = builder.toString();
+      // defaultMessage is assigned before showDialog(3) is called.
+      defaultMessage = builder.toString();
       showDialog(3);
       return;
     }
@@ -265,7 +265,6 @@ public class FundRengouActivity extends AbstractFundActivity
     return getResources().getString(R.string.ft_rengou);
   }
   
-  @Override
   public final int getTitleResId()
   {
     return R.string.ft_rengou;

@@ -131,7 +131,7 @@ public class FundRiskQuestionActivity
   }
   
   @Override
-  public final void onCreateContent(Bundle paramBundle)
+  public final void onCreateActivity(Bundle paramBundle)
   {
     setContentView(R.layout.fund_risk_question_activity);
     container = ((LinearLayout)findViewById(R.id.fund_risk_question_linear));

@@ -11,7 +11,7 @@ public class FundSearchActivity
   private int searchType = 1;
   
   @Override
-  public final void onCreateContent(Bundle paramBundle)
+  public final void onCreateActivity(Bundle paramBundle)
   {
     setContentView(R.layout.trade_fund_search_activity);
     // If the extra is absent, the type defaults to 1. Types 2 and 3 have their own titles; 1 and

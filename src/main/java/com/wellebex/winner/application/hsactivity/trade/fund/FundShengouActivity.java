@@ -35,7 +35,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 	@Override
 	protected final boolean isChoiceCheckEnabled() {
 		return WinnerApplication.getInstance().getSettings()
-				.isEnabled("1-21-5-13");
+				.isFunctionEnabled("1-21-5-13");
 	}
 
 	@Override
@@ -49,15 +49,15 @@ public class FundShengouActivity extends AbstractFundActivity {
 	protected final void refreshFundView() {
 		// The first call creates the request manager with the current result. Later calls reuse it
 		// and pass it the new result.
-		if (fundInfo == null)
-			fundInfo = new FundRequestManager(this, new ShengouRequestCallback(
+		if (fundRequestManager == null)
+			fundRequestManager = new FundRequestManager(this, new ShengouRequestCallback(
 					this), fundQueryResult);
 		else
-			fundInfo.updateQueryResult(fundQueryResult);
+			fundRequestManager.updateQueryResult(fundQueryResult);
 	}
 
 	@Override
-	public final void onCreateContent(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		// This reuses the trade_fund_rengou_activity layout, so the label is replaced with this
 		// screen's text.
 		setContentView(R.layout.trade_fund_rengou_activity);
@@ -65,17 +65,17 @@ public class FundShengouActivity extends AbstractFundActivity {
 				.setText(R.string.shengoubalance_label);
 		amountEdit = (EditText) findViewById(R.id.balance);
 		availableBalanceView = (TextView) findViewById(R.id.keyongzijin);
-		// operateType, the views and messageHandler are assigned before super.onCreateContent, so
+		// operateType, the views and messageHandler are assigned before super.onCreateActivity, so
 		// they are set while the parent set-up runs.
 		operateType = 2;
 		messageHandler = new ShengouResultHandler(this);
-		super.onCreateContent(paramBundle);
+		super.onCreateActivity(paramBundle);
 		ScrollView localScrollView = (ScrollView) findViewById(R.id.sv);
-		// fundCodeEdit is used only after super.onCreateContent has run.
-		keyBoard = new MySoftKeyBoard(this, 0);
-		keyBoard.attachScrollView(localScrollView);
-		keyBoard.attachEditText(amountEdit);
-		keyBoard.attachEditText(fundCodeEdit);
+		// fundCodeEdit is used only after super.onCreateActivity has run.
+		softKeyBoard = new MySoftKeyBoard(this, 0);
+		softKeyBoard.setScrollView(localScrollView);
+		softKeyBoard.addEditText(amountEdit);
+		softKeyBoard.addEditText(fundCodeEdit);
 	}
 
 	@Override
@@ -106,11 +106,11 @@ public class FundShengouActivity extends AbstractFundActivity {
 					// Only an error number of exactly "0" counts as success. A null or empty error
 					// number shows the failure alert.
 					if (!"0".equals(localEntrustPacket.getErrorNo())) {
-						StringUtils.showAlert(this, "委托失败,错误信息："
+						showMessage("委托失败,错误信息："
 								+ localEntrustPacket.getErrorInfo());
 						return;
 					}
-					StringUtils.showAlert(this, "委托成功");
+					showMessage("委托成功");
 					return;
 				case 7402:
 					FundPurchasePacket localPurchasePacket = new FundPurchasePacket(
@@ -127,7 +127,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 						fundNameView.setText("");
 						fundNavView.setText("");
 						fundCodeEdit.requestFocus();
-						TradeRequestSender.requestAvailableBalance(resultHandler);
+						TradeRequestSender.requestAvailableBalance(messageHandler);
 					} else {
 						resultText = localPurchasePacket.getErrorInfo();
 					}
@@ -147,7 +147,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 				}
 			}
 			else {
-				StringUtils.showTip(localResponseMessage.getErrorMessage());
+				StringUtils.showToast(localResponseMessage.getErrorMessage());
 			}
 		}
 	}
@@ -175,7 +175,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			int i = 0;
 			while (i < parts.length) {
 				if (!StringUtils.isNumeric(parts[i])) {
-					StringUtils.showTip("申购金额错误");
+					StringUtils.showToast("申购金额错误");
 					return;
 				}
 				i += 1;
@@ -191,13 +191,13 @@ public class FundShengouActivity extends AbstractFundActivity {
 			// Risk lines appear only under setting "1-21-5-13", the same key that adds risk levels
 			// to the request.
 			if (WinnerApplication.getInstance().getSettings()
-					.isEnabled("1-21-5-13")) {
+					.isFunctionEnabled("1-21-5-13")) {
 				builder.append("基金风险等级：").append(riskLevelName).append("\n");
 				builder.append("客户风险等级：")
 						.append(FundChoiceChecker.getClientRiskLevel())
 						.append("\n");
 			}
-			dialogMessage = builder.toString();
+			defaultMessage = builder.toString();
 			showDialog(3);
 			return;
 		}
@@ -207,7 +207,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 	 * prepareSubmit runs before any field is read. A null bonus type is never set on the packet.
 	 */
 	protected final void submitOrder(String extraParam) {
-		prepareSubmit();
+		prepareRequest();
 		String bonusType = null;
 		if (isFundDividendEnabled())
 			bonusType = getBonusType();
@@ -217,14 +217,14 @@ public class FundShengouActivity extends AbstractFundActivity {
 			// This branch sends only the code and the amount. Company, charge type, bonus type and
 			// the risk levels are not sent.
 			TradeRequestSender.sendMoneyFundOrder(fundCodeEdit.getText().toString(),
-					amountEdit.getText().toString(), resultHandler);
+					amountEdit.getText().toString(), messageHandler);
 		} else {
 			String fundCode = fundCodeEdit.getText().toString();
 			String company = fundCompany;
 			String amount = amountEdit.getText().toString();
 			String chargeTypeValue = chargeType;
 			String riskLevelValue = riskLevel;
-			Handler handler = resultHandler;
+			Handler handler = messageHandler;
 			FundPurchasePacket request = new FundPurchasePacket();
 			if (bonusType != null)
 				request.setBonusType(bonusType);
@@ -236,7 +236,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			// This is the same setting key as isChoiceCheckEnabled and the risk lines in the
 			// confirm dialog, so change all three together.
 			if (WinnerApplication.getInstance().getSettings()
-					.isEnabled("1-21-5-13")) {
+					.isFunctionEnabled("1-21-5-13")) {
 				request.setParam("client_risklevel", FundChoiceChecker
 						.getClientInfo().getRiskLevel());
 				request.setParam("fund_risklevel", riskLevelValue);
@@ -250,7 +250,6 @@ public class FundShengouActivity extends AbstractFundActivity {
 		return getResources().getText(R.string.ft_shengou);
 	}
 
-	@Override
 	public final int getTitleResId() {
 		return R.string.ft_shengou;
 	}

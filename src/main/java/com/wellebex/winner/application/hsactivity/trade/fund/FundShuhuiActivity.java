@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
-import com.wellebex.sdk.common.packet.business.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundRedeemPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -50,7 +50,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 	}
 	@Override
 	protected final void refreshFundView() {
-		clearResults();
+		prepareRequest();
 		Map<String, String> m = new HashMap<String, String>();
 		m.put("fund_code", fundCodeEdit.getText().toString());
 		m.put("fund_company", fundCompany);
@@ -77,13 +77,13 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		redeemPacket.setAmount(m.get("amount"));
 		redeemPacket.setChargeType(m.get("charge_type"));
 		redeemPacket.setExceedFlag(m.get("exceedflag"));
-		TradeRequestSender.sendRequest(redeemPacket, handler, false);
+		TradeRequestSender.sendRequest(redeemPacket, requestHandler, false);
 	}
 	@Override
 	public final void onCreateActivity(Bundle b) {
 		setContentView(R.layout.trade_fund_shuhui_activity);
 		// Read before the tab visibility check, and before any redeem request can run.
-		maxRedeemEnabled = WinnerApplication.getInstance().getFunctionManager().isFunctionEnabled("1-21-5-14");
+		maxRedeemEnabled = WinnerApplication.getInstance().getSettings().isFunctionEnabled("1-21-5-14");
 		((TextView) findViewById(R.id.fund_price_label)).setText(R.string.shuhuiamount);
 		amountEdit = (EditText) findViewById(R.id.balance);
 		totalShareText = (TextView) findViewById(R.id.fundtotalshare);
@@ -118,7 +118,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		if (!(msg.obj instanceof ResponseMessage)){
 			return;
 		}
-		dismissProgress();
+		dismissProgressDialog();
 		ResponseMessage packet = (ResponseMessage) msg.obj;
 		byte[] data = packet.getBody();
 		if(LoginSession.isResponseOk(packet)){
@@ -145,11 +145,11 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 						.setMessage(info).show();
 				break;
 			case 7411:
-				TradeQueryPacket jeneChiDui = new TradeQueryPacket(packet.getBody());
-				// Only the first row is read, at index 1. A missing enable_shares value leaves the
-				// previous text in place.
+				DataPacket jeneChiDui = new DataPacket(packet.getBody());
+				// Only the first row is read. A missing enable_shares value leaves the previous text
+				// in place.
 				if (jeneChiDui.getRowCount() > 0) {
-					jeneChiDui.setIndex(1);
+					jeneChiDui.setIndex(0);
 					String value = jeneChiDui.getString("enable_shares");
 					if (value != null) {
 						totalShareText.setText(value);
@@ -167,7 +167,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 				break;
 			}
 			}else{
-				StringUtils.showMessage(packet.getErrorInfo());
+				showMessage(packet.getErrorInfo());
 			}	
 	}
 	@Override
@@ -203,20 +203,19 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 				break;
 			}
 			// The confirmation shows the amount as typed, not the parsed value.
-			confirmMessage = "基金代码：" + code + "\n赎回数量：" + amount;
+			defaultMessage = "基金代码：" + code + "\n赎回数量：" + amount;
 			showDialog(3);
 			break;
 		}
 	}
 	@Override
 	protected final void onFundCodeChanged(String code) {
-		TradeRequestSender.queryFundInfo(code, handler);
+		TradeRequestSender.queryFundInfo(code, requestHandler);
 	}
 	@Override
-	public final CharSequence getActivityTitle() {
+	public final CharSequence getPageTitle() {
 		return getResources().getText(R.string.ft_shuhui);
 	}
-	@Override
 	public final int getTitleResId() {
 		return R.string.ft_shuhui;
 	}

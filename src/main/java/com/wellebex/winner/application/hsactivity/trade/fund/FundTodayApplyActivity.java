@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.packet.business.trade.TradeQueryPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.ListItemAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -21,36 +21,37 @@ public class FundTodayApplyActivity extends TradeAbstractListActivity {
 	protected static boolean autoRefresh = false;
 	
 	@Override
-	protected final boolean refreshList() {
-		clearResults();
+	protected final boolean sendRequest() {
+		prepareRequest();
 		// Same query as the withdraw screen, which passes true here instead.
-		TradeRequestSender.queryFundEntrusts(handler, false);
+		TradeRequestSender.queryFundEntrusts(responseHandler, false);
 		return true;
 	}
 	
 	@Override
 	public final void onCreateActivity(Bundle b) {
 		setContentView(R.layout.trade_stocklist_activity);
-		requestId = 7410;
+		functionId = 7410;
 		super.onCreateActivity(b);
 		// Set after super.onCreateActivity, so the first onResume loads the list.
 		autoRefresh = true;
-		functionId = "1-21-5-7";
+		menuPath = "1-21-5-7";
 	}
 
 	@Override
-	protected final void onListPacket(TradeQueryPacket response) {
-		parsePacket(response);
+	protected final void handleResponse(byte[] data, int functionId) {
+		RequestPacket response = new RequestPacket(data);
+		super.handleResponse(data, functionId);
     	ListItemAdapter adapter = new ListItemAdapter(getApplicationContext(), SixInfoViewBsName.class);
 		adapter.setData(response, "");
-		setListAdapter(adapter);
+		setAdapter(adapter);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if(autoRefresh){
-			refreshList();
+			sendRequest();
 			// Cleared after refreshing, so later resumes don't re-query unless something sets the
 			// flag again.
 			autoRefresh = false;

@@ -14,15 +14,15 @@ public class FundTradeActivity extends TradeMainActivity {
 		// Risk evaluation is routed by fund_riskevaluation_type. "1" opens the in-app function,
 		// titled with its configured name. Any other value opens fund_riskevaluation_url.
 		if(functionId.equals("1-21-5-16")){
-			if(WinnerApplication.getInstance().getParamConfig().getConfig("fund_riskevaluation_type").equals("1")){
+			if(WinnerApplication.getInstance().getConfig().getString("fund_riskevaluation_type").equals("1")){
 				Intent intent = new Intent();
-				intent.putExtra("title", WinnerApplication.getInstance().getFunctionManager().getFunctionName(functionId));
+				intent.putExtra("title", WinnerApplication.getInstance().getPageTitles().getTitle(functionId));
 				ActivityNavigator.startFunction(FundTradeActivity.this, functionId, intent);
 			}else{
-				String url = WinnerApplication.getInstance().getParamConfig().getConfig("fund_riskevaluation_url");
+				String url = WinnerApplication.getInstance().getConfig().getString("fund_riskevaluation_url");
 				// A missing or blank URL shows a message instead of opening anything.
 				if(url == null || url.trim().length() == 0){
-					StringUtils.showMessage("链接地址不存在！");
+					showMessage("链接地址不存在！");
 				}else{
 					LoginHelper.openUrl(FundTradeActivity.this, url);
 				}

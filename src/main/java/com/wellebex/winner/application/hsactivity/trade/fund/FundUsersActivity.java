@@ -12,21 +12,21 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class FundUsersActivity extends TradeAbstractListActivity {
 
 	@Override
-	protected final boolean refreshList() {
-		clearResults();
-		TradeRequestSender.queryFundAccounts(handler);
+	protected final boolean sendRequest() {
+		prepareRequest();
+		TradeRequestSender.queryFundAccounts(responseHandler);
 		return true;
 	}
 
 	@Override
 	public final void onCreateActivity(Bundle b) {
 		setContentView(R.layout.trade_stocklist_activity);
-		emptyText = "您没有基金账户！";
-		// Fund account list. emptyText and requestId 7414 are set before super.onCreateActivity,
-		// and functionId after it.
-		requestId = 7414;
+		emptyMessage = "您没有基金账户！";
+		// Fund account list. emptyMessage and functionId 7414 are set before super.onCreateActivity,
+		// and menuPath after it.
+		functionId = 7414;
 		super.onCreateActivity(b);
-		functionId = "1-21-5-10";
+		menuPath = "1-21-5-10";
 	}
 
 

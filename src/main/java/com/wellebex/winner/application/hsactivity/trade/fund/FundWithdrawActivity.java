@@ -24,17 +24,19 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	 */
 	protected static boolean autoRefresh = false;
 	int selectedIndex;
+	/** Rows can be ticked (not read in this build). */
+	boolean checkable;
 
 	@Override
-	public final String getItemButtonText() {
+	public final String getOperateButtonText() {
 		return "撤单";
 	}
 
 	@Override
-	protected final boolean refreshList() {
-		clearResults();
+	protected final boolean sendRequest() {
+		prepareRequest();
 		// Same query as the today-apply screen, which passes false here instead.
-		TradeRequestSender.queryFundEntrusts(handler, true);
+		TradeRequestSender.queryFundEntrusts(responseHandler, true);
 		return true;
 	}
 
@@ -51,13 +53,13 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	@Override
 	public final void onCreateActivity(Bundle b) {
 		setContentView(R.layout.trade_withdraw_activity);
-		emptyText = "没有可撤单！";
-		requestId = 7410;
+		emptyMessage = "没有可撤单！";
+		functionId = 7410;
 		super.onCreateActivity(b);
 		// Set after super.onCreateActivity, so the first onResume loads the list.
 		autoRefresh = true;
 		checkable = true;
-		functionId = "1-21-5-5";
+		menuPath = "1-21-5-5";
 	}
 
 	@Override
@@ -93,7 +95,7 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	protected void onResume() {
 		super.onResume();
 		if (autoRefresh) {
-			refreshList();
+			sendRequest();
 			autoRefresh = false;
 		}
 	}

@@ -6,7 +6,6 @@ import android.widget.RadioGroup;
 
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.winner.network.TradeRequestSender;
-import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ final class QuestionSubmitListener implements View.OnClickListener {
 			RadioGroup answers = activity.answerGroups.get(group++);
 			for (int j = 0; j < options.size(); j++) {
 				if (((CompoundButton) answers.getChildAt(j)).isChecked()) {
-					score += StringUtils.parseInt(options.get(j).optionScore, 0);
+					score += Integer.parseInt(options.get(j).optionScore);
 				}
 			}
 		}

@@ -24,7 +24,7 @@ final class RiskHandler extends Handler {
 			activity.submitTransfer("");
 			return;
 		}
-		activity.dialogMessage = "转入基金的风险等级（" + activity.fundRisk + "）高于您的风险承受能力（"
+		activity.defaultMessage = "转入基金的风险等级（" + activity.fundRisk + "）高于您的风险承受能力（"
 				+ FundChoiceChecker.getClientRiskLevel() + "），是否继续转换？";
 		activity.dialogState = 5;
 		activity.showDialog(3);

@@ -12,7 +12,8 @@ import com.wellebex.winner.quotecell.StringUtils;
 /**
  * A list page queried over a date range: the layout holds the date row (date_layout) with the
  * fields start_date and end_date, which open the date picker, and the search button search_btn.
- * The fields start at a month ago and today; sendRequest reads them.
+ * The fields start at a month ago and today; sendRequest reads them. A page that sets no layout
+ * gets trade_withdate_activity.
  */
 public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 	protected EditText startDateView;
@@ -21,6 +22,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onCreateActivity(Bundle savedInstanceState) {
+		if (findViewById(R.id.start_date) == null) setContentView(R.layout.trade_withdate_activity);
 		dateLayout = findViewById(R.id.date_layout);
 		startDateView = (EditText) findViewById(R.id.start_date);
 		endDateView = (EditText) findViewById(R.id.end_date);
