@@ -13,9 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+
 /**
  * Jobs 2, 3, 4 and 26: subscribe (1-21-5-1), purchase (1-21-5-2) and redeem (1-21-5-3), opened
- * with the extra fund_code, and the fund-form logic they share.
+ * with the extra fund_code, and the fund-form logic they share. The server's state lasts for the
+ * run, so the checks read what was there before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundOrderTest {
@@ -54,13 +57,14 @@ public class FundOrderTest {
 	@Test
 	public void redeemShowsTheSharesAndIsSubmitted() throws Exception {
 		Activity page = openWithFund("1-21-5-3", "000102");
-		assertEquals("4752.85", text(page, R.id.fundtotalshare));
+		BigDecimal shares = new BigDecimal(text(page, R.id.fundtotalshare));
 		type(page, R.id.balance, "1000");
 		click(page, R.id.fund_ok_button);
 		assertEquals("基金代码：000102\n赎回数量：1000", latestDialogMessage());
 		confirm();
 		assertEquals("基金赎回已提交！", latestDialogMessage());
-		assertTrue(anyRow(open("1-21-5-6"), "fund_code：000102", "enable_shares：3752.85"));
+		String left = shares.subtract(new BigDecimal("1000")).toPlainString();
+		assertTrue(anyRow(open("1-21-5-6"), "fund_code：000102", "enable_shares：" + left));
 	}
 
 	@Test

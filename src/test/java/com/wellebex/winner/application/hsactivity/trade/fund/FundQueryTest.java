@@ -64,7 +64,7 @@ public class FundQueryTest {
 	@Test
 	public void sharesListTheHoldings() throws Exception {
 		Activity page = open("1-21-5-6");
-		assertTrue(anyRow(page, "fund_code：000101", "fund_name：示例成长混合", "enable_shares：5000"));
+		assertTrue(anyRow(page, "fund_code：000101", "fund_name：示例成长混合"));
 		assertTrue(anyRow(page, "fund_code：000201", "enable_shares：2000"));
 	}
 

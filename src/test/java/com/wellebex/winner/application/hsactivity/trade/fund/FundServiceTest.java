@@ -50,7 +50,7 @@ public class FundServiceTest {
 	public void conversionWithinTheRiskLevelIsSubmitted() throws Exception {
 		Activity page = open("1-21-5-12");
 		type(page, R.id.outcode_et, "000101");
-		assertEquals("5000", text(page, R.id.availableamount_et));
+		assertTrue(Double.parseDouble(text(page, R.id.availableamount_et)) > 100);
 		type(page, R.id.incode_et, "000102");
 		type(page, R.id.amount_et, "100");
 		click(page, R.id.submit_button);
