@@ -1,0 +1,60 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static com.wellebex.winner.application.hsactivity.trade.fund.FundTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import com.wellebex.stockwinner.shybk.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 16 and 17: the fund account-opening form (1-21-5-17) and the risk questionnaire
+ * (1-21-5-16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundAccountTest {
+	@Before
+	public void setUp() {
+		login();
+	}
+
+	@Test
+	public void accountIsOpenedAtTheChosenCompany() throws Exception {
+		Activity page = open("1-21-5-17");
+		assertEquals("10000001", text(page, R.id.client_number_et));
+		Spinner companies = (Spinner) page.findViewById(R.id.register_department_spinner);
+		assertEquals("模拟基金管理公司", companies.getItemAtPosition(2));
+		companies.setSelection(2);
+		click(page, R.id.fund_ok_button);
+		assertEquals("邮政编码不能为空！", latestDialogMessage());
+		type(page, R.id.post_code_et, "100001");
+		click(page, R.id.fund_ok_button);
+		assertEquals("开户申请已提交！", latestDialogMessage());
+		assertTrue(anyRow(open("1-21-5-10"), "fund_company：03"));
+	}
+
+	@Test
+	public void questionnaireScoreGivesTheRiskLevel() throws Exception {
+		Activity page = open("1-21-5-16");
+		LinearLayout questions = (LinearLayout) page.findViewById(R.id.fund_risk_question_linear);
+		assertEquals("1.您的投资经验有多少年？", texts(questions).get(0));
+		for (int i = 0; i < questions.getChildCount(); i++) {
+			if (questions.getChildAt(i) instanceof RadioGroup) {
+				((RadioButton) ((RadioGroup) questions.getChildAt(i)).getChildAt(1)).setChecked(true);
+			}
+		}
+		questions.getChildAt(questions.getChildCount() - 1).performClick();
+		idle();
+		assertEquals("测评已提交，您的风险等级：3", latestDialogMessage());
+	}
+}
