@@ -14,13 +14,13 @@ final class AccountItemClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// The row tag must be an Integer row index. It is stored in pendingState and selects the
-		// companyData row read on confirm.
+		// listData row read on confirm.
 		activity.pendingState = ((Integer) v.getTag()).intValue();
 		// Before company data arrives, a click only updates pendingState.
-		if (activity.companyData != null) {
-			activity.companyData.setIndex(activity.pendingState);
+		if (activity.listData != null) {
+			activity.listData.setIndex(activity.pendingState);
 			if (activity.accountDialog == null) {
-				String functionName = WinnerApplication.getInstance().getPageTitles().getTitle(activity.functionId);
+				String functionName = WinnerApplication.getInstance().getPageTitles().getTitle(activity.getActivityId());
 				// Built once and then reused. show() here displays it on the first click, so the
 				// check below skips.
 				activity.accountDialog = new AlertDialog.Builder(activity)

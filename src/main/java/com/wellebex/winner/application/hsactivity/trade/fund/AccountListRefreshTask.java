@@ -8,7 +8,7 @@ final class AccountListRefreshTask implements Runnable {
 	}
 
 	public final void run() {
-		// Redraws the company list from the current companyData.
-		activity.showCompanies(activity.companyData);
+		// Redraws the company list from the current listData.
+		activity.handleCompanyResult(activity.listData);
 	}
 }

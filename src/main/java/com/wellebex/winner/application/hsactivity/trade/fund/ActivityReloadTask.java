@@ -9,6 +9,6 @@ final class ActivityReloadTask implements Runnable {
 
 	public final void run() {
 		// Re-queries the account list.
-		activity.refreshList();
+		activity.sendRequest();
 	}
 }

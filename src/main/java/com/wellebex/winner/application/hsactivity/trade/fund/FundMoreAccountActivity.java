@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.comm.packet.biz.data.trade.TradeQueryPacket;
 import com.wellebex.comm.packet.biz.data.trade.fund.FundCompanyPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
@@ -24,24 +23,29 @@ public class FundMoreAccountActivity extends
 	private View.OnClickListener clickListener;
 	private RequestPacket companyList;
 
+	/** The fund companies (7417), less those with an account. */
+	RequestPacket listData;
+	/** Set on open (not read in this build). */
+	boolean needRefresh;
+
 	AlertDialog accountDialog;
 	int pendingState;
 
 	@Override
-	public final String getActionText() {
+	public final String getOperateButtonText() {
 		return "开户";
 	}
 
 	@Override
-	protected final boolean queryCompanies() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		// Both results are cleared so that filtering runs only once both replies of this round
 		// have arrived. The replies may come back in either order.
 		companyList = null;
 		listData = null;
-		TradeRequestSender.queryFundAccounts(listHandler);
+		TradeRequestSender.queryFundAccounts(responseHandler);
 		TradeRequestSender.sendRequest(new FundCompanyPacket(),
-				listHandler, true);
+				responseHandler, true);
 		return true;
 	}
 
@@ -53,24 +57,23 @@ public class FundMoreAccountActivity extends
 	}
 
 	@Override
-	public final void initActivity(Bundle paramBundle) {
-		this.queryFunctionId = 7417;
+	public final void onCreateActivity(Bundle paramBundle) {
+		this.functionId = 7417;
 		this.emptyMessage = "当前您没有可开户的基金公司！";
 		setContentView(R.layout.trade_withdraw_activity);
-		super.initActivity(paramBundle);
-		this.configKey = "1-21-5-15";
+		super.onCreateActivity(paramBundle);
+		this.menuPath = "1-21-5-15";
 		this.needRefresh = true;
 	}
 
-	@Override
-	protected final void handleCompanyResult(
-			TradeQueryPacket paramRequestPacket) {
+	final void handleCompanyResult(
+			RequestPacket paramRequestPacket) {
 		// Both packets are required here, because companyList is also passed to the adapter as
 		// marked data.
 		if ((paramRequestPacket == null) || (this.companyList == null))
 			return;
 		if (getListItemClass() == null) {
-			super.showListData(paramRequestPacket);
+			displayDataset(paramRequestPacket);
 		} else {
 			CheckableListAdapter adapter = new CheckableListAdapter(getApplicationContext(), getListItemClass());
 			adapter.setMarkedData(this.companyList, "fund_company");
@@ -78,13 +81,13 @@ public class FundMoreAccountActivity extends
 				adapter.bindData(paramRequestPacket, getItemButtons());
 			else
 				adapter.bindDataWithButton(paramRequestPacket, getClickListener(), "开户");
-			bindAdapter(adapter);
+			setAdapter(adapter);
 		}
 	}
 
 	@Override
-	protected final void handleCompanyData(byte[] paramArrayOfByte, int paramInt) {
-		this.listData = new TradeQueryPacket(paramArrayOfByte);
+	protected final void onRecvData(byte[] paramArrayOfByte, int paramInt) {
+		this.listData = new RequestPacket(paramArrayOfByte);
 		this.listData.setFunctionId(paramInt);
 
 		// Whichever reply arrives second does the filtering. If the 7414 reply comes later,
@@ -134,7 +137,7 @@ public class FundMoreAccountActivity extends
 		} else if (functionId == 7418) {
 			runOnUiThread(new OpenAccountSubmittedTask(this));
 			this.pendingState = -1;
-			listHandler.postDelayed(new ActivityReloadTask(this), 1000L);
+			responseHandler.postDelayed(new ActivityReloadTask(this), 1000L);
 		}
 	}
 }

@@ -15,9 +15,9 @@ final class OpenAccountConfirmListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		FundAccountOpenPacket fundOpeningPacket = new FundAccountOpenPacket();
 		fundOpeningPacket.setOpenFlag("1");
-		// Reads fund_company at the companyData index that AccountItemClickListener set just
+		// Reads fund_company at the listData index that AccountItemClickListener set just
 		// before showing the dialog.
-		fundOpeningPacket.setFundCompany(parentListener.activity.companyData.getString("fund_company"));
-		TradeRequestSender.sendRequest(fundOpeningPacket, parentListener.activity.handler, false);
+		fundOpeningPacket.setFundCompany(parentListener.activity.listData.getString("fund_company"));
+		TradeRequestSender.sendRequest(fundOpeningPacket, parentListener.activity.responseHandler, false);
 	}
 }

@@ -11,6 +11,6 @@ final class OpenAccountSubmittedTask implements Runnable {
 		// Closes the confirm dialog only if it is still showing, then reports the submission.
 		if ((activity.accountDialog != null) && activity.accountDialog.isShowing())
 			activity.accountDialog.dismiss();
-		FundMoreAccountActivity.showMessage("开户申请已提交！");
+		activity.showMessage("开户申请已提交！");
 	}
 }

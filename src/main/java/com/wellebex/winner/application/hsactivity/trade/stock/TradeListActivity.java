@@ -69,4 +69,14 @@ public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
 	/** The answer to another request of the page, such as its operate button's. */
 	protected void onPacketReceived(byte[] data, int functionId) {
 	}
+
+	/** The row view type T of the page's class. */
+	protected Class<?> getListItemClass() {
+		return (Class<?>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+	}
+
+	/** The texts of each row's buttons, or null for the one operate button. */
+	protected String[] getItemButtons() {
+		return null;
+	}
 }
