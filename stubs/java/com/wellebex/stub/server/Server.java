@@ -31,6 +31,8 @@ public final class Server {
 		register(new Login(), 200, 28017);
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
+		register(new Queries(), 403, 405, 407);
+		register(new Files(), 303);
 	}
 	private static Server instance;
 

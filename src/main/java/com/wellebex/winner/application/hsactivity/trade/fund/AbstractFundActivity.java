@@ -128,7 +128,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         if (isChoiceCheckEnabled()) {
             // The choice check runs unless is_choice is exactly "true". A missing value also
             // triggers it.
-            String cheked = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("is_choice");
+            String cheked = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("is_choice");
             this.choiceChecker = new FundChoiceChecker(this, this.messageHandler);
             if (cheked == null || !cheked.equals("true")) {
                 this.choiceChecker.check();
@@ -138,7 +138,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         TradeRequestSender.setHandler(this.requestHandler);
         // The rights query goes out only when the config flag is "1" and the session has no
         // etcconvention_rights. Its answer goes to etcSignListener.
-        if (WinnerApplication.getInstance().getConfig().getString("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().get("etcconvention_rights"))) {
+        if (WinnerApplication.getInstance().getConfig().getString("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("etcconvention_rights"))) {
             TradeRequestSender.send(new TradeFunctionPacket(28594), this.etcSignListener, false);
         }
     }

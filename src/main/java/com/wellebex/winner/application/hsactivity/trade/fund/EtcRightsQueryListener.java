@@ -21,7 +21,7 @@ final class EtcRightsQueryListener extends TradeResponseHandler {
 	@Override
 	public void handleResponse(Message msg) {
 		DataPacket answer = new DataPacket(((ResponseMessage) msg.obj).getData());
-		WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo()
+		WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension()
 				.put("etcconvention_rights", answer.getString("etcconvention_rights"));
 	}
 }

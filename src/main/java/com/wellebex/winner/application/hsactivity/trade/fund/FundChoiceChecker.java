@@ -89,7 +89,7 @@ final class FundChoiceChecker extends Handler implements DialogInterface.OnClick
 		} else {
 			clientInfo = new ClientInfoPacket(response.getData());
 			if (!StringUtils.isEmpty(clientInfo.getRiskLevel())) {
-				WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserInfo().put("is_choice", "true");
+				WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().put("is_choice", "true");
 			} else if (prompt) {
 				new AlertDialog.Builder(activity).setTitle("风险测评").setMessage("您尚未进行风险测评，请先完成风险测评。")
 						.setCancelable(false).setPositiveButton("去测评", this).show();

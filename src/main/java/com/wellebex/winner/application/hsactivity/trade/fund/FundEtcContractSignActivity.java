@@ -189,7 +189,7 @@ public class FundEtcContractSignActivity extends
 		}
 
 		String isChoice = (String) WinnerApplication.getInstance().getTradeManager()
-				.getCurrentAccount().getUserInfo().get("is_choice");
+				.getCurrentAccount().getExtension().get("is_choice");
 		contractRequest = new FundChoiceChecker(this, null);
 		// Only the exact string "true" counts. A missing value falls through to
 		// contractRequest.check().

@@ -198,7 +198,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
 		if (isRiskConfigEnabled()) {
 			String isChoiceResult = ((String) WinnerApplication
-					.getInstance().getTradeManager().getCurrentAccount().getUserInfo()
+					.getInstance().getTradeManager().getCurrentAccount().getExtension()
 					.get("is_choice"));
 
 			this.transferRequester = new FundChoiceChecker(this,
