@@ -7,11 +7,27 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.StockInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Opens pages that need a trade login, and a stock's screens.
  */
 public final class LoginHelper {
+	private static final List<Object> DATASETS = new ArrayList<Object>();
+
 	private LoginHelper() {
+	}
+
+	/** Keeps the data and returns its index, the extra "dataset_index" of the page opened. */
+	public static int putDataset(Object data) {
+		DATASETS.add(data);
+		return DATASETS.size() - 1;
+	}
+
+	/** The data kept at the index; a negative index counts from the last kept (-1). */
+	public static Object getDataset(int index) {
+		return DATASETS.get(index < 0 ? DATASETS.size() + index : index);
 	}
 
 	/**
@@ -26,6 +42,11 @@ public final class LoginHelper {
 			intent.putExtra("next_activity_id", pageId);
 			ActivityNavigator.openPageWithIntent(activity, "1-21-1", intent);
 		}
+	}
+
+	/** Opens the web page ("1-26") of the address. */
+	public static void openUrl(Activity activity, String url) {
+		ActivityNavigator.openPageWithIntent(activity, "1-26", new Intent().putExtra("url", url));
 	}
 
 	/** Opens the trade home of the current account's type ("1-21-9" margin, "1-21-24" option, else "1-21-4"). */

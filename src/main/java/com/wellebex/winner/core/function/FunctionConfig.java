@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * The trade functions: the trade menus of res/xml/menus.xml by account type ("general",
  * "margin", "futures", "option"). A top item with sub items is a tab whose functions are its sub
- * items; the attributes "code" and "daterange" configure the generic query pages.
+ * items; a menu named by a function key (as "1-21-5") is that page's own. The attributes "code" and "daterange" configure the generic query pages.
  */
 public class FunctionConfig {
 	private final Map<String, ArrayList<TradeFunction>> menus = new HashMap<String, ArrayList<TradeFunction>>();
@@ -59,7 +59,7 @@ public class FunctionConfig {
 	/** The tabs of the account type's trade home: its items that have sub items. */
 	public ArrayList<TradeFunction> getTabs(String accountType, String functionKey) {
 		ArrayList<TradeFunction> result = new ArrayList<TradeFunction>();
-		for (TradeFunction item : getMenu(accountType)) {
+		for (TradeFunction item : getMenu(accountType, functionKey)) {
 			if (!tabs.get(item.getKey()).isEmpty()) result.add(item);
 		}
 		return result;
@@ -67,7 +67,7 @@ public class FunctionConfig {
 
 	/** The functions of a tab, or of the whole menu when tabId is null. */
 	public ArrayList<TradeFunction> getFunctions(String accountType, String functionKey, String tabId) {
-		return tabId == null ? getMenu(accountType) : tabs.get(tabId);
+		return tabId == null ? getMenu(accountType, functionKey) : tabs.get(tabId);
 	}
 
 	/** The name of a function, else the title of the page of that id. */
@@ -80,8 +80,9 @@ public class FunctionConfig {
 		return functions;
 	}
 
-	private ArrayList<TradeFunction> getMenu(String accountType) {
-		ArrayList<TradeFunction> menu = menus.get(accountType);
+	/** The menu named by the function key (a trade home of its own, as "1-21-5"), else the account type's. */
+	private ArrayList<TradeFunction> getMenu(String accountType, String functionKey) {
+		ArrayList<TradeFunction> menu = menus.containsKey(functionKey) ? menus.get(functionKey) : menus.get(accountType);
 		return menu != null ? menu : new ArrayList<TradeFunction>();
 	}
 }

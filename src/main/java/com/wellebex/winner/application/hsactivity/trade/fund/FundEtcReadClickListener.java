@@ -1,12 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import com.wellebex.winner.quotecell.LoginHelper;
+
 /**
- * A contract's title or read button: opens the contract's address (the view's tag) in
- * the browser.
+ * A contract's title or read button: opens the contract's address (the view's tag).
  */
 final class FundEtcReadClickListener implements View.OnClickListener {
 	private final FundEtcContractSignActivity activity;
@@ -17,6 +16,6 @@ final class FundEtcReadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) view.getTag())));
+		LoginHelper.openUrl(activity, (String) view.getTag());
 	}
 }

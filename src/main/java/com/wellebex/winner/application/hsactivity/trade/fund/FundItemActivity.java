@@ -21,22 +21,25 @@ public class FundItemActivity extends TradeAbstractListActivity {
 
 	DataPacket detailData = null;
 
+	/** Whether the order can be cancelled (extra "withdrawable"; not read in this build). */
+	boolean withdrawable;
+
 	Handler handler = new FundItemMessageHandler(this);
 
 	@Override
-	public final void initialize(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 
 		setContentView(R.layout.winner_detail_activity);
 
 		Intent intent = getIntent();
 		
 		withdrawable = intent.getBooleanExtra("withdrawable", false);
-		// The detail row is read from the cache slot -1, which the list screen must fill before
+		// The detail row is the last data kept in LoginHelper, which the list screen must fill before
 		// opening this page.
-		detailData = (DataPacket) LoginHelper.getCachedData(-1);
+		detailData = (DataPacket) LoginHelper.getDataset(-1);
 		// Falls back to app_name when no title id is passed.
 		tid = intent.getIntExtra("tid", R.string.app_name);
-		setItems(MarketRepository.buildItems(getApplicationContext(),
+		setAdapter(MarketRepository.createAdapter(getApplicationContext(),
 				detailData));
 	}
 

@@ -17,7 +17,7 @@ public class FundTradeActivity extends TradeMainActivity {
 			if(WinnerApplication.getInstance().getConfig().getString("fund_riskevaluation_type").equals("1")){
 				Intent intent = new Intent();
 				intent.putExtra("title", WinnerApplication.getInstance().getPageTitles().getTitle(functionId));
-				ActivityNavigator.startFunction(FundTradeActivity.this, functionId, intent);
+				ActivityNavigator.openPageWithIntent(FundTradeActivity.this, functionId, intent);
 			}else{
 				String url = WinnerApplication.getInstance().getConfig().getString("fund_riskevaluation_url");
 				// A missing or blank URL shows a message instead of opening anything.
@@ -30,7 +30,7 @@ public class FundTradeActivity extends TradeMainActivity {
 		}else{
 			Intent intent = new Intent();
 			intent.putExtra("title", title);
-			ActivityNavigator.startFunction(FundTradeActivity.this, functionId, intent);
+			ActivityNavigator.openPageWithIntent(FundTradeActivity.this, functionId, intent);
 		}
 	}
 
