@@ -94,6 +94,7 @@ final class Fund implements Server.Function {
 		order.put("balance", balance);
 		order.put("amount", amount);
 		order.put("entrust_status", "2");
+		order.put("in_fund_code", "");
 		holder.orders.add(order);
 		return order;
 	}

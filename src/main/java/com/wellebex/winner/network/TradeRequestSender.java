@@ -100,9 +100,12 @@ public final class TradeRequestSender {
 		return sendFund(packet, handler);
 	}
 
-	/** The money of the account (405), one row a money type. */
+	/** The money of the current account (405), one row a money type. */
 	public static int requestAvailableBalance(Handler handler) {
-		return sendFund(new DataPacket(405), handler);
+		DataPacket packet = new DataPacket(405);
+		packet.setString("fund_account", com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager()
+				.getCurrentAccount().getFundAccount());
+		return sendFund(packet, handler);
 	}
 
 	public static int queryClientInfo(Handler handler) {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FundAccountTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		login();
 	}
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FundContractTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		login();
 		WinnerApplication.getInstance().getConfig().setValue("trade_electronic_contract", "基金合同|https://contracts.invalid/xxxx.pdf");
 		WinnerApplication.getInstance().getConfig().setValue("trade_cash_financial_contract", "现金理财协议|https://contracts.invalid/cash-xxxx.pdf");

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class FundOrderTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		login();
 	}
 

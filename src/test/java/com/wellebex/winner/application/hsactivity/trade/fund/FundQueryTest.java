@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FundQueryTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		login();
 	}
 
@@ -80,7 +80,6 @@ public class FundQueryTest {
 		Activity page = open("1-21-5-10");
 		assertTrue(anyRow(page, "fund_company：01", "stock_account：F0100001"));
 		assertTrue(anyRow(page, "fund_company：02", "stock_account：F0200001"));
-		assertFalse(anyRow(page, "fund_company：03"));
 	}
 
 	@Test

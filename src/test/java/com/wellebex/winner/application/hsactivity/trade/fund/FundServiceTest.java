@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FundServiceTest {
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		login();
 	}
 
@@ -40,7 +40,8 @@ public class FundServiceTest {
 
 	@Test
 	public void dividendNeedsAnAccountAtTheFundsCompany() throws Exception {
-		Activity page = openWithFund("1-21-5-4", "000301");
+		login("10000002", "222222");
+		Activity page = openWithFund("1-21-5-4", "000201");
 		click(page, R.id.fund_ok_button);
 		confirm();
 		assertEquals("您没有该基金代码所对应的基金账号", toast());

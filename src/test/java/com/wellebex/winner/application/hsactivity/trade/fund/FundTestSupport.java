@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.page.PageManager;
-import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
 
@@ -44,22 +44,16 @@ final class FundTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Logs the seeded account in, as the trade login leaves it: 10000001 (200000 yuan) or 10000002 (5000). */
-	static void login(String number, String password) {
+	/** Logs the seeded account in through the trade login (1-21-1): 10000001 (200000 yuan) or 10000002 (5000). */
+	static void login(String number, String password) throws Exception {
 		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
-		RequestPacket login = new RequestPacket(103, 200);
-		login.setParam("account", number);
-		login.setParam("password", password);
-		LoginSession.send(login, new Handler(Looper.getMainLooper()));
-		AccountInfo account = new AccountInfo();
-		account.setAccount(number);
-		account.setFundAccount(number);
-		account.setShareholderAccounts(new CharSequence[][] {{"1", "2"}, {"A" + number, "0" + number}});
-		WinnerApplication.getInstance().getTradeManager().setCurrentAccount(account);
-		idle();
+		Activity page = open("1-21-1");
+		type(page, R.id.fzzq_login_account, number);
+		type(page, R.id.fzzq_login_pass, password);
+		click(page, R.id.search_button);
 	}
 
-	static void login() {
+	static void login() throws Exception {
 		login("10000001", "111111");
 	}
 
