@@ -2,9 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import static com.wellebex.winner.application.hsactivity.trade.fund.FundTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -17,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
- * Jobs 16 and 17: the fund account-opening form (1-21-5-17) and the risk questionnaire
- * (1-21-5-16).
+ * Jobs 15, 16 and 17: accounts at more fund companies (1-21-5-15), the account-opening form
+ * (1-21-5-17) and the risk questionnaire (1-21-5-16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundAccountTest {
@@ -41,6 +46,22 @@ public class FundAccountTest {
 		click(page, R.id.fund_ok_button);
 		assertEquals("开户申请已提交！", latestDialogMessage());
 		assertTrue(anyRow(open("1-21-5-10"), "fund_company：03"));
+	}
+
+	@Test
+	public void moreAccountsOpensAtACompanyWithoutOne() throws Exception {
+		login("10000002", "222222");
+		Activity page = open("1-21-5-15");
+		assertFalse(anyRow(page, "fund_company：01"));
+		assertTrue(anyRow(page, "fund_company：03", "company_name：模拟基金管理公司"));
+		rowButton(page, "fund_company：03").performClick();
+		idle();
+		assertEquals("确认开户?", latestDialogMessage());
+		confirm();
+		assertEquals("开户申请已提交！", toast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(anyRow(page, "fund_company：03"));
+		assertTrue(anyRow(page, "fund_company：02"));
 	}
 
 	@Test

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.wellebex.sdk.core.packet.data.trade.fund.FundPurchasePacket;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.quotecell.LoginHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 5, 6 and 7: the dividend method (1-21-5-4), converting between funds (1-21-5-12) and
- * cancelling fund orders (1-21-5-5).
+ * Jobs 5 to 8: the dividend method (1-21-5-4), converting between funds (1-21-5-12), cancelling
+ * fund orders (1-21-5-5) and an order's detail (1-21-5-19), which nothing in the tree opens yet:
+ * the test keeps the row and shows the cancel confirm as the list would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundServiceTest {
@@ -88,6 +93,32 @@ public class FundServiceTest {
 		type(page, R.id.amount_et, "999999");
 		click(page, R.id.submit_button);
 		assertEquals("可用份额不足", latestDialogMessage());
+	}
+
+	@Test
+	public void orderDetailCancelsTheOrder() throws Exception {
+		FundPurchasePacket order = new FundPurchasePacket();
+		order.setFundCode("000101");
+		order.setFundCompany("01");
+		order.setBalance("1200");
+		String entrustNo = send(order).getString("entrust_no");
+		DataPacket today = new DataPacket(7410);
+		today.setString("query_type", "1");
+		DataPacket rows = new DataPacket(send(today).toBytes());
+		for (int i = 0; i < rows.getRowCount(); i++) {
+			rows.setIndex(i);
+			if (entrustNo.equals(rows.getString("entrust_no"))) break;
+		}
+		LoginHelper.putDataset(rows);
+		AbstractActivity page = open("1-21-5-19", new Intent().putExtra("withdrawable", true).putExtra("tid", R.string.ft_shengou));
+		assertEquals("基金申购", page.getTitleText());
+		assertTrue(anyRow(page, "entrust_no：" + entrustNo));
+		page.showDialog(3);
+		confirm();
+		assertEquals("基金撤单成功！", latestDialogMessage());
+		confirm();
+		assertTrue(page.isFinishing());
+		assertFalse(anyRow(open("1-21-5-5"), "entrust_no：" + entrustNo));
 	}
 
 	@Test
