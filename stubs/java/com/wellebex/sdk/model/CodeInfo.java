@@ -6,6 +6,7 @@ package com.wellebex.sdk.model;
 public class CodeInfo {
 	private String code;
 	private int codeType;
+	private String name;
 
 	public CodeInfo(String code, int codeType) {
 		this.code = code;
@@ -18,5 +19,13 @@ public class CodeInfo {
 
 	public int getCodeType() {
 		return codeType;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }

@@ -31,15 +31,20 @@ public final class Server {
 		register(new Login(), 200, 28017);
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
+		register(new Entrust(), 300, 301, 302, 304);
+		register(new TradeQuery(), 217, 401, 402, 414, 7723);
+		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
+		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
+		register(new Quotes(), 1039, 226, 227, 5009);
 	}
 	private static Server instance;
 
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
-	/** The account of the last login that went well. */
+	/** The account of the last login that went well: the session's account for requests naming none. */
 	Account loggedIn;
 
 	private Server() {

@@ -7,6 +7,11 @@ import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 
 import java.util.List;
@@ -131,12 +136,74 @@ public final class TradeRequestSender {
 		return sendFund(packet, handler);
 	}
 
+	/** Looks a security up by its code (function 217); the type says what kind of code is asked. */
+	public static int queryCode(Handler handler, int type, String code) {
+		CodeQueryPacket packet = new CodeQueryPacket();
+		packet.setStockCode(code);
+		packet.setParam("query_type", String.valueOf(type));
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the holder accounts of the logged-in account (function 407). */
+	public static int requestAccountInfo(Handler handler, int type) {
+		ShareholderAccountQueryPacket packet = new ShareholderAccountQueryPacket();
+		packet.setParam("query_type", String.valueOf(type));
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Today's orders of the logged-in account (function 401, or 13006 with the new ids). */
+	public static int requestTodayEntrusts(Handler handler) {
+		return sendRequest(new TradeDataPacket(103, newIds() ? 13006 : 401), handler, false);
+	}
+
+	/** Today's orders that can still be cancelled (function 401 with action_in "1", or 13005). */
+	public static int requestWithdrawList(Handler handler) {
+		TradeDataPacket packet = new TradeDataPacket(103, newIds() ? 13005 : 401);
+		packet.setParam("action_in", "1");
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The money of the logged-in account by money type (function 405, or 1508 on margin trade). */
+	public static int requestFundInfo(Handler handler) {
+		boolean margin = WinnerApplication.getInstance().getConfig().isMarginTrade();
+		TradeDataPacket packet = new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Fills the logged-in account's fund account and password into a request. */
+	public static void prepareRequest(RequestPacket packet) {
+		AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		packet.setParam("fund_account", account.getFundAccount());
+		packet.setParam("password", account.getPassword());
+	}
+
+	private static boolean newIds() {
+		return WinnerApplication.getInstance().getConfig().useNewFunctionIds();
+	}
+
 	/** Queries the shareholder accounts (407) of the fund account into the current account. */
 	public static int queryAccounts(String fundAccount, String queryType, boolean flag) {
 		RequestPacket packet = new RequestPacket(103, 407);
 		packet.setParam("fund_account", fundAccount);
 		packet.setParam("query_type", queryType);
 		return send(packet, new AccountQueryHandler(), flag);
+	}
+
+	/** The banks linked for transfers: 9601 (1010 for commerce transfers) in market 1, else 452. */
+	public static int queryCounterBanks(int marketType, Handler handler) {
+		boolean commerce = WinnerApplication.getInstance().getConfig().isCommerceTransfer();
+		RequestPacket packet = new RequestPacket(103, marketType != 1 ? 452 : commerce ? 1010 : 9601);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The banks linked to the fund account (function 452). */
+	public static int queryBanks(Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 452);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
 	}
 
 	private static Handler myStockHandler;
@@ -154,6 +221,23 @@ public final class TradeRequestSender {
 			packet.setParam("code", stock.getCode());
 			packet.setParam("code_type", String.valueOf(stock.getCodeType()));
 		}
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	/**
+	 * A page of a market's ranking (5009): count stocks of the market's code type (all kinds when its
+	 * low byte is 0) from start, sorted by the sort field id (100xx: 10000 + the quote field, e.g.
+	 * 10049 last price, 10057 change %) descending (order 0) or ascending; each row carries "total",
+	 * the size of the whole ranking.
+	 */
+	public static int requestSortList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
+			Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 5009);
+		packet.setParam("market_type", String.valueOf(marketType));
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
@@ -176,5 +260,11 @@ public final class TradeRequestSender {
 		packet.setParam("telephone", telephone);
 		packet.setParam("account", account);
 		return LoginSession.sendRequest(packet, myStockHandler);
+	}
+
+	/** Sends a margin query with its query type: "01" financing, "02" earnest money, "04" lending, "05" all. */
+	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
+		packet.setParam("query_type", queryType);
+		return sendRequest(packet, handler, false);
 	}
 }

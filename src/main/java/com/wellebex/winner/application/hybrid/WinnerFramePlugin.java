@@ -493,7 +493,7 @@ public class WinnerFramePlugin extends Plugin {
 					this.quoteKey = arrays[0];
 					List<QuoteCallback> quoteStocks = new ArrayList<QuoteCallback>();
 					for (String code : stocks) {
-						quoteStocks.add(StringUtils.toQuoteCallback(code));
+						quoteStocks.add(StringUtils.parseStock(code));
 					}
 
 					synchronized (quoteLock) {

@@ -180,6 +180,7 @@ public class FundEtcContractSignActivity extends
 		menuPath = "1-21-15-1";
 		// 数据自动刷新
 		autoRefresh = true;
+		itemButtonEnabled = true;
 
 		// 判断是否开始优选功能
 		if (!WinnerApplication.getInstance().getSettings().isFunctionEnabled("1-21-5-13")) {
@@ -283,7 +284,7 @@ public class FundEtcContractSignActivity extends
 					}
 				}
 			}
-			displayDataset(resultPacket);
+			showData(resultPacket);
 		}
 	}
 
@@ -317,21 +318,21 @@ public class FundEtcContractSignActivity extends
 						}
 					}
 				}
-				displayDataset(resultPacket);
+				showData(resultPacket);
 			}
 		} else if (functionId == 7437) {
 			// 提示签约成功
 			StringUtils.showToast("签署成功！");
 			// 删除已签约区列表
 			resultPacket.deleteRow(pendingPosition);
-			displayDataset(resultPacket);
+			showData(resultPacket);
 			pendingPosition = -1;
 		}
 	}
 
 	@Override
-	public final void displayDataset(RequestPacket dataPacket) {
-		super.displayDataset(dataPacket);
+	protected final void showData(RequestPacket dataPacket) {
+		super.showData(dataPacket);
 		getStockListView().invalidateViews();
 	}
 }

@@ -84,6 +84,7 @@ public class FundEtcContractUnSignActivity extends
 		menuPath = "1-21-15-6";
 		// 数据自动刷新
 		autoRefresh = true;
+		itemButtonEnabled = true;
 	}
 
 	@Override
@@ -109,7 +110,7 @@ public class FundEtcContractUnSignActivity extends
 			}
 
 		}
-		displayDataset(resultPacket);
+		showData(resultPacket);
 	}
 
 	@Override
@@ -118,7 +119,7 @@ public class FundEtcContractUnSignActivity extends
 			StringUtils.showToast("解约成功！");
 			// Removes the row that was cancelled, then shows the list without it.
 			resultPacket.deleteRow(pendingPosition);
-			displayDataset(resultPacket);
+			showData(resultPacket);
 			pendingPosition = -1;
 		}
 	}

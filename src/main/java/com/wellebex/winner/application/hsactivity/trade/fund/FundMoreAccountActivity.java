@@ -73,7 +73,7 @@ public class FundMoreAccountActivity extends
 		if ((paramRequestPacket == null) || (this.companyList == null))
 			return;
 		if (getListItemClass() == null) {
-			displayDataset(paramRequestPacket);
+			showData(paramRequestPacket);
 		} else {
 			CheckableListAdapter adapter = new CheckableListAdapter(getApplicationContext(), getListItemClass());
 			adapter.setMarkedData(this.companyList, "fund_company");

@@ -24,8 +24,6 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	 */
 	protected static boolean autoRefresh = false;
 	int selectedIndex;
-	/** Rows can be ticked (not read in this build). */
-	boolean checkable;
 
 	@Override
 	public final String getOperateButtonText() {
@@ -58,7 +56,7 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		super.onCreateActivity(b);
 		// Set after super.onCreateActivity, so the first onResume loads the list.
 		autoRefresh = true;
-		checkable = true;
+		itemButtonEnabled = true;
 		menuPath = "1-21-5-5";
 	}
 

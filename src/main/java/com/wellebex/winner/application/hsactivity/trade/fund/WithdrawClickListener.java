@@ -15,9 +15,9 @@ final class WithdrawClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.selectedIndex = (Integer) view.getTag();
-		activity.dataset.setIndex(activity.selectedIndex);
-		activity.defaultMessage = "确认撤单？\n基金代码：" + activity.dataset.getString("fund_code") + "\n委托编号："
-				+ activity.dataset.getString("entrust_no");
+		activity.tradeData.setIndex(activity.selectedIndex);
+		activity.defaultMessage = "确认撤单？\n基金代码：" + activity.tradeData.getString("fund_code") + "\n委托编号："
+				+ activity.tradeData.getString("entrust_no");
 		activity.showDialog(3);
 	}
 }

@@ -16,9 +16,9 @@ final class WithdrawDialogPositiveListener implements DialogInterface.OnClickLis
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.dataset.setIndex(activity.selectedIndex);
+		activity.tradeData.setIndex(activity.selectedIndex);
 		activity.showProgressDialog();
-		TradeRequestSender.withdrawFund(activity.dataset.getString("fund_company"), activity.dataset.getString("entrust_no"),
-				activity.dataset.getString("fund_code"), activity.dataset.getString("amount"), activity.responseHandler);
+		TradeRequestSender.withdrawFund(activity.tradeData.getString("fund_company"), activity.tradeData.getString("entrust_no"),
+				activity.tradeData.getString("fund_code"), activity.tradeData.getString("amount"), activity.responseHandler);
 	}
 }

@@ -2,14 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.quotecell.MarketRepository;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -18,29 +16,36 @@ import com.wellebex.winner.quotecell.StringUtils;
  * (getOperateButtonText, getClickListener).
  */
 public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
-	/** The rows of the last answer to the list query. */
-	public RequestPacket dataset;
+	/** The answer shown by showData; the operate button's listener positions it on its row. */
+	public RequestPacket tradeData;
+	/** Whether the rows show the operate button. */
+	protected boolean itemButtonEnabled;
 
-	/** Lists the packet's rows, each with the operate button; the button's tag is its row. */
-	public void displayDataset(RequestPacket packet) {
-		final ListAdapter texts = MarketRepository.createAdapter(this, packet);
-		setAdapter(new ArrayAdapter<Object>(this, 0) {
-			@Override
+	/** Lists the answer's rows, with the operate button when enabled and getClickListener() gives one. */
+	protected void showData(RequestPacket data) {
+		tradeData = data;
+		if (data.getRowCount() == 0 && emptyMessage != null) {
+			StringUtils.showToast(emptyMessage);
+		}
+		final ListAdapter rows = MarketRepository.createAdapter(this, data);
+		final View.OnClickListener listener = getClickListener();
+		setAdapter(listener == null || !itemButtonEnabled ? rows : new BaseAdapter() {
 			public int getCount() {
-				return texts.getCount();
+				return rows.getCount();
 			}
 
-			@Override
+			public Object getItem(int position) {
+				return rows.getItem(position);
+			}
+
+			public long getItemId(int position) {
+				return position;
+			}
+
 			public View getView(int position, View convertView, ViewGroup parent) {
-				LinearLayout row = new LinearLayout(getContext());
-				TextView text = new TextView(getContext());
-				text.setText(String.valueOf(texts.getItem(position)));
-				row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-				Button operate = new Button(getContext());
-				operate.setText(getOperateButtonText());
-				operate.setTag(position);
-				operate.setOnClickListener(getClickListener());
-				row.addView(operate);
+				SixInfoButtonViewBsName row = new SixInfoButtonViewBsName(TradeListActivity.this);
+				row.setInfo(String.valueOf(rows.getItem(position)));
+				row.setOperate(getOperateButtonText(), position, listener);
 				return row;
 			}
 		});
@@ -56,14 +61,9 @@ public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
 		}
 	}
 
-	/** Keeps and lists the rows of the list query's answer, or toasts emptyMessage when there are none. */
+	/** Shows the rows of the list query's answer. */
 	protected void onRecvData(byte[] data, int functionId) {
-		RequestPacket packet = new RequestPacket(data);
-		dataset = packet;
-		if (packet.getRowCount() == 0 && emptyMessage != null) {
-			StringUtils.showToast(emptyMessage);
-		}
-		displayDataset(packet);
+		showData(new RequestPacket(data));
 	}
 
 	/** The answer to another request of the page, such as its operate button's. */
