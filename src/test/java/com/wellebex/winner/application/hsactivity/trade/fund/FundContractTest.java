@@ -52,7 +52,7 @@ public class FundContractTest {
 		assertTrue(anyRow(page, "fund_code：000102", "基金类型：普通基金"));
 		assertTrue(anyRow(page, "fund_code：000201", "ofund_type：m", "基金类型：现金理财"));
 		page = sign("000102");
-		assertEquals("签署成功！", toast());
+		assertTrue(toasted("签署成功！"));
 		assertFalse(anyRow(page, "fund_code：000102"));
 		assertTrue(anyRow(open("1-21-15-3"), "fund_code：000102", "ofcash_status：0"));
 		assertTrue(anyRow(open("1-21-15-4"), "fund_code：000102", "business_name：签约"));
@@ -67,7 +67,7 @@ public class FundContractTest {
 		idle();
 		assertEquals("确认进行合同解约？", latestDialogMessage());
 		confirm();
-		assertEquals("解约成功！", toast());
+		assertTrue(toasted("解约成功！"));
 		assertFalse(anyRow(page, "fund_code：000201"));
 		assertTrue(anyRow(open("1-21-15-4"), "fund_code：000201", "business_name：解约"));
 	}

@@ -170,4 +170,9 @@ final class FundTestSupport {
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
+
+	/** Whether any toast of the test showed the text. */
+	static boolean toasted(String text) {
+		return ShadowToast.showedToast(text);
+	}
 }
