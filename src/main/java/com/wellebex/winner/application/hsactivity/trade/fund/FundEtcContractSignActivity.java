@@ -31,7 +31,7 @@ public class FundEtcContractSignActivity extends
 		TradeListActivity<SixTradeButtonView> {
 
 	/**
-	 * Created in initialize only when the feature "1-21-5-13" is enabled, so it stays null
+	 * Created in onCreateActivity only when the feature "1-21-5-13" is enabled, so it stays null
 	 * otherwise.
 	 */
 	protected FundChoiceChecker contractRequest;

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
-import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.EntrustResultPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.core.packet.data.trade.fund.FundSubscribePacket;
@@ -146,7 +146,7 @@ public class FundRengouActivity extends AbstractFundActivity
         default: 
           return;
         case 405: 
-          DataPacket localDataPacket = new DataPacket(arrayOfByte);
+          TradeDataPacket localDataPacket = new TradeDataPacket(arrayOfByte);
           if (localDataPacket.getDataset() != null)
           {
             // enable_balance is read from the first row (yuan). If the dataset is null, nothing is

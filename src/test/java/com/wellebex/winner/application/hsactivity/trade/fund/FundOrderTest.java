@@ -38,6 +38,7 @@ public class FundOrderTest {
 		assertTrue(latestDialogMessage().contains("客户风险等级：3"));
 		confirm();
 		assertEquals("基金认购已提交！", latestDialogMessage());
+		assertTrue(Double.parseDouble(text(page, R.id.keyongzijin)) > 0);
 		assertTrue(anyRow(open("1-21-5-7"), "fund_code：000101", "business_name：认购", "balance：2000"));
 	}
 
