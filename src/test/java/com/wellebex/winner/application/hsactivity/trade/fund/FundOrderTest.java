@@ -3,21 +3,28 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import static com.wellebex.winner.application.hsactivity.trade.fund.FundTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.wellebex.hybrid.HybridContext;
 import com.wellebex.stockwinner.shybk.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
 /**
  * Jobs 2, 3, 4 and 26: subscribe (1-21-5-1), purchase (1-21-5-2) and redeem (1-21-5-3), opened
- * with the extra fund_code, and the fund-form logic they share. The server's state lasts for the
+ * with the extra fund_code (as the web page's openFundTrade does), and the fund-form logic they share. The server's state lasts for the
  * run, so the checks read what was there before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +113,28 @@ public class FundOrderTest {
 		click(redeem, R.id.fund_ok_button);
 		confirm();
 		assertEquals("可用份额不足", toast());
+	}
+
+	@Test
+	public void webPageOpensTheSubscriptionWithTheFundCode() throws Exception {
+		Activity web = open("1-26", new Intent().putExtra("url", "http://example.com/fund.html"));
+		HybridContext bridge = (HybridContext) shadowOf(find(web.getWindow().getDecorView())).getJavascriptInterface("hybrid");
+		bridge.exec("WinnerFrame", "openFundTrade", "[{\"code\":\"000102\",\"type\":\"fundSubscription\",\"kind\":\"0\"}]", "cb1");
+		idle();
+		Intent next = shadowOf(web).getNextStartedActivity();
+		assertEquals("1-21-5-1", next.getStringExtra("activity_id"));
+		Activity form = Robolectric.buildActivity(FundRengouActivity.class, next).setup().get();
+		idle();
+		assertEquals("000102", text(form, R.id.fund_code));
+		assertEquals("示例稳健债券", text(form, R.id.fund_name));
+	}
+
+	private static WebView find(View view) {
+		if (view instanceof WebView) return (WebView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			WebView web = find(((ViewGroup) view).getChildAt(i));
+			if (web != null) return web;
+		}
+		return null;
 	}
 }
