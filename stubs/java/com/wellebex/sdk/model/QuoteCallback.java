@@ -1,11 +1,13 @@
 package com.wellebex.sdk.model;
 
+import java.io.Serializable;
+
 /**
  * Stands in for the maker's SDK stock key: a code with its code type (0xM E S S: market in the high
  * 4 bits, exchange, kind in the low byte, e.g. 0x1101 Shanghai A shares) and, once a quote answer
  * named it, its name.
  */
-public class QuoteCallback {
+public class QuoteCallback implements Serializable {
 	protected String code;
 	protected int codeType;
 	private String name;

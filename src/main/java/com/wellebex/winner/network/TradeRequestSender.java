@@ -267,4 +267,19 @@ public final class TradeRequestSender {
 		packet.setParam("query_type", queryType);
 		return sendRequest(packet, handler, false);
 	}
+
+	/** The futures contracts (111/1500): code, name, exchange. */
+	public static int sendFuturesQuery(Handler handler) {
+		return send(new RequestPacket(111, 1500), handler, false);
+	}
+
+	/** Today's futures orders (111/1504). */
+	public static int queryFuturesEntrusts(Handler handler) {
+		return send(new RequestPacket(111, 1504), handler, false);
+	}
+
+	/** The futures positions (111/1503). */
+	public static int queryFuturesPositions(Handler handler) {
+		return send(new RequestPacket(111, 1503), handler, false);
+	}
 }

@@ -19,7 +19,7 @@ public final class LoginHelper {
 	private LoginHelper() {
 	}
 
-	/** Keeps the data and returns its index, the extra "dataset_index" of the page opened. */
+	/** Keeps the data that a page hands to the page it opens; its index is the extra "dataset_index". */
 	public static int putDataset(Object data) {
 		DATASETS.add(data);
 		return DATASETS.size() - 1;
