@@ -50,4 +50,33 @@ public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
 			}
 		});
 	}
+
+	/** The answer to functionId goes to onRecvData, any other answer to onPacketReceived. */
+	@Override
+	protected void handleResponse(byte[] data, int functionId) {
+		if (functionId == this.functionId) {
+			onRecvData(data, functionId);
+		} else {
+			onPacketReceived(data, functionId);
+		}
+	}
+
+	/** Shows the rows of the list query's answer. */
+	protected void onRecvData(byte[] data, int functionId) {
+		showData(new RequestPacket(data));
+	}
+
+	/** The answer to another request of the page, such as its operate button's. */
+	protected void onPacketReceived(byte[] data, int functionId) {
+	}
+
+	/** The row view type T of the page's class. */
+	protected Class<?> getListItemClass() {
+		return (Class<?>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+	}
+
+	/** The texts of each row's buttons, or null for the one operate button. */
+	protected String[] getItemButtons() {
+		return null;
+	}
 }
