@@ -16,6 +16,7 @@ final class Login implements Server.Function {
 		if (!account.password.equals(request.getString("password"))) {
 			return Server.error(request, -52, "密码错误");
 		}
+		server.loggedIn = account;
 		RequestPacket answer = Server.answerTo(request);
 		answer.setParam("fund_account", account.number);
 		answer.setParam("client_id", account.number);

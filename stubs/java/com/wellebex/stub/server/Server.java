@@ -29,12 +29,17 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
+				7723, 7724, 9836, 9838, 28529, 28530, 6304);
+		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
 	}
 	private static Server instance;
 
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
+	/** The account of the last login that went well. */
+	Account loggedIn;
 
 	private Server() {
 		for (String[] fields : read("accounts.txt")) {

@@ -1,0 +1,167 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the server's ETF business. Orders: 7714 cash subscription, 7712 purchase and 28526
+ * money-ETF purchase check the money (amount times the last price, or the balance given), 7713
+ * redemption and 28527 money-ETF redemption the holding of the ETF, 7715 share swap the holding of
+ * the swapped stock; each is recorded open ("2" 已报) and answered with its entrust number.
+ * Cancels 7711, 28430 (redemptions), 28431 (purchases) and 28528 (money ETFs) withdraw an open
+ * order ("6" 已撤) and answer a row. Queries: 7723 the ETF orders, 28529 the money-ETF orders
+ * (query_type "1": only the open ones), 9836 and 9838 the open redemptions and purchases, 7724 and
+ * 28530 the deals (orders stay open, so none), 6304 the funds' state.
+ */
+final class EtfTrade implements Server.Function {
+	private static final String[] NAMES = {"申购", "赎回", "现金认购", "股份换购", "申购", "赎回"};
+	private static final int[] ORDERS = {7712, 7713, 7714, 7715, 28526, 28527};
+	private final List<Map<String, String>> orders = new ArrayList<>();
+	private int lastNo = 50000;
+
+	@Override
+	public RequestPacket answer(RequestPacket request, Server server) {
+		int function = request.getFunctionId();
+		if (function == 6304) {
+			RequestPacket answer = Server.answerTo(request);
+			for (Security security : server.securities.values()) {
+				if ("1".equals(security.type)) {
+					answer.addRow();
+					answer.setParam("stock_code", security.code);
+					answer.setParam("stock_name", security.name);
+					answer.setParam("exchange_type", security.market);
+					answer.setParam("status_name", "正常");
+				}
+			}
+			return answer;
+		}
+		Account account = account(request, server);
+		if (account == null) {
+			return Server.error(request, -60, "未登录");
+		}
+		for (int i = 0; i < ORDERS.length; i++) {
+			if (ORDERS[i] == function) {
+				return order(request, server, account, i);
+			}
+		}
+		RequestPacket answer = Server.answerTo(request);
+		boolean money = function >= 28500;
+		boolean openOnly = function == 9836 || function == 9838 || "1".equals(request.getString("query_type"));
+		switch (function) {
+		case 7711:
+		case 28430:
+		case 28431:
+		case 28528:
+			Map<String, String> order = find(account, request.getString("entrust_no"));
+			if (order == null || !"2".equals(order.get("entrust_status"))) {
+				return Server.error(request, -71, "该委托不能撤单");
+			}
+			order.put("entrust_status", "6");
+			order.put("status_name", "已撤");
+			answer.setParam("entrust_no", order.get("entrust_no"));
+			return answer;
+		case 7723:
+		case 9836:
+		case 9838:
+		case 28529:
+			for (Map<String, String> row : orders) {
+				boolean kind = function == 9836 ? "7713".equals(row.get("function_id"))
+						: function == 9838 ? "7712".equals(row.get("function_id"))
+						: money == Integer.parseInt(row.get("function_id")) >= 28500;
+				if (kind && account.number.equals(row.get("fund_account"))
+						&& (!openOnly || "2".equals(row.get("entrust_status")))) {
+					answer.addRow();
+					for (Map.Entry<String, String> field : row.entrySet()) {
+						answer.setParam(field.getKey(), field.getValue());
+					}
+				}
+			}
+			return answer;
+		default:
+			return answer;
+		}
+	}
+
+	/** Checks and records the order of kind i (index in ORDERS). */
+	private RequestPacket order(RequestPacket request, Server server, Account account, int i) {
+		String code = request.getString("stock_code");
+		Security security = server.securities.get(code);
+		if (security == null) {
+			return Server.error(request, -61, "证券代码不存在");
+		}
+		long amount;
+		try {
+			amount = Long.parseLong(request.getString("entrust_amount"));
+		} catch (NumberFormatException e) {
+			return Server.error(request, -62, "委托数量错误");
+		}
+		if (i == 1 || i == 5) {
+			if (held(account, code) < amount) {
+				return Server.error(request, -63, "可用份额不足");
+			}
+		} else if (i == 3) {
+			String swapCode = request.getString("swap_code");
+			long swapAmount = swapCode == null || request.getString("swap_amount").isEmpty() ? 0
+					: Long.parseLong(request.getString("swap_amount"));
+			if (held(account, swapCode) < swapAmount) {
+				return Server.error(request, -64, "可用股份不足");
+			}
+		} else {
+			String given = request.getString("entrust_balance");
+			BigDecimal balance = given != null && !given.isEmpty() ? new BigDecimal(given)
+					: security.last.multiply(BigDecimal.valueOf(amount));
+			BigDecimal money = account.money.get("0");
+			if (money == null || money.compareTo(balance) < 0) {
+				return Server.error(request, -65, "可用资金不足");
+			}
+		}
+		Map<String, String> row = new LinkedHashMap<>();
+		row.put("entrust_no", String.valueOf(++lastNo));
+		row.put("fund_account", account.number);
+		row.put("function_id", String.valueOf(ORDERS[i]));
+		row.put("business_name", NAMES[i]);
+		row.put("exchange_type", security.market);
+		row.put("stock_account", ("1".equals(security.market) ? "A" : "0") + account.number);
+		row.put("stock_code", code);
+		row.put("stock_name", security.name);
+		row.put("entrust_amount", String.valueOf(amount));
+		row.put("entrust_price", security.last.toPlainString());
+		row.put("etfcode_type", "0");
+		row.put("component_code", code);
+		row.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+		row.put("entrust_time", new SimpleDateFormat("HHmmss").format(new Date()));
+		row.put("entrust_status", "2");
+		row.put("status_name", "已报");
+		orders.add(row);
+		RequestPacket answer = Server.answerTo(request);
+		answer.setParam("entrust_no", row.get("entrust_no"));
+		return answer;
+	}
+
+	private Map<String, String> find(Account account, String entrustNo) {
+		for (Map<String, String> row : orders) {
+			if (row.get("entrust_no").equals(entrustNo) && account.number.equals(row.get("fund_account"))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static long held(Account account, String code) {
+		Long amount = code == null ? null : account.holdings.get(code);
+		return amount == null ? 0 : amount;
+	}
+
+	/** The account the request names in "fund_account", else the logged-in one. */
+	static Account account(RequestPacket request, Server server) {
+		Account account = server.accounts.get(request.getString("fund_account"));
+		return account != null ? account : server.loggedIn;
+	}
+}
