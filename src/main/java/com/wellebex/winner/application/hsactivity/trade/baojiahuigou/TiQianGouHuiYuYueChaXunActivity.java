@@ -8,12 +8,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderRequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.RepurchaseHelper;
-import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		if (!StringUtils.isBlank(preDate)) {
 			requestPacket.setPreDate(preDate);
 		}
-		RequestSender.send(requestPacket, activity.handler, false);
+		TradeRequestSender.send(requestPacket, activity.handler, false);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	protected final boolean submitRequest() {
 		// Reloads the list with functionId, which onCreatePage sets to 28351.
 		RequestPacket requestPacket = new RequestPacket(103, functionId);
-		RequestSender.send(requestPacket, handler, true);
+		TradeRequestSender.send(requestPacket, handler, true);
 		return true;
 	}
 	

@@ -8,7 +8,7 @@ import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderCancelQueryPac
 import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderRequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -36,7 +36,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 		requestPacket.setOperationType(operationType);
 		// The date comes from the row itself, so it is sent even when empty.
 		requestPacket.setPreDate(activity.dataset.getString("pre_date"));
-		RequestSender.send(requestPacket, activity.handler, false);
+		TradeRequestSender.send(requestPacket, activity.handler, false);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	@Override
 	protected final boolean submitRequest() {
 		// Reloads the list of reservations that can still be cancelled.
-		RequestSender.send(new PreOrderCancelQueryPacket(), handler, true);
+		TradeRequestSender.send(new PreOrderCancelQueryPacket(), handler, true);
 		return true;
 	}
 	

@@ -1,8 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.sdk.core.packet.base.RequestPacket;
-import com.wellebex.sdk.core.event.message.ResponseMessage;
-import com.wellebex.sdk.core.packet.base.trade.BusinessRequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.PacketBusiness;
@@ -20,7 +19,7 @@ public class UnfinishCashBusiness extends TradeBusiness implements PacketBusines
 	@Override
 	public RequestPacket onCreatePacket() {
 		// Each call builds a new packet for function 7737.
-		return new BusinessRequestPacket(103, 7737);
+		return new RequestPacket(103, 7737);
 	}
 
 	@Override

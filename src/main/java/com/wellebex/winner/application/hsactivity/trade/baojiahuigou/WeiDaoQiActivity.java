@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * 未到期合约
@@ -16,7 +16,7 @@ public class WeiDaoQiActivity extends TradeAbstractListActivity {
 	protected final boolean submitRequest() {
 		// Uses the same function id, 7721, that onCreatePage assigns to functionId.
 		RequestPacket requestPacket = new RequestPacket(103, 7721);
-		RequestSender.send(requestPacket, handler, true);
+		TradeRequestSender.send(requestPacket, handler, true);
 		return true;
 	}
 

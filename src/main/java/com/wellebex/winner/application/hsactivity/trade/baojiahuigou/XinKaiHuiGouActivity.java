@@ -23,7 +23,7 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.bjhg.BjhgEntrustPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.input.DecimalInputWatcher;
+import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items.PinZhongSpinnerItemView;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.PreOrderStateChecker;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfDealQueryPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.handler.TradeBusinessHandler;

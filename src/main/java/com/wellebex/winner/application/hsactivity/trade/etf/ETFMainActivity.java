@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.AccountUtils;
 
 import java.util.HashMap;

@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.content.DialogInterface;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.comm.packet.base.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfMoneyEntrustQueryPacket;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**

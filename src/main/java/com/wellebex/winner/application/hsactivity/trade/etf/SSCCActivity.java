@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.comm.packet.base.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfEntrustQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfPurchaseCancelQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfRedeemCancelQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsNameForETF;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.wellebex.protocol.base.model.packet.trade.etf.EtfAmountCancelRequest;
 import com.wellebex.protocol.base.model.packet.trade.etf.EtfCancelRequest;
 import com.wellebex.protocol.base.model.packet.trade.etf.EtfComponentCancelRequest;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
-import com.wellebex.winner.requests.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Handles the confirm dialog built by SsccCancelClickListener and acts on the row that listener

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.content.DialogInterface;
 
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfCancelPacket;
-import com.wellebex.winner.request.TradeRequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Confirm handler for money fund cancels; builds the cancel from the current row of
