@@ -80,8 +80,8 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 		StringUtils.showToast(message);
 	}
 
-	public static void showToastText(String message) {
-		StringUtils.showToastText(message);
+	public static void showToast(String message) {
+		StringUtils.showToast(message);
 	}
 
 	protected TabBarView tabBar;
