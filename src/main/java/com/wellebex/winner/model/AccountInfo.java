@@ -73,18 +73,9 @@ public class AccountInfo {
 		this.suspended = suspended;
 	}
 
-	private String fundAccount;
 	private String branchNo;
 	private String webClientId;
 	private String accountContent;
-
-	public String getFundAccount() {
-		return fundAccount;
-	}
-
-	public void setFundAccount(String fundAccount) {
-		this.fundAccount = fundAccount;
-	}
 
 	public String getBranchNo() {
 		return branchNo;

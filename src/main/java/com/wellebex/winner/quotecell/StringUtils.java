@@ -52,10 +52,6 @@ public final class StringUtils {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
 
-	public static boolean isEmpty(CharSequence text) {
-		return TextUtils.isEmpty(text);
-	}
-
 	public static int parseInt(String text, int defaultValue) {
 		try {
 			return Integer.parseInt(text);
@@ -67,5 +63,10 @@ public final class StringUtils {
 	/** The stock of a stock key "code-codeType". */
 	public static QuoteCallback toQuoteCallback(String key) {
 		return new QuoteCallback(key);
+	}
+
+	/** True for text of digits only (not empty). */
+	public static boolean isNumeric(String text) {
+		return text != null && text.matches("[0-9]+");
 	}
 }

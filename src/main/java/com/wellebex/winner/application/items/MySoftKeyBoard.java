@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 /**
  * The app's own number keyboard, shown at the bottom of the page. Keys type into the field that
@@ -17,6 +18,7 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 	private static final String[] KEYS = {"1", "2", "3", "4", "5", "6", "7", "8", "9", ".", "0", "←", "隐藏"};
 	private final Activity activity;
 	private int type;
+	private ScrollView scrollView;
 
 	public MySoftKeyBoard(Activity activity, int type) {
 		super(activity);
@@ -33,6 +35,24 @@ public class MySoftKeyBoard extends PopupWindow implements View.OnClickListener 
 		setContentView(keys);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+	}
+
+	/** The page's scroll view, scrolled to the field being typed in. */
+	public void setScrollView(ScrollView scrollView) {
+		this.scrollView = scrollView;
+	}
+
+	/** The keyboard shows when the field gets the focus. */
+	public void addEditText(final EditText edit) {
+		edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus && activity.getWindow().getDecorView().getWindowToken() != null) {
+					show();
+					if (scrollView != null) scrollView.smoothScrollTo(0, edit.getTop());
+				}
+			}
+		});
 	}
 
 	public void setType(int type) {

@@ -115,6 +115,10 @@ public class RequestPacket {
 		return index >= 0 && index < rows.size() ? rows.get(index).get(name) : null;
 	}
 
+	public String getValue(String name) {
+		return getString(name);
+	}
+
 	/** Starts a new row and makes it the current one. */
 	public void addRow() {
 		rows.add(new LinkedHashMap<>());
@@ -131,6 +135,15 @@ public class RequestPacket {
 
 	public void setRowIndex(int index) {
 		setIndex(index);
+	}
+
+	public void setRow(int index) {
+		setIndex(index);
+	}
+
+	/** The answer's rows as a result set, or null when it has none. */
+	public com.wellebex.sdk.data.query.result.table.ResultSet getResultSet() {
+		return rows.isEmpty() ? null : new com.wellebex.sdk.data.query.result.table.ResultSet(this);
 	}
 
 	public void beforeFirst() {

@@ -10,4 +10,8 @@ public class TradeQueryPacket extends RequestPacket {
 	public TradeQueryPacket(int subsystemId, int functionId) {
 		super(subsystemId, functionId);
 	}
+
+	public TradeQueryPacket(byte[] data) {
+		super(data);
+	}
 }

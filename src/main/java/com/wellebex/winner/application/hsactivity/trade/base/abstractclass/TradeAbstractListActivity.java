@@ -26,7 +26,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected String emptyMessage;
 	private ListView listView;
 
-	protected TradeResponseHandler responseHandler = new ListResponseHandler(this);
+	public TradeResponseHandler responseHandler = new ListResponseHandler(this);
 
 	@Override
 	public void onCreateActivity(Bundle savedInstanceState) {

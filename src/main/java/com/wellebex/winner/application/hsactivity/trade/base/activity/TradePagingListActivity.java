@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 
 /**
@@ -9,5 +10,11 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 public abstract class TradePagingListActivity extends TradeAbstractListActivity {
 	protected boolean hasNextPage() {
 		return false;
+	}
+
+	/** Asks for the first page of rows (request_num rows from position_str). */
+	protected void setPagingParams(RequestPacket packet) {
+		packet.setParam("request_num", "50");
+		packet.setParam("position_str", "");
 	}
 }
