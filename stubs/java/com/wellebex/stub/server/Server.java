@@ -32,6 +32,7 @@ public final class Server {
 		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
 				7723, 7724, 9836, 9838, 28529, 28530, 6304);
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
+		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
 	}
 	private static Server instance;

@@ -34,6 +34,12 @@ public final class TradeRequestSender {
 		return LoginSession.sendRequest(packet, handler);
 	}
 
+	/** Queries the shareholder accounts (407) of the fund account into the current account. */
+	public static int queryAccounts(String fundAccount, String queryType, boolean flag) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("fund_account", fundAccount);
+		packet.setParam("query_type", queryType);
+		return send(packet, new AccountQueryHandler(), flag);
 	private static Handler myStockHandler;
 
 	/** The page handler that gets the answers of the my-stocks upload and download, which take none. */
