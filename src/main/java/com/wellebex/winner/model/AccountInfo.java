@@ -152,17 +152,8 @@ public class AccountInfo {
 		this.suspended = suspended;
 	}
 
-	private String branchNo;
 	private String webClientId;
 	private String accountContent;
-
-	public String getBranchNo() {
-		return branchNo;
-	}
-
-	public void setBranchNo(String branchNo) {
-		this.branchNo = branchNo;
-	}
 
 	/** The ticket that identifies the account to the broker's web pages. */
 	public String getWebClientId() {
@@ -171,5 +162,16 @@ public class AccountInfo {
 
 	public String getAccountContent() {
 		return accountContent;
+	}
+
+	/** The quote-repo varieties (7735) as first queried in this session, or null. */
+	private com.wellebex.sdk.comm.packet.base.RequestPacket pinZhongDataSet;
+
+	public com.wellebex.sdk.comm.packet.base.RequestPacket getPinZhongDataSet() {
+		return pinZhongDataSet;
+	}
+
+	public void setPinZhongDataSet(com.wellebex.sdk.comm.packet.base.RequestPacket data) {
+		pinZhongDataSet = data;
 	}
 }

@@ -40,6 +40,8 @@ public final class TradeRequestSender {
 		packet.setParam("fund_account", fundAccount);
 		packet.setParam("query_type", queryType);
 		return send(packet, new AccountQueryHandler(), flag);
+	}
+
 	private static Handler myStockHandler;
 
 	/** The page handler that gets the answers of the my-stocks upload and download, which take none. */
@@ -77,5 +79,22 @@ public final class TradeRequestSender {
 		packet.setParam("telephone", telephone);
 		packet.setParam("account", account);
 		return LoginSession.sendRequest(packet, myStockHandler);
+	}
+
+	/** Queries the money (405) of the account after an order; the code is not read. */
+	public static int refresh(Handler handler, String code, com.wellebex.winner.model.AccountInfo account) {
+		RequestPacket packet = new RequestPacket(103, 405);
+		packet.setParam("fund_account", account.getFundAccount());
+		return send(packet, handler, false);
+	}
+
+	/** The quote-repo varieties (7735). */
+	public static int queryPinZhong(Handler handler) {
+		return send(new RequestPacket(103, 7735), handler, false);
+	}
+
+	/** The quote-repo contracts whose continuation may change (7727). */
+	public static int queryZhanQi(Handler handler) {
+		return send(new RequestPacket(103, 7727), handler, false);
 	}
 }

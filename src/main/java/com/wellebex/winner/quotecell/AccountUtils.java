@@ -62,4 +62,9 @@ public final class AccountUtils {
 		String[] fields = record.split(",");
 		return fields.length > 1 ? fields[0] + "," + fields[1] : record;
 	}
+
+	/** The logged-in account. */
+	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+	}
 }

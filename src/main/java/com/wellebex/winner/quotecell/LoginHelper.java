@@ -46,4 +46,16 @@ public final class LoginHelper {
 		intent.putExtra("stock_key", stock.getQuoteCallback().getCode() + "-" + stock.getQuoteCallback().getCodeType());
 		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
 	}
+
+	private static final java.util.Map<Integer, com.wellebex.sdk.comm.packet.base.RequestPacket> DATASETS =
+			new java.util.HashMap<Integer, com.wellebex.sdk.comm.packet.base.RequestPacket>();
+
+	/** The rows a list page left in the slot for the page it opens (its current row the chosen one), or null. */
+	public static com.wellebex.sdk.comm.packet.base.RequestPacket getDataSet(int slot) {
+		return DATASETS.get(slot);
+	}
+
+	public static void setDataSet(int slot, com.wellebex.sdk.comm.packet.base.RequestPacket data) {
+		DATASETS.put(slot, data);
+	}
 }

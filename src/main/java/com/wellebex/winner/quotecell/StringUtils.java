@@ -69,4 +69,22 @@ public final class StringUtils {
 	public static boolean isNumeric(String text) {
 		return text != null && text.matches("[0-9]+");
 	}
+
+	/** The day as yyyyMMdd. */
+	public static String formatDate(java.util.Calendar day) {
+		return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.CHINA).format(day.getTime());
+	}
+
+	/** The same day a year after the day, as yyyyMMdd. */
+	public static String formatEndDate(java.util.Calendar day) {
+		java.util.Calendar end = (java.util.Calendar) day.clone();
+		end.add(java.util.Calendar.YEAR, 1);
+		return formatDate(end);
+	}
+
+	/** The name of an exchange type: "1" 上海A, "2" 深圳A, else the type itself. */
+	public static String getMarketName(CharSequence exchangeType) {
+		String type = String.valueOf(exchangeType);
+		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
+	}
 }

@@ -141,6 +141,10 @@ public class RequestPacket {
 		setIndex(index);
 	}
 
+	public int getCurrentIndex() {
+		return index;
+	}
+
 	/** The answer's rows as a result set, or null when it has none. */
 	public com.wellebex.sdk.data.query.result.table.ResultSet getResultSet() {
 		return rows.isEmpty() ? null : new com.wellebex.sdk.data.query.result.table.ResultSet(this);

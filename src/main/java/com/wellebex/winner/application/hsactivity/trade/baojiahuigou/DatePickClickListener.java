@@ -30,6 +30,6 @@ final class DatePickClickListener implements View.OnClickListener {
 			day = StringUtils.parseInt(dateString.substring(6), 1);
 		}
 		new DatePickerDialog
-			(activity, activity.createDateSetListener(), year, month, day).show(); 
+			(activity, activity.getDateSetListener(), year, month, day).show(); 
 	}
 }

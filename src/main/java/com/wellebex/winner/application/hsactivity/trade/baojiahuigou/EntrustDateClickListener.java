@@ -29,7 +29,7 @@ final class EntrustDateClickListener implements View.OnClickListener {
 			month = StringUtils.parseInt(endDateValueText.substring(4, 6), 1) - 1;
 			day = StringUtils.parseInt(endDateValueText.substring(6), 1);
 		}
-		TradeDatePickerDialog datePickerDialog = new TradeDatePickerDialog(activity, activity.createDateSetListener(), year, month, day);
+		TradeDatePickerDialog datePickerDialog = new TradeDatePickerDialog(activity, activity.getDateSetListener(), year, month, day);
 		datePickerDialog.setTitle("设置日期"); 
 		datePickerDialog.setOnDismissListener(new EntrustDateDismissListener(this));
 		datePickerDialog.show();

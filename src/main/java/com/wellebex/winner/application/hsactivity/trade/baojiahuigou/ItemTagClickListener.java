@@ -12,9 +12,9 @@ final class ItemTagClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The view tag must be an Integer row index, or the cast fails. It becomes both the mode
-		// and the list selection.
+		// and the selected row.
 		activity.mode = (Integer) v.getTag();
-		activity.tradeList.setSelectedIndex(activity.mode);
-		TiQianGouHuiYuYueCheXiaoChaXunActivity.showTjylQuickContent(activity);
+		activity.dataset.setIndex(activity.mode);
+		TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelDialog(activity);
 	}
 }

@@ -30,7 +30,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	 * Sends the early repurchase reservation for the selected row; the reservation date is only set when given.
 	 */
 	static void sendPreOrder(TiQianGouHuiYuYueChaXunActivity activity, String operationType, String preDate) {
-		activity.showLoading();
+		activity.showProgressDialog();
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
 		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
 		// A row without entrust_date falls back to init_date. Dashes are stripped, so "yyyy-MM-dd"
@@ -50,7 +50,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		if (!StringUtils.isBlank(preDate)) {
 			requestPacket.setPreDate(preDate);
 		}
-		TradeRequestSender.send(requestPacket, activity.handler, false);
+		TradeRequestSender.send(requestPacket, activity.responseHandler, false);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 			// The input starts with today's date.
 			activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 			activity.dateInput.setPadding(20, 10, 20, 10);
-			activity.dateInput.setOnClickListener(new DateInputClickListener(activity));
+			activity.dateInput.setOnClickListener(new DatePickClickListener(activity));
 			layout.addView(activity.dateInput);
 			builder.setView(layout);
 			builder.show();
@@ -100,15 +100,15 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final String getActionLabel() {
+	public final String getOperateButtonText() {
 		return "预约";
 	}
 
 	@Override
-	protected final boolean submitRequest() {
-		// Reloads the list with functionId, which onCreatePage sets to 28351.
+	protected final boolean sendRequest() {
+		// Reloads the list with functionId, which onCreateActivity sets to 28351.
 		RequestPacket requestPacket = new RequestPacket(103, functionId);
-		TradeRequestSender.send(requestPacket, handler, true);
+		TradeRequestSender.send(requestPacket, responseHandler, true);
 		return true;
 	}
 	
@@ -121,29 +121,29 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final void onCreatePage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
-		// These fields are set before super.onCreatePage so they already hold these values while
+		// These fields are set before super.onCreateActivity so they already hold these values while
 		// it runs.
 		functionId = 28351;
-		showActionButton = true;
-		pageCode = "1-21-11-3";
-		super.onCreatePage(savedInstanceState);
+		showOperate = true;
+		menuPath = "1-21-11-3";
+		super.onCreateActivity(savedInstanceState);
 	}
 
 	@Override
-	protected final void onPacketResult(byte[] buf, final int packetId) {
+	protected final void onPacketReceived(byte[] buf, final int packetId) {
 		// Only packet 7705 is handled here; on it the list is reloaded, and every other packet id
 		// is ignored.
 		if (7705 == packetId)
 		{
 			StringUtils.showToast("预约提交成功！");
-			submitRequest();
+			sendRequest();
 		}
 	}
 
 	@Override
-    protected final DatePickerDialog.OnDateSetListener createDateSetListener() {
+    protected final DatePickerDialog.OnDateSetListener getDateSetListener() {
 		return new DatePickedListener(this);
 	}
 }

@@ -22,7 +22,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	 * Sends the cancellation of the selected row's reservation.
 	 */
 	static void sendCancelRequest(TiQianGouHuiYuYueCheXiaoChaXunActivity activity, String operationType) {
-		activity.showLoading();
+		activity.showProgressDialog();
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
 		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
 		String entrustDate = activity.dataset.getString("entrust_date");
@@ -36,7 +36,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 		requestPacket.setOperationType(operationType);
 		// The date comes from the row itself, so it is sent even when empty.
 		requestPacket.setPreDate(activity.dataset.getString("pre_date"));
-		TradeRequestSender.send(requestPacket, activity.handler, false);
+		TradeRequestSender.send(requestPacket, activity.responseHandler, false);
 	}
 
 	/**
@@ -45,19 +45,19 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	static void showCancelDialog(TiQianGouHuiYuYueCheXiaoChaXunActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("撤销预约")
 				.setMessage("您确定要进行撤销预约操作吗？")
-				.setPositiveButton("确定", new CancelPreOrderConfirmListener(activity)).setNegativeButton("取消", null)
+				.setPositiveButton("确定", new DialogConfirmListener(activity)).setNegativeButton("取消", null)
 				.setIcon(android.R.drawable.ic_menu_agenda).show();
 	}
 
 	@Override
-	public final String getActionLabel() {
+	public final String getOperateButtonText() {
 		return "撤销";
 	}
 
 	@Override
-	protected final boolean submitRequest() {
+	protected final boolean sendRequest() {
 		// Reloads the list of reservations that can still be cancelled.
-		TradeRequestSender.send(new PreOrderCancelQueryPacket(), handler, true);
+		TradeRequestSender.send(new PreOrderCancelQueryPacket(), responseHandler, true);
 		return true;
 	}
 	
@@ -70,24 +70,24 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	}
 
 	@Override
-	public final void onCreatePage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
-		showActionButton = true;
-		// Fields are assigned before super.onCreatePage so they already hold these values while it
+		showOperate = true;
+		// Fields are assigned before super.onCreateActivity so they already hold these values while it
 		// runs.
 		functionId = 28352;
-		pageCode = "1-21-11-4";
-		super.onCreatePage(savedInstanceState);
+		menuPath = "1-21-11-4";
+		super.onCreateActivity(savedInstanceState);
 	}
 
 	@Override
-	protected final void onPacketResult(byte[] buf, final int packetId) {
+	protected final void onPacketReceived(byte[] buf, final int packetId) {
 		// After a successful cancellation (packet 7705), the list is reloaded; other packet ids
 		// are ignored.
 		if (7705 == packetId)
 		{
 			StringUtils.showToast("撤销提交成功！");
-			submitRequest();
+			sendRequest();
 		}
 	}
 }

@@ -4,13 +4,13 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.PacketBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.handler.TradeBusinessHandler;
 
 /**
  * 查询未完成回购资料
  * 
  */
-public class UnfinishCashBusiness extends TradeBusiness implements PacketBusiness {
+public class UnfinishCashBusiness extends TradeBusiness implements TradeBusinessHandler {
 
 	public UnfinishCashBusiness(AbstractTradePage tradePage) {
 		super(tradePage);

@@ -13,19 +13,19 @@ import com.wellebex.winner.network.TradeRequestSender;
  */
 public class WeiDaoQiActivity extends TradeAbstractListActivity {
 	@Override
-	protected final boolean submitRequest() {
-		// Uses the same function id, 7721, that onCreatePage assigns to functionId.
+	protected final boolean sendRequest() {
+		// Uses the same function id, 7721, that onCreateActivity assigns to functionId.
 		RequestPacket requestPacket = new RequestPacket(103, 7721);
-		TradeRequestSender.send(requestPacket, handler, true);
+		TradeRequestSender.send(requestPacket, responseHandler, true);
 		return true;
 	}
 
 	@Override
-	public final void onCreatePage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_weidaoqiheyue_activity);
-		// Set before super.onCreatePage so it is already in place while that runs.
+		// Set before super.onCreateActivity so it is already in place while that runs.
 		functionId = 7721;
-		pageCode = "1-21-11-6";
-		super.onCreatePage(savedInstanceState);
+		menuPath = "1-21-11-6";
+		super.onCreateActivity(savedInstanceState);
 	}
 }

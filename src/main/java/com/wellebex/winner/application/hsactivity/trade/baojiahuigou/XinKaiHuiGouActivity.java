@@ -172,7 +172,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 	 */
 	static void selectShareholder(XinKaiHuiGouActivity activity, String marketType) {
 		// Index 0 holds market types and index 1 holds account numbers, aligned by position. The
-		// adapter in onCreateContent uses the same order, so position i matches. If no market
+		// adapter in onCreateActivity uses the same order, so position i matches. If no market
 		// matches, the selection is left unchanged.
 		CharSequence[][] shareholders = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 		if (shareholders != null) {
@@ -257,7 +257,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 				String[] parts = amountText.split("\\.");
 				for (int i = 0; i < parts.length; i++) {
 					if (!StringUtils.isNumeric(parts[i])) {
-						StringUtils.showToast("申购金额错误");
+						StringUtils.showToast("回购金额错误");
 						return;
 					}
 				}
@@ -365,13 +365,13 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			StringUtils.showToast("回购金额不能为空");
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.dialogMessage = "回购金额不正确！";
+			activity.defaultMessage = "回购金额不正确！";
 			activity.showDialog(13);
 		}
 	}
 
 	@Override
-	public void onCreateContent(Bundle savedInstanceState) {
+	public void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_xinkaihuigou_activity);
 		entrustMode = WinnerApplication.getInstance().getParamConfig().getInt("trade_bjhg_entrust_mode");
 		shareholderSpinner = ((Spinner) findViewById(R.id.bjhg_shareholder_sp));
@@ -414,7 +414,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		softKeyBoard.setScrollView(s);
 		softKeyBoard.addEditText(amountEdit);
 		DecimalInputWatcher amountWatcher = new DecimalInputWatcher(1, 10);
-		amountWatcher.setTextChangedListener(new AmountChangeListener(this));
+		amountWatcher.setListener(new AmountChangeListener(this));
 		amountEdit.addTextChangedListener(amountWatcher);
 		CharSequence[][] shareholders = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
 		// Each entry reads "marketName-account", the format submitEntrust splits on "-".
@@ -441,8 +441,12 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		int datasetIndex = getIntent().getIntExtra("dataset_index", -1);
 		RequestPacket data = LoginHelper.getDataSet(datasetIndex);
 		if(-1 != datasetIndex && data != null){ // 先从页面拿数据
+			// The slot's current row is the chosen variety; its position after filtering is selected.
+			String chosenCode = data.getString("stock_code");
 			fillPinZhongList(data);
-			selectedIndex = datasetIndex;
+			for (int i = 0; pinZhongItems != null && i < pinZhongItems.length; i++) {
+				if (pinZhongItems[i].getStockCode().equals(chosenCode)) selectedIndex = i;
+			}
 			pinZhongSpinner.setSelection(selectedIndex);
 		}else{
 			WinnerApplication winnerApp = ((WinnerApplication) getApplication());
@@ -458,17 +462,17 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public CharSequence getActivityTitle() {
+	public CharSequence getPageTitle() {
 		return "新开回购";
 	}
 
 	@Override
-	protected DatePickerDialog.OnDateSetListener createDateSetListener() {
+	protected DatePickerDialog.OnDateSetListener getDateSetListener() {
 		return new EndDateSetListener(this);
 	}
 
 	@Override
-	public DialogInterface.OnClickListener getDialogClickListener() {
+	public DialogInterface.OnClickListener getPositiveListener() {
 		return dialogClickListener;
 	}
 }

@@ -7,23 +7,23 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity {
 
 	@Override
-	public String getOperateLabel() {
+	public String getOperateButtonText() {
 		return "操作";
 	}
 
 	@Override
 	protected boolean sendRequest() {
-		TradeRequestSender.queryZhanQi(queryHandler);
+		TradeRequestSender.queryZhanQi(responseHandler);
 		return true;
 	}
 	
 	@Override
-	public void onCreateContent(Bundle savedInstanceState) {
-		super.onCreateContent(savedInstanceState);
-		// These are assigned after super.onCreateContent returns, so the base setup sees their
+	public void onCreateActivity(Bundle savedInstanceState) {
+		super.onCreateActivity(savedInstanceState);
+		// These are assigned after super.onCreateActivity returns, so the base setup sees their
 		// earlier values.
 		functionId = 7727;
-		operateEnabled = true;
+		showOperate = true;
 		menuPath = "1-21-11-5";
 	}
 }

@@ -14,14 +14,14 @@ public class ZhiYaKuDengJiMingXiChaXunActivity extends TradeAbstractListActivity
 	
 	@Override
 	protected boolean sendRequest() {
-		TradeRequestSender.sendRequest(new RequestPacket(103, 7707), queryHandler, true);
+		TradeRequestSender.sendRequest(new RequestPacket(103, 7707), responseHandler, true);
 		return true;
 	}
 	
 	private View.OnClickListener clickListener;
 	
 	@Override
-	public View.OnClickListener getListClickListener() {
+	public View.OnClickListener getClickListener() {
 		// The listener is created once on first request and then reused.
 		if (clickListener == null) {
 			clickListener = new DetailItemClickListener(this);
@@ -30,13 +30,13 @@ public class ZhiYaKuDengJiMingXiChaXunActivity extends TradeAbstractListActivity
 	}
 	
 	@Override
-	public void onCreateContent(Bundle savedInstanceState) {
-		// The layout and functionId are set before super.onCreateContent, so the base setup
+	public void onCreateActivity(Bundle savedInstanceState) {
+		// The layout and functionId are set before super.onCreateActivity, so the base setup
 		// already sees function 7707 and this layout's views.
 		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
 		functionId = 7707;
 		menuPath = "1-21-11-7";
 		findViewById(R.id.operate).setVisibility(View.GONE);
-		super.onCreateContent(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 	}
 }

@@ -16,21 +16,21 @@ public class CodeStateActivity extends TradePagingListActivity {
 	 * Stock state list screen; the query is paged through the base list class.
 	 */
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stocklist_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		// Set after super.init, so 6304 replaces any function id the base init assigned.
 		this.functionId = 6304;
 	}
 
 	@Override
-	protected final boolean sendQueryRequest() {
+	protected final boolean sendRequest() {
 		showProgressDialog();
 		EtfCodeStatePacket codestaterequest = new EtfCodeStatePacket();
 		// Paging fields are added before sending, so each call asks for the current page.
-		addPagingParams(codestaterequest);
+		setPagingParams(codestaterequest);
 		TradeRequestSender.send(codestaterequest, this.responseHandler, true);
-		return super.sendQueryRequest();
+		return super.sendRequest();
 	}
 
 }

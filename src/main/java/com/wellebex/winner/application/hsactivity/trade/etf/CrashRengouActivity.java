@@ -31,9 +31,9 @@ public class CrashRengouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_xianjinrengou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "现金认购";
 		autoQuery = false;
 
@@ -44,7 +44,7 @@ public class CrashRengouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfCashSubscribePacket entrustResult = new EtfCashSubscribePacket(paramMessage.getData());
 		String str = null;
@@ -70,7 +70,7 @@ public class CrashRengouActivity extends ETFMainActivity {
 
 		// Submit is enabled again on both paths so the user can retry.
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 
 }

@@ -2,9 +2,17 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
 
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.quotecell.TradeResponseHandler;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.AccountUtils;
 
@@ -22,6 +30,19 @@ public abstract class ETFMainActivity extends EntrustActivity {
 	 * Read from the launching intent in onCreate; null when the extra is missing.
 	 */
 	protected String activityId;
+	/** Whether the page asks for the money each time it shows. */
+	protected boolean autoQuery = true;
+	/** Gets the money answer of sendRefreshRequest and shows its enable_balance in the form. */
+	protected TradeResponseHandler refreshHandler = new TradeResponseHandler() {
+		@Override
+		public void handleResponse(Message msg) {
+			RequestPacket money = new RequestPacket(((ResponseMessage) msg.obj).getData());
+			TextView view = entrustView.getInputView(DateConstants.enable_balance);
+			if (view != null && money.getRowCount() > 0) {
+				view.setText(money.getString("enable_balance"));
+			}
+		}
+	};
 	// 界面编号 -> 业务类型
 	private static HashMap<String, String> typeMap = new HashMap<String, String>();
 	
@@ -55,7 +76,40 @@ public abstract class ETFMainActivity extends EntrustActivity {
 	}
 
 
+	/** Finds the order form (entrust_view) and wires the submit button (entrust_submit). */
 	@Override
+	public void onCreateActivity(Bundle savedInstanceState) {
+		entrustView = (TradeEntrustMainView) findViewById(R.id.entrust_view);
+		findViewById(R.id.entrust_submit).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				submitEntrust();
+			}
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (autoQuery) {
+			sendRefreshRequest();
+		}
+	}
+
+	protected final void setSubmitEnabled(boolean enabled) {
+		findViewById(R.id.entrust_submit).setEnabled(enabled);
+	}
+
+	/** Clears the form after an order went through. */
+	protected final void refreshAfterEntrust() {
+		resetInput(true);
+	}
+
+	/** Clears the form's fields; the flag is not read here. */
+	protected void resetInput(boolean paramBoolean) {
+		entrustView.resetFields();
+	}
+
 	protected final void sendRefreshRequest() {
 		TradeRequestSender.refresh(refreshHandler, null, AccountUtils.getCurrentAccount());
 
@@ -63,7 +117,7 @@ public abstract class ETFMainActivity extends EntrustActivity {
 
 	@Override
 	protected final void submitEntrust() {
-		if (checkInput()) {
+		if (validateInput()) {
 			 RequestPacket p = createPacket();
 			 // Goes through the confirm step rather than straight to the server.
 			 confirmEntrust(p);

@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.content.DialogInterface;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfMoneyEntrustQueryPacket;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -16,7 +15,7 @@ import com.wellebex.winner.quotecell.StringUtils;
 public class MoneySSCCActivity extends SSCCActivity {
 
     @Override
-    protected final boolean sendQueryRequest() {
+    protected final boolean sendRequest() {
 		// No progress dialog is shown here, and the parent's choice by actionCode is skipped.
 		EtfMoneyEntrustQueryPacket entrustRequest = new EtfMoneyEntrustQueryPacket();
 		entrustRequest.setQueryType("1");
@@ -28,7 +27,7 @@ public class MoneySSCCActivity extends SSCCActivity {
 	}
 
 	@Override
-	public final DialogInterface.OnClickListener getConfirmListener() {
+	public final DialogInterface.OnClickListener getPositiveListener() {
 		return new WithdrawClickListener(this);
 	}
 
@@ -40,8 +39,8 @@ public class MoneySSCCActivity extends SSCCActivity {
 			/*
 			 * 获取委托列表
 			 */
-			queryResult = new TradeQueryPacket(pData);
-			showQueryResult(queryResult);
+			dataset = new RequestPacket(pData);
+			displayDataset(dataset);
 			break;
 		}
 		/*
@@ -54,9 +53,9 @@ public class MoneySSCCActivity extends SSCCActivity {
 			} else {
 				StringUtils.showToast("撤单委托提交成功！");
 				// Redraws the last list at once, then asks for a fresh one.
-				showQueryResult(queryResult);
+				displayDataset(dataset);
 				// 撤单后重新请求
-				sendQueryRequest();
+				sendRequest();
 			}
 			break;
 		}

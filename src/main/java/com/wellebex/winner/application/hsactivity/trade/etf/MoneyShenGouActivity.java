@@ -31,9 +31,9 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_money_shengou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "申购";
 		autoQuery = false;
 
@@ -42,7 +42,7 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfMoneyPurchasePacket entrustResult = new EtfMoneyPurchasePacket(paramMessage.getData());
 		String str = null;
@@ -69,7 +69,7 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 		// Submit is enabled again on both paths so the user can retry.
 		setSubmitEnabled(true);
 
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 
 }

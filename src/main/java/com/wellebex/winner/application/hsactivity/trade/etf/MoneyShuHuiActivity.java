@@ -22,7 +22,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		// The reply is parsed as a money redeem packet; an empty error number or "0" means
 		// success.
@@ -47,6 +47,6 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
 		}
 		showMessage(str);
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 }

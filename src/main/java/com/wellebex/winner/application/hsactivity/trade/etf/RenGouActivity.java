@@ -35,9 +35,9 @@ public class RenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_rengou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "认购";
 		autoQuery = false;
 

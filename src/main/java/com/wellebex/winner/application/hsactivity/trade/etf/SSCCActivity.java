@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfEntrustQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfPurchaseCancelQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfRedeemCancelQueryPacket;
@@ -30,12 +29,12 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     private View.OnClickListener operateListener;
 
     @Override
-    public final String getOperateText() {
+    public final String getOperateButtonText() {
         return "撤单";
     }
 
     @Override
-    protected boolean sendQueryRequest() {
+    protected boolean sendRequest() {
 
         // Shown before any branch, so every query path opens the progress dialog.
         showProgressDialog();
@@ -58,7 +57,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     }
 
     @Override
-    public final View.OnClickListener getOperateListener() {
+    public final View.OnClickListener getClickListener() {
         // Created once on first use and reused afterwards.
         if (operateListener == null) {
             operateListener = new SsccCancelClickListener(this);
@@ -67,7 +66,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     }
 
     @Override
-    public final void init(Bundle paramBundle) {
+    public final void onCreateActivity(Bundle paramBundle) {
 
         // Set before super.init so the base setup already sees them.
         functionId = 7723;
@@ -92,17 +91,16 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
             actionCode = "1";
 
         // Runs last, so any query it triggers uses the mapped actionCode.
-        super.init(paramBundle);
+        super.onCreateActivity(paramBundle);
     }
 
     @Override
-    protected final void onDataReceived(final byte[] paramArrayOfByte,
+    protected final void handleResponse(final byte[] paramArrayOfByte,
                           final int paramInt) {
         // All received data goes through handleData, which subclasses override.
         handleData(paramArrayOfByte, paramInt);
     }
 
-    @Override
     protected void handleData(final byte[] pData, final int pFunction) {
         switch (pFunction) {
             /*
@@ -119,9 +117,9 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
                 } else {
                     StringUtils.showToast("撤单委托提交成功！");
                     // Redraws the last list at once, then asks for a fresh one.
-                    showQueryResult(queryResult);
+                    displayDataset(dataset);
                     // 撤单后重新请求
-                    sendQueryRequest();
+                    sendRequest();
                 }
                 break;
             }
@@ -132,9 +130,9 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
             // List replies; 7723 matches the functionId set in init.
             case 9836:
             case 9838: {
-                // Replaces queryResult, which the redraw after a cancel reuses.
-                queryResult = new TradeQueryPacket(pData);
-                showQueryResult(queryResult);
+                // Replaces dataset, which the redraw after a cancel reuses.
+                dataset = new RequestPacket(pData);
+                displayDataset(dataset);
                 break;
             }
 
@@ -146,12 +144,12 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
     }
 
     @Override
-    public DialogInterface.OnClickListener getConfirmListener() {
+    public DialogInterface.OnClickListener getPositiveListener() {
         return new SsccOrderConfirmListener(this);
     }
 
     @Override
-    public final DialogInterface.OnClickListener getCancelListener() {
+    public final DialogInterface.OnClickListener getNegativeListener() {
         return new SsccCancelDialogListener(this);
     }
 

@@ -36,9 +36,9 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_gufenhuangou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "股份换购";
 		autoQuery = false;
 
@@ -53,7 +53,7 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfShareSwapPacket entrustResult = new EtfShareSwapPacket(paramMessage.getData());
 		String str = null;
@@ -78,6 +78,6 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 		showMessage(str);
 		// Submit is enabled again on both paths so the user can retry.
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 }

@@ -32,9 +32,9 @@ public class ShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_shengou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "申购";
 		autoQuery = false;
 
@@ -43,7 +43,7 @@ public class ShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfPurchasePacket entrustResult = new EtfPurchasePacket(paramMessage.getData());
 		String str = null;
@@ -68,6 +68,6 @@ public class ShenGouActivity extends ETFMainActivity {
 		showMessage(str);
 		// Submit is enabled again on both paths so the user can retry.
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 }

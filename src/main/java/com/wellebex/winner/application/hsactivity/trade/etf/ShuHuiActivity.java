@@ -31,9 +31,9 @@ public class ShuHuiActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_shuhui_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "赎回";
 		autoQuery = false;
 
@@ -42,7 +42,7 @@ public class ShuHuiActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfRedeemPacket entrustResult = new EtfRedeemPacket(paramMessage.getData());
 		String str = null;
@@ -66,6 +66,6 @@ public class ShuHuiActivity extends ETFMainActivity {
 		}
 		showMessage(str);
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 }

@@ -13,12 +13,12 @@ final class SsccCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The button tag must be an Integer row index. It selects the row that
-        // SsccOrderConfirmListener reads on confirm.
+        // the confirm listener reads.
         this.activity.counter = (Integer) v.getTag();
-        this.activity.queryResult.setRow(this.activity.counter);
+        this.activity.dataset.setRow(this.activity.counter);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示");
-        String entrust_no = this.activity.queryResult.getValue("entrust_no");
+        String entrust_no = this.activity.dataset.getValue("entrust_no");
         String s = "是否撤单?";
         // A blank entrust number only drops it from the message. The confirm step decides whether
         // to block.
@@ -26,8 +26,8 @@ final class SsccCancelClickListener implements View.OnClickListener {
             s = s + " 委托号：" + entrust_no;
         }
         builder.setMessage(s);
-        builder.setPositiveButton("确定", this.activity.getDialogClickListener());
-        builder.setNegativeButton("取消", this.activity.getDialogClickListener());
+        builder.setPositiveButton("确定", this.activity.getPositiveListener());
+        builder.setNegativeButton("取消", this.activity.getNegativeListener());
         builder.show();
     }
 }

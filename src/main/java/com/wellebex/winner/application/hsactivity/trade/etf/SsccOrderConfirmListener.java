@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.base.model.packet.trade.TradePacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.protocol.base.model.packet.trade.etf.EtfAmountCancelRequest;
 import com.wellebex.protocol.base.model.packet.trade.etf.EtfCancelRequest;
 import com.wellebex.protocol.base.model.packet.trade.etf.EtfComponentCancelRequest;
@@ -11,7 +11,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Handles the confirm dialog built by SsccCancelClickListener and acts on the row that listener
- * selected in queryResult.
+ * selected in dataset.
  */
 final class SsccOrderConfirmListener implements DialogInterface.OnClickListener {
     final SSCCActivity activity;
@@ -27,22 +27,22 @@ final class SsccOrderConfirmListener implements DialogInterface.OnClickListener 
         switch (which) {
             // positive button
             case -1:
-                String entrust_no = this.activity.queryResult.getValue("entrust_no");
+                String entrust_no = this.activity.dataset.getValue("entrust_no");
                 // actionCode must hold an integer string. Otherwise Integer.valueOf throws before
                 // any request goes out.
                 int explainID = Integer.valueOf(this.activity.actionCode).intValue();
                 // Codes 4 and 5 may go ahead without an entrust number. Every other code needs a
                 // non-blank one.
                 if (explainID != 4 && explainID != 5 && (entrust_no == null || entrust_no.trim().length() <= 0)) {
-                    SSCCActivity.showMessage("数据错误！缺少委托号");
+                    this.activity.showMessage("数据错误！缺少委托号");
                     return;
                 }
                 // The progress dialog is shown only after validation, so the early return above
                 // leaves no dialog open.
                 this.activity.showProgressDialog();
-                String exchangeType = this.activity.queryResult.getValue("exchange_type");
+                String exchangeType = this.activity.dataset.getValue("exchange_type");
                 TradeResponseHandler handler = this.activity.responseHandler;
-                TradePacket packet = this.activity.queryResult;
+                RequestPacket packet = this.activity.dataset;
                 if (explainID == 4) {
                     EtfComponentCancelRequest request = new EtfComponentCancelRequest();
                     request.setExchangeType(exchangeType);

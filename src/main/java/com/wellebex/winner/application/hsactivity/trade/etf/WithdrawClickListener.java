@@ -7,7 +7,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Confirm handler for money fund cancels; builds the cancel from the current row of
- * activity.queryResult.
+ * activity.dataset.
  */
 final class WithdrawClickListener implements DialogInterface.OnClickListener {
 
@@ -22,18 +22,18 @@ final class WithdrawClickListener implements DialogInterface.OnClickListener {
 		// Only the positive button sends anything; other buttons just close.
 		if (whichButton == DialogInterface.BUTTON_POSITIVE) {
 			// 构建撤单请求包参数
-			String entrust_no = activity.queryResult.getValue("entrust_no");
+			String entrust_no = activity.dataset.getValue("entrust_no");
 			// A null or blank entrust number stops here, before the progress dialog is opened.
 			if (entrust_no == null || entrust_no.trim().length() <= 0) {
-				MoneySSCCActivity.showAlert("数据错误！缺少委托号");
+				activity.showMessage("数据错误！缺少委托号");
 				return;
 			}
 			activity.showProgressDialog();
-			String exchange_type = activity.queryResult.getValue("exchange_type");
+			String exchange_type = activity.dataset.getValue("exchange_type");
 			EtfCancelPacket cancelRequest = new EtfCancelPacket();
 			cancelRequest.setExchangeType(exchange_type);
 			cancelRequest.setEntrustNo(entrust_no);
-			cancelRequest.setStockCode(activity.queryResult.getValue("stock_code"));
+			cancelRequest.setStockCode(activity.dataset.getValue("stock_code"));
 			// The reply comes back to the activity's handler as function 28528.
 			TradeRequestSender.send(cancelRequest, activity.responseHandler, false);
 		}

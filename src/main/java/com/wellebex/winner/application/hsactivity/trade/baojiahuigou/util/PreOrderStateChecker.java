@@ -15,7 +15,7 @@ public final class PreOrderStateChecker {
 	 * be newly bought; "1" for a code the list doesn't hold.
 	 */
 	public static String getStateFlag(String code) {
-		RequestPacket list = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getPinZhongDataSet();
+		RequestPacket list = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getPinZhongDataSet();
 		if (list != null) {
 			for (int i = 0; i < list.getRowCount(); i++) {
 				list.setIndex(i);

@@ -2,9 +2,14 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.quotecell.MarketRepository;
@@ -24,6 +29,10 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected String menuPath;
 	/** Shown when the query returns no rows. */
 	protected String emptyMessage;
+	/** The rows of the last list answer; the current row is the one whose operate button was tapped. */
+	public RequestPacket dataset;
+	/** Whether the rows show the operate button (getOperateButtonText, getClickListener; tag the row). */
+	protected boolean showOperate;
 	private ListView listView;
 
 	public TradeResponseHandler responseHandler = new ListResponseHandler(this);
@@ -58,9 +67,11 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	/** The answer's bytes and function id; lists the rows of the answer to functionId. */
 	protected void handleResponse(byte[] data, int functionId) {
 		if (functionId != this.functionId) {
+			onPacketReceived(data, functionId);
 			return;
 		}
 		RequestPacket packet = new RequestPacket(data);
+		dataset = packet;
 		if (packet.getRowCount() == 0) {
 			setAdapter(null);
 			if (emptyMessage != null) {
@@ -68,7 +79,31 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 			}
 			return;
 		}
-		setAdapter(MarketRepository.createAdapter(this, packet));
+		final ListAdapter texts = MarketRepository.createAdapter(this, packet);
+		setAdapter(!showOperate ? texts : new ArrayAdapter<Object>(this, 0) {
+			@Override
+			public int getCount() {
+				return texts.getCount();
+			}
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				LinearLayout row = new LinearLayout(getContext());
+				TextView text = new TextView(getContext());
+				text.setText(String.valueOf(texts.getItem(position)));
+				row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+				Button operate = new Button(getContext());
+				operate.setText(getOperateButtonText());
+				operate.setTag(position);
+				operate.setOnClickListener(getClickListener());
+				row.addView(operate);
+				return row;
+			}
+		});
+	}
+
+	/** An answer to another request of the page, such as its operate button's. */
+	protected void onPacketReceived(byte[] data, int functionId) {
 	}
 
 	protected void onItemClick(ListView listView, View view, int position, long id) {
