@@ -45,8 +45,13 @@ public final class EtfTestSupport {
 	/** Opens the page through ActivityNavigator and starts the activity it asks for. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T open(String pageId) {
+		return open(pageId, new Intent());
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(String pageId, Intent extras) {
 		Application app = RuntimeEnvironment.getApplication();
-		ActivityNavigator.openPage(app, pageId);
+		ActivityNavigator.openPageWithIntent(app, pageId, extras);
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -62,6 +67,11 @@ public final class EtfTestSupport {
 	public static void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
+	}
+
+	/** The texts of the dialog shown last. */
+	public static String dialogTexts() {
+		return texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView());
 	}
 
 	/** The texts of the list's rows, and a press on the operate button of the row holding text. */
@@ -87,7 +97,7 @@ public final class EtfTestSupport {
 		throw new AssertionError("no row with " + rowText);
 	}
 
-	private static String texts(View view) {
+	public static String texts(View view) {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText().toString();
 		}
