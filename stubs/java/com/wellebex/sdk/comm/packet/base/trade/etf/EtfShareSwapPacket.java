@@ -1,6 +1,9 @@
 package com.wellebex.sdk.comm.packet.base.trade.etf;
 
-/** Stands in for the SDK's ETF share swap (股份换购) order: the stock given in exchange, its amount and the swap type (function 7715). */
+/**
+ * Stands in for the SDK's ETF share swap (股份换购) order: the stock given in exchange, its amount and
+ * the swap type (function 7715).
+ */
 public class EtfShareSwapPacket extends EtfEntrustPacket {
 	public static final int FUNCTION_ID = 7715;
 
