@@ -81,6 +81,12 @@ public final class TradeRequestSender {
 		return LoginSession.sendRequest(packet, myStockHandler);
 	}
 
+	/** Sends a margin query with its query type: "01" financing, "02" earnest money, "04" lending, "05" all. */
+	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
+		packet.setParam("query_type", queryType);
+		return sendRequest(packet, handler, false);
+	}
+
 	/** Queries the money (405) of the account after an order; the code is not read. */
 	public static int refresh(Handler handler, String code, com.wellebex.winner.model.AccountInfo account) {
 		RequestPacket packet = new RequestPacket(103, 405);
