@@ -31,13 +31,13 @@ public final class EtfTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Logs in with the seeded account 10000001 (its shareholder accounts come with the login). */
+	/** Logs in with the seeded account 10000003 (its shareholder accounts come with the login). */
 	public static void login() {
 		LoginSession.open("trade-server");
 		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
 				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000003");
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("333333");
 		login.findViewById(R.id.search_button).performClick();
 		idle();
 	}
