@@ -34,6 +34,7 @@ public final class Server {
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
+		register(new Quotes(), 1039, 226, 227, 5009);
 	}
 	private static Server instance;
 

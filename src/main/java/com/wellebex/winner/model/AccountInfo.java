@@ -164,6 +164,11 @@ public class AccountInfo {
 		return accountContent;
 	}
 
+	/** The account holder's id, under which the my-stocks list is synced. */
+	public String getPsnId() {
+		return clientId;
+	}
+
 	/** The quote-repo varieties (7735) as first queried in this session, or null. */
 	private com.wellebex.sdk.comm.packet.base.RequestPacket pinZhongDataSet;
 

@@ -53,6 +53,11 @@ public final class LoginHelper {
 		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
 	}
 
+	/** Opens the trade login, the "trade" item of the bottom menu. */
+	public static void gotoLogin(Activity activity) {
+		ActivityNavigator.openPage(activity, "trade");
+	}
+
 	private static final java.util.Map<Integer, com.wellebex.sdk.comm.packet.base.RequestPacket> DATASETS =
 			new java.util.HashMap<Integer, com.wellebex.sdk.comm.packet.base.RequestPacket>();
 

@@ -28,7 +28,7 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 	}
 	
 	/**
-	 * Appends every parsable history code to codeList. Codes that toQuoteCallback cannot turn into
+	 * Appends every parsable history code to codeList. Codes that parseStock cannot turn into
 	 * a QuoteCallback are skipped.
 	 */
 	private void loadHistory() {
@@ -37,7 +37,7 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 		// With an empty history, codeList and marketType are left exactly as they were.
 		if(codes.size() == 0) return;
 		for(String code : codes) {
-			QuoteCallback qcb = StringUtils.toQuoteCallback(code);
+			QuoteCallback qcb = StringUtils.parseStock(code);
 			if(qcb == null) continue;
 			// codeList is created lazily, so it stays null when no code parses.
 			if(this.codeList == null)

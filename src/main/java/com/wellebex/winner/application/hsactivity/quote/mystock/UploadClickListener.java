@@ -18,7 +18,7 @@ final class UploadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.showProgress();
+        this.activity.showProgressDialog();
         WinnerApplication wa = (WinnerApplication) this.activity.getApplication();
         // The request id is stored so StockHandler can match the reply; StockHandler also hides
         // the progress shown above.
