@@ -124,21 +124,21 @@ final class EtfTrade implements Server.Function {
 		}
 		Map<String, String> row = new LinkedHashMap<>();
 		row.put("entrust_no", String.valueOf(++lastNo));
-		row.put("fund_account", account.number);
-		row.put("function_id", String.valueOf(ORDERS[i]));
-		row.put("business_name", NAMES[i]);
-		row.put("exchange_type", security.market);
-		row.put("stock_account", ("1".equals(security.market) ? "A" : "0") + account.number);
 		row.put("stock_code", code);
 		row.put("stock_name", security.name);
+		row.put("business_name", NAMES[i]);
 		row.put("entrust_amount", String.valueOf(amount));
+		row.put("status_name", "已报");
 		row.put("entrust_price", security.last.toPlainString());
+		row.put("exchange_type", security.market);
+		row.put("stock_account", ("1".equals(security.market) ? "A" : "0") + account.number);
+		row.put("fund_account", account.number);
+		row.put("function_id", String.valueOf(ORDERS[i]));
 		row.put("etfcode_type", "0");
 		row.put("component_code", code);
 		row.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(new Date()));
 		row.put("entrust_time", new SimpleDateFormat("HHmmss").format(new Date()));
 		row.put("entrust_status", "2");
-		row.put("status_name", "已报");
 		orders.add(row);
 		RequestPacket answer = Server.answerTo(request);
 		answer.setParam("entrust_no", row.get("entrust_no"));

@@ -72,6 +72,13 @@ public class RepoTest {
 	}
 
 	@Test
+	public void unfinishedRepoQueryListsTheContract() {
+		String no = trade();
+		String rows = EtfTestSupport.table(open("1-21-11-2"));
+		assertTrue(rows, rows.contains(no + "/205001"));
+	}
+
+	@Test
 	public void reservationAndItsCancel() {
 		String no = trade();
 		Activity reserve = open("1-21-11-3");

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.network.LoginSession;
@@ -61,6 +62,17 @@ public final class EtfTestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The rows of a configurable table page (WinnerTradeTablePage). */
+	public static String table(Activity page) {
+		org.junit.Assert.assertTrue(page instanceof WinnerTradeTablePage);
+		ListView list = (ListView) page.findViewById(R.id.trade_list);
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			text.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
+		}
+		return text.toString();
 	}
 
 	/** Presses the positive button of the dialog shown last. */
