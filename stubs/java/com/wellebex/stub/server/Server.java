@@ -32,6 +32,11 @@ public final class Server {
 		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
 				7723, 7724, 9836, 9838, 28529, 28530, 6304);
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
+		register(new Futures(), 1040, 1500, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
+		register(new Entrust(), 300, 301, 302, 304);
+		register(new TradeQuery(), 217, 401, 402, 414);
+		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
+		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
 		register(new Quotes(), 1039, 226, 227, 5009);
@@ -41,7 +46,7 @@ public final class Server {
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
-	/** The account of the last login that went well. */
+	/** The account of the last login that went well: the session's account for requests naming none. */
 	Account loggedIn;
 
 	private Server() {

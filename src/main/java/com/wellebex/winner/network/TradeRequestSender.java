@@ -2,7 +2,12 @@ package com.wellebex.winner.network;
 
 import android.os.Handler;
 
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 
 import java.util.List;
@@ -34,12 +39,74 @@ public final class TradeRequestSender {
 		return LoginSession.sendRequest(packet, handler);
 	}
 
+	/** Looks a security up by its code (function 217); the type says what kind of code is asked. */
+	public static int queryCode(Handler handler, int type, String code) {
+		CodeQueryPacket packet = new CodeQueryPacket();
+		packet.setStockCode(code);
+		packet.setParam("query_type", String.valueOf(type));
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the holder accounts of the logged-in account (function 407). */
+	public static int requestAccountInfo(Handler handler, int type) {
+		ShareholderAccountQueryPacket packet = new ShareholderAccountQueryPacket();
+		packet.setParam("query_type", String.valueOf(type));
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Today's orders of the logged-in account (function 401, or 13006 with the new ids). */
+	public static int requestTodayEntrusts(Handler handler) {
+		return sendRequest(new TradeDataPacket(103, newIds() ? 13006 : 401), handler, false);
+	}
+
+	/** Today's orders that can still be cancelled (function 401 with action_in "1", or 13005). */
+	public static int requestWithdrawList(Handler handler) {
+		TradeDataPacket packet = new TradeDataPacket(103, newIds() ? 13005 : 401);
+		packet.setParam("action_in", "1");
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The money of the logged-in account by money type (function 405, or 1508 on margin trade). */
+	public static int requestFundInfo(Handler handler) {
+		boolean margin = WinnerApplication.getInstance().getConfig().isMarginTrade();
+		TradeDataPacket packet = new TradeDataPacket(margin ? 118 : 103, margin ? 1508 : 405);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Fills the logged-in account's fund account and password into a request. */
+	public static void prepareRequest(RequestPacket packet) {
+		AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		packet.setParam("fund_account", account.getFundAccount());
+		packet.setParam("password", account.getPassword());
+	}
+
+	private static boolean newIds() {
+		return WinnerApplication.getInstance().getConfig().useNewFunctionIds();
+	}
+
 	/** Queries the shareholder accounts (407) of the fund account into the current account. */
 	public static int queryAccounts(String fundAccount, String queryType, boolean flag) {
 		RequestPacket packet = new RequestPacket(103, 407);
 		packet.setParam("fund_account", fundAccount);
 		packet.setParam("query_type", queryType);
 		return send(packet, new AccountQueryHandler(), flag);
+	}
+
+	/** The banks linked for transfers: 9601 (1010 for commerce transfers) in market 1, else 452. */
+	public static int queryCounterBanks(int marketType, Handler handler) {
+		boolean commerce = WinnerApplication.getInstance().getConfig().isCommerceTransfer();
+		RequestPacket packet = new RequestPacket(103, marketType != 1 ? 452 : commerce ? 1010 : 9601);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The banks linked to the fund account (function 452). */
+	public static int queryBanks(Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 452);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
 	}
 
 	private static Handler myStockHandler;
@@ -102,6 +169,21 @@ public final class TradeRequestSender {
 	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
 		packet.setParam("query_type", queryType);
 		return sendRequest(packet, handler, false);
+	}
+
+	/** The futures contracts (111/1500): code, name, exchange. */
+	public static int sendFuturesQuery(Handler handler) {
+		return send(new RequestPacket(111, 1500), handler, false);
+	}
+
+	/** Today's futures orders (111/1504). */
+	public static int queryFuturesEntrusts(Handler handler) {
+		return send(new RequestPacket(111, 1504), handler, false);
+	}
+
+	/** The futures positions (111/1503). */
+	public static int queryFuturesPositions(Handler handler) {
+		return send(new RequestPacket(111, 1503), handler, false);
 	}
 
 	/** Queries the money (405) of the account after an order; the code is not read. */

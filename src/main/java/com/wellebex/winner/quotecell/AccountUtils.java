@@ -63,6 +63,16 @@ public final class AccountUtils {
 		return fields.length > 1 ? fields[0] + "," + fields[1] : record;
 	}
 
+	/** The broker checks the client's risk-assessment validity before a buy (config "corp_validation"). */
+	public static boolean needsCorpValidation() {
+		return WinnerApplication.getInstance().getConfig().getBoolean("corp_validation");
+	}
+
+	/** The login parameters of the current account. */
+	public static java.util.Map<String, String> getCurrentParams() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension();
+	}
+
 	/** The logged-in account. */
 	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();

@@ -7,11 +7,27 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.StockInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Opens pages that need a trade login, and a stock's screens.
  */
 public final class LoginHelper {
+	private static final List<Object> DATASETS = new ArrayList<Object>();
+
 	private LoginHelper() {
+	}
+
+	/** Keeps the data that a page hands to the page it opens; its index is the extra "dataset_index". */
+	public static int putDataset(Object data) {
+		DATASETS.add(data);
+		return DATASETS.size() - 1;
+	}
+
+	/** The data kept under the index, or null for an index it doesn't hold (as -1). */
+	public static Object getDataset(int index) {
+		return index >= 0 && index < DATASETS.size() ? DATASETS.get(index) : null;
 	}
 
 	/**
@@ -56,17 +72,5 @@ public final class LoginHelper {
 	/** Opens the trade login, the "trade" item of the bottom menu. */
 	public static void gotoLogin(Activity activity) {
 		ActivityNavigator.openPage(activity, "trade");
-	}
-
-	private static final java.util.Map<Integer, com.wellebex.sdk.comm.packet.base.RequestPacket> DATASETS =
-			new java.util.HashMap<Integer, com.wellebex.sdk.comm.packet.base.RequestPacket>();
-
-	/** The rows a list page left in the slot for the page it opens (its current row the chosen one), or null. */
-	public static com.wellebex.sdk.comm.packet.base.RequestPacket getDataSet(int slot) {
-		return DATASETS.get(slot);
-	}
-
-	public static void setDataSet(int slot, com.wellebex.sdk.comm.packet.base.RequestPacket data) {
-		DATASETS.put(slot, data);
 	}
 }

@@ -14,4 +14,14 @@ public class TradeQueryPacket extends RequestPacket {
 	public TradeQueryPacket(byte[] data) {
 		super(data);
 	}
+
+	/** The answer's rows, or null when it has none. */
+	public TradeQueryPacket getRecordData() {
+		return getRowCount() > 0 ? this : null;
+	}
+
+	/** The field of the current row. */
+	public String getInfoByParam(String name) {
+		return getString(name);
+	}
 }

@@ -14,10 +14,10 @@ final class DetailItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.pendingIndex = (Integer) v.getTag();
-		activity.dataset.setIndex(activity.pendingIndex);
+		activity.tradeData.setIndex(activity.pendingIndex);
 		StringBuilder text = new StringBuilder();
-		for (String name : activity.dataset.getFieldNames()) {
-			text.append(name).append("：").append(activity.dataset.getString(name)).append('\n');
+		for (String name : activity.tradeData.getFieldNames()) {
+			text.append(name).append("：").append(activity.tradeData.getString(name)).append('\n');
 		}
 		new AlertDialog.Builder(activity).setTitle("质押库登记明细").setMessage(text)
 				.setPositiveButton(android.R.string.ok, null).show();

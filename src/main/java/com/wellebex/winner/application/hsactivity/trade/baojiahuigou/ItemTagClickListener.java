@@ -14,7 +14,7 @@ final class ItemTagClickListener implements View.OnClickListener {
 		// The view tag must be an Integer row index, or the cast fails. It becomes both the mode
 		// and the selected row.
 		activity.mode = (Integer) v.getTag();
-		activity.dataset.setIndex(activity.mode);
+		activity.tradeData.setIndex(activity.mode);
 		TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelDialog(activity);
 	}
 }

@@ -13,7 +13,7 @@ final class PreOrderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.mode = (Integer) v.getTag();
-		activity.dataset.setIndex(activity.mode);
+		activity.tradeData.setIndex(activity.mode);
 		TiQianGouHuiYuYueChaXunActivity.showPreOrderDialog(activity);
 	}
 }

@@ -28,9 +28,9 @@ public abstract class TDEntrustQueryActivity extends TradeAbstractListActivity {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dataset.setIndex((Integer) v.getTag());
-				final String serialNo = dataset.getString("serial_no");
-				final String flag = "1".equals(dataset.getString("postpone_flag")) ? "0" : "1";
+				tradeData.setIndex((Integer) v.getTag());
+				final String serialNo = tradeData.getString("serial_no");
+				final String flag = "1".equals(tradeData.getString("postpone_flag")) ? "0" : "1";
 				new AlertDialog.Builder(TDEntrustQueryActivity.this).setTitle("展期调整")
 						.setMessage("合约" + serialNo + (flag.equals("1") ? "到期续做" : "到期不续做") + "，确定吗？")
 						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

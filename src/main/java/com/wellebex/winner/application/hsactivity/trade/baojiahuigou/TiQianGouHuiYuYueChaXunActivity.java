@@ -32,18 +32,18 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	static void sendPreOrder(TiQianGouHuiYuYueChaXunActivity activity, String operationType, String preDate) {
 		activity.showProgressDialog();
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
-		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
+		requestPacket.setSerialNo(activity.tradeData.getString("serial_no"));
 		// A row without entrust_date falls back to init_date. Dashes are stripped, so "yyyy-MM-dd"
 		// is sent as "yyyyMMdd".
-		String entrustDate = activity.dataset.getString("entrust_date");
+		String entrustDate = activity.tradeData.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.dataset.getString("init_date");
+			entrustDate = activity.tradeData.getString("init_date");
 		}
 		// An empty or null date is passed through as it is, because replace is only called on a
 		// non-empty value.
 		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		requestPacket.setExchangeType(activity.dataset.getString("exchange_type"));
-		requestPacket.setStockAccount(activity.dataset.getString("stock_account"));
+		requestPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
+		requestPacket.setStockAccount(activity.tradeData.getString("stock_account"));
 		requestPacket.setOperationType(operationType);
 		// A blank preDate leaves the packet's reservation date unset rather than sending an empty
 		// one.
@@ -59,7 +59,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	static void showPreOrderDialog(TiQianGouHuiYuYueChaXunActivity activity) {
 		// The date mode is looked up for the currently selected row, so a row must be selected
 		// before the dialog opens.
-		if ("0".equals(RepurchaseHelper.getDateMode(activity.dataset.getCurrentIndex()))) {
+		if ("0".equals(RepurchaseHelper.getDateMode(activity.tradeData.getCurrentIndex()))) {
 			new AlertDialog.Builder(activity).setTitle("提前预约")
 					.setMessage("您确定要进行提前预约操作吗？")
 					.setPositiveButton("确定", new PreOrderConfirmListener(activity)).setNegativeButton("取消", null)
@@ -126,7 +126,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		// These fields are set before super.onCreateActivity so they already hold these values while
 		// it runs.
 		functionId = 28351;
-		showOperate = true;
+		itemButtonEnabled = true;
 		menuPath = "1-21-11-3";
 		super.onCreateActivity(savedInstanceState);
 	}

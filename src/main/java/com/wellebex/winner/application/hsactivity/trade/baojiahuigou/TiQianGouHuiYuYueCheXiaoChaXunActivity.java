@@ -24,18 +24,18 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	static void sendCancelRequest(TiQianGouHuiYuYueCheXiaoChaXunActivity activity, String operationType) {
 		activity.showProgressDialog();
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
-		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
-		String entrustDate = activity.dataset.getString("entrust_date");
+		requestPacket.setSerialNo(activity.tradeData.getString("serial_no"));
+		String entrustDate = activity.tradeData.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.dataset.getString("init_date");
+			entrustDate = activity.tradeData.getString("init_date");
 		}
 		// Falls back to init_date and strips dashes, the same as the reservation screen.
 		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		requestPacket.setExchangeType(activity.dataset.getString("exchange_type"));
-		requestPacket.setStockAccount(activity.dataset.getString("stock_account"));
+		requestPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
+		requestPacket.setStockAccount(activity.tradeData.getString("stock_account"));
 		requestPacket.setOperationType(operationType);
 		// The date comes from the row itself, so it is sent even when empty.
-		requestPacket.setPreDate(activity.dataset.getString("pre_date"));
+		requestPacket.setPreDate(activity.tradeData.getString("pre_date"));
 		TradeRequestSender.send(requestPacket, activity.responseHandler, false);
 	}
 
@@ -72,7 +72,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	@Override
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
-		showOperate = true;
+		itemButtonEnabled = true;
 		// Fields are assigned before super.onCreateActivity so they already hold these values while it
 		// runs.
 		functionId = 28352;

@@ -439,7 +439,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		
 		//查询品种，先拿页面传过来的数据，如果没有再拿缓存中的数据
 		int datasetIndex = getIntent().getIntExtra("dataset_index", -1);
-		RequestPacket data = LoginHelper.getDataSet(datasetIndex);
+		RequestPacket data = (RequestPacket) LoginHelper.getDataset(datasetIndex);
 		if(-1 != datasetIndex && data != null){ // 先从页面拿数据
 			// The slot's current row is the chosen variety; its position after filtering is selected.
 			String chosenCode = data.getString("stock_code");

@@ -23,7 +23,7 @@ public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity {
 		// These are assigned after super.onCreateActivity returns, so the base setup sees their
 		// earlier values.
 		functionId = 7727;
-		showOperate = true;
+		itemButtonEnabled = true;
 		menuPath = "1-21-11-5";
 	}
 }

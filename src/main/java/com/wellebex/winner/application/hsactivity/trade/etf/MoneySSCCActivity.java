@@ -39,8 +39,8 @@ public class MoneySSCCActivity extends SSCCActivity {
 			/*
 			 * 获取委托列表
 			 */
-			dataset = new RequestPacket(pData);
-			displayDataset(dataset);
+			tradeData = new RequestPacket(pData);
+			showData(tradeData);
 			break;
 		}
 		/*
@@ -53,7 +53,7 @@ public class MoneySSCCActivity extends SSCCActivity {
 			} else {
 				StringUtils.showToast("撤单委托提交成功！");
 				// Redraws the last list at once, then asks for a fresh one.
-				displayDataset(dataset);
+				showData(tradeData);
 				// 撤单后重新请求
 				sendRequest();
 			}

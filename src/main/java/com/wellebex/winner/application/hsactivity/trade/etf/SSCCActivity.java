@@ -74,7 +74,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 
         // The layout must be set before findViewById, or operate would be null.
         setContentView(R.layout.trade_withdraw_activity);
-        showOperate = true;
+        itemButtonEnabled = true;
         TextView operate = (TextView) this.findViewById(R.id.operate);
         operate.setText("操作");
 
@@ -117,7 +117,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
                 } else {
                     StringUtils.showToast("撤单委托提交成功！");
                     // Redraws the last list at once, then asks for a fresh one.
-                    displayDataset(dataset);
+                    showData(tradeData);
                     // 撤单后重新请求
                     sendRequest();
                 }
@@ -130,9 +130,9 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
             // List replies; 7723 matches the functionId set in init.
             case 9836:
             case 9838: {
-                // Replaces dataset, which the redraw after a cancel reuses.
-                dataset = new RequestPacket(pData);
-                displayDataset(dataset);
+                // Replaces tradeData, which the redraw after a cancel reuses.
+                tradeData = new RequestPacket(pData);
+                showData(tradeData);
                 break;
             }
 

@@ -15,10 +15,10 @@ final class SsccCancelClickListener implements View.OnClickListener {
         // The button tag must be an Integer row index. It selects the row that
         // the confirm listener reads.
         this.activity.counter = (Integer) v.getTag();
-        this.activity.dataset.setRow(this.activity.counter);
+        this.activity.tradeData.setRow(this.activity.counter);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示");
-        String entrust_no = this.activity.dataset.getValue("entrust_no");
+        String entrust_no = this.activity.tradeData.getValue("entrust_no");
         String s = "是否撤单?";
         // A blank entrust number only drops it from the message. The confirm step decides whether
         // to block.

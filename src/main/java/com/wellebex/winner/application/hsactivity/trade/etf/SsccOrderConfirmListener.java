@@ -11,7 +11,7 @@ import com.wellebex.winner.network.TradeRequestSender;
 
 /**
  * Handles the confirm dialog built by SsccCancelClickListener and acts on the row that listener
- * selected in dataset.
+ * selected in tradeData.
  */
 final class SsccOrderConfirmListener implements DialogInterface.OnClickListener {
     final SSCCActivity activity;
@@ -27,7 +27,7 @@ final class SsccOrderConfirmListener implements DialogInterface.OnClickListener 
         switch (which) {
             // positive button
             case -1:
-                String entrust_no = this.activity.dataset.getValue("entrust_no");
+                String entrust_no = this.activity.tradeData.getValue("entrust_no");
                 // actionCode must hold an integer string. Otherwise Integer.valueOf throws before
                 // any request goes out.
                 int explainID = Integer.valueOf(this.activity.actionCode).intValue();
@@ -40,9 +40,9 @@ final class SsccOrderConfirmListener implements DialogInterface.OnClickListener 
                 // The progress dialog is shown only after validation, so the early return above
                 // leaves no dialog open.
                 this.activity.showProgressDialog();
-                String exchangeType = this.activity.dataset.getValue("exchange_type");
+                String exchangeType = this.activity.tradeData.getValue("exchange_type");
                 TradeResponseHandler handler = this.activity.responseHandler;
-                RequestPacket packet = this.activity.dataset;
+                RequestPacket packet = this.activity.tradeData;
                 if (explainID == 4) {
                     EtfComponentCancelRequest request = new EtfComponentCancelRequest();
                     request.setExchangeType(exchangeType);

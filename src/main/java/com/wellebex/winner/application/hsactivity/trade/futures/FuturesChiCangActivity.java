@@ -3,11 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.entrust.EntrustWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -28,12 +26,12 @@ public class FuturesChiCangActivity extends
 	private TextView operateView;
 
 	@Override
-	public final String getActionName() {
+	public final String getOperateButtonText() {
 		return "平仓";
 	}
 
 	@Override
-	public final View.OnClickListener getOperateListener() {
+	public final View.OnClickListener getClickListener() {
 		// Created on first request and reused afterwards.
 		if (clickListener == null) {
 			clickListener = new PositionClickListener(this);
@@ -43,7 +41,7 @@ public class FuturesChiCangActivity extends
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean sendRequest() {
 		// Sends nothing here; positions are queried in onResume instead.
 		return false;
 	}
@@ -52,23 +50,15 @@ public class FuturesChiCangActivity extends
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_withdraw_activity);
 		menuPath = "2-8-8";
+		itemButtonEnabled = true;
 		super.onCreateActivity(savedInstanceState);
 		operateView = (TextView) findViewById(R.id.operate);
 	}
 
 	@Override
-	protected final void handleResponse(Message msg) {
+	protected final void handleResponse(byte[] datas, int functionId) {
 		dismissProgressDialog();
-		ResponseMessage message = (ResponseMessage) msg.obj;
-
-		if (message.getErrorNo() != 0) {
-			dismissProgressDialog();
-			StringUtils.showToast(message.getErrorInfo());
-			return;
-		}
-
-		int functionId = message.getFunctionId();
-		byte[] datas = message.getData();
+		// An error was shown as a toast by responseHandler.
 		if (datas == null) {
 			return;
 		}
@@ -80,10 +70,11 @@ public class FuturesChiCangActivity extends
 			detailData = new TradeQueryPacket(
 					datas);
 			operateView.setText("操作");
-			displayDataset(detailData);
+			showData(detailData);
 			break;
 
-		case 1005:
+		// The closing order's answer (PositionConfirmListener sends a FuturesEntrustPacket, 1004).
+		case 1004:
 			EntrustWithdrawPacket withdrawPacket = new EntrustWithdrawPacket(
 					datas);
 			// Only a non-null record shows the result dialog. Otherwise nothing is shown and the
@@ -91,7 +82,7 @@ public class FuturesChiCangActivity extends
 			if (withdrawPacket.getRecordData() != null) {
 				new AlertDialog.Builder(FuturesChiCangActivity.this).setIcon(
 						android.R.drawable.ic_menu_agenda).setMessage(
-						"期货撤单成功！").setTitle("撤单结果").setPositiveButton("关闭",
+						"平仓委托已提交！").setTitle("平仓结果").setPositiveButton("关闭",
 						new PositionResultCloseListener(this)).show();
 			}
 			break;
@@ -104,7 +95,7 @@ public class FuturesChiCangActivity extends
 		// Positions are reloaded every time the screen returns to the foreground, not just on
 		// first creation.
 		showProgressDialog();
-		TradeRequestSender.queryFuturesPositions(tradeHandler);
+		TradeRequestSender.queryFuturesPositions(responseHandler);
 	}
 
 	@Override

@@ -24,11 +24,11 @@ final class CorpBuyNavigationListener implements DialogInterface.OnClickListener
 		if (AccountUtils.needsCorpValidation()) {
 			// Writes the flag directly into the current session's params rather than through
 			// AccountUtils.getCurrentParams().
-			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getParams().put("corp_valid_flag", "0");
+			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().put("corp_valid_flag", "0");
 		}
 		Intent t = new Intent();
 		// Marks the target screen as the buy side.
 		t.putExtra("trade_is_buy_key", true);
-		ActivityNavigator.navigateTo(this.activity, "1-21-4-3",t);
+		ActivityNavigator.openPageWithIntent(this.activity, "1-21-4-3",t);
 	}
 }

@@ -154,9 +154,10 @@ public class RepoTest {
 			varieties.setParam("stock_code", code);
 			varieties.setParam("buy_unit", "1000");
 		}
-		varieties.setIndex(2);
-		LoginHelper.setDataSet(5, varieties);
-		Activity activity = open("1-21-11-1", new Intent().putExtra("dataset_index", 5));
-		assertEquals("205091", ((Spinner) activity.findViewById(R.id.bjhg_pinzhong_code_sp)).getSelectedItem().toString());
+		int slot = LoginHelper.putDataset(varieties);
+		varieties.setIndex(slot == 2 ? 1 : 2);
+		String chosen = varieties.getString("stock_code");
+		Activity activity = open("1-21-11-1", new Intent().putExtra("dataset_index", slot));
+		assertEquals(chosen, ((Spinner) activity.findViewById(R.id.bjhg_pinzhong_code_sp)).getSelectedItem().toString());
 	}
 }

@@ -4,14 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.quotecell.MarketRepository;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
@@ -29,10 +27,6 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected String menuPath;
 	/** Shown when the query returns no rows. */
 	protected String emptyMessage;
-	/** The rows of the last list answer; the current row is the one whose operate button was tapped. */
-	public RequestPacket dataset;
-	/** Whether the rows show the operate button (getOperateButtonText, getClickListener; tag the row). */
-	protected boolean showOperate;
 	private ListView listView;
 
 	public TradeResponseHandler responseHandler = new ListResponseHandler(this);
@@ -64,46 +58,52 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		return false;
 	}
 
-	/** The answer's bytes and function id; lists the rows of the answer to functionId. */
+	/** The answer's bytes and function id; lists the rows of the answer to functionId (showData). */
 	protected void handleResponse(byte[] data, int functionId) {
 		if (functionId != this.functionId) {
 			onPacketReceived(data, functionId);
 			return;
 		}
-		RequestPacket packet = new RequestPacket(data);
-		dataset = packet;
-		if (packet.getRowCount() == 0) {
-			setAdapter(null);
-			if (emptyMessage != null) {
-				StringUtils.showToast(emptyMessage);
-			}
-			return;
-		}
-		final ListAdapter texts = MarketRepository.createAdapter(this, packet);
-		setAdapter(!showOperate ? texts : new ArrayAdapter<Object>(this, 0) {
-			@Override
-			public int getCount() {
-				return texts.getCount();
-			}
-
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				LinearLayout row = new LinearLayout(getContext());
-				TextView text = new TextView(getContext());
-				text.setText(String.valueOf(texts.getItem(position)));
-				row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-				Button operate = new Button(getContext());
-				operate.setText(getOperateButtonText());
-				operate.setTag(position);
-				operate.setOnClickListener(getClickListener());
-				row.addView(operate);
-				return row;
-			}
-		});
+		showData(new RequestPacket(data));
 	}
 
 	/** An answer to another request of the page, such as its operate button's. */
 	protected void onPacketReceived(byte[] data, int functionId) {
+	}
+
+	/** The answer shown by showData; the operate button's listener positions it on its row. */
+	public RequestPacket tradeData;
+	/** Whether the rows show the operate button. */
+	protected boolean itemButtonEnabled;
+
+	/** Lists the answer's rows, with the operate button when enabled and getClickListener() gives one. */
+	protected void showData(RequestPacket data) {
+		tradeData = data;
+		if (data.getRowCount() == 0 && emptyMessage != null) {
+			StringUtils.showToast(emptyMessage);
+		}
+		final ListAdapter rows = MarketRepository.createAdapter(this, data);
+		final View.OnClickListener listener = getClickListener();
+		setAdapter(listener == null || !itemButtonEnabled ? rows : new BaseAdapter() {
+			public int getCount() {
+				return rows.getCount();
+			}
+
+			public Object getItem(int position) {
+				return rows.getItem(position);
+			}
+
+			public long getItemId(int position) {
+				return position;
+			}
+
+			public View getView(int position, View convertView, ViewGroup parent) {
+				SixInfoButtonViewBsName row = new SixInfoButtonViewBsName(TradeAbstractListActivity.this);
+				row.setInfo(String.valueOf(rows.getItem(position)));
+				row.setOperate(getOperateButtonText(), position, listener);
+				return row;
+			}
+		});
 	}
 
 	protected void onItemClick(ListView listView, View view, int position, long id) {
