@@ -54,7 +54,7 @@ public class RepoTest {
 	private static String trade() {
 		submit(newRepo(0), "10000");
 		String risk = dialogTexts();
-		assertTrue(risk, risk.contains("品种代码：205001") && risk.contains("股东账号：A10000003")
+		assertTrue(risk, risk.contains("品种代码：205001") && risk.contains("股东账号：A10000008")
 				&& risk.contains("报价回购业务的约定利率可能与其他市场利率存在偏差"));
 		confirm();
 		String toast = ShadowToast.getTextOfLatestToast();

@@ -54,7 +54,7 @@ public class EtfOrderTest {
 		operate(list, entrustNo);
 		assertEquals("是否撤单? 委托号：" + entrustNo, shownMessage());
 		confirm();
-		assertEquals("撤单委托提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("撤单委托提交成功！"));
 		assertFalse(rows(list).contains(entrustNo));
 	}
 

@@ -32,13 +32,13 @@ public final class EtfTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Logs in with the seeded account 10000003 (its shareholder accounts come with the login). */
+	/** Logs in with the seeded account 10000008 (its shareholder accounts come with the login). */
 	public static void login() {
 		LoginSession.open("trade-server");
 		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
 				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000003");
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("333333");
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000008");
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("888888");
 		login.findViewById(R.id.search_button).performClick();
 		idle();
 	}
