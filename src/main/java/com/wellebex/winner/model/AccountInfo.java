@@ -211,4 +211,15 @@ public class AccountInfo {
 	public String getPsnId() {
 		return clientId;
 	}
+
+	/** The quote-repo varieties (7735) as first queried in this session, or null. */
+	private com.wellebex.sdk.comm.packet.base.RequestPacket pinZhongDataSet;
+
+	public com.wellebex.sdk.comm.packet.base.RequestPacket getPinZhongDataSet() {
+		return pinZhongDataSet;
+	}
+
+	public void setPinZhongDataSet(com.wellebex.sdk.comm.packet.base.RequestPacket data) {
+		pinZhongDataSet = data;
+	}
 }

@@ -72,4 +72,9 @@ public final class AccountUtils {
 	public static java.util.Map<String, String> getCurrentParams() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension();
 	}
+
+	/** The logged-in account. */
+	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+	}
 }

@@ -25,9 +25,10 @@ public final class LoginHelper {
 		return DATASETS.size() - 1;
 	}
 
-	/** The data kept at the index; a negative index counts from the last kept (-1). */
+	/** The data kept at the index, a negative index counting from the last kept (-1); null where none is. */
 	public static Object getDataset(int index) {
-		return DATASETS.get(index < 0 ? DATASETS.size() + index : index);
+		int i = index < 0 ? DATASETS.size() + index : index;
+		return i >= 0 && i < DATASETS.size() ? DATASETS.get(i) : null;
 	}
 
 	/**

@@ -8,7 +8,7 @@ import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderCancelQueryPac
 import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderRequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -22,21 +22,21 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	 * Sends the cancellation of the selected row's reservation.
 	 */
 	static void sendCancelRequest(TiQianGouHuiYuYueCheXiaoChaXunActivity activity, String operationType) {
-		activity.showLoading();
+		activity.showProgressDialog();
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
-		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
-		String entrustDate = activity.dataset.getString("entrust_date");
+		requestPacket.setSerialNo(activity.tradeData.getString("serial_no"));
+		String entrustDate = activity.tradeData.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.dataset.getString("init_date");
+			entrustDate = activity.tradeData.getString("init_date");
 		}
 		// Falls back to init_date and strips dashes, the same as the reservation screen.
 		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		requestPacket.setExchangeType(activity.dataset.getString("exchange_type"));
-		requestPacket.setStockAccount(activity.dataset.getString("stock_account"));
+		requestPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
+		requestPacket.setStockAccount(activity.tradeData.getString("stock_account"));
 		requestPacket.setOperationType(operationType);
 		// The date comes from the row itself, so it is sent even when empty.
-		requestPacket.setPreDate(activity.dataset.getString("pre_date"));
-		RequestSender.send(requestPacket, activity.handler, false);
+		requestPacket.setPreDate(activity.tradeData.getString("pre_date"));
+		TradeRequestSender.send(requestPacket, activity.responseHandler, false);
 	}
 
 	/**
@@ -45,19 +45,19 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	static void showCancelDialog(TiQianGouHuiYuYueCheXiaoChaXunActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("撤销预约")
 				.setMessage("您确定要进行撤销预约操作吗？")
-				.setPositiveButton("确定", new CancelPreOrderConfirmListener(activity)).setNegativeButton("取消", null)
+				.setPositiveButton("确定", new DialogConfirmListener(activity)).setNegativeButton("取消", null)
 				.setIcon(android.R.drawable.ic_menu_agenda).show();
 	}
 
 	@Override
-	public final String getActionLabel() {
+	public final String getOperateButtonText() {
 		return "撤销";
 	}
 
 	@Override
-	protected final boolean submitRequest() {
+	protected final boolean sendRequest() {
 		// Reloads the list of reservations that can still be cancelled.
-		RequestSender.send(new PreOrderCancelQueryPacket(), handler, true);
+		TradeRequestSender.send(new PreOrderCancelQueryPacket(), responseHandler, true);
 		return true;
 	}
 	
@@ -70,24 +70,24 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	}
 
 	@Override
-	public final void onCreatePage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
-		showActionButton = true;
-		// Fields are assigned before super.onCreatePage so they already hold these values while it
+		itemButtonEnabled = true;
+		// Fields are assigned before super.onCreateActivity so they already hold these values while it
 		// runs.
 		functionId = 28352;
-		pageCode = "1-21-11-4";
-		super.onCreatePage(savedInstanceState);
+		menuPath = "1-21-11-4";
+		super.onCreateActivity(savedInstanceState);
 	}
 
 	@Override
-	protected final void onPacketResult(byte[] buf, final int packetId) {
+	protected final void onPacketReceived(byte[] buf, final int packetId) {
 		// After a successful cancellation (packet 7705), the list is reloaded; other packet ids
 		// are ignored.
 		if (7705 == packetId)
 		{
 			StringUtils.showToast("撤销提交成功！");
-			submitRequest();
+			sendRequest();
 		}
 	}
 }
