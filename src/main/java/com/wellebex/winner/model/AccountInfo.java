@@ -1,6 +1,8 @@
 package com.wellebex.winner.model;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -141,6 +143,18 @@ public class AccountInfo {
 		return stockAccounts;
 	}
 
+	/** The shareholder accounts by exchange type, or null while none are known. */
+	public Map<String, List<String>> getStockAccountMap() {
+		if (stockAccounts[0].length == 0) return null;
+		Map<String, List<String>> map = new HashMap<String, List<String>>();
+		for (int i = 0; i < stockAccounts[0].length; i++) {
+			String exchange = stockAccounts[0][i].toString();
+			if (!map.containsKey(exchange)) map.put(exchange, new ArrayList<String>());
+			map.get(exchange).add(stockAccounts[1][i].toString());
+		}
+		return map;
+	}
+
 	public void setShareholderAccounts(CharSequence[][] stockAccounts) {
 		this.stockAccounts = stockAccounts;
 	}
@@ -188,8 +202,24 @@ public class AccountInfo {
 		return accountContent;
 	}
 
+	/** "0" or empty for a person, else an institution (extension value client_type). */
+	public String getClientType() {
+		return extension.get("client_type");
+	}
+
 	/** The account holder's id, under which the my-stocks list is synced. */
 	public String getPsnId() {
 		return clientId;
+	}
+
+	/** The quote-repo varieties (7735) as first queried in this session, or null. */
+	private com.wellebex.sdk.comm.packet.base.RequestPacket pinZhongDataSet;
+
+	public com.wellebex.sdk.comm.packet.base.RequestPacket getPinZhongDataSet() {
+		return pinZhongDataSet;
+	}
+
+	public void setPinZhongDataSet(com.wellebex.sdk.comm.packet.base.RequestPacket data) {
+		pinZhongDataSet = data;
 	}
 }

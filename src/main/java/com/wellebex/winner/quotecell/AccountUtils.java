@@ -111,4 +111,9 @@ public final class AccountUtils {
 	public static boolean isExtendedAccount() {
 		return WinnerApplication.getInstance().getConfig().getBoolean("extended_account");
 	}
+
+	/** The logged-in account. */
+	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+	}
 }

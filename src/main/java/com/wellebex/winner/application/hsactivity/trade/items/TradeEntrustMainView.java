@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+import com.wellebex.winner.model.trade.EntrustConstants;
 
 /**
  * The form of a configurable entrust page: builds its views in initViews and gives the input
@@ -39,5 +40,69 @@ public abstract class TradeEntrustMainView extends LinearLayout {
 	}
 
 	public void refreshView() {
+	}
+
+	private String text(DateConstants field) {
+		TextView view = getInputView(field);
+		return view == null ? "" : view.getText().toString();
+	}
+
+	private void setText(TextView view, String text) {
+		if (view != null) view.setText(text);
+	}
+
+	public String getStockCode() {
+		return text(DateConstants.code);
+	}
+
+	public String getStockName() {
+		return text(DateConstants.name);
+	}
+
+	public String getPrice() {
+		return text(DateConstants.price);
+	}
+
+	public void setPrice(String price) {
+		setText(getInputView(DateConstants.price), price);
+	}
+
+	public String getAmount() {
+		return text(DateConstants.amount);
+	}
+
+	public String getStockAccount() {
+		return text(DateConstants.stockaccount);
+	}
+
+	/** The exchange type of the security in the form; none on a form without one. */
+	public String getExchangeType() {
+		return "";
+	}
+
+	/** The entrust property of the order: the limit-price one unless a form has a picker. */
+	public String getEntrustProperty() {
+		return EntrustConstants.LIMIT_PRICE_PROP;
+	}
+
+	/** The amount available to order, and its label. */
+	public void setAvailableAmount(String amount) {
+		setText(getInputView(DateConstants.enableamount), amount);
+	}
+
+	public void setAvailableLabel(String label) {
+		setText(getLabelView(DateConstants.enableamount), label);
+	}
+
+	public void setCodeLabel(String label) {
+		setText(getLabelView(DateConstants.code), label);
+	}
+
+	public void setNameLabel(String label) {
+		setText(getLabelView(DateConstants.name), label);
+	}
+
+	/** The step of the amounts; a form that rounds to it keeps it. */
+	public void setAmountUnit(int amountUnit) {
 	}
 }

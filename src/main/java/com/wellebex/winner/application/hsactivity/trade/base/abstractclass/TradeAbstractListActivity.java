@@ -2,11 +2,14 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.quotecell.MarketRepository;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
@@ -55,20 +58,52 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		return false;
 	}
 
-	/** The answer's bytes and function id; lists the rows of the answer to functionId. */
+	/** The answer's bytes and function id; lists the rows of the answer to functionId (showData). */
 	protected void handleResponse(byte[] data, int functionId) {
 		if (functionId != this.functionId) {
+			onPacketReceived(data, functionId);
 			return;
 		}
-		RequestPacket packet = new RequestPacket(data);
-		if (packet.getRowCount() == 0) {
-			setAdapter(null);
-			if (emptyMessage != null) {
-				StringUtils.showToast(emptyMessage);
+		showData(new RequestPacket(data));
+	}
+
+	/** An answer to another request of the page, such as its operate button's. */
+	protected void onPacketReceived(byte[] data, int functionId) {
+	}
+
+	/** The answer shown by showData; the operate button's listener positions it on its row. */
+	public RequestPacket tradeData;
+	/** Whether the rows show the operate button. */
+	protected boolean itemButtonEnabled;
+
+	/** Lists the answer's rows, with the operate button when enabled and getClickListener() gives one. */
+	protected void showData(RequestPacket data) {
+		tradeData = data;
+		if (data.getRowCount() == 0 && emptyMessage != null) {
+			StringUtils.showToast(emptyMessage);
+		}
+		final ListAdapter rows = MarketRepository.createAdapter(this, data);
+		final View.OnClickListener listener = getClickListener();
+		setAdapter(listener == null || !itemButtonEnabled ? rows : new BaseAdapter() {
+			public int getCount() {
+				return rows.getCount();
 			}
-			return;
-		}
-		setAdapter(MarketRepository.createAdapter(this, packet));
+
+			public Object getItem(int position) {
+				return rows.getItem(position);
+			}
+
+			public long getItemId(int position) {
+				return position;
+			}
+
+			public View getView(int position, View convertView, ViewGroup parent) {
+				SixInfoButtonViewBsName row = new SixInfoButtonViewBsName(TradeAbstractListActivity.this);
+				row.setInfo(String.valueOf(rows.getItem(position)));
+				row.setOperate(getOperateButtonText(), position, listener);
+				return row;
+			}
+		});
 	}
 
 	protected void onItemClick(ListView listView, View view, int position, long id) {
