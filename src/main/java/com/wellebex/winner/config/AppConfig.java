@@ -135,23 +135,6 @@ public class AppConfig {
 		return context.getResources().getDisplayMetrics().density * scale;
 	}
 
-	/** The distribution channel (config "channel"); "cultural" counts turnover by total shares. */
-	public String getChannel() {
-		return getString("channel");
-	}
-
-
-
-	/** Config "product_mode": the app lists products rather than stocks. */
-	public boolean isProductMode() {
-		return getBoolean("product_mode");
-	}
-
-	/** Config "mystock_sync_hidden": the edit screen hides the my-stocks upload and download. */
-	public boolean isMyStockSyncHidden() {
-		return getBoolean("mystock_sync_hidden");
-	}
-
 	/** The trade server's newer function ids (13xxx) in place of the classic ones (config "new_function_ids"). */
 	public boolean useNewFunctionIds() {
 		return getBoolean("new_function_ids");

@@ -127,4 +127,9 @@ public final class AccountUtils {
 		}
 		return account;
 	}
+
+	/** The logged-in account. */
+	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+	}
 }

@@ -25,8 +25,10 @@ public final class LoginHelper {
 		return DATASETS.size() - 1;
 	}
 
+	/** The data kept at the index, a negative index counting from the last kept (-1); null where none is. */
 	public static Object getDataset(int index) {
-		return DATASETS.get(index);
+		int i = index < 0 ? DATASETS.size() + index : index;
+		return i >= 0 && i < DATASETS.size() ? DATASETS.get(i) : null;
 	}
 
 	/**
@@ -41,6 +43,11 @@ public final class LoginHelper {
 			intent.putExtra("next_activity_id", pageId);
 			ActivityNavigator.openPageWithIntent(activity, "1-21-1", intent);
 		}
+	}
+
+	/** Opens the web page ("1-26") of the address. */
+	public static void openUrl(Activity activity, String url) {
+		ActivityNavigator.openPageWithIntent(activity, "1-26", new Intent().putExtra("url", url));
 	}
 
 	/** Opens the trade home of the current account's type ("1-21-9" margin, "1-21-24" option, else "1-21-4"). */

@@ -48,14 +48,16 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int sortType;
 	public int marketType;
 	public String currentMarketName;
+	/** The markets of the page's tabs. */
+	public MarketListData marketData;
 	private int requestId;
-	private MenuItem2[] moreMarketItems;
+	private MenuItem2[] subMenuItems;
 	public int startIndex;
 	public int pageSize = 20;
 	public int pageNumber = 1;
 	public int totalCount;
 	public int selectedPosition = -1;
-	public String currentTitle;
+	public String pageTitle;
 	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
 	public boolean dataReady;
 	public ArrayList<QuoteCallback> displayStocks;
@@ -217,8 +219,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	}
 
 	/** The markets of the "其他" tab. */
-	public final void setMoreMarketItems(MenuItem2[] items) {
-		moreMarketItems = items;
+	public final void setSubMenuItems(MenuItem2[] items) {
+		subMenuItems = items;
 	}
 
 	/** Where the sub menu opens; the menu is a dialog, so the place is not used. */
@@ -227,7 +229,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 
 	/** The "其他" markets as a menu; a choice goes to handleMenuItemClick. */
 	public final void showSubMenu() {
-		if (moreMarketItems != null) showMenu(moreMarketItems);
+		if (subMenuItems != null) showMenu(subMenuItems);
 	}
 
 	/** The stock markets as a menu. */
@@ -285,6 +287,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		super.onResume();
 		if (quoteListView == null) return;
 		quoteAdapter = quoteListView.getQuoteAdapter();
+		// A page that only fills displayStocks shows them.
+		if (displayStocks != null && quoteAdapter.getStocks().isEmpty()) quoteAdapter.setStocks(displayStocks);
 		if (dataReady) requestQuoteData();
 	}
 }

@@ -5,9 +5,9 @@ import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.model.trade.EntrustConstants;
 
 /**
@@ -16,24 +16,28 @@ import com.wellebex.winner.model.trade.EntrustConstants;
  * holder account come with the looked-up security (setStockInfo); the entrust property is the
  * limit-price one unless set.
  */
-public class TradeNormalEntrustView extends LinearLayout {
-	public final EditText codeEdit;
-	public final EditText priceEdit;
-	public final EditText amountEdit;
-	public final Button submitButton;
-	private final TextView codeLabel;
-	private final TextView nameLabel;
-	private final TextView nameText;
-	private final TextView accountText;
-	private final TextView availableLabel;
-	private final TextView availableText;
+public class TradeNormalEntrustView extends TradeEntrustMainView {
+	public EditText codeEdit;
+	public EditText priceEdit;
+	public EditText amountEdit;
+	public Button submitButton;
+	private TextView codeLabel;
+	private TextView nameLabel;
+	private TextView nameText;
+	private TextView accountText;
+	private TextView availableLabel;
+	private TextView availableText;
 	private String exchangeType = "";
-	private String entrustProperty = EntrustConstants.LIMIT_PRICE_PROP.toString();
+	private String entrustProperty = EntrustConstants.LIMIT_PRICE_PROP;
 	private int amountUnit = 1;
 
 	public TradeNormalEntrustView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOrientation(VERTICAL);
+	}
+
+	/** Built from TradeEntrustMainView's constructor, before this class's field initializers. */
+	@Override
+	protected void initViews() {
 		codeLabel = label("证券代码");
 		codeEdit = edit(InputType.TYPE_CLASS_NUMBER);
 		nameLabel = label("证券名称");
@@ -46,7 +50,7 @@ public class TradeNormalEntrustView extends LinearLayout {
 		availableText = label("");
 		label("委托数量");
 		amountEdit = edit(InputType.TYPE_CLASS_NUMBER);
-		submitButton = new Button(context);
+		submitButton = new Button(getContext());
 		submitButton.setText("委托");
 		addView(submitButton);
 	}
@@ -65,6 +69,29 @@ public class TradeNormalEntrustView extends LinearLayout {
 		return view;
 	}
 
+	@Override
+	public TextView getInputView(DateConstants field) {
+		switch (field) {
+		case code: return codeEdit;
+		case name: return nameText;
+		case stockaccount: return accountText;
+		case price: return priceEdit;
+		case enableamount: return availableText;
+		case amount: return amountEdit;
+		default: return null;
+		}
+	}
+
+	@Override
+	public TextView getLabelView(DateConstants field) {
+		switch (field) {
+		case code: return codeLabel;
+		case name: return nameLabel;
+		case enableamount: return availableLabel;
+		default: return null;
+		}
+	}
+
 	/** Shows the looked-up security: its name, exchange type and the holder account there. */
 	public void setStockInfo(String name, String exchangeType, String stockAccount) {
 		nameText.setText(name);
@@ -72,34 +99,12 @@ public class TradeNormalEntrustView extends LinearLayout {
 		accountText.setText(stockAccount);
 	}
 
-	public String getStockCode() {
-		return codeEdit.getText().toString();
-	}
-
-	public String getStockName() {
-		return nameText.getText().toString();
-	}
-
+	@Override
 	public String getExchangeType() {
 		return exchangeType;
 	}
 
-	public String getStockAccount() {
-		return accountText.getText().toString();
-	}
-
-	public String getPrice() {
-		return priceEdit.getText().toString();
-	}
-
-	public void setPrice(String price) {
-		priceEdit.setText(price);
-	}
-
-	public String getAmount() {
-		return amountEdit.getText().toString();
-	}
-
+	@Override
 	public String getEntrustProperty() {
 		return entrustProperty;
 	}
@@ -109,6 +114,7 @@ public class TradeNormalEntrustView extends LinearLayout {
 	}
 
 	/** The amount available ("可买" or "可卖"), shown rounded down to the amount unit. */
+	@Override
 	public void setAvailableAmount(String amount) {
 		try {
 			long value = (long) Double.parseDouble(amount);
@@ -122,21 +128,10 @@ public class TradeNormalEntrustView extends LinearLayout {
 		return availableText.getText().toString();
 	}
 
-	public void setAvailableLabel(String label) {
-		availableLabel.setText(label);
-	}
-
 	/** The step of the amounts, 100 for stock buys. */
+	@Override
 	public void setAmountUnit(int amountUnit) {
 		this.amountUnit = amountUnit;
-	}
-
-	public void setCodeLabel(String label) {
-		codeLabel.setText(label);
-	}
-
-	public void setNameLabel(String label) {
-		nameLabel.setText(label);
 	}
 
 	/** Clears the security, and the price and amounts when all is true. */

@@ -19,7 +19,7 @@ public class WithdrawActivity extends STWithdrawActivity {
     }
 
     @Override
-    protected final Class<SixInfoButtonViewBsName> getItemClass() {
+    protected final Class<SixInfoButtonViewBsName> getListItemClass() {
         return SixInfoButtonViewBsName.class;
     }
 }

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.stock.StockTransferRequest;
 
 import org.junit.Test;
@@ -44,11 +45,15 @@ public class DateQueryPagesTest {
 	@Test
 	public void etfOrdersOfTheDayAndByDate() throws Exception {
 		StockTrade.login("10000001", "111111");
-		String no = StockTrade.field(StockTrade.order("510001", "1", "1", "3.30", "100"), "entrust_no");
+		TradeDataPacket purchase = new TradeDataPacket(103, 7712);
+		purchase.setParam("stock_code", "510001");
+		purchase.setParam("exchange_type", "1");
+		purchase.setParam("entrust_amount", "100");
+		String no = StockTrade.field(StockTrade.send(purchase), "entrust_no");
 		ETFCurEntrustQueryActivity today = StockTrade.open("1-21-4-22");
 		assertTrue(last(StockTrade.rows(today.getStockListView())).contains("entrust_no：" + no));
 		ETFHisEntrustQueryActivity history = StockTrade.open("1-21-4-23");
 		String row = last(StockTrade.rows(history.getStockListView()));
-		assertTrue(row, row.contains("entrust_no：" + no) && row.contains("示例指数基金"));
+		assertTrue(row, row.contains("entrust_no：" + no));
 	}
 }

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
@@ -19,6 +20,8 @@ import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -42,9 +45,11 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** The entrust direction ("1" buy, "2" sell) and its action text. */
 	protected int tradeDirection;
 	protected String tradeAction;
+	/** The order form and the title of its confirm dialog. */
+	protected TradeEntrustMainView entrustView;
+	protected String entrustTitle;
 
-	/** The order form and the looked-up security with its price limits. */
-	protected TradeNormalEntrustView entrustView;
+	/** The looked-up security of the stock order form, with its price limits. */
 	protected CodeInfo stock;
 	protected PriceInfo priceInfo;
 	private RequestPacket pendingEntrust;
@@ -75,7 +80,9 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		public void handleResponse(Message msg) {
 			dismissProgressDialog();
 			ResponseMessage response = (ResponseMessage) msg.obj;
-			if (response.getFunctionId() == 217) {
+			if (!(entrustView instanceof TradeNormalEntrustView)) {
+				EntrustActivity.this.handleResponse(response);
+			} else if (response.getFunctionId() == 217) {
 				onStockFound(new CodeQueryPacket(response.getData()));
 			} else if (response.getFunctionId() == 407) {
 				WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
@@ -105,6 +112,30 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		return false;
 	}
 
+	/** Shows the form's fields ("label：value") for confirmation; OK sends the order. */
+	protected void confirmEntrust(final RequestPacket packet) {
+		StringBuilder text = new StringBuilder();
+		for (DateConstants field : DateConstants.values()) {
+			TextView label = entrustView.getLabelView(field);
+			TextView input = entrustView.getInputView(field);
+			if (label != null && input != null && input.isShown()) {
+				text.append(label.getText()).append("：").append(input.getText()).append('\n');
+			}
+		}
+		new AlertDialog.Builder(this).setTitle(entrustTitle).setMessage(text.append("确定要发出该委托吗？"))
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						sendEntrust(packet);
+					}
+				}).setNegativeButton(android.R.string.cancel, null).show();
+	}
+
+	/** The entrust number of an order's answer. */
+	protected String getEntrustNo(ResponseMessage response) {
+		return new RequestPacket(response.getData()).getString("entrust_no");
+	}
+
 	/** Sends the order. */
 	protected void submitEntrust() {
 	}
@@ -124,8 +155,8 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** Wires the order form of the layout the page set: code lookup, submit, the holder accounts. */
 	public void initEntrustPage(Bundle savedInstanceState) {
 		entrustFunctionId = 302;
-		entrustView = (TradeNormalEntrustView) findViewById(R.id.entrust_view);
-		entrustView.codeEdit.addTextChangedListener(new TextWatcher() {
+		entrustView = (TradeEntrustMainView) findViewById(R.id.entrust_view);
+		form().codeEdit.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
@@ -139,7 +170,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 				}
 			}
 		});
-		entrustView.priceEdit.addTextChangedListener(new TextWatcher() {
+		form().priceEdit.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
@@ -150,12 +181,17 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 				onPriceChanged(price.toString());
 			}
 		});
-		entrustView.submitButton.setOnClickListener(new View.OnClickListener() {
+		form().submitButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				submitEntrust();
 			}
 		});
 		queryStockAccounts();
+	}
+
+	/** The stock order form (TradeNormalEntrustView) of the stock order pages. */
+	private TradeNormalEntrustView form() {
+		return (TradeNormalEntrustView) entrustView;
 	}
 
 	/** Asks the holder accounts (407); the answer goes to the session. */
@@ -165,7 +201,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** The security of the typed code: its name and holder account, price limits and quote. */
 	private void onStockFound(CodeQueryPacket found) {
-		if (found.getRowCount() == 0 || !found.getCode().equals(entrustView.getStockCode())) {
+		if (found.getRowCount() == 0 || !found.getCode().equals(form().getStockCode())) {
 			StringUtils.showToast("证券代码不存在!");
 			return;
 		}
@@ -176,7 +212,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		for (int i = 0; i < accounts[0].length; i++) {
 			if (accounts[0][i].toString().equals(found.getExchangeType())) holder = accounts[1][i].toString();
 		}
-		entrustView.setStockInfo(found.getStockName(), found.getExchangeType(), holder);
+		form().setStockInfo(found.getStockName(), found.getExchangeType(), holder);
 		priceInfo = new PriceInfo(parse(found.getString("up_price")), parse(found.getString("down_price")));
 		StockInfo selected = new StockInfo();
 		selected.setQuoteCallback(new QuoteCallback(found.getCode(), found.getCodeType()));
@@ -184,7 +220,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		fillDefaultPrice(found.getCode(), found.getStockName(), found.getString("last_price"));
 		onQuoteChanged(found.getString("last_price"), found.getString("buy_price1"), found.getString("buy_amount1"),
 				found.getString("sell_price1"), found.getString("sell_amount1"));
-		submitOrder(entrustView.getPrice());
+		submitOrder(form().getPrice());
 	}
 
 	private static float parse(String number) {
@@ -206,7 +242,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** Asks the available amount of the form's security again. */
 	public void refreshView() {
-		if (stock != null) submitOrder(entrustView.getPrice());
+		if (stock != null) submitOrder(form().getPrice());
 	}
 
 	/** Loads the page's data again: the holder accounts. */
@@ -226,29 +262,35 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected void resetStockInfo(boolean clear) {
 		stock = null;
 		priceInfo = null;
-		entrustView.reset(clear);
+		form().reset(clear);
 	}
 
 	/** Puts the form back after an order or a refusal; all also forgets the security. */
 	protected void resetEntrust(boolean all) {
 		pendingEntrust = null;
 		if (all) {
-			entrustView.codeEdit.setText("");
+			form().codeEdit.setText("");
 		}
-		entrustView.reset(all);
+		form().reset(all);
 	}
 
-	/** True when the input may be sent: checks the code, price and amount, toasting what is missing. */
+	/**
+	 * True when the input may be sent: the order form's check; on the stock form the code, the
+	 * price (unless needPrice is off) and the amount, toasting what is missing.
+	 */
 	protected boolean validateInput() {
-		if (stock == null || TextUtils.isEmpty(entrustView.getStockCode())) {
+		if (!(entrustView instanceof TradeNormalEntrustView)) {
+			return entrustView == null || entrustView.checkInput();
+		}
+		if (stock == null || TextUtils.isEmpty(form().getStockCode())) {
 			StringUtils.showToast("请输入证券代码!");
 			return false;
 		}
-		if (needPrice && parse(entrustView.getPrice()) <= 0) {
+		if (needPrice && parse(form().getPrice()) <= 0) {
 			StringUtils.showToast("请输入正确的委托价格!");
 			return false;
 		}
-		if (TextUtils.isEmpty(entrustView.getAmount())) {
+		if (TextUtils.isEmpty(form().getAmount())) {
 			StringUtils.showToast("请输入委托数量!");
 			return false;
 		}
@@ -261,9 +303,13 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		checkStockStatus(null);
 	}
 
-	/** The stock checks before an order; here the confirmation of the held order. */
+	/** The stock checks before an order; here the confirmation of the held order, if it has one. */
 	protected void checkStockStatus(TablePacket data) {
-		String warning = getPriceWarning(entrustView.getPrice());
+		if (getConfirmMessage() == null) {
+			executeEntrust(pendingEntrust);
+			return;
+		}
+		String warning = getPriceWarning(form().getPrice());
 		new AlertDialog.Builder(this).setTitle(getPageTitle())
 				.setMessage(getConfirmMessage() + (TextUtils.isEmpty(warning) ? "" : "\n" + warning))
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -273,9 +319,13 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 				}).setNegativeButton("取消", null).show();
 	}
 
+	/** The confirmation of the stock form's order; null for the other forms, confirmed by confirmEntrust. */
 	protected String getConfirmMessage() {
-		return "证券代码：" + entrustView.getStockCode() + "\n证券名称：" + entrustView.getStockName()
-				+ "\n委托价格：" + entrustView.getPrice() + "\n委托数量：" + entrustView.getAmount()
+		if (!(entrustView instanceof TradeNormalEntrustView)) {
+			return null;
+		}
+		return "证券代码：" + form().getStockCode() + "\n证券名称：" + form().getStockName()
+				+ "\n委托价格：" + form().getPrice() + "\n委托数量：" + form().getAmount()
 				+ "\n操作：" + tradeAction;
 	}
 

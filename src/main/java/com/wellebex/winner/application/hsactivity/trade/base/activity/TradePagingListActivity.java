@@ -17,4 +17,10 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
 	protected boolean hasNextPage() {
 		return false;
 	}
+
+	/** Asks for the first page of rows (request_num rows from position_str). */
+	protected void setPagingParams(RequestPacket packet) {
+		packet.setParam("request_num", "50");
+		packet.setParam("position_str", "");
+	}
 }
