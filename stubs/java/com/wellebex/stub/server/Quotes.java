@@ -19,11 +19,12 @@ import java.util.Map;
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
- * 10050 change, 10057 change %, 10070 amplitude; "sort_order" 0 descending), each row with "total",
+ * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending), each row with "total",
  * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
- * previous settlement, and the more fields of the line.
+ * previous settlement, 102-105 DDE fund flow (computed from the change and amount), and the more
+ * fields of the line.
  */
 final class Quotes implements Server.Function {
 	/** One security's quote fields by field id, keyed by "code-codeType", in file order. */
@@ -56,6 +57,12 @@ final class Quotes implements Server.Function {
 				q.put("7", "1");
 				q.put("72", "100");
 				q.put("106", "0.00");
+				// DDE fund flow: DDX of the day, 3 and 10 days, main net inflow (10 000 yuan).
+				double change = (Double.parseDouble(f[7]) - Double.parseDouble(f[3])) / Double.parseDouble(f[3]);
+				q.put("102", String.format("%.3f", change * 10));
+				q.put("103", String.format("%.3f", change * 7));
+				q.put("104", String.format("%.3f", change * 4));
+				q.put("105", String.format("%.2f", change * Double.parseDouble(f[9]) / 10000));
 				for (String more : f.length > 14 && !f[14].isEmpty() ? f[14].split(";") : new String[0]) {
 					q.put(more.substring(0, more.indexOf('=')), more.substring(more.indexOf('=') + 1));
 				}
@@ -126,6 +133,11 @@ final class Quotes implements Server.Function {
 			return (Double.parseDouble(q.get("47")) - Double.parseDouble(q.get("48"))) / prev;
 		case "10057":
 			return (last - prev) / prev;
+		case "11000":
+		case "11001":
+		case "11002":
+		case "11003":
+			return Double.parseDouble(q.get(String.valueOf(Integer.parseInt(sortField) - 11000 + 102)));
 		default:
 			String value = q.get(String.valueOf(Integer.parseInt(sortField) - 10000));
 			return value == null ? (last - prev) / prev : Double.parseDouble(value);

@@ -32,7 +32,8 @@ import java.util.ArrayList;
  * requested fields requestFields and the CellFormatter column ids columnIndexes, one more than the
  * titles since the first title covers code and name) and the stocks (displayStocks); on resume
  * the page's quotes are requested and shown. A page without stocks of its own (a ranking) lists
- * the market marketType sorted by sortFieldId in sortOrder (0 descending), a page at a time; a tap
+ * the market marketType (or, while it is -1, the stocks of stockList) sorted by sortFieldId in
+ * sortOrder (0 descending), a page at a time; a tap
  * on a sortable column title sorts by that column. The MENU key shows the menu "quote_more".
  */
 public abstract class AbstractBaseHListActivity extends AbstractActivity implements PageMoveListener {
@@ -61,6 +62,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
 	public boolean dataReady;
 	public ArrayList<QuoteCallback> displayStocks;
+	/** The stocks a ranking lists instead of a market while marketType is -1 (own stocks). */
+	public ArrayList<QuoteCallback> stockList;
 	public QuoteListAdapter quoteAdapter;
 	public QuoteListAdapter customAdapter;
 	public MovePageListView quoteListView;
@@ -80,7 +83,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 				QuotePacket data = new QuotePacket(response.getBody());
 				if (isRankingList() && data.getRowCount() > 0) {
 					data.setIndex(0);
-					totalCount = Integer.parseInt(data.getString("total"));
+					String total = data.getString("total");
+					totalCount = total != null ? Integer.parseInt(total) : data.getRowCount();
 				}
 				quoteAdapter.setData(data, 0);
 			}
@@ -180,6 +184,11 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	 */
 	protected void requestQuoteData() {
 		if (quoteAdapter == null || requestFields == null) return;
+		if (isRankingList() && marketType == -1) {
+			ArrayList<QuoteCallback> own = stockList != null ? stockList : new ArrayList<QuoteCallback>();
+			requestId = TradeRequestSender.requestQuotes(own, requestFields, quoteHandler);
+			return;
+		}
 		if (isRankingList()) {
 			requestId = TradeRequestSender.requestSortList(marketType, startIndex, pageSize, sortFieldId, sortOrder,
 					requestFields, quoteHandler);

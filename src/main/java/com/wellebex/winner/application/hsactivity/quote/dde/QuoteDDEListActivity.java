@@ -4,22 +4,22 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.base.QuoteCallback;
-import com.wellebex.sdk.network.packet.body.quote.QuoteInitData;
-import com.wellebex.sdk.network.packet.body.quote.QuoteListPacket;
-import com.wellebex.sdk.network.packet.body.quote.init.model.MarketInfo;
+import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
+import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
-import com.wellebex.winner.application.hsactivity.base.tab.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.tab.TabPageProvider;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class QuoteDDEListActivity extends AbstractBaseHListActivity implements TabPageProvider {
+public class QuoteDDEListActivity extends AbstractBaseHListActivity implements BlockPageHost {
 
 	BlockActivityPresenter adapter;
 
@@ -33,7 +33,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 	}
 
 	@Override
-	public final ViewGroup getExtraView() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 
@@ -41,17 +41,17 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 	public final int rowHeight = 18;
 
 	@Override
-	public final String[] getTabTitles() {
+	public final String[] getBlockTitles() {
 		// The config is a comma-separated list of "label-marketType" entries, e.g. "沪深A股-4097".
 		// Each entry must contain "-" and a decodable number, and labels cannot contain "-".
-		String str = ((WinnerApplication) getApplication()).getParamConfig().getConfig("dde_market_type");
+		String str = ((WinnerApplication) getApplication()).getParamConfig().getString("dde_market_type");
 		String[] types = str.split(",");
 		ArrayList<String> mars = new ArrayList<String>();
 		if (types.length > 0) {
 			if (types[0].split("-")[0].equals("自选股")) {
 				hasZixuan = true;
 			} else {
-				currentMarketType = Short.decode(types[0].split("-")[1]).shortValue();
+				marketType = Short.decode(types[0].split("-")[1]).shortValue();
 			}
 		}
 		for (int i = 0; i < types.length; i++) {
@@ -66,8 +66,8 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 			}
 		}
 		// The first entry always gives the title and the starting market.
-		titleName = types[0].split("-")[0];
-		currentMarketType = Short.decode(types[0].split("-")[1]).shortValue();
+		pageTitle = types[0].split("-")[0];
+		marketType = Short.decode(types[0].split("-")[1]).shortValue();
 		for (int i = tabCount; i < types.length; i++) {
 			extraMarkets.add(types[i]);
 		}
@@ -86,7 +86,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 				temp = new MenuItem2(R.string.mt_stockSubMarket, label, Integer.decode(value));
 				menuItems.add(temp);
 			}
-			setMoreMenuItems(menuItems.toArray(new MenuItem2[0]), tabCount);
+			setSubMenuItems(menuItems.toArray(new MenuItem2[0]));
 		}
 		return mars.toArray(new String[0]);
 	}
@@ -99,7 +99,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 	String moreLabel = "更多";
 
 	@Override
-	public final ArrayList<Integer> getMoreTabIndexes() {
+	public final ArrayList<Integer> getTitleWidths() {
 		ArrayList<Integer> integerArrayList = new ArrayList<Integer>();
 		integerArrayList.add(tabCount);
 		return integerArrayList;
@@ -113,21 +113,24 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 	 * 
 	 * @param r
 	 *            列标题
+	 * @param sortId
+	 *            the ranking's sort id (11000 当日, 11001 3日, 11002 10日, 11003 净流入)
 	 */
-	private void requestRanking(String r) {
+	private void requestRanking(String r, int sortId) {
 		// 个股流向
-		sortFieldId = 11000;
-		headerView.setColumnTitle(1, r);
-		requestData();
+		sortFieldId = sortId;
+		columnTitles[1] = r;
+		refreshHeader();
+		requestQuoteData();
 	}
 
 	@Override
 	protected final void initColumns() {
-		// Both columnTitles and sortIds have seven entries, one per column, matched by position.
+		// Both columnTitles and columnIds have seven entries, one per column, matched by position.
 		columnTitles = new String[] { "股票名称", "当日", "3日", "10日", "主力净流入", "涨幅", "涨跌" };
-		sortIds = new int[] { -1, 11000, 11001, 11002, 11003, -1, -1 };
-		quoteFields = new byte[] { 1, 102, 103, 104, 105, 2, 4, 5, 49, 47, 48, 50, 51 };
-		displayFields = new byte[] { 0, 1, 29, 30, 31, 32, 4, 3 };
+		columnIds = new int[] { -1, 11000, 11001, 11002, 11003, -1, -1 };
+		requestFields = new byte[] { 1, 102, 103, 104, 105, 2, 4, 5, 49, 47, 48, 50, 51 };
+		columnIndexes = new byte[] { 0, 1, 29, 30, 31, 32, 4, 3 };
 		sortFieldId = 11000;
 		// hasZixuan is set only in getTabTitles, so this reload happens only if that ran first.
 		if (hasZixuan) {
@@ -142,7 +145,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 	 * reloadMyStocks() description: 将自选股列表设置成适合DDE决策的样式
 	 */
 	public final void reloadMyStocks() {
-		String[] stringArray = ((WinnerApplication) getApplication()).getRuntimeConfig().getMyStocks();
+		String[] stringArray = ((WinnerApplication) getApplication()).getConfigManager().getMyStockCodes();
 		// A null stock list from the config leaves the current stockList untouched.
 		if (stringArray != null) {
 			if (stockList == null) {
@@ -154,7 +157,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 				Log.d("MyStockActivity", string);
 				// Empty codes are skipped.
 				if (!"".equals(string)) {
-					QuoteCallback quoteCallback = StringUtils.parseCodeInfo(string);
+					QuoteCallback quoteCallback = StringUtils.parseStock(string);
 					stockList.add(quoteCallback);
 				}
 			}
@@ -162,32 +165,32 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 			if (stockList != null && stockList.size() > 0) {
 				// -1 marks the own-stock list, as in the switchMarket(-1, "自选股") call in
 				// handleMenuItem.
-				currentMarketType = -1;
+				marketType = -1;
 			} else {
 				// With no stocks, the table is cleared and the market reset only if an adapter
 				// already exists.
-				if (listAdapter != null) {
-					listAdapter.setData((QuoteListPacket) null, 0);
-					listAdapter.notifyDataSetChanged();
-					currentMarketType = -1;
+				if (quoteAdapter != null) {
+					quoteAdapter.setData((QuotePacket) null, 0);
+					quoteAdapter.notifyDataSetChanged();
+					marketType = -1;
 				}
 			}
 		}
 	}
 
 	@Override
-	protected final String buildTitle() {
-		super.buildTitle();
+	public final CharSequence getTitleText() {
+		super.getTitleText();
 		// The base title is discarded. The title comes from the first config entry.
-		return titleName + "-DDE决策";
+		return pageTitle + "-DDE决策";
 	}
 
 	@Override
-	protected final boolean handleMenuItem(View v, MenuItem2 item) {
-		switch (item.id) {
+	protected final boolean handleMenuItemClick(View v, MenuItem2 item) {
+		switch (item.nameResId) {
 		case R.string.mt_dde_zixuan:
 			// 自选
-			String[] stringArray = ((WinnerApplication) getApplication()).getRuntimeConfig().getMyStocks();
+			String[] stringArray = ((WinnerApplication) getApplication()).getConfigManager().getMyStockCodes();
 			Log.d("RuntimeConfig", "MyStocks==null : " + (stringArray == null));
 			ArrayList<QuoteCallback> arrayList = new ArrayList<QuoteCallback>();
 			QuoteCallback quoteCallback;
@@ -195,7 +198,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 			// dropped.
 			if (stringArray != null) {
 				for (String string : stringArray) {
-					quoteCallback = StringUtils.parseCodeInfo(string);
+					quoteCallback = StringUtils.parseStock(string);
 					if (quoteCallback != null)
 						arrayList.add(quoteCallback);
 				}
@@ -221,19 +224,19 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 			break;
 		case R.string.mt_dde_net_flow:
 			// 个股流向
-			requestRanking("净流入");
+			requestRanking("净流入", 11003);
 			break;
 		case R.string.mt_dde_DDX10:
 			// 个股流向
-			requestRanking("10日");
+			requestRanking("10日", 11002);
 			break;
 		case R.string.mt_dde_DDX3:
 			// 个股流向
-			requestRanking("3日");
+			requestRanking("3日", 11001);
 			break;
 		case R.string.mt_dde_DDX1:
 			// 个股流向
-			requestRanking("当日");
+			requestRanking("当日", 11000);
 			break;
 		case R.string.mt_stockSubMarket:
 			// item.data is the Integer put in by getTabTitles, narrowed back to a market type.
@@ -243,11 +246,11 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements T
 			// counts as handled.
 			if (bk != null) {
 				switchMarket(marketType, bk.name.trim());
-				moreMenu.hide();
+				dismissMoreMenu();
 			}
 			break;
 		default:
-			return super.handleMenuItem(v, item);
+			return super.handleMenuItemClick(v, item);
 		}
 		return true;
 	}
