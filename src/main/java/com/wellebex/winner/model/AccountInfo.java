@@ -202,6 +202,11 @@ public class AccountInfo {
 		return accountContent;
 	}
 
+	/** "0" or empty for a person, else an institution (extension value client_type). */
+	public String getClientType() {
+		return extension.get("client_type");
+	}
+
 	/** The account holder's id, under which the my-stocks list is synced. */
 	public String getPsnId() {
 		return clientId;

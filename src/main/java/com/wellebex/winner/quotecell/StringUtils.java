@@ -191,4 +191,9 @@ public final class StringUtils {
 	public static float dpToPx(float dp) {
 		return dp * WinnerApplication.getInstance().getResources().getDisplayMetrics().density;
 	}
+
+	/** True for text of digits only (not empty). */
+	public static boolean isNumeric(String text) {
+		return text != null && text.matches("[0-9]+");
+	}
 }

@@ -22,13 +22,13 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	int selectedIndex;
 
 	@Override
-	public final String getButtonText()
+	public final String getOperateButtonText()
 	{
 		return "撤单";
 	}
 
 	@Override
-	protected final boolean getData()
+	protected final boolean sendRequest()
 	{
 		showProgressDialog();
 		TradeRequestSender.queryTodayEntrust((Handler) listHandler);
@@ -36,7 +36,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	}
 
 	@Override
-	public final View.OnClickListener getButtonListener(){
+	public final View.OnClickListener getClickListener(){
 		// Built once on first use and shared by every row.
 		if(buttonClickListener==null){
 			buttonClickListener = new RevokeClickListener(this);
@@ -75,7 +75,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 			else
 			{
 				StringUtils.showMessage("撤单委托提交成功！");
-				getData();
+				sendRequest();
 			}
 			break;
 		}
