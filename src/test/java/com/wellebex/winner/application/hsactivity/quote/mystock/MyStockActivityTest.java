@@ -69,6 +69,32 @@ public class MyStockActivityTest {
 	}
 
 	@Test
+	public void recentTabListsTheViewedStocksNewestFirst() throws Exception {
+		MyStockActivity page = home("600001-4353");
+		page.quoteListView.performItemClick(null, 0, 0);
+		WinnerApplication.getInstance().getConfigManager().addRecentStock(new com.wellebex.winner.model.Stock("000002", 4609));
+		findText(page.getWindow().getDecorView(), "最近浏览").performClick();
+		idle();
+		List<String> texts = texts(page);
+		assertTrue(texts.toString(), texts.indexOf("模拟地产") >= 0 && texts.indexOf("模拟地产") < texts.indexOf("示例银行"));
+	}
+
+	@Test
+	public void editScreenUploadsAndDownloadsTheList() throws Exception {
+		EditMyStockActivity edit = openEdit("600001-4353");
+		edit.findViewById(R.id.upload_mystock).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+		WinnerApplication.getInstance().getConfigManager().setMyStocks("000002-4609");
+		edit.findViewById(R.id.download_mystock).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("下载自选完成!", ShadowToast.getTextOfLatestToast());
+		assertEquals("600001-4353", WinnerApplication.getInstance().getConfigManager().getValue("my_stocks"));
+	}
+
+	@Test
 	public void pagingStopsAtTheFirstAndLastPage() throws Exception {
 		MyStockActivity page = home("600001-4353,000001-4609");
 		page.onPreviousPage();
