@@ -282,4 +282,21 @@ public final class TradeRequestSender {
 	public static int queryFuturesPositions(Handler handler) {
 		return send(new RequestPacket(111, 1503), handler, false);
 	}
+
+	/** Queries the money (405) of the account after an order; the code is not read. */
+	public static int refresh(Handler handler, String code, com.wellebex.winner.model.AccountInfo account) {
+		RequestPacket packet = new RequestPacket(103, 405);
+		packet.setParam("fund_account", account.getFundAccount());
+		return send(packet, handler, false);
+	}
+
+	/** The quote-repo varieties (7735). */
+	public static int queryPinZhong(Handler handler) {
+		return send(new RequestPacket(103, 7735), handler, false);
+	}
+
+	/** The quote-repo contracts whose continuation may change (7727). */
+	public static int queryZhanQi(Handler handler) {
+		return send(new RequestPacket(103, 7727), handler, false);
+	}
 }
