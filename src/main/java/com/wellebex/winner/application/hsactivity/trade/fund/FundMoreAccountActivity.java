@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.comm.packet.biz.data.trade.fund.FundCompanyPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
@@ -24,7 +25,7 @@ public class FundMoreAccountActivity extends
 	private RequestPacket companyList;
 
 	/** The fund companies (7417), less those with an account. */
-	RequestPacket listData;
+	TradeQueryPacket listData;
 	/** Set on open (not read in this build). */
 	boolean needRefresh;
 
@@ -67,7 +68,7 @@ public class FundMoreAccountActivity extends
 	}
 
 	final void handleCompanyResult(
-			RequestPacket paramRequestPacket) {
+			TradeQueryPacket paramRequestPacket) {
 		// Both packets are required here, because companyList is also passed to the adapter as
 		// marked data.
 		if ((paramRequestPacket == null) || (this.companyList == null))
@@ -87,7 +88,7 @@ public class FundMoreAccountActivity extends
 
 	@Override
 	protected final void onRecvData(byte[] paramArrayOfByte, int paramInt) {
-		this.listData = new RequestPacket(paramArrayOfByte);
+		this.listData = new TradeQueryPacket(paramArrayOfByte);
 		this.listData.setFunctionId(paramInt);
 
 		// Whichever reply arrives second does the filtering. If the 7414 reply comes later,

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
-import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundRedeemPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -145,7 +145,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 						.setMessage(info).show();
 				break;
 			case 7411:
-				DataPacket jeneChiDui = new DataPacket(packet.getBody());
+				TradeQueryPacket jeneChiDui = new TradeQueryPacket(packet.getBody());
 				// Only the first row is read. A missing enable_shares value leaves the previous text
 				// in place.
 				if (jeneChiDui.getRowCount() > 0) {

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.ListItemAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -40,7 +40,7 @@ public class FundTodayApplyActivity extends TradeAbstractListActivity {
 
 	@Override
 	protected final void handleResponse(byte[] data, int functionId) {
-		RequestPacket response = new RequestPacket(data);
+		TradeQueryPacket response = new TradeQueryPacket(data);
 		super.handleResponse(data, functionId);
     	ListItemAdapter adapter = new ListItemAdapter(getApplicationContext(), SixInfoViewBsName.class);
 		adapter.setData(response, "");
