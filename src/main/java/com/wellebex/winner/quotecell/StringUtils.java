@@ -187,6 +187,11 @@ public final class StringUtils {
 		return (marketType & 0xF000) == 0x4000;
 	}
 
+	/** Density-independent pixels in pixels. */
+	public static float dpToPx(float dp) {
+		return dp * WinnerApplication.getInstance().getResources().getDisplayMetrics().density;
+	}
+
 	/** True for text of digits only (not empty). */
 	public static boolean isNumeric(String text) {
 		return text != null && text.matches("[0-9]+");
