@@ -11,12 +11,13 @@ import java.util.Map;
  * 1 is the title row (the column titles) and row i + 2 is the packet's row i. Writing a column one
  * past a row's last adds a field named by that column's title.
  */
-public class ResultSet {
+public class ResultSet extends com.wellebex.sdk.data.query.result.table.ResultSet {
 	private final DataPacket packet;
 	private final Map<Integer, String> titles = new HashMap<>();
 	private int row;
 
 	public ResultSet(DataPacket packet) {
+		super(packet);
 		this.packet = packet;
 	}
 
