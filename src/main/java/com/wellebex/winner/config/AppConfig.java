@@ -135,23 +135,6 @@ public class AppConfig {
 		return context.getResources().getDisplayMetrics().density * scale;
 	}
 
-	/** The distribution channel (config "channel"); "cultural" counts turnover by total shares. */
-	public String getChannel() {
-		return getString("channel");
-	}
-
-
-
-	/** Config "product_mode": the app lists products rather than stocks. */
-	public boolean isProductMode() {
-		return getBoolean("product_mode");
-	}
-
-	/** Config "mystock_sync_hidden": the edit screen hides the my-stocks upload and download. */
-	public boolean isMyStockSyncHidden() {
-		return getBoolean("mystock_sync_hidden");
-	}
-
 	/** The trade server's newer function ids (13xxx) in place of the classic ones (config "new_function_ids"). */
 	public boolean useNewFunctionIds() {
 		return getBoolean("new_function_ids");
@@ -190,5 +173,42 @@ public class AppConfig {
 	/** Transfers go bank to commerce account (银商转账, config "commerce_transfer"). */
 	public boolean isCommerceTransfer() {
 		return getBoolean("commerce_transfer");
+	}
+
+	/** The available amount of a buy is asked through the outer query (config "outer_enable_query"). */
+	public boolean useOuterEnableQuery() {
+		return getBoolean("outer_enable_query");
+	}
+
+	/** The outer query is used whatever the account (config "force_outer_enable_query"). */
+	public boolean forceOuterEnableQuery() {
+		return getBoolean("force_outer_enable_query");
+	}
+
+	/** The broker runs the new trade framework (system 118; config "new_framework"). */
+	public boolean isNewFramework() {
+		return getBoolean("new_framework");
+	}
+
+	/** The distribution channel (config "channel"); "cultural" counts turnover by total shares. */
+	public String getChannel() {
+		return getString("channel");
+	}
+
+
+
+	/** Config "product_mode": the app lists products rather than stocks. */
+	public boolean isProductMode() {
+		return getBoolean("product_mode");
+	}
+
+	/** Config "mystock_sync_hidden": the edit screen hides the my-stocks upload and download. */
+	public boolean isMyStockSyncHidden() {
+		return getBoolean("mystock_sync_hidden");
+	}
+
+	/** Security codes have five digits in place of six (config "five_digit_code"). */
+	public boolean useFiveDigitCode() {
+		return getBoolean("five_digit_code");
 	}
 }

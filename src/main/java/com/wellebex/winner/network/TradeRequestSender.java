@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
@@ -266,6 +267,26 @@ public final class TradeRequestSender {
 	public static int sendRequest(RequestPacket packet, Handler handler, String queryType) {
 		packet.setParam("query_type", queryType);
 		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the holder accounts of the logged-in account (407); the extended flag is not read. */
+	public static int requestStockAccounts(Handler handler, String exchangeType, boolean extended) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("exchange_type", exchangeType);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the sellable amount of a stock at a price (300); the booleans are not read. */
+	public static int sendEntrustRequest(boolean flag, Handler handler, String code, String exchangeType, boolean credit,
+			String account, String prop, String price) {
+		HoldingQueryPacket query = new HoldingQueryPacket();
+		query.setStockCode(code);
+		query.setExchangeType(exchangeType);
+		query.setStockAccount(account);
+		query.setParam("entrust_prop", prop);
+		query.setParam("entrust_price", price);
+		return sendRequest(query, handler, false);
 	}
 
 	/** The futures contracts (111/1500): code, name, exchange. */
