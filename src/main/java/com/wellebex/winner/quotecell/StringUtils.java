@@ -197,11 +197,6 @@ public final class StringUtils {
 		}
 	}
 
-	/** The name of an exchange type: "1" 上海A, "2" 深圳A, else the type itself. */
-	public static String getMarketName(CharSequence exchangeType) {
-		String type = String.valueOf(exchangeType);
-		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
-	}
 	/** Market orders are taken on the Shanghai and Shenzhen exchanges ("1", "2"); else a toast unless quiet. */
 	public static boolean checkMarketInput(String exchangeType, android.app.Activity activity, boolean quiet) {
 		boolean taken = "1".equals(exchangeType) || "2".equals(exchangeType);

@@ -24,8 +24,10 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
 		setEntrustProperty("U");
 	}
 
-	/** The views are built by the constructor; a page calls this after setting its layout. */
+	/** Builds the form from the constructor; a page's later call (after setting its layout) finds it built. */
+	@Override
 	public void initViews() {
+		if (codeEdit == null) super.initViews();
 	}
 
 	/** The price type: EntrustConstants.LIMIT_PRICE_TYPE sends the typed price. */
