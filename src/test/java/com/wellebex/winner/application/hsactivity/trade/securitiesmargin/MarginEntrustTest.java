@@ -68,6 +68,20 @@ public class MarginEntrustTest {
 	}
 
 	@Test
+	public void collateralSellShowsTheSellableAmountAndSells() throws Exception {
+		open("1-21-9-1-2", "600001");
+		long sellable = Long.parseLong(form.getAvailableAmount());
+		assertTrue(sellable >= 100);
+		submit(null, "100");
+		assertTrue(message(), message().contains("操作：卖出"));
+		confirm();
+		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		form.codeEdit.setText("600001");
+		MarginTrade.idle();
+		assertEquals(String.valueOf(sellable - 100), form.getAvailableAmount());
+	}
+
+	@Test
 	public void financingBuyShowsTheFinanceableAmountAndOpensAContract() throws Exception {
 		open("1-21-9-2-1", "600001");
 		String available = form.getAvailableAmount();
