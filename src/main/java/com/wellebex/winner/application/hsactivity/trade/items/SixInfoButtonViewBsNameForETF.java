@@ -1,12 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 
 /**
- * The row view type of the ETF cancel lists (orders with an operate button).
+ * The row view type of the ETF cancel lists: an order row with its operate button.
  */
-public class SixInfoButtonViewBsNameForETF extends LinearLayout {
+public class SixInfoButtonViewBsNameForETF extends SixInfoButtonViewBsName {
 	public SixInfoButtonViewBsNameForETF(Context context) {
 		super(context);
 	}
