@@ -2,8 +2,12 @@ package com.wellebex.winner.network;
 
 import android.os.Handler;
 
-import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
+import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
+import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -37,6 +41,99 @@ public final class TradeRequestSender {
 
 	public static int send(RequestPacket packet, Handler handler, boolean flag) {
 		return LoginSession.sendRequest(packet, handler);
+	}
+
+	private static Handler fundHandler;
+
+	/** The handler that takes the answers of the fund requests sent without one. */
+	public static void setHandler(Handler handler) {
+		fundHandler = handler;
+	}
+
+	private static int sendFund(RequestPacket packet, Handler handler) {
+		return LoginSession.sendRequest(packet, handler != null ? handler : fundHandler);
+	}
+
+	public static int queryFundInfo(String fundCode, Handler handler) {
+		FundInfoQuery packet = new FundInfoQuery();
+		packet.setFundCode(fundCode);
+		return sendFund(packet, handler);
+	}
+
+	/** Fund shares (7411), of one fund where the code is not null. */
+	public static int queryLots(String fundCode, Handler handler) {
+		DataPacket packet = new DataPacket(7411);
+		if (fundCode != null) {
+			packet.setString("fund_code", fundCode);
+		}
+		return sendFund(packet, handler);
+	}
+
+	/** Today's fund orders (7410); only those that can be cancelled when withdrawable. */
+	public static int queryFundEntrusts(Handler handler, boolean withdrawable) {
+		DataPacket packet = new DataPacket(7410);
+		packet.setString("query_type", withdrawable ? "1" : "0");
+		return sendFund(packet, handler);
+	}
+
+	/** The fund accounts by company (7414). */
+	public static int queryFundAccounts(Handler handler) {
+		return sendFund(new DataPacket(7414), handler);
+	}
+
+	/** Every fund company, with the client's fund account where there is one (7414, query_type "1"). */
+	public static int queryFundCompanies(Handler handler) {
+		DataPacket packet = new DataPacket(7414);
+		packet.setString("query_type", "1");
+		return sendFund(packet, handler);
+	}
+
+	public static int withdrawFund(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {
+		FundWithdrawPacket packet = new FundWithdrawPacket();
+		packet.setFundCompany(fundCompany);
+		packet.setEntrustNo(entrustNo);
+		packet.setFundCode(fundCode);
+		packet.setAmount(amount);
+		return sendFund(packet, handler);
+	}
+
+	/** An order for a cash-management ("m") fund (7475). */
+	public static int sendMoneyFundOrder(String fundCode, String amount, Handler handler) {
+		DataPacket packet = new DataPacket(7475);
+		packet.setString("fund_code", fundCode);
+		packet.setString("amount", amount);
+		return sendFund(packet, handler);
+	}
+
+	/** The money of the current account (405), one row a money type. */
+	public static int requestAvailableBalance(Handler handler) {
+		DataPacket packet = new DataPacket(405);
+		packet.setString("fund_account", com.wellebex.winner.application.base.WinnerApplication.getInstance().getTradeManager()
+				.getCurrentAccount().getFundAccount());
+		return sendFund(packet, handler);
+	}
+
+	public static int queryClientInfo(Handler handler) {
+		return sendFund(new ClientInfoPacket(), handler);
+	}
+
+	/** The signed fund e-contracts (7439). The boolean is not read. */
+	public static int queryContracts(boolean flag, Handler handler) {
+		return sendFund(new DataPacket(7439), handler);
+	}
+
+	/** The funds whose e-contracts can be signed (653). */
+	public static int queryDefault(Handler handler) {
+		return sendFund(new DataPacket(653), handler);
+	}
+
+	/** Signs (flag "0") or cancels (flag "1") a fund's e-contract (7437). */
+	public static int submitEtfContract(String fundCode, String fundCompany, String flag, Handler handler) {
+		DataPacket packet = new DataPacket(7437);
+		packet.setString("fund_code", fundCode);
+		packet.setString("fund_company", fundCompany);
+		packet.setString("sign_flag", flag);
+		return sendFund(packet, handler);
 	}
 
 	/** Looks a security up by its code (function 217); the type says what kind of code is asked. */
@@ -122,7 +219,7 @@ public final class TradeRequestSender {
 		for (QuoteCallback stock : stocks) {
 			packet.addRow();
 			packet.setParam("code", stock.getCode());
-			packet.setParam("code_type", String.valueOf(stock.getCodeType()));
+			packet.setParam("code_type", String.valueOf(stock.getCodeType() & 0xFFFF));
 		}
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
@@ -136,7 +233,7 @@ public final class TradeRequestSender {
 	public static int requestSortList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
 			Handler handler) {
 		RequestPacket packet = new RequestPacket(0, 5009);
-		packet.setParam("market_type", String.valueOf(marketType));
+		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
 		packet.setParam("start", String.valueOf(start));
 		packet.setParam("count", String.valueOf(count));
 		packet.setParam("sort_field", String.valueOf(sortFieldId));
@@ -148,7 +245,7 @@ public final class TradeRequestSender {
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();
 		for (QuoteCallback stock : stocks) {
-			list.append(list.length() > 0 ? "," : "").append(stock.getCode()).append('-').append(stock.getCodeType());
+			list.append(list.length() > 0 ? "," : "").append(stock.getCode()).append('-').append(stock.getCodeType() & 0xFFFF);
 		}
 		RequestPacket packet = new RequestPacket(0, 226);
 		packet.setParam("stocks", list.toString());

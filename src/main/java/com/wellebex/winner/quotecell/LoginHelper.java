@@ -25,9 +25,9 @@ public final class LoginHelper {
 		return DATASETS.size() - 1;
 	}
 
-	/** The data kept under the index, or null for an index it doesn't hold (as -1). */
+	/** The data kept at the index; a negative index counts from the last kept (-1). */
 	public static Object getDataset(int index) {
-		return index >= 0 && index < DATASETS.size() ? DATASETS.get(index) : null;
+		return DATASETS.get(index < 0 ? DATASETS.size() + index : index);
 	}
 
 	/**
@@ -42,6 +42,11 @@ public final class LoginHelper {
 			intent.putExtra("next_activity_id", pageId);
 			ActivityNavigator.openPageWithIntent(activity, "1-21-1", intent);
 		}
+	}
+
+	/** Opens the web page ("1-26") of the address. */
+	public static void openUrl(Activity activity, String url) {
+		ActivityNavigator.openPageWithIntent(activity, "1-26", new Intent().putExtra("url", url));
 	}
 
 	/** Opens the trade home of the current account's type ("1-21-9" margin, "1-21-24" option, else "1-21-4"). */

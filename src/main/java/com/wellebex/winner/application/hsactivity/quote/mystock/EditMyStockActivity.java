@@ -12,6 +12,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.widget.ListViewInterceptor;
+import com.wellebex.winner.goldenidea.ConfigManager;
 import com.wellebex.winner.application.widget.ListViewScrollListener;
 import com.wellebex.winner.application.widget.ListViewTouchListener;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -155,8 +156,9 @@ public class EditMyStockActivity extends AbstractActivity {
 		// visited.
 		for (int index = activity.stockCodes.size() - 1; index >= 0; index--) {
 			if (activity.checkStates.get(activity.stockCodes.get(index)).equals("true")) {
-				((WinnerApplication) activity.getApplication()).getConfigManager()
-						.removeMyStockByCode(activity.stockCodes.get(index));
+				// The saved entry ("code-codeType") at the row's index, as DeleteClickListener takes it.
+				ConfigManager configManager = ((WinnerApplication) activity.getApplication()).getConfigManager();
+				configManager.removeMyStockByCode(configManager.getMyStockCodes()[index]);
 				activity.stockCodes.remove(index);
 				// stockNames must be at least as long as stockCodes, or this throws.
 				activity.stockNames.remove(index);

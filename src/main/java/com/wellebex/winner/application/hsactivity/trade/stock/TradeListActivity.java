@@ -1,10 +1,35 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 
 /**
  * A trade list page whose rows are item views of type T, each with an operate button
- * (getOperateButtonText, getClickListener; the list itself is TradeAbstractListActivity.showData).
+ * (getOperateButtonText, getClickListener; the rows are TradeAbstractListActivity.showData's).
  */
 public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
+	/** The answer to functionId goes to onRecvData, any other answer to onPacketReceived. */
+	@Override
+	protected void handleResponse(byte[] data, int functionId) {
+		if (functionId == this.functionId) {
+			onRecvData(data, functionId);
+		} else {
+			onPacketReceived(data, functionId);
+		}
+	}
+
+	/** Shows the rows of the list query's answer. */
+	protected void onRecvData(byte[] data, int functionId) {
+		showData(new RequestPacket(data));
+	}
+
+	/** The row view type T of the page's class. */
+	protected Class<?> getListItemClass() {
+		return (Class<?>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+	}
+
+	/** The texts of each row's buttons, or null for the one operate button. */
+	protected String[] getItemButtons() {
+		return null;
+	}
 }
