@@ -13,7 +13,7 @@ public class ResultSet {
 	private final RequestPacket table;
 	private final List<String> columns = new ArrayList<String>();
 
-	ResultSet(RequestPacket table) {
+	public ResultSet(RequestPacket table) {
 		this.table = table;
 		if (table.getRowCount() > 0) {
 			table.setIndex(0);
