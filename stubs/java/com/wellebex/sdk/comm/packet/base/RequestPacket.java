@@ -150,9 +150,9 @@ public class RequestPacket {
 		return index;
 	}
 
-	/** The answer's rows (the packet itself), or null when it has none. */
-	public Object getResultSet() {
-		return rows.isEmpty() ? null : this;
+	/** The answer's rows as a result set, or null when it has none. */
+	public com.wellebex.sdk.data.query.result.table.ResultSet getResultSet() {
+		return rows.isEmpty() ? null : new com.wellebex.sdk.data.query.result.table.ResultSet(this);
 	}
 
 	public void beforeFirst() {

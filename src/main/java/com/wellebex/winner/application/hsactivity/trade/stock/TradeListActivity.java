@@ -5,7 +5,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 
 /**
  * A trade list page whose rows are item views of type T, each with an operate button
- * (getOperateButtonText, getClickListener; the rows are TradeAbstractListActivity.showData's).
+ * (getOperateButtonText, getClickListener; the list itself is TradeAbstractListActivity.showData).
  */
 public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
 	/** The answer to functionId goes to onRecvData, any other answer to onPacketReceived. */
