@@ -40,7 +40,9 @@ final class Entrust implements Server.Function {
 			answer.setParam("down_price", limit(security, "0.9").toPlainString());
 			return answer;
 		}
-		BigDecimal price = price(request, security);
+		// A LOF subscription (entrust_type "1" without a direction) buys at the last price.
+		boolean subscription = "1".equals(request.getString("entrust_type")) && request.getString("entrust_bs") == null;
+		BigDecimal price = subscription ? security.last : price(request, security);
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
 		}
@@ -58,7 +60,7 @@ final class Entrust implements Server.Function {
 		if (amount <= 0) {
 			return Server.error(request, -63, "委托数量不正确");
 		}
-		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
+		String bs = subscription || "1".equals(request.getString("entrust_bs")) ? "1" : "2";
 		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(book.enableBalance("0")) > 0) {
 			return Server.error(request, -64, "可用资金不足");
 		}

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.comm.packet.base.trade.lof.LofEntrustRequest;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFrengouView;
 
@@ -22,9 +22,9 @@ public class RenGouActivity extends ETFMainActivity {
 		LofEntrustRequest entrustRequest = new LofEntrustRequest();
 		// Form fields are copied as the view returns them.
 		entrustRequest.setExchangeType(rengouView.getExchangeType());
-		entrustRequest.setAmount(rengouView.getAmount());
-		entrustRequest.setCode(rengouView.getCode());
-		entrustRequest.setAccount(rengouView.getAccount());
+		entrustRequest.setEntrustAmount(rengouView.getAmount());
+		entrustRequest.setStockCode(rengouView.getCode());
+		entrustRequest.setStockAccount(rengouView.getAccount());
 		entrustRequest.setBalance(rengouView.getBalance());
 
 		// These three values are the same for every subscription, whatever the form holds.

@@ -63,6 +63,18 @@ public class EtfOrderTest {
 	}
 
 	@Test
+	public void subscriptionGoesOutAsALofOrderOfTheDay() {
+		Activity activity = open("1-21-13-1-1");
+		form(activity).getInputView(DateConstants.code).setText("510001");
+		form(activity).getInputView(DateConstants.amount).setText("100");
+		activity.findViewById(R.id.entrust_submit).performClick();
+		confirm();
+		assertEquals("", form(activity).getAmount());
+		String rows = rows(open("1-21-4-9"));
+		assertTrue(rows, rows.contains("510001"));
+	}
+
+	@Test
 	public void cashSubscriptionIsCancelledOnTheOrderCancelPage() {
 		String no = order("1-21-13-1-2", DateConstants.code, "510001", DateConstants.amount, "1000");
 		cancel("1-21-13-1-4", no);

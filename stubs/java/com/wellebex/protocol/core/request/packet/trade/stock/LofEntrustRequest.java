@@ -48,6 +48,18 @@ public class LofEntrustRequest extends TradeRequestPacket {
 		setParam("entrust_type", value);
 	}
 
+	public void setBalance(String value) {
+		setParam("entrust_balance", value);
+	}
+
+	public void setFlag(String value) {
+		setParam("flag", value);
+	}
+
+	public void setMode(String value) {
+		setParam("mode", value);
+	}
+
 	public void setEntrustWay(String value) {
 		setParam("entrust_way", value);
 	}
