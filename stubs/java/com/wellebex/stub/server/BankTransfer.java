@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  * Stands in for the server's bank-securities functions, answered from the account's book: 452, 9601
  * and 1010 the linked bank accounts, 500 and 1011 a transfer (transfer_direction "1" bank to
  * securities, "2" back; the passwords the bank's password type asks for are checked), 502 and 1013
- * the bank balance, 501 the day's transfer flow and 418 and 1012 the flow between start_date and
+ * the bank balance (a request naming no bank_no uses the main, first linked bank), 501 the day's transfer flow and 418 and 1012 the flow between start_date and
  * end_date ("yyyyMMdd"; empty: the day's).
  */
 final class BankTransfer implements Server.Function {
@@ -62,6 +62,10 @@ final class BankTransfer implements Server.Function {
 			if (linked.no.equals(request.getString("bank_no"))) {
 				bank = linked;
 			}
+		}
+		String bankNo = request.getString("bank_no");
+		if (bank == null && (bankNo == null || bankNo.isEmpty()) && !book.banks.isEmpty()) {
+			bank = book.banks.get(0); // a transfer naming no bank goes through the main one
 		}
 		if (bank == null) {
 			return Server.error(request, -70, "银行不存在");

@@ -155,6 +155,16 @@ public class AccountInfo {
 		return map;
 	}
 
+	/** The first shareholder account, else the fund account. */
+	public String getStockAccount() {
+		return stockAccounts[1].length > 0 ? stockAccounts[1][0].toString() : fundAccount;
+	}
+
+	/** Forgets the bank accounts queried, so they are asked again. */
+	public void clearCache() {
+		bankAccounts = null;
+	}
+
 	public void setShareholderAccounts(CharSequence[][] stockAccounts) {
 		this.stockAccounts = stockAccounts;
 	}

@@ -185,4 +185,32 @@ public final class TradeRequestSender {
 	public static int queryFuturesPositions(Handler handler) {
 		return send(new RequestPacket(111, 1503), handler, false);
 	}
+
+	/** The banks of the cultural exchange's deposits and withdrawals (28600). */
+	public static int queryBankList(Handler handler) {
+		RequestPacket packet = new com.wellebex.sdk.core.model.packet.trade.gold.BankListPacket();
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** A deposit ("01") or withdrawal ("02") of the money type through a bank (28602). */
+	public static int sendGoldEntrust(String bankNo, String bankAccount, String balance, String type, String moneyType, Handler handler) {
+		com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest packet = new com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest();
+		packet.setFunctionId(28602);
+		prepareRequest(packet);
+		packet.setEntrustType(type);
+		packet.setBankNo(bankNo);
+		packet.setBankAccount(bankAccount);
+		packet.setBalance(balance);
+		packet.setMoneyType(moneyType);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The money of the money type (405). */
+	public static int queryBalance(String moneyType, Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 405);
+		prepareRequest(packet);
+		packet.setParam("money_type", moneyType);
+		return sendRequest(packet, handler, false);
+	}
 }

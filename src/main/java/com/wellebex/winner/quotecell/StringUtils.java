@@ -82,6 +82,17 @@ public final class StringUtils {
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
+	/** An alert with the message over an activity, else a toast. */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof Activity) showAlert((Activity) context, message);
+		else showToast(message);
+	}
+
+	/** A rate or price text with three decimals. */
+	public static String formatNumber(String number) {
+		return formatDecimal(number, 3);
+	}
+
 	public static boolean isZero(float value) {
 		return Math.abs(value) < 0.000001f;
 	}

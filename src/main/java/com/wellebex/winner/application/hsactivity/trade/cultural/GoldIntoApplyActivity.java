@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
-import com.wellebex.sdk.core.model.packet.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.core.model.packet.trade.gold.BankListPacket;
 import com.wellebex.sdk.core.model.packet.trade.gold.EntrustResponse;
 import com.wellebex.sdk.core.model.packet.trade.rate.ExchangeRatePacket;
@@ -39,7 +39,7 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustCal
         // Only INIT installs the listeners and sends the two queries. Other actions are ignored.
         if (TradeActionType.INIT == action) {
             // 添加金额输入框监听器
-            getEntrustPage().getTextView(DateConstants.amount).addTextChangedListener(new AmountTextWatcher(this));
+            getEntrustPage().getEntrustMainView().getInputView(DateConstants.amount).addTextChangedListener(new AmountTextWatcher(this));
             getEntrustPage().getSpinner(DateConstants.bank).setOnItemSelectedListener(bankSelectListener);
             getEntrustPage().getSpinner(DateConstants.moneytype).setOnItemSelectedListener(moneyTypeSelectListener);
 
@@ -91,8 +91,8 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustCal
             	exchangeRateCode = rate.getCurrencyCode();
                 String buyRate = StringUtils.formatNumber(rate.getBuyPrice());
                 String saleRate = StringUtils.formatNumber(rate.getSellPrice());
-                String tip = "本交易中心当前汇率为" + NumberFormatUtils.format(exchangeRateCode, 3) + "元" + buyRate + "= 1.000" + saleRate;
-                getEntrustPage().getTextView(DateConstants.tip).setText(tip);
+                String tip = "本交易中心当前汇率为" + NumberFormatUtils.formatWithDigits(exchangeRateCode, 3) + "元" + buyRate + "= 1.000" + saleRate;
+                getEntrustPage().getEntrustMainView().getInputView(DateConstants.tip).setText(tip);
             }
         } else if (28602 == msg.getFunctionId()) {
             EntrustResponse response = new EntrustResponse(msg.getPayload());
@@ -143,12 +143,13 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustCal
         int position = getEntrustPage().getSpinner(DateConstants.bank).getSelectedItemPosition();
         bankQuery.selectBank(position);
 
-        String bankAccount = getEntrustPage().getFieldValue(DateConstants.account);
-        String entrustBalance = getEntrustPage().getFieldText(DateConstants.amount);
-        getEntrustPage().getSpinner(DateConstants.moneytype).getSelectedItemPosition();
+        String bankAccount = getEntrustPage().getEntrustValue(DateConstants.account);
+        String entrustBalance = getEntrustPage().getEntrustValue(DateConstants.amount);
+        // The chosen currency is sent: 人民币 money type "0", 港币 "2".
+        String moneyType = getEntrustPage().getSpinner(DateConstants.moneytype).getSelectedItemPosition() == 1 ? "2" : "0";
 
         // "01" is the same entrust type that GoldIntoApplyEntrust queries.
-        TradeRequestSender.sendGoldEntrust(bankQuery.getBankCode(), bankAccount, entrustBalance, "01", getHandler());
+        TradeRequestSender.sendGoldEntrust(bankQuery.getBankCode(), bankAccount, entrustBalance, "01", moneyType, getHandler());
 
     }
 

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.cultural;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
-import com.wellebex.sdk.core.model.packet.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.core.model.packet.trade.gold.BankListPacket;
 import com.wellebex.sdk.core.model.packet.trade.gold.EntrustResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
@@ -110,9 +110,9 @@ public class GoldTransApply extends EntrustBusiness implements EntrustCallback {
         int position = getEntrustPage().getSpinner(DateConstants.bank).getSelectedItemPosition();
         bankQuery.selectBank(position);
 
-        String bankAccount = getEntrustPage().getFieldValue(DateConstants.account);
-        String entrustBalance = getEntrustPage().getFieldText(DateConstants.amount);
-        TradeRequestSender.sendGoldEntrust(bankQuery.getBankCode(), bankAccount , entrustBalance , "02", getHandler());
+        String bankAccount = getEntrustPage().getEntrustValue(DateConstants.account);
+        String entrustBalance = getEntrustPage().getEntrustValue(DateConstants.amount);
+        TradeRequestSender.sendGoldEntrust(bankQuery.getBankCode(), bankAccount , entrustBalance , "02", null, getHandler());
     }
 
     private AdapterView.OnItemSelectedListener bankSelectListener = new TransBankSelectListener(this);

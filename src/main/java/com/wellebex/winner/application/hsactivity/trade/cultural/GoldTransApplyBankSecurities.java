@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.cultural;
 
 import android.text.TextUtils;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
-import com.wellebex.sdk.core.model.packet.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.core.model.packet.trade.transfer.FundsQueryResponse;
 import com.wellebex.sdk.core.model.packet.trade.transfer.TransferPacket;
 import com.wellebex.winner.model.AccountInfo;
@@ -31,10 +31,10 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
     @Override
     public void handleEvent(ResponseMessage msg) {
 
-        getEntrustPage().getFieldText(DateConstants.fundpassword);
+        getEntrustPage().getEntrustValue(DateConstants.fundpassword);
 
         // The account is read before branching, but only the 500 branch uses it.
-        AccountInfo account = WinnerApplication.getInstance().getSession().getAccount();
+        AccountInfo account = WinnerApplication.getInstance().getSession().getCurrentAccount();
 
         if (405 == msg.getFunctionId()) {
 
@@ -43,7 +43,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
             // Available funds are set only when the reply has a record. Otherwise the field keeps
             // its old text.
             if (response.getRecordCount() > 0) {
-                getEntrustPage().setFieldText(DateConstants.available_funds, response.getAvailableFunds());
+                getEntrustPage().setEntrustValue(DateConstants.available_funds, response.getAvailableFunds());
             }
 
         } else if (500 == msg.getFunctionId()) {
@@ -102,8 +102,8 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
     @Override
     public void onSubmit() {
 
-        String fundPass = getEntrustPage().getFieldText(DateConstants.fundpassword);
-        String balance = getEntrustPage().getFieldText(DateConstants.balance);
+        String fundPass = getEntrustPage().getEntrustValue(DateConstants.fundpassword);
+        String balance = getEntrustPage().getEntrustValue(DateConstants.balance);
 
 
         TransferPacket request = new TransferPacket();
@@ -115,7 +115,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
         request.setType("2");
 
         // The stock account comes from the current session account.
-        request.setStockAccount(WinnerApplication.getInstance().getSession().getAccount().getStockAccount());
+        request.setStockAccount(WinnerApplication.getInstance().getSession().getCurrentAccount().getStockAccount());
 
         //转账方向
         request.setDirection("2");

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
-import com.wellebex.sdk.core.model.packet.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;

@@ -31,16 +31,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the stock trade tests share: log in, open a page by its id, read the screen. */
-final class StockTrade {
+public final class StockTrade {
 	private StockTrade() {
 	}
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Sends a request through the app's sender and returns its answer. */
-	static ResponseMessage send(RequestPacket request) {
+	public static ResponseMessage send(RequestPacket request) {
 		final List<ResponseMessage> answers = new ArrayList<ResponseMessage>();
 		TradeRequestSender.sendRequest(request, new Handler(Looper.getMainLooper()) {
 			@Override
@@ -53,7 +53,7 @@ final class StockTrade {
 	}
 
 	/** Opens the session as the launcher does and logs in through the app's trade login page. */
-	static AccountInfo login(String account, String password) {
+	public static AccountInfo login(String account, String password) {
 		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
 		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
 				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
@@ -65,7 +65,7 @@ final class StockTrade {
 	}
 
 	/** Sends an order (direction "1" buy, "2" sell) and returns its answer. */
-	static ResponseMessage order(String code, String market, String bs, String price, String amount) {
+	public static ResponseMessage order(String code, String market, String bs, String price, String amount) {
 		LofEntrustRequest request = new LofEntrustRequest();
 		request.setStockCode(code);
 		request.setExchangeType(market);
@@ -78,7 +78,7 @@ final class StockTrade {
 
 	/** Opens the page with the id as the navigator does and starts its activity. */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T open(String pageId, Intent extras) throws Exception {
+	public static <T extends Activity> T open(String pageId, Intent extras) throws Exception {
 		ActivityNavigator.openPageWithIntent(RuntimeEnvironment.getApplication(), pageId, extras);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
@@ -87,12 +87,12 @@ final class StockTrade {
 		return (T) page;
 	}
 
-	static <T extends Activity> T open(String pageId) throws Exception {
+	public static <T extends Activity> T open(String pageId) throws Exception {
 		return open(pageId, new Intent());
 	}
 
 	/** The texts of the list's rows. */
-	static List<String> rows(ListView list) {
+	public static List<String> rows(ListView list) {
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
 			rows.add(String.valueOf(list.getAdapter().getItem(i)));
@@ -101,7 +101,7 @@ final class StockTrade {
 	}
 
 	/** The visible texts under a view. */
-	static List<String> texts(View view) {
+	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
 		if (view.getVisibility() == View.VISIBLE) {
 			if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
@@ -112,7 +112,7 @@ final class StockTrade {
 		return texts;
 	}
 
-	static String field(ResponseMessage answer, String name) {
+	public static String field(ResponseMessage answer, String name) {
 		return new RequestPacket(answer.getData()).getString(name);
 	}
 }
