@@ -9,7 +9,8 @@ import java.math.BigDecimal;
  * the linked banks, 28368 the rate of money_type against exchange_money_type, 28602 a deposit
  * (entrust_type "01", bank to exchange) or withdrawal ("02", back) of occur_balance in money_type
  * (checked against the bank balance or the enable balance; recorded in the transfer flow) and 28601
- * the requests of an entrust_type between start_date and end_date.
+ * the requests of an entrust_type between start_date and end_date; 307 the delivery flow, the
+ * account's deals.
  */
 final class Cultural implements Server.Function {
 	/** Yuan for one unit of each money type: buy and sale. */
@@ -52,6 +53,20 @@ final class Cultural implements Server.Function {
 					answer.setParam("occur_balance", flow.amount.toPlainString());
 					answer.setParam("entrust_time", flow.time);
 					answer.setParam("remark", flow.remark);
+				}
+			}
+			return answer;
+		case 307:
+			for (Book.Order order : book.orders) {
+				if (order.dealt > 0) {
+					answer.addRow();
+					answer.setParam("init_date", order.date);
+					answer.setParam("stock_code", order.code);
+					answer.setParam("stock_name", order.name);
+					answer.setParam("entrust_bs", order.bs);
+					answer.setParam("business_amount", String.valueOf(order.dealt));
+					answer.setParam("business_price", order.dealPrice.toPlainString());
+					answer.setParam("business_balance", order.dealPrice.multiply(BigDecimal.valueOf(order.dealt)).toPlainString());
 				}
 			}
 			return answer;

@@ -13,13 +13,14 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
 {
 
     @Override
-    protected final boolean queryDeliveryFlow() {
-        clearData();
+    protected final boolean sendRequest() {
+        setAdapter(null);
 
         // With no session account, owner type 1 is used, which selects function id 103.
         int ownerType = 1;
-        if (WinnerApplication.getInstance().getSession().getAccount() != null)
-            ownerType = WinnerApplication.getInstance().getSession().getAccount().getOwnerInfo().getOwnerType();
+        AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+        if (account != null)
+            ownerType = account.getTradeType();
 
         // the function id depends on the owner type
         int functionid = 103;
@@ -30,23 +31,23 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
 
         StockRequestPacket requestPacket = new StockRequestPacket(functionid, 307);
 
-        requestPacket.setParam("stock_account", WinnerApplication.getInstance().getSession().getAccount().getStockAccount());
-        TradeRequestSender.sendRequest(requestPacket, resultHandler, true);
+        requestPacket.setParam("stock_account", account != null ? account.getStockAccount() : null);
+        TradeRequestSender.sendRequest(requestPacket, responseHandler, true);
 
         return true;
     }
 
 
     @Override
-    public final void onInit(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         // 307 is the same value passed as the second argument of the request packet in
-        // queryDeliveryFlow.
+        // sendRequest.
         functionId = 307;
         setContentView(R.layout.trade_stocklist_activity);
 
-        super.onInit(savedInstanceState);
+        super.onCreateActivity(savedInstanceState);
 
-        this.pageId = "1-21-41";
+        this.menuPath = "1-21-41";
     }
 
     @Override
@@ -55,8 +56,8 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity
         super.onResume();
 
         // The flow is queried again on every resume, but only while logged in.
-        if (AccountInfo.isLogin()) {
-        	queryDeliveryFlow();
+        if (AccountInfo.shouldRefresh()) {
+        	sendRequest();
         }
 
     }
