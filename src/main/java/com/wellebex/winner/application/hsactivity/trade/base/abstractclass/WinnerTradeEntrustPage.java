@@ -98,6 +98,11 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		return text.toString().trim();
 	}
 
+	/** Makes the submit button usable again. */
+	public void restoreSubmit() {
+		findViewById(R.id.trade_entrust_submit).setEnabled(true);
+	}
+
 	public void resetPage() {
 		entrustView.resetFields();
 	}

@@ -17,6 +17,13 @@ public class OptionAdapter extends TableListAdapter {
 		super(context);
 	}
 
+	private int mode;
+
+	/** Mode 1: plain rows, tapped instead of an option button. */
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
 	public void setOptionItemListener(OptionItemListener listener) {
 		this.listener = listener;
 	}
@@ -27,6 +34,7 @@ public class OptionAdapter extends TableListAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
+		if (mode == 1) return super.getView(position, convertView, parent);
 		LinearLayout row = new LinearLayout(context);
 		TextView text = new TextView(context);
 		text.setText(getRowText(position));

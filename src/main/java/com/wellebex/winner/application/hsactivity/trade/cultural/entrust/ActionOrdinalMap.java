@@ -8,7 +8,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActi
 final class ActionOrdinalMap {
     
     /** Ordinal mapping array indexed by enum ordinal value */
-    static final int[] ordinals = new int[TradeActionType.values().length];
+    static final int[] ordinals = new int[TradeActionType.values.length];
     
     static {
         try {

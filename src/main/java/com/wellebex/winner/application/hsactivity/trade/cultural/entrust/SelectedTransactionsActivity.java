@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import android.content.Intent;
 
-import com.wellebex.sdk.core.message.event.ResponseMessage;
-import com.wellebex.sdk.core.packet.base.RequestPacket;
-import com.wellebex.sdk.core.packet.base.trade.TradeRecord;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.data.ResponseData;
 import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.UserCodeQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -31,19 +31,19 @@ public class SelectedTransactionsActivity extends TradeBusiness implements
 
 	@Override
 	public void OnItemClickListener(int position) {
-		TradeRecord item = ((WinnerTradeTableListPage) getPage())
+		ResponseData item = ((WinnerTradeTableListPage) getPage())
 				.getItemAt(position);
 		
 		Intent intent = new Intent();
-		intent.putExtra("stock_code", item.getValue("stock_code"));
+		intent.putExtra("stock_code", item.getString("stock_code"));
 		// Only a "B" after index 0 counts. E.g. "MB" gives "TS", while "B" at the start or no "B"
 		// at all gives "TB".
-		intent.putExtra("trans_type", item.getValue("trans_type").indexOf("B") > 0 ? "TS" : "TB");
+		intent.putExtra("trans_type", item.getString("trans_type").indexOf("B") > 0 ? "TS" : "TB");
 		// null until a user-code answer with rows has arrived.
 		intent.putExtra("yhdm", userCode);
-		intent.putExtra("bjzdydh", item.getValue("bjzdydh"));
-		intent.putExtra("totalCount", item.getValue("bjsbsl"));
-		ActivityNavigator.open(getContext(), "1-21-45-3-1", intent);
+		intent.putExtra("bjzdydh", item.getString("bjzdydh"));
+		intent.putExtra("totalCount", item.getString("bjsbsl"));
+		ActivityNavigator.openPageWithIntent(getContext(), "1-21-45-3-1", intent);
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.model.packet.TradeMessage;
-import com.wellebex.sdk.comm.model.packet.trade.TradeDataPacket;
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.sdk.comm.model.packet.trade.entrust.EtcEntrustPacket;
 import com.wellebex.sdk.comm.model.packet.trade.query.CodeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -69,9 +69,7 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 		// ActionOrdinalMap maps to 0 and falls to the default branch.
 		switch (ActionOrdinalMap.ordinals[ActionType - 1]) {
 		case 1:
-			getEntrustPage().prepareTitleBar();
-			getEntrustPage().setTitleBarText((CharSequence) "点选确认");
-			getEntrustPage().refreshTitleBar();
+			getEntrustPage().setTitle((CharSequence) "点选确认");
 			intent = getEntrustPage().getIntent();
 			// These extras must be read before requestCode, because the same fields are reused
 			// later by onSubmit and by the reload after a trade.
@@ -137,7 +135,7 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 			((SelectedTransactionsView) getEntrustPage().getEntrustMainView())
 					.setData(tempInfo);
 		} else {
-			StringUtils.toast(tempInfo.getErrorInfo());
+			StringUtils.showToast(tempInfo.getErrorInfo());
 		}
 	}
 
@@ -149,7 +147,7 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 		// -1 means no row is checked (or no data has been loaded yet); the submit button is
 		// restored so the user can pick again.
 		if (selectIndex == -1) {
-			StringUtils.toast("请选择成交的股份");
+			StringUtils.showToast("请选择成交的股份");
 			getEntrustPage().restoreSubmit();
 		} else {
 			TradeDataPacket selectItem = list.getItem(selectIndex);
@@ -158,9 +156,8 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 				StringBuffer sb = new StringBuffer();
 				String yhdm = "";
 				sb.append("买卖方向: ");
-				// "B" at any position after the first character gives a sell; a "B" at position 0
-				// or no "B" gives a buy.
-				if (transType.indexOf("B") > 0) {
+				// The investor's side: "TS" (picked from a market maker's bid) sells, "TB" buys.
+				if (transType.indexOf("S") > 0) {
 					sb.append("卖出");
 					yhdm = "NS4";
 				} else {

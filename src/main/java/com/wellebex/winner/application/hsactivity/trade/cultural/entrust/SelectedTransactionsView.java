@@ -6,9 +6,10 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.model.packet.trade.TradeDataPacket;
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeCheckView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -30,7 +31,6 @@ public final class SelectedTransactionsView extends TradeEntrustMainView {
 	
 	@Override
 	protected final void initViews(){
-		super.initViews();
 		LayoutInflater.from(getContext()).inflate(R.layout.trade_select_transaction_list_view,this);
 		titles = new TextView[4];
 	       
@@ -89,7 +89,7 @@ public final class SelectedTransactionsView extends TradeEntrustMainView {
 				
 			} 
 			else {
-				StringUtils.toast("标题信息返回异常");
+				StringUtils.showToast("标题信息返回异常");
 			}
 		} 
 		if (listView != null){
@@ -119,4 +119,14 @@ public final class SelectedTransactionsView extends TradeEntrustMainView {
 		return index;
 	}
 
+	/** The form has no fields: its list is the input. */
+	@Override
+	public TextView getInputView(DateConstants field) {
+		return null;
+	}
+
+	@Override
+	public TextView getLabelView(DateConstants field) {
+		return null;
+	}
 }
