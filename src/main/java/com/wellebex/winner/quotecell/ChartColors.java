@@ -6,6 +6,9 @@ import com.wellebex.winner.application.base.WinnerApplication;
  * The colours of the quote screens: a rise is red, a fall green, no change white.
  */
 public final class ChartColors {
+	/** The colour of a highlighted option. */
+	public static final int highlightColor = 0xFFFF8C00;
+
 	private ChartColors() {
 	}
 

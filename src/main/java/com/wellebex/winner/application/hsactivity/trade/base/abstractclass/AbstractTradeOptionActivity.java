@@ -63,6 +63,11 @@ public abstract class AbstractTradeOptionActivity extends AbstractTradePage {
 
 	protected abstract void onSubmit(int index);
 
+	/** The answer positioned on the row, or null before the list is shown. */
+	public final ResponseData getResponseItem(int index) {
+		return adapter == null ? null : (ResponseData) adapter.getItem(index);
+	}
+
 	protected abstract String getConfirmMessage(int index);
 
 	/** An option tap: confirms, then submits the row. */

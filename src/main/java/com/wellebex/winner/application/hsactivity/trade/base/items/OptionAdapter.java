@@ -18,6 +18,26 @@ public class OptionAdapter extends TableListAdapter {
 	}
 
 	private int mode;
+	private final java.util.List<String> options = new java.util.ArrayList<String>();
+	private int selectedOption;
+	private Integer optionColor;
+
+	/** Adds an option; the selected one is the row's button. */
+	public void addOption(String text) {
+		options.add(text);
+	}
+
+	public void setSelectedIndex(int index) {
+		selectedOption = index;
+	}
+
+	public void setOptionColor(int color) {
+		optionColor = color;
+	}
+
+	public void notifyOptionsChanged() {
+		notifyDataSetChanged();
+	}
 
 	/** Mode 1: plain rows, tapped instead of an option button. */
 	public void setMode(int mode) {
@@ -29,7 +49,7 @@ public class OptionAdapter extends TableListAdapter {
 	}
 
 	protected String getOptionText() {
-		return "操作";
+		return selectedOption < options.size() ? options.get(selectedOption) : "操作";
 	}
 
 	@Override
@@ -41,6 +61,7 @@ public class OptionAdapter extends TableListAdapter {
 		row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		Button option = new Button(context);
 		option.setText(getOptionText());
+		if (optionColor != null) option.setTextColor(optionColor);
 		option.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

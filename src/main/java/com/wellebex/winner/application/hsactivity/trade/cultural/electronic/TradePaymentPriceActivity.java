@@ -2,16 +2,16 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.electronic;
 
 import android.text.TextUtils;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
-import com.wellebex.sdk.comm.packet.data.RequestPacket;
-import com.wellebex.sdk.comm.packet.data.trade.TradeRecord;
-import com.wellebex.sdk.comm.packet.data.trade.TradeResultPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.data.ResponseData;
+import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
 import com.wellebex.sdk.comm.packet.data.trade.electronic.OfferEntrustPacket;
 import com.wellebex.sdk.comm.packet.data.trade.query.DateQueryPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeBusiness;
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
+import com.wellebex.winner.application.hsactivity.trade.base.handler.WithdrawHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.ChartColors;
@@ -24,7 +24,7 @@ import java.util.Calendar;
  * property "DB0".
  */
 public class TradePaymentPriceActivity extends
-		TradeBusiness implements WithdrawCallback {
+		TradeBusiness implements WithdrawHandler {
 	public TradePaymentPriceActivity(AbstractTradePage paramAbstractTradePage) {
 		super(paramAbstractTradePage);
 	}
@@ -84,14 +84,14 @@ public class TradePaymentPriceActivity extends
 	public void onSubmit(int index) {
 		// Code, amount and price are copied from the selected row, so the top-up repeats that
 		// entry's quantity and price.
-		TradeRecord record = ((WinnerTradeTablePage) getPage())
+		ResponseData record = ((WinnerTradeWithdrawPage) getPage())
 				.getResponseItem(index);
 		OfferEntrustPacket entrustPacket = new OfferEntrustPacket();
 		entrustPacket.setExchangeType("O1");
 		entrustPacket.setEntrustProp("DB0");
-		entrustPacket.setStockCode(record.getFieldValue("stock_code"));
-		entrustPacket.setEntrustAmount(record.getFieldValue("entrust_amount"));
-		entrustPacket.setEntrustPrice(record.getFieldValue("entrust_price"));
+		entrustPacket.setStockCode(record.getString("stock_code"));
+		entrustPacket.setEntrustAmount(record.getString("entrust_amount"));
+		entrustPacket.setEntrustPrice(record.getString("entrust_price"));
 		TradeRequestSender.sendRequest(entrustPacket, getHandler(), false);
 	}
 }

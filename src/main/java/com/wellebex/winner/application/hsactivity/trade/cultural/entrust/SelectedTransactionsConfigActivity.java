@@ -92,11 +92,10 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 		case 13019:// 提交点选结果
 			EtcEntrustPacket result01 = new EtcEntrustPacket(message.getMessageBody());
 			String errorNo01 = result01.getResultCode();
-			// Only a negative result code counts as failure; an empty or non-negative code is
-			// reported as success.
+			// Any result code other than empty or 0 is a failure.
 			if (!TextUtils.isEmpty(errorNo01)) {
 				int errorNo = Integer.valueOf(errorNo01);
-				if (errorNo < 0) {
+				if (errorNo != 0) {
 					StringUtils.showMessage(getContext(), result01.getErrorInfo());
 					return;
 				}
