@@ -88,6 +88,11 @@ public final class StringUtils {
 		else showToast(message);
 	}
 
+	/** Shows the error of a check (a string resource, as AmountValidator gives). */
+	public static void showErrorCode(int error) {
+		showToast(error);
+	}
+
 	/** A rate or price text with three decimals. */
 	public static String formatNumber(String number) {
 		return formatDecimal(number, 3);

@@ -16,12 +16,31 @@ public abstract class TradeEntrustMainView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		initViews();
+		onPostInit();
 	}
 
 	public TradeEntrustMainView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		initViews();
+		onPostInit();
+	}
+
+	/** Called after initViews. */
+	protected void onPostInit() {
+	}
+
+	/** Clears the fields but the code (after the code changed). */
+	protected void clearFieldsExceptCode() {
+	}
+
+	protected final void setMaxLength(android.widget.EditText input, int length) {
+		input.setFilters(new android.text.InputFilter[] {new android.text.InputFilter.LengthFilter(length)});
+	}
+
+	/** Whole numbers only. */
+	protected final void setAmountFilter(android.widget.EditText input) {
+		input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 	}
 
 	protected abstract void initViews();

@@ -1,0 +1,54 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.widget.EditText;
+
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+import com.wellebex.winner.quotecell.StringUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** Job 54: the delivery application form (no page in the tree hosts it): its date and checks. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryApplicationViewTest {
+	@Test
+	public void dateDefaultsAndPickerAndChecks() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		DeliveryApplicationView form = new DeliveryApplicationView(activity, (EntrustBusiness) null);
+		Calendar in5 = Calendar.getInstance();
+		in5.add(Calendar.DATE, 5);
+		EditText date = (EditText) form.getInputView(DateConstants.date);
+		assertEquals(StringUtils.formatDate(in5), date.getText().toString());
+
+		date.performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2027, 0, 15);
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		Calendar picked = Calendar.getInstance();
+		picked.set(2027, 0, 15);
+		assertEquals(StringUtils.formatDate(picked), date.getText().toString());
+
+		assertFalse(form.checkInput());
+		assertEquals("商品代码不能为空", ShadowToast.getTextOfLatestToast());
+		form.getInputView(DateConstants.code).setText("8015");
+		assertEquals("801", form.getInputView(DateConstants.code).getText().toString());
+		assertFalse(form.checkInput());
+		assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+		form.getInputView(DateConstants.amount).setText("10");
+		assertTrue(form.checkInput());
+	}
+}
