@@ -212,8 +212,24 @@ public class AccountInfo {
 		return accountContent;
 	}
 
+	/** "0" or empty for a person, else an institution (extension value client_type). */
+	public String getClientType() {
+		return extension.get("client_type");
+	}
+
 	/** The account holder's id, under which the my-stocks list is synced. */
 	public String getPsnId() {
 		return clientId;
+	}
+
+	/** The quote-repo varieties (7735) as first queried in this session, or null. */
+	private com.wellebex.sdk.comm.packet.base.RequestPacket pinZhongDataSet;
+
+	public com.wellebex.sdk.comm.packet.base.RequestPacket getPinZhongDataSet() {
+		return pinZhongDataSet;
+	}
+
+	public void setPinZhongDataSet(com.wellebex.sdk.comm.packet.base.RequestPacket data) {
+		pinZhongDataSet = data;
 	}
 }

@@ -202,4 +202,27 @@ public final class StringUtils {
 	public static boolean isFuturesMarket(int marketType) {
 		return (marketType & 0xF000) == 0x4000;
 	}
+
+	/** Density-independent pixels in pixels. */
+	public static float dpToPx(float dp) {
+		return dp * WinnerApplication.getInstance().getResources().getDisplayMetrics().density;
+	}
+
+	/** True for text of digits only (not empty). */
+	public static boolean isNumeric(String text) {
+		return text != null && text.matches("[0-9]+");
+	}
+
+	/** The same day a year after the day, as yyyyMMdd. */
+	public static String formatEndDate(java.util.Calendar day) {
+		java.util.Calendar end = (java.util.Calendar) day.clone();
+		end.add(java.util.Calendar.YEAR, 1);
+		return formatDate(end);
+	}
+
+	/** The name of an exchange type: "1" 上海A, "2" 深圳A, else the type itself. */
+	public static String getMarketName(CharSequence exchangeType) {
+		String type = String.valueOf(exchangeType);
+		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
+	}
 }

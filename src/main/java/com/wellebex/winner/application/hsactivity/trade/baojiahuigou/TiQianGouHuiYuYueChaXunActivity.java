@@ -8,12 +8,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.core.packet.base.trade.repurchase.PreOrderRequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.RepurchaseHelper;
-import com.wellebex.winner.comm.RequestSender;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.Calendar;
@@ -30,27 +30,27 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	 * Sends the early repurchase reservation for the selected row; the reservation date is only set when given.
 	 */
 	static void sendPreOrder(TiQianGouHuiYuYueChaXunActivity activity, String operationType, String preDate) {
-		activity.showLoading();
+		activity.showProgressDialog();
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
-		requestPacket.setSerialNo(activity.dataset.getString("serial_no"));
+		requestPacket.setSerialNo(activity.tradeData.getString("serial_no"));
 		// A row without entrust_date falls back to init_date. Dashes are stripped, so "yyyy-MM-dd"
 		// is sent as "yyyyMMdd".
-		String entrustDate = activity.dataset.getString("entrust_date");
+		String entrustDate = activity.tradeData.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.dataset.getString("init_date");
+			entrustDate = activity.tradeData.getString("init_date");
 		}
 		// An empty or null date is passed through as it is, because replace is only called on a
 		// non-empty value.
 		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		requestPacket.setExchangeType(activity.dataset.getString("exchange_type"));
-		requestPacket.setStockAccount(activity.dataset.getString("stock_account"));
+		requestPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
+		requestPacket.setStockAccount(activity.tradeData.getString("stock_account"));
 		requestPacket.setOperationType(operationType);
 		// A blank preDate leaves the packet's reservation date unset rather than sending an empty
 		// one.
 		if (!StringUtils.isBlank(preDate)) {
 			requestPacket.setPreDate(preDate);
 		}
-		RequestSender.send(requestPacket, activity.handler, false);
+		TradeRequestSender.send(requestPacket, activity.responseHandler, false);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	static void showPreOrderDialog(TiQianGouHuiYuYueChaXunActivity activity) {
 		// The date mode is looked up for the currently selected row, so a row must be selected
 		// before the dialog opens.
-		if ("0".equals(RepurchaseHelper.getDateMode(activity.dataset.getCurrentIndex()))) {
+		if ("0".equals(RepurchaseHelper.getDateMode(activity.tradeData.getCurrentIndex()))) {
 			new AlertDialog.Builder(activity).setTitle("提前预约")
 					.setMessage("您确定要进行提前预约操作吗？")
 					.setPositiveButton("确定", new PreOrderConfirmListener(activity)).setNegativeButton("取消", null)
@@ -92,7 +92,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 			// The input starts with today's date.
 			activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 			activity.dateInput.setPadding(20, 10, 20, 10);
-			activity.dateInput.setOnClickListener(new DateInputClickListener(activity));
+			activity.dateInput.setOnClickListener(new DatePickClickListener(activity));
 			layout.addView(activity.dateInput);
 			builder.setView(layout);
 			builder.show();
@@ -100,15 +100,15 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final String getActionLabel() {
+	public final String getOperateButtonText() {
 		return "预约";
 	}
 
 	@Override
-	protected final boolean submitRequest() {
-		// Reloads the list with functionId, which onCreatePage sets to 28351.
+	protected final boolean sendRequest() {
+		// Reloads the list with functionId, which onCreateActivity sets to 28351.
 		RequestPacket requestPacket = new RequestPacket(103, functionId);
-		RequestSender.send(requestPacket, handler, true);
+		TradeRequestSender.send(requestPacket, responseHandler, true);
 		return true;
 	}
 	
@@ -121,29 +121,29 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final void onCreatePage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
-		// These fields are set before super.onCreatePage so they already hold these values while
+		// These fields are set before super.onCreateActivity so they already hold these values while
 		// it runs.
 		functionId = 28351;
-		showActionButton = true;
-		pageCode = "1-21-11-3";
-		super.onCreatePage(savedInstanceState);
+		itemButtonEnabled = true;
+		menuPath = "1-21-11-3";
+		super.onCreateActivity(savedInstanceState);
 	}
 
 	@Override
-	protected final void onPacketResult(byte[] buf, final int packetId) {
+	protected final void onPacketReceived(byte[] buf, final int packetId) {
 		// Only packet 7705 is handled here; on it the list is reloaded, and every other packet id
 		// is ignored.
 		if (7705 == packetId)
 		{
 			StringUtils.showToast("预约提交成功！");
-			submitRequest();
+			sendRequest();
 		}
 	}
 
 	@Override
-    protected final DatePickerDialog.OnDateSetListener createDateSetListener() {
+    protected final DatePickerDialog.OnDateSetListener getDateSetListener() {
 		return new DatePickedListener(this);
 	}
 }

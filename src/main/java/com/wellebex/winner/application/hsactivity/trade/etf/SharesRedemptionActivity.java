@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfShareSwapPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -36,9 +36,9 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_gufenhuangou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "股份换购";
 		autoQuery = false;
 
@@ -53,7 +53,7 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfShareSwapPacket entrustResult = new EtfShareSwapPacket(paramMessage.getData());
 		String str = null;
@@ -78,6 +78,6 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 		showMessage(str);
 		// Submit is enabled again on both paths so the user can retry.
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 }

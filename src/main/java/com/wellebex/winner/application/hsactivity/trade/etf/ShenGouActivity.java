@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.etf.EtfPurchasePacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -32,9 +32,9 @@ public class ShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	public final void init(Bundle paramBundle) {
+	public final void onCreateActivity(Bundle paramBundle) {
 		setContentView(R.layout.trade_stock_shengou_activity);
-		super.init(paramBundle);
+		super.onCreateActivity(paramBundle);
 		entrustTitle = "申购";
 		autoQuery = false;
 
@@ -43,7 +43,7 @@ public class ShenGouActivity extends ETFMainActivity {
 	}
 
 	@Override
-	protected final boolean handleEntrustResponse(ResponseMessage paramMessage) {
+	protected final boolean handleResponse(ResponseMessage paramMessage) {
 		dismissProgressDialog();
 		EtfPurchasePacket entrustResult = new EtfPurchasePacket(paramMessage.getData());
 		String str = null;
@@ -68,6 +68,6 @@ public class ShenGouActivity extends ETFMainActivity {
 		showMessage(str);
 		// Submit is enabled again on both paths so the user can retry.
 		setSubmitEnabled(true);
-		return super.handleEntrustResponse(paramMessage);
+		return super.handleResponse(paramMessage);
 	}
 }

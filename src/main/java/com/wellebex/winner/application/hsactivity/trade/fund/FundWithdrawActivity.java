@@ -26,15 +26,15 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	int selectedIndex;
 
 	@Override
-	public final String getItemButtonText() {
+	public final String getOperateButtonText() {
 		return "撤单";
 	}
 
 	@Override
-	protected final boolean refreshList() {
-		clearResults();
+	protected final boolean sendRequest() {
+		prepareRequest();
 		// Same query as the today-apply screen, which passes false here instead.
-		TradeRequestSender.queryFundEntrusts(handler, true);
+		TradeRequestSender.queryFundEntrusts(responseHandler, true);
 		return true;
 	}
 
@@ -51,13 +51,13 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	@Override
 	public final void onCreateActivity(Bundle b) {
 		setContentView(R.layout.trade_withdraw_activity);
-		emptyText = "没有可撤单！";
-		requestId = 7410;
+		emptyMessage = "没有可撤单！";
+		functionId = 7410;
 		super.onCreateActivity(b);
 		// Set after super.onCreateActivity, so the first onResume loads the list.
 		autoRefresh = true;
-		checkable = true;
-		functionId = "1-21-5-5";
+		itemButtonEnabled = true;
+		menuPath = "1-21-5-5";
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	protected void onResume() {
 		super.onResume();
 		if (autoRefresh) {
-			refreshList();
+			sendRequest();
 			autoRefresh = false;
 		}
 	}
