@@ -200,7 +200,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
      * Asks the server for the account's signing status. The reply is handled as function 262 in
      * handleResponse.
      */
-    protected final void queryEntrustStatus()
+    protected void queryEntrustStatus()
     {
         if (AccountUtils.isMarginTrade())
         {

@@ -134,7 +134,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 	protected final void submitEntrust(String priceType) {
 		SellableAmountQuery tradeQuery = new SellableAmountQuery();
 		tradeQuery.setExchangeType("O1");
-		tradeQuery.setField("entrust_prop", "HSO");
+		tradeQuery.setField("entrust_prop", "HS0");
 		tradeQuery.setStockCode(entrustView.getStockCode());
 		tradeQuery.setStockAccount(entrustView.getStockAccount());
 		TradeRequestSender.sendRequest(tradeQuery, entrustHandler, false);

@@ -150,10 +150,10 @@ public class OfferPayActivity extends EntrustBusiness implements
 				OfferEntrustPacket entrustPacket = new OfferEntrustPacket(
 						paramResponseMessage.getData());
 				String str = entrustPacket.getErrorNo();
-				// Only a non-empty negative error number counts as a rejection. Otherwise success
-				// is shown and the form is reset.
+				// A non-empty error number other than 0 is a rejection. Otherwise success is shown
+				// and the form is reset.
 				if ((!TextUtils.isEmpty(str))
-						&& (Integer.valueOf(str).intValue() < 0))
+						&& (Integer.valueOf(str).intValue() != 0))
 					StringUtils.showMessage(getContext(), entrustPacket.getErrorInfo()
 							+ "\n报价买单提交失败!");
 				else {

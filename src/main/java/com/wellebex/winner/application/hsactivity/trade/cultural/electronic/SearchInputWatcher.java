@@ -21,7 +21,7 @@ final class SearchInputWatcher implements StockCodeQueryListener {
         if (!this.searchActivity.resetting && ((this.searchActivity.stockInfo == null || !this.searchActivity.stockInfo.getCode().equals(stockCodeQuery.toString())) && stockCodeQuery.toString().trim().length() <= this.searchActivity.maxCodeLength)) {
             // The raw length is compared here, so spaces count towards a full-length code.
             if (stockCodeQuery.length() == this.searchActivity.maxCodeLength) {
-                this.searchActivity.onFullCodeEntered();
+                this.searchActivity.queryPending = true; // a full code awaits its exact lookup
                 this.searchActivity.codeInput.setAdapter(null);
                 this.searchActivity.codeInput.setDropDownHeight(0);
                 this.searchActivity.productCode = "";

@@ -29,6 +29,7 @@ final class BusinessDelegateSubmitListener implements DialogInterface.OnClickLis
             // this order when changing the steps.
             activity.sendRequest();
             TradeRequestSender.send(activity.pendingSellOrder, activity.tradeHandler, false);
+            activity.pendingSellOrder = null; // sent once: submitDeferredOrder finds nothing left
             activity.onRequestSent();
         }
     }
