@@ -72,7 +72,8 @@ public class GoldTest {
 		assertEquals("银行账号不正确", submit(page, DateConstants.account, "1", DateConstants.amount, "10"));
 		String result = submit(page, DateConstants.account, "6222000055556666", DateConstants.amount, "10");
 		assertTrue(result, result.startsWith("委托成功"));
-		open("1-21-45-1-5");
+		String today = String.join(" ", texts(open("1-21-45-1-5").getWindow().getDecorView()));
+		assertTrue(today, today.contains("出金") && today.contains("文化银行"));
 		page = open("1-21-45-1-2");
 		page.findViewById(R.id.trade_entrust_submit).performClick();
 		assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
