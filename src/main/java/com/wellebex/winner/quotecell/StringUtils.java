@@ -203,6 +203,25 @@ public final class StringUtils {
 		return (marketType & 0xF000) == 0x4000;
 	}
 
+	/** True for text that parses as a number. */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/** Market orders are taken on the Shanghai and Shenzhen exchanges ("1", "2"); else a toast unless quiet. */
+	public static boolean checkMarketInput(String exchangeType, android.app.Activity activity, boolean quiet) {
+		boolean taken = "1".equals(exchangeType) || "2".equals(exchangeType);
+		if (!taken && !quiet) {
+			Toast.makeText(activity, "该市场不支持市价委托", Toast.LENGTH_SHORT).show();
+		}
+		return taken;
+	}
+
 	/** Density-independent pixels in pixels. */
 	public static float dpToPx(float dp) {
 		return dp * WinnerApplication.getInstance().getResources().getDisplayMetrics().density;
