@@ -82,6 +82,22 @@ public final class StringUtils {
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
+	/** An alert with the message over an activity, else a toast. */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof Activity) showAlert((Activity) context, message);
+		else showToast(message);
+	}
+
+	/** Shows the error of a check (a string resource, as AmountValidator gives). */
+	public static void showErrorCode(int error) {
+		showToast(error);
+	}
+
+	/** A rate or price text with three decimals. */
+	public static String formatNumber(String number) {
+		return formatDecimal(number, 3);
+	}
+
 	public static boolean isZero(float value) {
 		return Math.abs(value) < 0.000001f;
 	}
