@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -16,11 +18,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Lists the rows of a trade answer, each with its buttons (a button's tag is its row). A row whose
- * key field is among the marked rows' is ticked: its buttons are disabled. The item view type is
- * not read.
+ * Lists the rows of a trade answer, each with its buttons (a button's tag is its row), or with a
+ * check box (setData; its tag is its row). A row whose key field is among the marked rows' is
+ * ticked: its buttons are disabled. The item view type is not read. getItem gives the answer
+ * positioned on the row.
  */
-public class CheckableListAdapter extends BaseAdapter {
+public class CheckableListAdapter<T> extends BaseAdapter {
 	private final Context context;
 	private final Set<String> marked = new HashSet<String>();
 	private String key;
@@ -28,6 +31,8 @@ public class CheckableListAdapter extends BaseAdapter {
 	private ListAdapter texts;
 	private String[] buttons = new String[0];
 	private View.OnClickListener listener;
+	private CompoundButton.OnCheckedChangeListener checkListener;
+	private boolean[] checked = new boolean[0];
 
 	public CheckableListAdapter(Context context, Class<?> itemViewType) {
 		this.context = context;
@@ -55,6 +60,21 @@ public class CheckableListAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
+	/** The rows, each with a check box that tells the listener. */
+	public void setData(RequestPacket rows, CompoundButton.OnCheckedChangeListener listener) {
+		bindData(rows, new String[0]);
+		checkListener = listener;
+		checked = new boolean[rows.getRowCount()];
+	}
+
+	public boolean isChecked(int position) {
+		return position < checked.length && checked[position];
+	}
+
+	public void setChecked(int position, boolean check) {
+		checked[position] = check;
+	}
+
 	@Override
 	public int getCount() {
 		return texts == null ? 0 : texts.getCount();
@@ -62,7 +82,8 @@ public class CheckableListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return texts.getItem(position);
+		packet.setIndex(position);
+		return packet;
 	}
 
 	@Override
@@ -73,6 +94,13 @@ public class CheckableListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout row = new LinearLayout(context);
+		if (checkListener != null) {
+			CheckBox check = new CheckBox(context);
+			check.setTag(position);
+			check.setChecked(isChecked(position));
+			check.setOnCheckedChangeListener(checkListener);
+			row.addView(check);
+		}
 		TextView text = new TextView(context);
 		text.setText(String.valueOf(texts.getItem(position)));
 		row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
