@@ -41,9 +41,10 @@ final class Entrust implements Server.Function {
 			answer.setParam("down_price", limit(security, "0.9").toPlainString());
 			return answer;
 		}
-		// A LOF subscription (entrust_type "1" without a price) buys at the last price.
+		// A LOF subscription (entrust_type "1", no price, not a sell) buys at the last price.
 		String orderPrice = request.getString("entrust_price");
-		boolean subscription = "1".equals(request.getString("entrust_type")) && (orderPrice == null || orderPrice.isEmpty());
+		boolean subscription = "1".equals(request.getString("entrust_type")) && (orderPrice == null || orderPrice.isEmpty())
+				&& !"2".equals(request.getString("entrust_bs"));
 		BigDecimal price = subscription ? security.last : price(request, security);
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
