@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.comm.impl.packet.quote.QuoteInitData;
-import com.wellebex.sdk.comm.impl.packet.quote.entity.market.MarketInfo;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
+import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.callback.BlockPageHost;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.model.SubMenuItem;
-import com.wellebex.winner.quotecell.MarketRepository;
+import com.wellebex.winner.model.MenuItem2;
+import com.wellebex.winner.util.MenuItemUtils;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
@@ -63,16 +63,16 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
         if (index == -1)
           index = this.maxMarketCount;
       }
-      this.marketTabs.setSelection(index);
+      this.tabBar.selectTab(index);
       this.currentMarketName = this.marketName;
-      this.currentMarketType = intent.getShortExtra("market_type", (short)4353);
+      this.marketType = intent.getShortExtra("market_type", (short)4353);
       return;
     }
     String[] markets = ((WinnerApplication)getApplication()).getConfig().getString("sort_market").split(",");
     if ((this.currentMarketName == null) || (this.currentMarketName.equals("")))
     {
       this.currentMarketName = markets[0].split("-")[0];
-      this.currentMarketType = Short.decode(markets[0].split("-")[1]).shortValue();
+      this.marketType = Short.decode(markets[0].split("-")[1]).shortValue();
     }
     this.marketName = this.currentMarketName;
   }
@@ -80,29 +80,30 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
   @Override
   protected final void initColumns()
   {
-    this.columnNames = new String[] { "代码", "名称", "最新", "均价", "委买价", "委买量", "委卖价", "委卖量", "总手", "开盘", "最高", "最低", "昨收", "振幅" };
+    // The titles follow the cells of columnIndexes (code over name, then price, change ...).
+    this.columnTitles = new String[] { "代码", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
     this.columnIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
-    this.columnTypes = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
-    this.columnSortKeys = new byte[] { 1, 0, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16 };
-    this.defaultSortId = 10057;
-    this.defaultSortColumn = 3;
+    this.requestFields = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
+    this.columnIndexes = new byte[] { 1, 0, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16 };
+    this.sortFieldId = 10057;
+    this.sortType = 3;
     initMarketSelection();
   }
 
   @Override
-  protected final boolean onMenuItemClick(View view, SubMenuItem item)
+  protected final boolean handleMenuItemClick(View view, MenuItem2 item)
   {
     // Returns true for the market list entry and for sub-market entries, and false for any other
     // item.
     boolean handled = false;
-    switch (item.id)
+    switch (item.nameResId)
     {
     case R.string.mt_ShiChang:
-      ArrayList<SubMenuItem> markets = MarketRepository.getMarkets(4096);
-      SubMenuItem[] marketItems = new SubMenuItem[markets.size()];
+      ArrayList<MenuItem2> markets = MenuItemUtils.getMenuItems(4096);
+      MenuItem2[] marketItems = new MenuItem2[markets.size()];
       for (int i = 0; i < marketItems.length; i++)
         marketItems[i] = markets.get(i);
-      showMarketList();
+      showMarketMenu();
       break;
     case R.string.mt_stockSubMarket:
       // item.data is the type code decoded in getTabLabels. The server's trimmed name is
@@ -113,11 +114,11 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
       if (marketInfo != null)
       {
         switchMarket(marketType, marketInfo.name.trim());
-        this.marketTabs.clearSelection();
+        this.tabBar.selectTab(-1);
         break;
       }
       switchMarket(marketType, item.getTitle(this).toString());
-      this.marketTabs.clearSelection();
+      this.tabBar.selectTab(-1);
       break;
     default:
       return handled;
@@ -126,13 +127,13 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
   }
 
   @Override
-  public final String[] getTabLabels()
+  public final String[] getBlockTitles()
   {
     String[] markets = ((WinnerApplication)getApplication()).getConfig().getString("sort_market").split(",");
     // One tab is kept for "其他". For example, a limit of 5 tabs gives 4 market tabs, so with 6
     // entries, entries 5 and 6 go to the menu. This value also sets the "other" tab index used in
     // initMarketSelection.
-    this.maxMarketCount = (-1 + StringUtils.getMaxTabCount());
+    this.maxMarketCount = (-1 + StringUtils.getMarketTabCount());
     // Bounded by both the entry count and the limit, so a short list yields only as many tabs as
     // it has entries.
     for (int i = 0; (i < markets.length) && (i < this.maxMarketCount); i++)
@@ -144,7 +145,7 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
       this.marketCodes.put(label, code);
     }
     this.currentMarketName = markets[0].split("-")[0];
-    this.currentMarketType = Short.decode(markets[0].split("-")[1]).shortValue();
+    this.marketType = Short.decode(markets[0].split("-")[1]).shortValue();
     // When there are no more entries than the limit, this loop adds nothing and no "other" tab is
     // created.
     for (int k = this.maxMarketCount; k < markets.length; k++)
@@ -152,22 +153,22 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
     if (this.extraMarketSpecs.size() > 0)
     {
       this.marketLabels.add(this.otherMarketLabel);
-      ArrayList<SubMenuItem> items = new ArrayList<SubMenuItem>();
+      ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
       Iterator<String> iterator = this.extraMarketSpecs.iterator();
       while (iterator.hasNext())
       {
         String[] parts = iterator.next().split("-");
         String name = parts[0];
         String code = parts[1];
-        items.add(new SubMenuItem(R.string.mt_stockSubMarket, name, Integer.decode(code).intValue()));
+        items.add(new MenuItem2(R.string.mt_stockSubMarket, name, Integer.decode(code).intValue()));
       }
-      setSubMenuItems((SubMenuItem[])items.toArray(new SubMenuItem[0]));
+      setSubMenuItems((MenuItem2[])items.toArray(new MenuItem2[0]));
     }
     return (String[])this.marketLabels.toArray(new String[0]);
   }
 
   @Override
-  public final ViewGroup getTabContainer()
+  public final ViewGroup getContentGroup()
   {
     return null;
   }
@@ -182,12 +183,12 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
     super.onNewIntent(intent);
     setIntent(intent);
     initMarketSelection();
-    setTableAdapter(getTableAdapter());
-    switchMarket(this.currentMarketType, this.marketName);
+    setListAdapter(quoteAdapter);
+    switchMarket(this.marketType, this.marketName);
   }
 
   @Override
-  public final BlockActivityPresenter getTabClickListener()
+  public final BlockActivityPresenter getPresenter()
   {
     // The listener is created on first request and reused afterwards.
     if (this.clickListener == null)
@@ -196,7 +197,7 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
   }
 
   @Override
-  public final ArrayList<Integer> getTabOptions()
+  public final ArrayList<Integer> getTitleWidths()
   {
     ArrayList<Integer> options = new ArrayList<Integer>();
     options.add(Integer.valueOf(3));
