@@ -19,7 +19,8 @@ import java.util.Map;
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
- * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending), each row with "total",
+ * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"),
+ * each row with "total",
  * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
@@ -96,7 +97,9 @@ final class Quotes implements Server.Function {
 			List<Map<String, String>> rows = new ArrayList<>();
 			for (Map<String, String> q : MARKET.values()) {
 				int type = Integer.parseInt(q.get("code_type"));
-				if (type == market || (market & 0xFF) == 0 && (type & 0xFF00) == market) rows.add(q);
+				String block = request.getString("block");
+				if (block != null ? ("," + q.get("block") + ",").contains("," + block + ",")
+						: type == market || (market & 0xFF) == 0 && (type & 0xFF00) == market) rows.add(q);
 			}
 			rows.sort((a, b) -> order * Double.compare(sortKey(a, sortField), sortKey(b, sortField)));
 			int start = Integer.parseInt(request.getString("start"));

@@ -241,6 +241,22 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/**
+	 * A page of the stocks of a block (5009 with "block"): the block's key is its code, its code type
+	 * the block kind; the page is sorted like requestSortList's.
+	 */
+	public static int requestBlockStocks(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
+			QuoteCallback block, Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 5009);
+		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
+		packet.setParam("block", block.getCode());
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();

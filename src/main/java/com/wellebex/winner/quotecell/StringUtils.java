@@ -182,6 +182,11 @@ public final class StringUtils {
 		return count > 0 ? count : 4;
 	}
 
+	/** How block pages lay out their tabs (config "block_tab_mode"): 0 or below puts the markets past the tab count under "其他". */
+	public static int getBlockTabMode() {
+		return WinnerApplication.getInstance().getConfig().getInt("block_tab_mode");
+	}
+
 	/** Futures markets: code type 0x4000 to 0x4FFF. */
 	public static boolean isFuturesMarket(int marketType) {
 		return (marketType & 0xF000) == 0x4000;

@@ -51,7 +51,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public String currentMarketName;
 	/** The markets of the page's tabs. */
 	public MarketListData marketData;
-	private int requestId;
+	protected int requestId;
 	private MenuItem2[] subMenuItems;
 	public int startIndex;
 	public int pageSize = 20;

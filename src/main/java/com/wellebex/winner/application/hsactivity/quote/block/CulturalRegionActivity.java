@@ -7,12 +7,11 @@ import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
-import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
-import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
-import com.wellebex.winner.quotecell.MarketRepository;
+import com.wellebex.winner.util.MenuItemUtils;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
@@ -39,13 +38,13 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 		columnTitles = (new String[] { "名称", "最新", "涨跌","涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅","量比", "换手" });
 		columnIds = (new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054, 10070, 10060, 10122});
 		requestFields = (new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 });
-		columnFields = (new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12 });
-		sortColumnId = 10057/* column_zhangfu */;
+		columnIndexes = (new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12 });
+		sortFieldId = 10057/* column_zhangfu */;
 		sortType = 3;
 		marketType = 3840;
 
-		String[] marketTypes = ((WinnerApplication) getApplication()).getAppConfig()
-				.getConfig("cultural_block_market").split(",");
+		String[] marketTypes = ((WinnerApplication) getApplication()).getConfig()
+				.getString("cultural_block_market").split(",");
 		
 		// lastMarketName is only set below. On the first call the title and code come from the
 		// first config entry; later calls keep the current ones.
@@ -57,23 +56,19 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 	
 		lastMarketName = pageTitle;
 		
-		setPageTitle(buildTitle());
-		autoRefresh = false;
+		setTitleText(pageTitle);
 	}
 
 	@Override
-	protected final void requestData()
+	protected final void requestQuoteData()
 	{
-		 // Drop the old refresh subscription and empty the list before requesting, so the previous
-		 // market's rows are not shown while the reply is pending.
-		 LoginSession.unsubscribe(refreshRequest);
-
-		 listAdapter.setItemCount(0);
-		 listAdapter.notifyDataSetChanged();
+		 // Empty the list before requesting, so the previous market's rows are not shown while the
+		 // reply is pending.
+		 quoteAdapter.setStocks(new java.util.ArrayList<QuoteCallback>());
 
 		 QuoteCallback codeInfo = new QuoteCallback(marketCode, 12288);
 		 requestId = TradeRequestSender.requestBlockStocks(marketType, startIndex, (short) (pageSize + 1),
-		 sortColumnId, sortOrder, requestFields, codeInfo, quoteHandler);
+		 sortFieldId, sortOrder, requestFields, codeInfo, quoteHandler);
 	}
 
 	/**
@@ -85,48 +80,46 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 		pageTitle = s;
 		marketType = i;
 		startIndex = 0;
-		visibleStart = 0;
 		pageSize = 20;
-		selectedIndex = -1;
-		setPageTitle(buildTitle());
+		selectedPosition = -1;
+		setTitleText(pageTitle);
 		marketCode = s1;
-		requestData();
+		requestQuoteData();
 	}
 
 	/** 添加二级目录使用点击事件 */
 	@Override
-	protected final boolean onMenuItemClick(View view, MenuItem2 menuitem2)
+	protected final boolean handleMenuItemClick(View view, MenuItem2 menuitem2)
 	{
-		switch (menuitem2.menuId)
+		switch (menuitem2.nameResId)
 		{
 		case R.string.mt_ShiChang:
-			ArrayList<MenuItem2> menuList =  MarketRepository.getMarketMenu(4096);
+			ArrayList<MenuItem2> menuList =  MenuItemUtils.getMenuItems(4096);
 			MenuItem2[] menuArray =  new MenuItem2[menuList.size()];
 			for(int i = 0; i< menuArray.length; i++)
 				menuArray[i] = menuList.get(i);
 			
-			showMarketList();	
+			showMarketMenu();	
 			return true;
 		case R.string.mt_stockSubMarket:
 			// Sub-market items carry the block code in code; marketType stays unchanged.
-			String marketCode = menuitem2.code;
+			String marketCode = (String) menuitem2.data;
 			switchMarket(marketType, menuitem2.getTitle(this).toString(),
 					marketCode);
-			subMenuPopup.dismiss();
 			return true;
 		default:
 			return false;
 		}
 	}
 	@Override
-	public final String[] loadMarketTypes() {
-		String[] marketTypes = ((WinnerApplication) getApplication()).getAppConfig()
-			.getConfig("cultural_block_market").split(",");
+	public final String[] getBlockTitles() {
+		String[] marketTypes = ((WinnerApplication) getApplication()).getConfig()
+			.getString("cultural_block_market").split(",");
 		// Tab mode 0 or below: the first getMaxTabCount()-1 entries become tabs and the rest go
 		// under "其他". Example: a max tab count of 5 with 7 entries gives 4 tabs, plus "其他" holding
 		// 3. Any other mode makes every entry a tab.
 		if(StringUtils.getBlockTabMode()<=0){
-			maxTopMarkets = StringUtils.getMaxTabCount()-1;
+			maxTopMarkets = StringUtils.getMarketTabCount()-1;
 		for (int i = 0; i < marketTypes.length && i < maxTopMarkets; i++)
 		{
 			String[] split = marketTypes[i].split("-");
@@ -151,9 +144,9 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 				final String[] ex_split = extraMarketContent.split("-");
 				String markename = ex_split[0];
 				String marketCode = ex_split[1];
-				subMenuItems.add(new MenuItem2(markename, marketCode));
+				subMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, markename, marketCode));
 			}
-			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}), 2/* 创建二级菜单 */);
+			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}));
 		}
 		}else{
 			for (int i = 0; i < marketTypes.length; i++)
@@ -178,7 +171,7 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 	}
 
 	@Override
-	public final ViewGroup getHeaderView() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 	@Override
@@ -190,7 +183,7 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 	}
 
 	@Override
-	public final ArrayList<Integer> getSortOrders() {
+	public final ArrayList<Integer> getTitleWidths() {
 		ArrayList<Integer> groupers = new ArrayList<Integer>();
 			// A single sort order, 3.
 			groupers.add(3);
