@@ -16,7 +16,8 @@ import java.util.Map;
  * redemption and 28527 money-ETF redemption the holding of the ETF, 7715 share swap the holding of
  * the swapped stock; each is recorded open ("2" 已报) and answered with its entrust number.
  * Cancels 7711, 28430 (redemptions), 28431 (purchases) and 28528 (money ETFs) withdraw an open
- * order ("6" 已撤) and answer a row. Queries: 7723 the ETF orders, 28529 the money-ETF orders
+ * order ("6" 已撤) and answer a row. Queries: 7723 the ETF orders (7752 those between start_date
+ * and end_date), 28529 the money-ETF orders
  * (query_type "1": only the open ones), 9836 and 9838 the open redemptions and purchases, 7724 and
  * 28530 the deals (orders stay open, so none), 6304 the funds' state.
  */
@@ -68,6 +69,7 @@ final class EtfTrade implements Server.Function {
 			answer.setParam("entrust_no", order.get("entrust_no"));
 			return answer;
 		case 7723:
+		case 7752:
 		case 9836:
 		case 9838:
 		case 28529:
@@ -75,7 +77,10 @@ final class EtfTrade implements Server.Function {
 				boolean kind = function == 9836 ? "7713".equals(row.get("function_id"))
 						: function == 9838 ? "7712".equals(row.get("function_id"))
 						: money == Integer.parseInt(row.get("function_id")) >= 28500;
-				if (kind && account.number.equals(row.get("fund_account"))
+				String start = request.getString("start_date");
+				boolean inDates = function != 7752 || start == null || start.isEmpty()
+						|| (row.get("entrust_date").compareTo(start) >= 0 && row.get("entrust_date").compareTo(request.getString("end_date")) <= 0);
+				if (kind && inDates && account.number.equals(row.get("fund_account"))
 						&& (!openOnly || "2".equals(row.get("entrust_status")))) {
 					answer.addRow();
 					for (Map.Entry<String, String> field : row.entrySet()) {
