@@ -19,7 +19,8 @@ import java.util.Map;
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
- * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"),
+ * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
+ * all in file order),
  * each row with "total",
  * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
@@ -101,9 +102,10 @@ final class Quotes implements Server.Function {
 				if (block != null ? ("," + q.get("block") + ",").contains("," + block + ",")
 						: type == market || (market & 0xFF) == 0 && (type & 0xFF00) == market) rows.add(q);
 			}
-			rows.sort((a, b) -> order * Double.compare(sortKey(a, sortField), sortKey(b, sortField)));
-			int start = Integer.parseInt(request.getString("start"));
-			int end = Math.min(rows.size(), start + Integer.parseInt(request.getString("count")));
+			if (sortField != null) rows.sort((a, b) -> order * Double.compare(sortKey(a, sortField), sortKey(b, sortField)));
+			int start = request.getString("start") == null ? 0 : Integer.parseInt(request.getString("start"));
+			int end = request.getString("count") == null ? rows.size()
+					: Math.min(rows.size(), start + Integer.parseInt(request.getString("count")));
 			for (int i = start; i < end; i++) {
 				addRow(answer, rows.get(i));
 				answer.setParam("total", String.valueOf(rows.size()));

@@ -57,6 +57,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int pageSize = 20;
 	public int pageNumber = 1;
 	public int totalCount;
+	/** Whether a page follows the shown one (updateHasMore). */
+	public boolean hasMore;
 	public int selectedPosition = -1;
 	public String pageTitle;
 	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
@@ -261,9 +263,19 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		requestQuoteData();
 	}
 
+	/** Before a page move: puts back the offset of the shown page. */
+	protected void restoreOffset() {
+	}
+
+	protected void updateHasMore() {
+		hasMore = startIndex + pageSize < totalCount;
+	}
+
 	@Override
 	public void onNextPage() {
-		if (startIndex + pageSize >= totalCount) {
+		restoreOffset();
+		updateHasMore();
+		if (!hasMore) {
 			StringUtils.showToast("已经是最后一页了");
 			return;
 		}
@@ -274,6 +286,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 
 	@Override
 	public void onPreviousPage() {
+		restoreOffset();
 		if (startIndex == 0) {
 			StringUtils.showToast("已经是第一页了");
 			return;

@@ -7,7 +7,7 @@ import com.wellebex.sdk.protocol.packet.quote.block.BlockStockRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
-import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.network.LoginSession;
@@ -40,17 +40,19 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity implement
 	@Override
 	protected final void initColumns()
 	{
-		sortColumnId = 0;
+		sortFieldId = 0;
+		// The page lists its own cut of the block's stocks (stockList).
+		marketType = -1;
 		columnTitles = (new String[] { "证券名称", "最新", "涨跌","涨幅", "昨收", "成交量", "成交额",
 				"最高", "最低", "振幅","量比", "换手","市盈","市净率"});
 		columnIds = (new int[] { -1, -1 , -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
 		requestFields = (new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 });
-		columnFields = (new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15,16 });
+		columnIndexes = (new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15,16 });
 		pageTitle = currentMarket;
 	}
 
 	@Override
-	protected final void requestData()
+	protected final void requestQuoteData()
 	{
 		ArrayList<QuoteCallback> cStocks = stockCache.get(currentMarket);
 		if (cStocks == null)
@@ -72,10 +74,10 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity implement
 			System.arraycopy(cStocks.toArray(new QuoteCallback[0]), startIndex, mAdapterArray, 0, mAdapterArray.length);
 			stockList = new ArrayList<QuoteCallback>(Arrays.asList(mAdapterArray));
 			// stockList already starts at the page's first row, so startIndex is zeroed for
-			// super.requestData. savedOffset keeps the real offset for restoreOffset.
-			savedOffset = startIndex;
+			// super.requestQuoteData. savedOffset keeps the real offset for restoreOffset.
+			savedOffset = (short) startIndex;
 			startIndex = 0;
-			super.requestData();
+			super.requestQuoteData();
 		}
 	}
 
@@ -91,16 +93,16 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity implement
 	protected final void restoreOffset()
 	{
 		super.restoreOffset();
-		// Overrides whatever super restored with the offset saved when the page was cut. It stays
-		// -1 until a cached page has been served.
-		visibleStart = startIndex = savedOffset;
+		// Overrides whatever super restored with the offset saved when the page was cut, once a
+		// cached page has been served (it is -1 before).
+		if (savedOffset >= 0) startIndex = savedOffset;
 	}
 
 	@Override
-	public final String[] loadMarketTypes()
+	public final String[] getBlockTitles()
 	{
 		String[] marketTypesArray = ((WinnerApplication) getApplication())
-				.getAppConfig().getConfig("exit_market_type").split(",");
+				.getConfig().getString("exit_market_type").split(",");
 		// The first visibleCount entries become tabs, and the loop below starts at a literal 3;
 		// the two must stay equal.
 		for (int i = 0; i < marketTypesArray.length && i < visibleCount; i++)
@@ -133,13 +135,13 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity implement
 				subMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, markename,
 						Integer.decode(marketCode).intValue()));
 			}
-			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}),3/* 创建二级菜单 */);
+			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}));
 		}
 		return marketNames.toArray(new String[] {});
 	}
 
 	@Override
-	public final ViewGroup getHeaderView() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 
@@ -152,7 +154,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity implement
 	}
 	
 	@Override
-	public final ArrayList<Integer> getSortOrders() {
+	public final ArrayList<Integer> getTitleWidths() {
 		// This page has no sort orders.
 		return null;
 	}
