@@ -21,7 +21,7 @@ import java.util.Map;
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
  * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
- * each row with "total",
+ * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
  * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
@@ -99,7 +99,10 @@ final class Quotes implements Server.Function {
 			for (Map<String, String> q : MARKET.values()) {
 				int type = Integer.parseInt(q.get("code_type"));
 				String block = request.getString("block");
-				if (block != null ? ("," + q.get("block") + ",").contains("," + block + ",")
+				String codes = request.getString("codes");
+				if (codes != null) {
+					if (("," + codes + ",").contains("," + q.get("code") + ",")) rows.add(q);
+				} else if (block != null ? ("," + q.get("block") + ",").contains("," + block + ",")
 						: type == market || (market & 0xFF) == 0 && (type & 0xFF00) == market) rows.add(q);
 			}
 			if (sortField != null) rows.sort((a, b) -> order * Double.compare(sortKey(a, sortField), sortKey(b, sortField)));
@@ -110,6 +113,10 @@ final class Quotes implements Server.Function {
 				addRow(answer, rows.get(i));
 				answer.setParam("total", String.valueOf(rows.size()));
 			}
+			return answer;
+		case 203:
+			answer.addRow();
+			answer.setParam("server_time", String.valueOf(System.currentTimeMillis()));
 			return answer;
 		case 226:
 			myStocks.put(owner(request), request.getString("stocks"));

@@ -48,6 +48,13 @@ public class LoginSession {
 		return current.connection.send(packet, handler);
 	}
 
+	/** Sends each packet that the message carries; returns the last one's request id. */
+	public static int send(ResponseMessage message, Handler handler) {
+		int id = 0;
+		for (RequestPacket packet : message.getPackets()) id = send(packet, handler);
+		return id;
+	}
+
 	public static int send(RequestPacket packet, Handler handler, boolean flag) {
 		return send(packet, handler);
 	}

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.impl.message.ResponseMessageImpl;
 import com.wellebex.sdk.comm.impl.packet.quote.QuoteSortPacket;
 import com.wellebex.sdk.comm.impl.packet.system.ServerTimePacket;
