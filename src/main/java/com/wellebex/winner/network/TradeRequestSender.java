@@ -299,4 +299,9 @@ public final class TradeRequestSender {
 	public static int queryZhanQi(Handler handler) {
 		return send(new RequestPacket(103, 7727), handler, false);
 	}
+
+	/** Today's strait orders (118/1504). */
+	public static int queryTodayEntrust(Handler handler) {
+		return send(new RequestPacket(118, 1504), handler, false);
+	}
 }

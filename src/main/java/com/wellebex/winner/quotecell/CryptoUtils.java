@@ -26,4 +26,8 @@ public final class CryptoUtils {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	public static byte[] decodeBase64(byte[] data) {
+		return Base64.decode(data, Base64.DEFAULT);
+	}
 }

@@ -53,6 +53,16 @@ public final class StringUtils {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 
+	/** Shows the message in an alert on an activity, else as a toast. */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof Activity) showAlert((Activity) context, message);
+		else showToast(message);
+	}
+
+	public static void showMessage(String message) {
+		showToast(message);
+	}
+
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
 	}

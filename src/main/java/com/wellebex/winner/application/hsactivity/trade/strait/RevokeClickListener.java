@@ -14,10 +14,10 @@ final class RevokeClickListener implements View.OnClickListener {
         // The view tag must be an Integer row index. The cursor is moved there so
         // RevokeConfirmListener reads this row's entrust_no.
         activity.selectedIndex = (Integer) view.getTag();
-        activity.entrustData.moveTo(activity.selectedIndex);
+        activity.tradeData.setIndex(activity.selectedIndex);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("\u63D0\u793A");
-        String s = activity.entrustData.getString("entrust_no");
+        String s = activity.tradeData.getString("entrust_no");
         // The entrust number is shown only when it is present.
         if (s != null && s.trim().length() > 0)
             builder.setMessage((new StringBuilder("\u662F\u5426\u64A4\u5355? \u59D4\u6258\u53F7\uFF1A"))

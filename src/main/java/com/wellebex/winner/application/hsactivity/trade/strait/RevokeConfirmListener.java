@@ -15,19 +15,19 @@ final class RevokeConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialoginterface, int i) {
         // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
         if (i == -1) {
-            String s = activity.entrustData.getString("entrust_no");
+            String s = activity.tradeData.getString("entrust_no");
             // A blank or missing entrust number shows an error instead of sending the withdraw
             // request.
             if (s != null && s.trim().length() > 0) {
-                activity.showProgress();
-                com.wellebex.sdk.core.packet.trade.futures.strait.StraitWithdrawPacket withdrawPacket =
-                        new com.wellebex.sdk.core.packet.trade.futures.strait.StraitWithdrawPacket();
-                // The exchange type sent is always the fixed text "futu_exch_type".
-                withdrawPacket.setExchangeType("futu_exch_type");
+                activity.showProgressDialog();
+                com.wellebex.sdk.comm.packet.base.trade.strait.StraitWithdrawPacket withdrawPacket =
+                        new com.wellebex.sdk.comm.packet.base.trade.strait.StraitWithdrawPacket();
+                // The exchange type sent is the row's.
+                withdrawPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
                 withdrawPacket.setEntrustNo(s);
-                TradeRequestSender.sendRequest(withdrawPacket, activity.withdrawHandler, false);
+                TradeRequestSender.sendRequest(withdrawPacket, activity.responseHandler, false);
             } else {
-                StraitTodayEntrustActivity.showMessage("数据错误！缺少委托号");
+                activity.showMessage("数据错误！缺少委托号");
             }
         }
     }

@@ -57,7 +57,7 @@ public class StraitBillActivity extends AbstractActivity {
 		long nowTime = System.currentTimeMillis();
 		// A "trade_history_query_time_type" value of "0" moves the default end date back one day.
 		// Null or any other value keeps today.
-		String queryType = WinnerApplication.getInstance().getParamConfig().getParam("trade_history_query_time_type");
+		String queryType = WinnerApplication.getInstance().getParamConfig().getString("trade_history_query_time_type");
 		if (queryType != null && queryType.equals("0"))
 		{
 			nowTime = nowTime - 24 * 60 * 60 * 1000;
@@ -81,7 +81,7 @@ public class StraitBillActivity extends AbstractActivity {
 		okButton.setEnabled(false);
 		// 建立对账单webview
 		webView = (WebView) this.findViewById(R.id.html_contents);
-		webView.setWebViewClient(new StraitBillWebViewClient(this));
+		webView.setWebViewClient(new StraitBillWebViewClient(this, (byte) 0));
 		webView.getZoomControls();
 		// 设定使用宽视口
 		webView.getSettings().setUseWideViewPort(true);

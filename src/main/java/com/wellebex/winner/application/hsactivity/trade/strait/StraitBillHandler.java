@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 final class StraitBillHandler extends TradeResponseHandler {
@@ -13,19 +13,19 @@ final class StraitBillHandler extends TradeResponseHandler {
     }
 
     @Override
-    public final void onFailure() {
-        activity.dismissProgress();
+    public final void onReset() {
+        activity.dismissProgressDialog();
     }
 
     @Override
-    public final void onResponse(ResponseMessage responsemessage) {
+    public final void handleError(ResponseMessage responsemessage) {
     }
 
     @Override
     public final void handleMessage(Message message) {
         // Progress is cleared before the body check, so a response without a body still hides the
         // spinner.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         StraitBillActivity straitbillactivity = activity;
         ResponseMessage responsemessage = (ResponseMessage) message.obj;
         int i = responsemessage.getFunctionId();

@@ -453,9 +453,9 @@ final class StraitBillResultTask implements Runnable {
                     state = 10;
                 }
                 lengthHolder.value = dst + 0;
-                // The decoded bytes are read as GBK into a Java string, wrapped in html tags, and
+                // The dst decoded bytes are read as GBK into a Java string, wrapped in html tags, and
                 // loaded into the page.
-                String s = (new StringBuilder("<html>")).append(new String(decos, "GBK")).append("<//html>").toString();
+                String s = (new StringBuilder("<html>")).append(new String(decos, 0, dst, "GBK")).append("</html>").toString();
                 activity.webView.loadData(s, "text/html; charset=UTF-8", null);
                 // The OK button is enabled only after the bill has been decoded and loaded.
                 activity.okButton.setEnabled(true);

@@ -24,7 +24,7 @@ final class StraitBillWebViewClient extends WebViewClient {
 	 */
     @Override
     public final void onPageFinished(WebView webview, String s) {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
     }
 
     /**

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.packet.base.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
-import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**
@@ -18,9 +18,9 @@ public class StraitProjectInfoActivity extends TradeAbstractListActivity {
 	@Override
 	protected final boolean sendRequest() {
 		showProgressDialog();
-		// Function 1510 matches the functionId set in initContent.
+		// Function 1510 matches the functionId set in onCreateActivity.
 		TradeQueryPacket request = new TradeQueryPacket(118, 1510);
-		TradeRequestSender.sendQuery(listHandler, request, null);
+		TradeRequestSender.send(request, responseHandler, false);
 		return true;
 	}
 
@@ -32,18 +32,18 @@ public class StraitProjectInfoActivity extends TradeAbstractListActivity {
 	 * initContent(android.os.Bundle)
 	 */
 	@Override
-	public final void initContent(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 1510;
 		setContentView(R.layout.trade_stocklist_activity);
-		super.initContent(savedInstanceState);
-		pageCode = "1-21-34";
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-34";
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// 如果已经登录，刷新标的资料
-		if (AccountInfo.isLoggedIn()) {
+		if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()) {
 			sendRequest();
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.sdk.comm.packet.base.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitWithdrawPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
@@ -31,7 +31,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	protected final boolean sendRequest()
 	{
 		showProgressDialog();
-		TradeRequestSender.queryTodayEntrust((Handler) listHandler);
+		TradeRequestSender.queryTodayEntrust((Handler) responseHandler);
 		return true;
 	}
 
@@ -45,24 +45,23 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	}
 
 	@Override
-	public final void initContent(Bundle savedInstanceState)
+	public final void onCreateActivity(Bundle savedInstanceState)
 	{
 		functionId = 1504;
-		emptyTip = "当前您没有可撤单！";
+		itemButtonEnabled = true;
+		emptyMessage = "当前您没有可撤单！";
 		setContentView(R.layout.trade_withdraw_activity);
-		super.initContent(savedInstanceState);
-		pageCode = "1-21-4-9";
+		super.onCreateActivity(savedInstanceState);
+		menuPath = "1-21-4-9";
 	}
 
-	@Override
 	protected final void processData(byte[] result, int functionId)
 	{
 		// 1504 is the list reply; 1005 is the withdraw reply.
 		switch (functionId)
 		{
 		case 1504:
-			dataSet = new TradeQueryPacket(result);
-			showList(dataSet);
+			showData(new TradeQueryPacket(result));
 			break;	
 		case 1005:
 			StraitWithdrawPacket response = new StraitWithdrawPacket(result);
@@ -82,7 +81,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	}
 
 	@Override
-	protected final void onDataReceived(byte[] result, int functionId)
+	protected final void handleResponse(byte[] result, int functionId)
 	{
 		processData(result, functionId);
 

@@ -1,0 +1,150 @@
+package com.wellebex.winner.application.hsactivity.trade.strait;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
+import com.wellebex.winner.application.page.PageManager;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 83 to 85: today's strait orders and cancel, the contract reference data, the statement and its confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class StraitTest {
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Before
+	public void login() {
+		LoginSession.open("trade-server");
+		Activity login = Robolectric.buildActivity(FzzqLoginActivity.class, new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
+		login.findViewById(R.id.search_button).performClick();
+		idle();
+	}
+
+	static <T extends Activity> T open(String pageId) throws Exception {
+		Intent intent = new Intent().setClassName(WinnerApplication.getInstance(), PageManager.getInstance().findPage(pageId).getClassName());
+		@SuppressWarnings("unchecked")
+		Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(page, intent.putExtra("activity_id", pageId)).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** A strait order sent as the order page sends it (118/1004); returns its entrust number. */
+	static String order(String code, String bs, String price, String amount) {
+		RequestPacket order = new RequestPacket(118, 1004);
+		order.setParam("contract_code", code);
+		order.setParam("entrust_bs", bs);
+		order.setParam("entrust_reason", "1");
+		order.setParam("entrust_price", price);
+		order.setParam("entrust_amount", amount);
+		final String[] no = new String[1];
+		TradeRequestSender.send(order, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message msg) {
+				no[0] = new RequestPacket(((ResponseMessage) msg.obj).getData()).getString("entrust_no");
+			}
+		}, false);
+		idle();
+		return no[0];
+	}
+
+	static String rows(Activity activity) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			rows.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
+		}
+		return rows.toString();
+	}
+
+	static String texts(View view) {
+		if (view instanceof TextView) return ((TextView) view).getText() + " ";
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+		return texts.toString();
+	}
+
+	static Button button(View view) {
+		if (view instanceof Button) return (Button) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button b = button(((ViewGroup) view).getChildAt(i));
+			if (b != null) return b;
+		}
+		return null;
+	}
+
+	static AlertDialog latestDialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof AlertDialog ? (AlertDialog) d : null;
+	}
+
+	@Test
+	public void todaysOrderIsCancelled() throws Exception {
+		String no = order("SG002", "1", "120.00", "2");
+		StraitTodayEntrustActivity page = open("1-21-34-3");
+		assertTrue(rows(page), rows(page).contains(no) && rows(page).contains("已报"));
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		int row = list.getAdapter().getCount() - 1;
+		button(list.getAdapter().getView(row, null, list)).performClick();
+		assertTrue(shadowOf(latestDialog()).getMessage().toString().contains("委托号：" + no));
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("撤单委托提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(rows(page).contains("已撤"));
+	}
+
+	@Test
+	public void referenceDataListsTheContracts() throws Exception {
+		Activity page = open("1-21-34");
+		assertTrue(rows(page), rows(page).contains("SG001") && rows(page).contains("海峡茶叶"));
+	}
+
+	@Test
+	public void statementShowsTheDaysOrdersAndIsConfirmed() throws Exception {
+		String no = order("SG001", "1", "5.000", "10");
+		StraitBillActivity page = open("1-21-34-4");
+		assertFalse(page.okButton.isEnabled());
+		page.findViewById(R.id.search_btn).performClick();
+		idle();
+		String html = shadowOf((WebView) page.findViewById(R.id.html_contents)).getLastLoadData().data;
+		assertTrue(html, html.contains(no) && html.contains("海峡白银") && html.endsWith("</body></html>"));
+		assertTrue(page.okButton.isEnabled());
+		page.okButton.performClick();
+		idle();
+		assertEquals("确认成功", shadowOf(latestDialog()).getMessage().toString());
+	}
+}
