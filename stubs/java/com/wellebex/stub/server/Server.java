@@ -44,6 +44,7 @@ public final class Server {
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
 		register(new Quotes(), 1039, 226, 227, 5009);
+		register(new ThirdMarket(), 332, 333, 334, 393);
 	}
 	private static Server instance;
 

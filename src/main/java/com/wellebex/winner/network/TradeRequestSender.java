@@ -304,4 +304,20 @@ public final class TradeRequestSender {
 	public static int queryTodayEntrust(Handler handler) {
 		return send(new RequestPacket(118, 1504), handler, false);
 	}
+
+	/** The new-third-market intent quotes (393) of a code and a trans type ("6B", "6S"; "" for all). */
+	public static int queryIntentQuotes(String stockCode, String transType, Handler handler, boolean flag) {
+		RequestPacket packet = new RequestPacket(103, 393);
+		packet.setParam("stock_code", stockCode);
+		packet.setParam("trans_type", transType);
+		return send(packet, handler, flag);
+	}
+
+	public static int queryThirdMarketEntrusts(RequestPacket query, Handler handler, boolean flag) {
+		return send(query, handler, flag);
+	}
+
+	public static int submitThirdMarketEntrust(RequestPacket entrust, Handler handler, boolean flag) {
+		return send(entrust, handler, flag);
+	}
 }

@@ -20,7 +20,7 @@ import java.util.Set;
  * key field is among the marked rows' is ticked: its buttons are disabled. The item view type is
  * not read.
  */
-public class CheckableListAdapter extends BaseAdapter {
+public class CheckableListAdapter<T> extends BaseAdapter {
 	private final Context context;
 	private final Set<String> marked = new HashSet<String>();
 	private String key;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.packet.data.trade.TradeQueryPacket;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
@@ -34,7 +34,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		Intent intent = new Intent();
 		intent.putExtra("dataset_index", activity.datasetIndex);
 		String functionCode = "";
-		String transType = activity.selectedQuery.getString("trans_type");
+		String transType = activity.tradeData.getString("trans_type");
 		// The mapping is crossed, as in BuySellClickListener: "6B" opens IS and "6S" opens IB. Any
 		// other trans_type leaves functionCode empty and adds no tradeType.
 		if ("6B".equals(NewThridmarketTradeView.getTransTypeCode(transType))) {
@@ -44,7 +44,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 			functionCode = "1-21-30-5";
 			intent.putExtra("tradeType", EntrustType.IB);
 		}
-		TradeNavigator.navigate(activity, activity.selectedQuery, intent, functionCode);
+		TradeNavigator.navigate(activity, activity.tradeData, intent, functionCode);
 	}
 
 	@Override
@@ -75,37 +75,36 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 
 	@Override
 	public final void onCreateActivity(Bundle savedInstanceState) {
-		// Must come before the findViewById call below. usePaging and queryFunctionId are set
+		// Must come before the findViewById call below. usePaging and functionId are set
 		// before super.onCreateActivity so they are in place when it runs.
 		setContentView(R.layout.trade_newthridmarket_quotequery_activity);
 		((TextView) findViewById(R.id.operate)).setText("操作");
 		usePaging = true;
-		queryFunctionId = 393;
+		functionId = 393;
 		super.onCreateActivity(savedInstanceState);
-		menuCode = "1-21-30-8";
+		menuPath = "1-21-30-8";
 	}
 
 	@Override
-	protected final void onDataReceived(byte[] buffer, int functionId) {
+	protected final void handleResponse(byte[] buffer, int functionId) {
 		// Each reply replaces the whole list; an empty one also shows emptyMessage.
-		this.queryResult = new TradeQueryPacket(buffer);
-		this.queryResult.setFunctionId(functionId);
+		this.tradeData = new TradeQueryPacket(buffer);
+		this.tradeData.setFunctionId(functionId);
 		CheckableListAdapter adapter = new CheckableListAdapter<TradeQueryPacket>(getApplicationContext(), NewThridmarketQuoteView.class);
-		adapter.setDataWithButton(this.queryResult, getClickListener(), "交易");
-		this.setDataAdapter(adapter);
-		if (queryResult.getRowCount() == 0) {
+		adapter.bindDataWithButton(this.tradeData, getClickListener(), "交易");
+		this.setAdapter(adapter);
+		if (tradeData.getRowCount() == 0) {
 			StringUtils.showToast(emptyMessage);
 		}
 	}
 
-	@Override
 	protected final void onPagingResult(TradeQueryPacket returnRes) {
 		// An empty or missing position_str marks the last page.
 		this.hasPosition = !TextUtils.isEmpty(returnRes.getString("position_str"));
 		updatePagePosition(returnRes);
 		CheckableListAdapter adapter = new CheckableListAdapter<TradeQueryPacket>(getApplicationContext(), NewThridmarketQuoteView.class);
-		adapter.setDataWithButton(returnRes, getClickListener(), "交易");
-		this.setDataAdapter(adapter);
+		adapter.bindDataWithButton(returnRes, getClickListener(), "交易");
+		this.setAdapter(adapter);
 	}
 
 	private View.OnClickListener operateClickListener;

@@ -17,10 +17,10 @@ public class NewthridmarketWeiTuoChaXunActivity extends TradeAbstractListActivit
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		// Set before super.onCreateActivity. The operate column is hidden because this list has no
 		// action button.
-		queryFunctionId = 333;
+		functionId = 333;
 		setContentView(R.layout.trade_newthridmarket_quotequery_activity);
 		super.onCreateActivity(savedInstanceState);
-		menuCode = "1-21-8-7";
+		menuPath = "1-21-8-7";
 		findViewById(R.id.operate).setVisibility(android.view.View.GONE);
 	}
 

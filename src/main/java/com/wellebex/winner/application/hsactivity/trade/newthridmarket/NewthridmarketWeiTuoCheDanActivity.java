@@ -38,23 +38,24 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	@Override
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		// Set before super.onCreateActivity so they are in place when it runs.
-		queryFunctionId = 333;
+		functionId = 333;
+		itemButtonEnabled = true;
 		emptyMessage = "今天没有可以撤单委托！";
 		this.setContentView(R.layout.trade_newthridmarket_quotequery_activity);
 		((TextView) findViewById(R.id.operate)).setText("操作");
 		super.onCreateActivity(savedInstanceState);
-		menuCode = "1-21-8-9";
+		menuPath = "1-21-8-9";
 	}
 
 	@Override
-	protected final void onTradeResponse(byte[] buffer, int functionId) {
+	protected final void onPacketReceived(byte[] buffer, int functionId) {
 		// Other function ids are ignored here.
 		if (functionId == 334) {
 			ThirdMarketWithdrawPacket cancelRes = new ThirdMarketWithdrawPacket(buffer);
 			String entrustNo = cancelRes.getEntrustNo();
 			String msg;
 			// The entrust number is shown only when it is non-blank.
-			if (!StringUtils.isEmptyText(entrustNo.trim())) {
+			if (!StringUtils.isEmpty(entrustNo.trim())) {
 				msg = "撤单委托提交成功！委托号：" + entrustNo;
 			} else {
 				msg = "撤单委托提交成功！";
@@ -62,7 +63,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 			StringUtils.showToast(msg);
 			// index must name the withdrawn row before this reply arrives; it starts at -1. The
 			// row is dropped at once and the list is then reloaded.
-			this.queryResult.removeRow(index);
+			this.tradeData.deleteRow(index);
 			sendRequest();
 		}
 	}

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,27 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 83 to 85: today's strait orders and cancel, the contract reference data, the statement and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class StraitTest {
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Before
-	public void login() {
-		LoginSession.open("trade-server");
-		Activity login = Robolectric.buildActivity(FzzqLoginActivity.class, new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
-		login.findViewById(R.id.search_button).performClick();
-		idle();
-	}
-
-	static <T extends Activity> T open(String pageId) throws Exception {
-		Intent intent = new Intent().setClassName(WinnerApplication.getInstance(), PageManager.getInstance().findPage(pageId).getClassName());
-		@SuppressWarnings("unchecked")
-		Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(page, intent.putExtra("activity_id", pageId)).setup().get();
-		idle();
-		return activity;
+	public void setUp() {
+		login();
 	}
 
 	/** A strait order sent as the order page sends it (118/1004); returns its entrust number. */
@@ -80,36 +63,6 @@ public class StraitTest {
 		}, false);
 		idle();
 		return no[0];
-	}
-
-	static String rows(Activity activity) {
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		StringBuilder rows = new StringBuilder();
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			rows.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
-		}
-		return rows.toString();
-	}
-
-	static String texts(View view) {
-		if (view instanceof TextView) return ((TextView) view).getText() + " ";
-		StringBuilder texts = new StringBuilder();
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
-		return texts.toString();
-	}
-
-	static Button button(View view) {
-		if (view instanceof Button) return (Button) view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button b = button(((ViewGroup) view).getChildAt(i));
-			if (b != null) return b;
-		}
-		return null;
-	}
-
-	static AlertDialog latestDialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d instanceof AlertDialog ? (AlertDialog) d : null;
 	}
 
 	@Test

@@ -12,9 +12,19 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
 		return false;
 	}
 
-	/** Asks for the first page of rows (request_num rows from position_str). */
+	/** Whether the list is asked for page by page. */
+	protected boolean usePaging;
+	/** Where the next page starts: the position_str of the last page answered. */
+	private String position = "";
+
+	/** Asks for the page of rows (request_num rows from position_str) that follows the last. */
 	protected void setPagingParams(RequestPacket packet) {
 		packet.setParam("request_num", "50");
-		packet.setParam("position_str", "");
+		packet.setParam("position_str", position);
+	}
+
+	/** Keeps the answer's position_str for the next page's request. */
+	protected void updatePagePosition(RequestPacket page) {
+		position = page.getString("position_str") == null ? "" : page.getString("position_str");
 	}
 }

@@ -1,0 +1,123 @@
+package com.wellebex.stub.server;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stands in for the server's new-third-market functions (exchange type "9"), over the securities
+ * and intent quotes of thirdmarket.txt and the orders of the account's book: 393 the intent quotes
+ * (of a stock_code and a trans_type where set), 332 an order (checked against the money or the
+ * sellable holding, recorded with a new entrust number; one that names the agreement number of an
+ * opposite intent quote at its price deals at once), 333 the orders (query_type "1" only those
+ * that can be cancelled) and 334 the cancel of an open order.
+ */
+final class ThirdMarket implements Server.Function {
+	private final Map<String, String[]> securities = new LinkedHashMap<>();
+	private final Map<String, String[]> quotes = new LinkedHashMap<>();
+
+	ThirdMarket() {
+		for (String[] f : Server.read("thirdmarket.txt")) {
+			if ("S".equals(f[0])) securities.put(f[1], f);
+			else quotes.put(f[5], f);
+		}
+	}
+
+	@Override
+	public RequestPacket answer(RequestPacket request, Server server) {
+		RequestPacket answer = Server.answerTo(request);
+		if (request.getFunctionId() == 393) {
+			String code = request.getString("stock_code"), type = request.getString("trans_type");
+			for (String[] q : quotes.values()) {
+				if ((code == null || code.isEmpty() || code.equals(q[2])) && (type == null || type.isEmpty() || type.equals(q[1]))) {
+					answer.addRow();
+					answer.setParam("trans_type", q[1]);
+					answer.setParam("stock_code", q[2]);
+					answer.setParam("stock_name", securities.get(q[2])[2]);
+					answer.setParam("entrust_price", q[3]);
+					answer.setParam("entrust_amount", q[4]);
+					answer.setParam("agreement_no", q[5]);
+					answer.setParam("seat_no", q[6]);
+					answer.setParam("position_str", "");
+				}
+			}
+			return answer;
+		}
+		Book book = Book.of(request, server);
+		if (book == null) {
+			return Server.error(request, -60, "未登录");
+		}
+		if (request.getFunctionId() == 333) {
+			for (Book.Order o : book.orders) {
+				if ("9".equals(o.market) && (!"1".equals(request.getString("query_type")) || Book.isOpen(o))) {
+					answer.addRow();
+					answer.setParam("entrust_no", o.no);
+					answer.setParam("stock_code", o.code);
+					answer.setParam("stock_name", o.name);
+					answer.setParam("exchange_type", o.market);
+					answer.setParam("entrust_bs", o.bs);
+					answer.setParam("entrust_prop", o.prop);
+					answer.setParam("entrust_price", o.price.toPlainString());
+					answer.setParam("entrust_amount", String.valueOf(o.amount));
+					answer.setParam("business_amount", String.valueOf(o.dealt));
+					answer.setParam("entrust_status", o.status);
+				}
+			}
+			return answer;
+		}
+		if (request.getFunctionId() == 334) {
+			for (Book.Order o : book.orders) {
+				if ("9".equals(o.market) && o.no.equals(request.getString("entrust_no")) && Book.isOpen(o)) {
+					o.status = "6";
+					answer.setParam("entrust_no", o.no);
+					return answer;
+				}
+			}
+			return Server.error(request, -91, "委托不存在或不可撤");
+		}
+		String[] s = securities.get(request.getString("stock_code"));
+		if (s == null) {
+			return Server.error(request, -61, "证券代码不存在");
+		}
+		BigDecimal price;
+		long amount;
+		try {
+			price = new BigDecimal(request.getString("entrust_price"));
+			amount = Long.parseLong(request.getString("entrust_amount"));
+		} catch (RuntimeException e) {
+			return Server.error(request, -62, "委托价格或数量不正确");
+		}
+		if (price.signum() <= 0 || amount <= 0) {
+			return Server.error(request, -62, "委托价格或数量不正确");
+		}
+		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
+		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(book.enableBalance("0")) > 0) {
+			return Server.error(request, -64, "可用资金不足");
+		}
+		if ("2".equals(bs) && amount > book.enableAmount(s[1])) {
+			return Server.error(request, -65, "可卖数量不足");
+		}
+		Book.Order o = new Book.Order();
+		o.no = Book.nextNo();
+		o.code = s[1];
+		o.name = s[2];
+		o.market = "9";
+		o.holder = book.holder("9");
+		o.bs = bs;
+		o.prop = request.getString("entrust_prop");
+		o.price = price;
+		o.amount = amount;
+		o.date = Book.now("yyyyMMdd");
+		o.time = Book.now("HHmmss");
+		book.orders.add(o);
+		String[] q = quotes.get(request.getString("agreement_no"));
+		if (q != null && q[2].equals(o.code) && q[1].equals("1".equals(bs) ? "6S" : "6B") && price.compareTo(new BigDecimal(q[3])) == 0
+				&& amount <= Long.parseLong(q[4])) {
+			book.fill(o, price);
+		}
+		answer.setParam("entrust_no", o.no);
+		return answer;
+	}
+}
