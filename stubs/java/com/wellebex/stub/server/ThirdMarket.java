@@ -3,20 +3,25 @@ package com.wellebex.stub.server;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stands in for the server's new-third-market functions (exchange type "9"), over the securities
- * and intent quotes of thirdmarket.txt and the orders of the account's book: 393 the intent quotes
- * (of a stock_code and a trans_type where set), 332 an order (checked against the money or the
- * sellable holding, recorded with a new entrust number; one that names the agreement number of an
- * opposite intent quote at its price deals at once), 333 the orders (query_type "1" only those
+ * and intent quotes of thirdmarket.txt and the account's new-third-market orders, kept apart from
+ * its stock book: 393 the intent quotes (of a stock_code and a trans_type where set), 332 an order
+ * (a buy checked against the account's money less what its buys here hold, a sell against what
+ * its deals here hold; recorded with a new entrust number; one that names the agreement number of
+ * an opposite intent quote at its price deals at once), 333 the orders (query_type "1" only those
  * that can be cancelled) and 334 the cancel of an open order.
  */
 final class ThirdMarket implements Server.Function {
 	private final Map<String, String[]> securities = new LinkedHashMap<>();
 	private final Map<String, String[]> quotes = new LinkedHashMap<>();
+	private final Map<Account, List<Book.Order>> books = new HashMap<>();
 
 	ThirdMarket() {
 		for (String[] f : Server.read("thirdmarket.txt")) {
@@ -49,9 +54,10 @@ final class ThirdMarket implements Server.Function {
 		if (book == null) {
 			return Server.error(request, -60, "未登录");
 		}
+		List<Book.Order> orders = books.computeIfAbsent(book.account, k -> new ArrayList<>());
 		if (request.getFunctionId() == 333) {
-			for (Book.Order o : book.orders) {
-				if ("9".equals(o.market) && (!"1".equals(request.getString("query_type")) || Book.isOpen(o))) {
+			for (Book.Order o : orders) {
+				if ((!"1".equals(request.getString("query_type")) || Book.isOpen(o))) {
 					answer.addRow();
 					answer.setParam("entrust_no", o.no);
 					answer.setParam("stock_code", o.code);
@@ -68,8 +74,8 @@ final class ThirdMarket implements Server.Function {
 			return answer;
 		}
 		if (request.getFunctionId() == 334) {
-			for (Book.Order o : book.orders) {
-				if ("9".equals(o.market) && o.no.equals(request.getString("entrust_no")) && Book.isOpen(o)) {
+			for (Book.Order o : orders) {
+				if (o.no.equals(request.getString("entrust_no")) && Book.isOpen(o)) {
 					o.status = "6";
 					answer.setParam("entrust_no", o.no);
 					return answer;
@@ -93,10 +99,18 @@ final class ThirdMarket implements Server.Function {
 			return Server.error(request, -62, "委托价格或数量不正确");
 		}
 		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
-		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(book.enableBalance("0")) > 0) {
+		BigDecimal balance = book.enableBalance("0");
+		long held = 0;
+		for (Book.Order x : orders) {
+			BigDecimal value = x.price.multiply(BigDecimal.valueOf(x.amount));
+			if ("1".equals(x.bs) && !"6".equals(x.status)) balance = balance.subtract(value);
+			if ("2".equals(x.bs) && "8".equals(x.status)) balance = balance.add(value);
+			if (x.code.equals(s[1])) held += "1".equals(x.bs) ? ("8".equals(x.status) ? x.amount : 0) : ("6".equals(x.status) ? 0 : -x.amount);
+		}
+		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(balance) > 0) {
 			return Server.error(request, -64, "可用资金不足");
 		}
-		if ("2".equals(bs) && amount > book.enableAmount(s[1])) {
+		if ("2".equals(bs) && amount > held) {
 			return Server.error(request, -65, "可卖数量不足");
 		}
 		Book.Order o = new Book.Order();
@@ -111,11 +125,13 @@ final class ThirdMarket implements Server.Function {
 		o.amount = amount;
 		o.date = Book.now("yyyyMMdd");
 		o.time = Book.now("HHmmss");
-		book.orders.add(o);
+		orders.add(o);
 		String[] q = quotes.get(request.getString("agreement_no"));
 		if (q != null && q[2].equals(o.code) && q[1].equals("1".equals(bs) ? "6S" : "6B") && price.compareTo(new BigDecimal(q[3])) == 0
 				&& amount <= Long.parseLong(q[4])) {
-			book.fill(o, price);
+			o.dealt = amount;
+			o.dealPrice = price;
+			o.status = "8";
 		}
 		answer.setParam("entrust_no", o.no);
 		return answer;

@@ -81,6 +81,20 @@ public class StraitTest {
 	}
 
 	@Test
+	public void rowWithoutEntrustNumberIsNotCancelled() throws Exception {
+		order("SG002", "1", "110.00", "1");
+		StraitTodayEntrustActivity page = open("1-21-34-3");
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		int row = list.getAdapter().getCount() - 1;
+		page.tradeData.getDataset().get(row).put("entrust_no", "");
+		button(list.getAdapter().getView(row, null, list)).performClick();
+		assertEquals("是否撤单?", shadowOf(latestDialog()).getMessage().toString());
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("数据错误！缺少委托号", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void referenceDataListsTheContracts() throws Exception {
 		Activity page = open("1-21-34");
 		assertTrue(rows(page), rows(page).contains("SG001") && rows(page).contains("海峡茶叶"));
