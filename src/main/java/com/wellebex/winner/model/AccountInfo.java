@@ -22,6 +22,17 @@ public class AccountInfo {
 	private String accountLabel;
 	private String inputType;
 	private Map<String, String> extension = new HashMap<String, String>();
+	/** The strait contracts' units by contract code, once queried (1510). */
+	public Map<String, String> contractUnits;
+
+	public String getContractUnit(String code) {
+		return contractUnits == null ? null : contractUnits.get(code);
+	}
+
+	public void putContractUnit(String code, String unit) {
+		if (contractUnits == null) contractUnits = new HashMap<String, String>();
+		contractUnits.put(code, unit);
+	}
 	/** Exchange types in [0], shareholder accounts in [1]. */
 	private CharSequence[][] stockAccounts = new CharSequence[2][0];
 	private BankAccountItem[] bankAccounts;

@@ -32,6 +32,22 @@ public class RealtimeQuotePacket extends RequestPacket {
 		return value == null ? "" : value;
 	}
 
+	/** Makes the row of the code the current one. */
+	public void locateCode(CodeInfo info) {
+		for (int i = 0; i < getRowCount(); i++) {
+			setIndex(i);
+			if (info.getCode().equals(getString("code"))) return;
+		}
+	}
+
+	public float getHighPrice() {
+		return price("high_price");
+	}
+
+	public float getLowPrice() {
+		return price("low_price");
+	}
+
 	public float getNewPrice() {
 		return price("new_price");
 	}

@@ -3,16 +3,16 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.core.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.comm.packet.base.quote.RealtimeQuotePacket;
-import com.wellebex.sdk.comm.packet.base.search.CodeQueryPacket;
+import com.wellebex.sdk.packet.model.base.quote.RealtimeQuotePacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitContractQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitEntrustPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitFundQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitHoldingQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitMaxAmountPacket;
-import com.wellebex.sdk.quote.QuoteCallback;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
@@ -35,6 +35,8 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 	 * applied only while this is non-null.
 	 */
 	StockInfo stockInfo;
+	/** The chosen holding row and the cached contract row. */
+	RequestPacket selectedRecord, contractData;
 
 	// 查询最大可委托数量
 	void queryMaxAmount() {
@@ -47,7 +49,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			StraitMaxAmountPacket request = new StraitMaxAmountPacket();
 			// The fund account is the "futu_account_comm" entry of the current session's account
 			// map.
-			request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+			request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 			request.setContractCode(getEntrustValue(DateConstants.code));
 			request.setEntrustBs("" + (getSpinner(DateConstants.bs).getSelectedItemPosition() + 1));
 			request.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -63,17 +65,17 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 	 * #getEntrustView()
 	 */
 	@Override
-	protected final TradeEntrustMainView getEntrustView() {
+	protected final TradeEntrustMainView createEntrustView() {
 		return new StraitBuyEntrustView(this);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submitEntrust() {
 		// Direction and reason are spinner positions plus one, so the spinner item order must
 		// match the server codes. Entrust property is always "0".
 		StraitEntrustPacket request = new StraitEntrustPacket();
-		request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+		request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		request.setContractCode(getEntrustValue(DateConstants.code));
 		request.setEntrustBs((getSpinner(DateConstants.bs).getSelectedItemPosition() + 1) + "");
 		request.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -85,7 +87,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
 	/** {@inheritDoc} */
 	@Override
-	protected final String getCfirmMessage() {
+	protected final String getConfirmMessage() {
 		return new StringBuilder("合约代码：").append(getEntrustValue(DateConstants.code))
 				.append("\n买卖方向：").append(getSpinner(DateConstants.bs).getSelectedItem())
 				.append("\n订立转让：").append(getSpinner(DateConstants.reason).getSelectedItem())
@@ -99,7 +101,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 	 * #getSelectedPacket()
 	 */
 	@Override
-	protected final RequestPacket getSelectedPacket() {
+	protected final RequestPacket createQueryPacket() {
 		return new StraitHoldingQueryPacket();
 	}
 
@@ -111,24 +113,24 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 	 * initContent(android.os.Bundle)
 	 */
 	@Override
-	public final void initContent(Bundle savedInstanceState) {
-		super.initContent(savedInstanceState);
+	public final void onCreateActivity(Bundle savedInstanceState) {
+		super.onCreateActivity(savedInstanceState);
 		getSpinner(DateConstants.reason).setOnItemSelectedListener(
 				new StraitBuyItemSelectedListener(this));
-		getEditText(DateConstants.code).addTextChangedListener(
+		getEntrustMainView().getInputView(DateConstants.code).addTextChangedListener(
 				new StraitBuyCodeWatcher(this));
-		getEditText(DateConstants.price).addTextChangedListener(
+		getEntrustMainView().getInputView(DateConstants.price).addTextChangedListener(
 				new StraitBuyAmountWatcher(this));
 
 		// 资金查询
 		StraitFundQueryPacket request1 = new StraitFundQueryPacket();
-		request1.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+		request1.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		TradeRequestSender.send(request1, responseHandler, false);
 
 		// 港通标的资料查询
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().contractUnits == null) {
 			StraitContractQueryPacket request9 = new StraitContractQueryPacket();
-			request9.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+			request9.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 			TradeRequestSender.send(request9, responseHandler, false);
 		}
 
@@ -175,14 +177,14 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			StraitEntrustPacket response = new StraitEntrustPacket(responseMessage.getBody());
 			if ((StringUtils.isEmpty(response.getErrorNo())
 					|| "0".equals(response.getErrorNo()))) {
-				StringUtils.showToast(this, "委托成功，委托编号："
+				StringUtils.showToast("委托成功，委托编号："
 								+ response.getEntrustNo());
 			} else {
-				StringUtils.showToast(this, "委托失败。"
+				StringUtils.showToast("委托失败。"
 						+ response.getErrorInfo());
 			}
-			onEntrustFinished();
-			getMainView().reset();
+			dismissProgressDialog();
+			getEntrustMainView().resetFields();
 		}
 		// 获取最大可买卖资金
 		else if (responseMessage.getFunctionId() == 1003) {
@@ -214,15 +216,15 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			// Code query reply. Only an exact single match is taken, and it requests a realtime
 			// quote whose reply fills the price.
 			CodeQueryPacket response = new CodeQueryPacket(responseMessage.getBody());
-			if (response.getRecords() != null) {
+			if (response.getRowCount() > 0) {
 				int num = response.getRowCount();
 				if (num > 0) {
 					if (num == 1) {
 						stockInfo = new StockInfo();
-						stockInfo.setCodeInfo(
+						stockInfo.setQuoteCallback(
 								new QuoteCallback(response.getCode(), (short) response
 										.getCodeType()));
-						stockInfo.setName(response.getName());
+						stockInfo.setName(response.getStockName());
 						RealtimeQuotePacket rp = new RealtimeQuotePacket();
 						rp.setCodeInfo(stockInfo.getCodeInfo());
 						LoginSession.sendRequest(rp, responseHandler);
@@ -233,12 +235,12 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			RealtimeQuotePacket response = new RealtimeQuotePacket(responseMessage.getBody());
 			if (stockInfo != null) {
 				response.locateCode(stockInfo.getCodeInfo());
-				QuoteCallback codeInfo = stockInfo.getCodeInfo();
+				QuoteCallback codeInfo = stockInfo.getQuoteCallback();
 				String new_trade	= StringUtils.formatPrice(codeInfo, response.getNewPrice());
-				String pre_close_px		= StringUtils.formatPrice(codeInfo, response.getPreClosePrice());
+				String pre_close_px		= StringUtils.formatPrice(codeInfo, response.getPrevClosePrice());
 				String	high_px= StringUtils.formatPrice(codeInfo, response.getHighPrice());
 				String low_px		= StringUtils.formatPrice(codeInfo, response.getLowPrice());
-				String	bid_price_1= StringUtils.formatPrice(codeInfo, stockInfo.getBuyPrice());
+				String	bid_price_1= StringUtils.formatPrice(codeInfo, response.getBuyPrice1());
 				
 				// All five prices are parsed before any is checked. One unparsable value skips
 				// price filling entirely, and the error is only printed.
@@ -297,14 +299,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 	}
 
 	/** {@inheritDoc} */
-	@Override
 	protected final void initValueDate(int valueDate) {
 		// 港通赋值日期时间类型
 		int dateType = TradeActionType.STRAIT_DATE_TYPE;
 	}
 
 	@Override
-	protected final void onRecordSelected(String contractCode) {
+	protected final void onListItemSelected(String contractCode) {
 		// A record with "1" or "买入" selects position 1, anything else position 0. Reason is set to
 		// position 1, and the max amount comes from "enable_amount".
 		if(selectedRecord.getString("entrust_bs").equals("1")||selectedRecord.getString("entrust_bs").equals("买入"))

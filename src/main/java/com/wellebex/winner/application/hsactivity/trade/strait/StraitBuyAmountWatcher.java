@@ -20,7 +20,7 @@ final class StraitBuyAmountWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        // Every edit of the amount calls access$1100, as the code and option changes do.
-        StraitBuyActivity.access$1100(activity);
+        // Every edit of the amount calls queryMaxAmount, as the code and option changes do.
+        activity.queryMaxAmount();
     }
 }

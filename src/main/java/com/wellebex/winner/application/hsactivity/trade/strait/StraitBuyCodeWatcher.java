@@ -26,17 +26,17 @@ final class StraitBuyCodeWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         // The unit is looked up again on every keystroke for the current code field.
-        activity.setFieldValue(DateConstants.unit,
-                WinnerApplication.getInstance().getTradeManager().getAccountInfo()
-                        .getUnit(activity.getFieldValue(DateConstants.code)));
-        AccountInfo accountInfo = WinnerApplication.getInstance().getTradeManager().getAccountInfo();
-        String s = activity.getFieldValue(DateConstants.code);
+        activity.setEntrustValue(DateConstants.unit,
+                WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+                        .getContractUnit(activity.getEntrustValue(DateConstants.code)));
+        AccountInfo accountInfo = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+        String s = activity.getEntrustValue(DateConstants.code);
         // A query is sent only for codes present in codeMap; a null map sends nothing. The result
-        // arrives at queryHandler, and access$1100 runs straight away.
-        if (accountInfo.codeMap == null ? false : accountInfo.codeMap.containsKey(s)) {
-            TradeRequestSender.queryCode(activity.queryHandler, 16,
-                    activity.getFieldValue(DateConstants.code));
-            StraitBuyActivity.access$1100(activity);
+        // arrives at queryHandler, and queryMaxAmount runs straight away.
+        if (accountInfo.contractUnits == null ? false : accountInfo.contractUnits.containsKey(s)) {
+            TradeRequestSender.queryCode(activity.responseHandler, 16,
+                    activity.getEntrustValue(DateConstants.code));
+            activity.queryMaxAmount();
         }
     }
 }

@@ -17,18 +17,18 @@ final class StraitBuyItemSelectedListener implements AdapterView.OnItemSelectedL
     public final void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
         // The selected item view must be a TextView whose text is a String, or the cast fails.
         String s = (String) ((TextView) view).getText();
-        // The first option clears the maximum amount and calls access$1100. The second shows
+        // The first option clears the maximum amount and calls queryMaxAmount. The second shows
         // enable_amount only when the cached contract matches the typed code.
         if (s.equals("\u8BA2\u7ACB")) {
-            activity.setFieldValue(DateConstants.maxcanlable, "\u6700\u5927\u53EF\u8BA2");
-            activity.setFieldValue(DateConstants.maxcanamount, "");
-            StraitBuyActivity.access$1100(activity);
+            activity.setEntrustValue(DateConstants.maxcanlable, "\u6700\u5927\u53EF\u8BA2");
+            activity.setEntrustValue(DateConstants.maxcanamount, "");
+            activity.queryMaxAmount();
         } else {
-            activity.setFieldValue(DateConstants.maxcanlable, "\u6700\u5927\u53EF\u8F6C");
+            activity.setEntrustValue(DateConstants.maxcanlable, "\u6700\u5927\u53EF\u8F6C");
             if (activity.contractData != null
                     && activity.contractData.getString("contract_code").equals(
-                    activity.getFieldValue(DateConstants.code)))
-                activity.setFieldValue(DateConstants.maxcanamount, activity.contractData.getString("enable_amount"));
+                    activity.getEntrustValue(DateConstants.code)))
+                activity.setEntrustValue(DateConstants.maxcanamount, activity.contractData.getString("enable_amount"));
         }
     }
 

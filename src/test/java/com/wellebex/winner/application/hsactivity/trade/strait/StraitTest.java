@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.page.PageManager;
@@ -63,6 +64,30 @@ public class StraitTest {
 		}, false);
 		idle();
 		return no[0];
+	}
+
+	@Test
+	public void contractOrderIsPlacedWithItsMaximumAndMoney() throws Exception {
+		StraitBuyActivity page = open("1-21-34-1");
+		assertTrue(page.getEntrustValue(DateConstants.enable_balance).length() > 0);
+		page.setEntrustValue(DateConstants.code, "SG001");
+		page.setEntrustValue(DateConstants.price, "5.000");
+		idle();
+		assertEquals("千克", page.getEntrustValue(DateConstants.unit));
+		assertTrue(Long.parseLong(page.getEntrustValue(DateConstants.maxcanamount)) > 0);
+		page.setEntrustValue(DateConstants.amount, "10");
+		page.findViewById(R.id.trade_entrust_submit).performClick();
+		assertTrue(shadowOf(latestDialog()).getMessage().toString().contains("订立转让：订立"));
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("委托成功，委托编号："));
+		page.setEntrustValue(DateConstants.code, "SG001");
+		page.setEntrustValue(DateConstants.price, "5.000");
+		page.setEntrustValue(DateConstants.amount, "9999999");
+		page.findViewById(R.id.trade_entrust_submit).performClick();
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
