@@ -109,7 +109,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final String parseOrderNo(ResponseMessage msg) {
-		EntrustPacket entrustResponse = new EntrustPacket();
+		EntrustPacket entrustResponse = new EntrustPacket(msg.getBody());
 		return entrustResponse.getEntrustNo();
 	}
 }

@@ -95,7 +95,7 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String parseOrderNo(ResponseMessage msg) {
-		EntrustPacket entrustResponse = new EntrustPacket();
+		EntrustPacket entrustResponse = new EntrustPacket(msg.getBody());
 		return entrustResponse.getEntrustNo();
 	}
 }

@@ -84,7 +84,7 @@ public class NewthridmarketIntentBuyActivity extends  BuyEntrustActivity{
 
 	@Override
 	protected final String parseOrderNo(ResponseMessage msg) {
-		EntrustPacket entrustResponse = new EntrustPacket();
+		EntrustPacket entrustResponse = new EntrustPacket(msg.getBody());
 		return entrustResponse.getEntrustNo();
 	}
 }

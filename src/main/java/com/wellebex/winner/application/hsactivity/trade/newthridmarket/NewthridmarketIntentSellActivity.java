@@ -75,7 +75,7 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String extractEntrustNo(ResponseMessage message) {
-		return new ThirdMarketEntrustPacket().getEntrustNo();
+		return new ThirdMarketEntrustPacket(message.getBody()).getEntrustNo();
 	}
 
 }

@@ -100,7 +100,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 			StringUtils.showToast("对方席位不能为空");
 		} else if (StringUtils.isEmpty((CharSequence) counterpartyAccountEdit.getText().toString())){
 			StringUtils.showToast("对方股东账号不能为空");
-		} else if (accountSpinner.getSelectedItem().toString().equals(counterpartyAccountEdit.getText().toString())){
+		} else if (accountSpinner.getSelectedItem().toString().endsWith("-" + counterpartyAccountEdit.getText().toString())){
 			StringUtils.showToast("对方股东账号不能与您的股东账号相同");
 		} else {
 			isOK = valid;

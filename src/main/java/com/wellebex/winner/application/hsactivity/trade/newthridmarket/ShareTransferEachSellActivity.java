@@ -13,6 +13,5 @@ public class ShareTransferEachSellActivity extends ShareTransferEachBuyActivity 
 		super.onCreateActivity(savedInstanceState);
 		// Set after the buy setup, replacing EB.
 		entrustType = EntrustType.ES;
-		initViews();
 	}
 }
