@@ -32,7 +32,7 @@ public final class Server {
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
 		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
-				7723, 7724, 9836, 9838, 28529, 28530, 6304);
+				7723, 7752, 7724, 9836, 9838, 28529, 28530, 6304);
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
 		Futures futures = new Futures();
 		register(futures, 1040, 1500, 1503, 1505, 1506, 1507, 1509);
@@ -45,6 +45,9 @@ public final class Server {
 		register(new Files(), 303);
 		register(new Quotes(), 1039, 226, 227, 5009);
 		register(new ThirdMarket(), 332, 333, 334, 393);
+		register(new Electronic(), 13002, 13003);
+		register(new Protocol(), 13016, 6177, 13019);
+		register(new Cultural(), 307, 28600, 28601, 28602, 28368);
 	}
 	private static Server instance;
 

@@ -53,12 +53,6 @@ public final class StringUtils {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	/** Shows the message in an alert on an activity, else as a toast. */
-	public static void showMessage(android.content.Context context, String message) {
-		if (context instanceof Activity) showAlert((Activity) context, message);
-		else showToast(message);
-	}
-
 	public static void showMessage(String message) {
 		showToast(message);
 	}
@@ -90,6 +84,22 @@ public final class StringUtils {
 	public static void showAlert(Activity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle("提示").setMessage(message)
 				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	/** An alert with the message over an activity, else a toast. */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof Activity) showAlert((Activity) context, message);
+		else showToast(message);
+	}
+
+	/** Shows the error of a check (a string resource, as AmountValidator gives). */
+	public static void showErrorCode(int error) {
+		showToast(error);
+	}
+
+	/** A rate or price text with three decimals. */
+	public static String formatNumber(String number) {
+		return formatDecimal(number, 3);
 	}
 
 	public static boolean isZero(float value) {
@@ -201,6 +211,25 @@ public final class StringUtils {
 	/** Futures markets: code type 0x4000 to 0x4FFF. */
 	public static boolean isFuturesMarket(int marketType) {
 		return (marketType & 0xF000) == 0x4000;
+	}
+
+	/** True for text that parses as a number. */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/** Market orders are taken on the Shanghai and Shenzhen exchanges ("1", "2"); else a toast unless quiet. */
+	public static boolean checkMarketInput(String exchangeType, android.app.Activity activity, boolean quiet) {
+		boolean taken = "1".equals(exchangeType) || "2".equals(exchangeType);
+		if (!taken && !quiet) {
+			Toast.makeText(activity, "该市场不支持市价委托", Toast.LENGTH_SHORT).show();
+		}
+		return taken;
 	}
 
 	/** Density-independent pixels in pixels. */
