@@ -17,6 +17,10 @@ public class CodeInfo {
 		return code;
 	}
 
+	public void setCode(String code) {
+		this.code = code;
+	}
+
 	public int getCodeType() {
 		return codeType;
 	}

@@ -22,7 +22,9 @@ import java.util.Map;
  * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
  * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
- * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
+ * the ranking's size; 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
+ * share "code-codeType"), rows "a_code", "a_code_type", "a_price", "a_pre_close" and the same with "h_"; 219
+ * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
  * previous settlement, 102-105 DDE fund flow (computed from the change and amount), and the more
@@ -114,6 +116,21 @@ final class Quotes implements Server.Function {
 				answer.setParam("total", String.valueOf(rows.size()));
 			}
 			return answer;
+		case 5005:
+			List<Map<String, String>> pairs = new ArrayList<>();
+			for (Map<String, String> q : MARKET.values()) if (q.get("ah") != null) pairs.add(q);
+			int from = Integer.parseInt(request.getString("start"));
+			int count = Integer.parseInt(request.getString("count"));
+			for (int i = from; i < (count <= 0 ? pairs.size() : Math.min(pairs.size(), from + count)); i++) {
+				answer.addRow();
+				pair(answer, "h_", pairs.get(i));
+				pair(answer, "a_", MARKET.get(pairs.get(i).get("ah")));
+			}
+			return answer;
+		case 219:
+			answer.addRow();
+			answer.setParam("rate", new BigDecimal(MARKET.get("HKDCNY-" + 0x8300).get("49")).movePointLeft(3).stripTrailingZeros().toPlainString());
+			return answer;
 		case 203:
 			answer.addRow();
 			answer.setParam("server_time", String.valueOf(System.currentTimeMillis()));
@@ -166,6 +183,13 @@ final class Quotes implements Server.Function {
 		for (Map.Entry<String, String> field : quote.entrySet()) {
 			answer.setParam(field.getKey(), field.getValue());
 		}
+	}
+
+	private static void pair(RequestPacket answer, String side, Map<String, String> q) {
+		answer.setParam(side + "code", q.get("code"));
+		answer.setParam(side + "code_type", q.get("code_type"));
+		answer.setParam(side + "price", new BigDecimal(q.get("49")).movePointLeft(3).toPlainString());
+		answer.setParam(side + "pre_close", new BigDecimal(q.get("2")).movePointLeft(3).toPlainString());
 	}
 
 	static List<Map<String, String>> all() {

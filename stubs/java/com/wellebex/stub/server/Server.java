@@ -41,7 +41,7 @@ public final class Server {
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
-		register(new Quotes(), 1039, 203, 226, 227, 5009);
+		register(new Quotes(), 1039, 203, 226, 227, 5009, 5005, 219);
 		register(new Electronic(), 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);
 		register(new Cultural(), 307, 28600, 28601, 28602, 28368);

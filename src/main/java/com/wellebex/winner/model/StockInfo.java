@@ -2,6 +2,7 @@ package com.wellebex.winner.model;
 
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 
 import java.io.Serializable;
 
@@ -11,6 +12,7 @@ import java.io.Serializable;
  */
 public class StockInfo extends QuoteCallback implements Serializable {
 	private float prevClosePrice;
+	private float newPrice;
 
 	public StockInfo() {
 		super(null, 0);
@@ -30,8 +32,14 @@ public class StockInfo extends QuoteCallback implements Serializable {
 		setName(key.getName());
 	}
 
+	/** The stock's key; setting its code renames the stock. */
 	public CodeInfo getCodeInfo() {
-		return new CodeInfo(code, codeType);
+		return new CodeInfo(code, codeType) {
+			@Override
+			public void setCode(String newCode) {
+				StockInfo.this.code = newCode;
+			}
+		};
 	}
 
 	public void setCodeInfo(CodeInfo info) {
@@ -45,5 +53,17 @@ public class StockInfo extends QuoteCallback implements Serializable {
 
 	public void setPrevClosePrice(float prevClosePrice) {
 		this.prevClosePrice = prevClosePrice;
+	}
+
+	public float getNewPrice() {
+		return newPrice;
+	}
+
+	public void setNewPrice(float newPrice) {
+		this.newPrice = newPrice;
+	}
+
+	public String getNewPriceText() {
+		return QuoteInitData.getPriceFormat(this).format(newPrice);
 	}
 }

@@ -258,6 +258,19 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/** A page of the AH share pairs (5005): count pairs from start. */
+	public static int requestAHList(Handler handler, short start, short count) {
+		RequestPacket packet = new RequestPacket(0, 5005);
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	/** The HKD rate in CNY (219). */
+	public static int requestExchangeRate(Handler handler) {
+		return LoginSession.sendQuoteRequest(new RequestPacket(0, 219), handler);
+	}
+
 	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();

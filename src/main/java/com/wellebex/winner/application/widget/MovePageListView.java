@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
@@ -15,6 +16,10 @@ public class MovePageListView extends ListView {
 
 	public MovePageListView(Context context) {
 		super(context);
+	}
+
+	public MovePageListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public void setPageMoveListener(PageMoveListener listener) {

@@ -5,6 +5,8 @@ import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.init.model.StockTypeConfig;
 
+import com.wellebex.sdk.comm.packet.quote.market.init.table.StockTypeInfo;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,11 +47,24 @@ public class QuoteInitData {
 			new MarketInfo(0x4200, "上期所"), new MarketInfo(0x5100, "亚太指数"), new MarketInfo(0x5200, "欧美指数"),
 			new MarketInfo(0x5300, "美国期货"), new MarketInfo(0x5310, "伦敦期货"),
 			new MarketInfo(0x8100, "基本汇率"), new MarketInfo(0x8200, "交叉汇率"), new MarketInfo(0x8300, "人民币汇率"),
-			new MarketInfo(0x8400, "贵金属") };
+			new MarketInfo(0x8400, "贵金属"), new MarketInfo(0x2101, "港股主板"), new MarketInfo(0x2102, "创业板") };
 	private static final SubMarketInfo[] SUB_MARKETS = { new SubMarketInfo(0x4101, "股指期货"),
 			new SubMarketInfo(0x4102, "国债期货"), new SubMarketInfo(0x4201, "金属期货"), new SubMarketInfo(0x5101, "亚洲指数"),
 			new SubMarketInfo(0x5102, "澳洲指数"), new SubMarketInfo(0x5201, "美洲指数"), new SubMarketInfo(0x5202, "欧洲指数"),
 			new SubMarketInfo(0x5301, "CME"), new SubMarketInfo(0x5311, "LME") };
+
+	/** Loads the init data; the stand-in's tables are built in. */
+	public static void load() {
+	}
+
+	/** The code type's name and price unit, or null for an unknown type. */
+	public static StockTypeInfo getStockType(int type) {
+		MarketInfo market = getMarketInfo(type);
+		if (market == null) return null;
+		StockTypeInfo info = new StockTypeInfo();
+		info.name = market.name;
+		return info;
+	}
 
 	/** The market of the code type, or null. */
 	public static MarketInfo getMarketInfo(int type) {

@@ -47,6 +47,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int sortFieldId;
 	/** The index of the sorted column. */
 	public int sortType;
+	/** The ranking's second sort field, for ties; the stand-in server sorts by the first only. */
+	public boolean secondSortEnabled;
+	public int secondSortId;
 	public int marketType;
 	public String currentMarketName;
 	/** The markets of the page's tabs. */

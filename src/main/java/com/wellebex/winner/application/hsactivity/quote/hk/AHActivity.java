@@ -67,7 +67,7 @@ public class AHActivity extends AbstractListActivity {
 	private void sendQuery(short sortType) {
 		// The progress indicator is dismissed by AHActivityHandler when a matching 5005 response
 		// arrives.
-		showProgress();
+		showProgressDialog();
 		// Keeping requestId lets the handler drop responses to older requests; a response carrying
 		// id 0 is still accepted.
 		requestId = TradeRequestSender.requestAHList(handler, sortType, sortOrder);
@@ -106,7 +106,7 @@ public class AHActivity extends AbstractListActivity {
 	}
 
 	@Override
-	public final void onInit(Bundle bundle) {
+	public final void initContent(Bundle bundle) {
 		this.setContentView(R.layout.quote_hk_ah_activity);
 		// -1 means no rate has been parsed yet. ahRatio is static, so once AHActivity or AHView
 		// parses it, neither asks again.
@@ -145,7 +145,7 @@ public class AHActivity extends AbstractListActivity {
 	@Override
 	protected final void onItemClick(ListView l, View view, int pos, long id) {
 		AHItem i = (AHItem)adapter.getItem((int)id);
-		LoginHelper.showStockQuote(this, i.getHStock());
+		LoginHelper.openColligate(this, i.getHStock());
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class AHActivity extends AbstractListActivity {
 
 	@Override
 	protected final void setSortOrder(short sortValue) {
-		sortType = sortValue;
+		sortOrder = sortValue;
 		sendQuery(sortType);
 	}
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.hk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.quote.info.ExchangeRatePacket;
 import com.wellebex.sdk.comm.packet.quote.market.AHListPacket;
 import com.wellebex.winner.model.StockInfo;
@@ -26,7 +26,7 @@ final class AHActivityHandler extends Handler {
 		if ((msg.obj != null)
 				&& ((msg.obj instanceof ResponseMessage))) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
-			int i = response.getErrorCode();
+			int i = response.getErrorNo();
 			if (i == 0) {
 				switch (response.getFunctionId()) {
 					case 5005:
@@ -57,27 +57,32 @@ final class AHActivityHandler extends Handler {
 							aStock = new StockInfo();
 							aStock.setCodeInfo(packet.getACodeInfo());
 							aStock.setNewPrice(packet.getAPrice());
-							aStock.setPreClose(packet.getAPreClose());
+							aStock.setPrevClosePrice(packet.getAPreClose());
 							hStock = new StockInfo();
 							hStock.setCodeInfo(packet.getHCodeInfo());
 							hStock.setNewPrice(packet.getHPrice());
-							hStock.setPreClose(packet.getHPreClose());
+							hStock.setPrevClosePrice(packet.getHPreClose());
 							// Both quotes of one packet row are added together, which keeps the
 							// index pairing rebuildList relies on.
 							this.activity.aPrices.add(aStock);
 							this.activity.hPrices.add(hStock);
 						}
 						ahActivity = this.activity;
-						ahActivity.dismissProgress();
+						ahActivity.dismissProgressDialog();
 						this.activity.rebuildList();
 						break;
 					case 219:
 						ExchangeRatePacket ratePacket = new ExchangeRatePacket(response.getBody());
 						// ahRatio is static, so this value also serves AHView and stops further
 						// rate requests.
-						AHActivity.ahRatio = Double.parseDouble(ratePacket.getRate());
-						// The notice text is changed through runOnUiThread.
-						this.activity.runOnUiThread(new PriceRunnable(this, ratePacket));
+						// As in AHViewHandler, a malformed rate is skipped and ahRatio keeps its value.
+						try {
+							AHActivity.ahRatio = Double.parseDouble(ratePacket.getRate());
+							// The notice text is changed through runOnUiThread.
+							this.activity.runOnUiThread(new PriceRunnable(this, ratePacket));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 						break;
 				}
 			}

@@ -44,7 +44,7 @@ public final class AHItem {
 					rateColor = -859136;
 				}
 			}
-			int code = aStock.getCodeType() & 0xff00;
+			int code = aStock.getCodeType() & 0xffff;
 			if(code == 0x1101) {
 				aStock.getCodeInfo().setCode("沪" + aStock.getCode());
 			} else if(code == 0x1201) {
@@ -57,8 +57,8 @@ public final class AHItem {
 		this.aStock = aStock;
 		this.hStock = hStock;
 		// Each price color compares the new price with the previous close.
-		aColor = ChartColors.getPriceColor(aStock.getNewPrice(), aStock.getPreClose());
-		hColor = ChartColors.getPriceColor(hStock.getNewPrice(), hStock.getPreClose());
+		aColor = ChartColors.getCompareColor(aStock.getNewPrice(), aStock.getPrevClosePrice());
+		hColor = ChartColors.getCompareColor(hStock.getNewPrice(), hStock.getPrevClosePrice());
 	}
 
 	public final StockInfo getHStock() {

@@ -68,7 +68,7 @@ public class AHView extends FrameLayout {
 		if (AHActivity.ahRatio == -1d) {
 			TradeRequestSender.requestExchangeRate(handler);
 		}
-		((AbstractActivity)getContext()).showProgress();
+		((AbstractActivity)getContext()).showProgressDialog();
 		// Asks for one row more than a page. For example, pageStart 20 and pageSize 20 request 21
 		// rows from 20. The extra row only tells AHViewHandler whether hasMore.
 		requestId = TradeRequestSender.requestAHList(handler, pageStart, (short)(pageSize + 1));

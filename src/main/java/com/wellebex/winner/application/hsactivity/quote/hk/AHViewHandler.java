@@ -3,10 +3,10 @@ package com.wellebex.winner.application.hsactivity.quote.hk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.quote.info.ExchangeRatePacket;
 import com.wellebex.sdk.comm.packet.quote.market.AHListPacket;
-import com.wellebex.sdk.comm.packet.quote.market.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.comm.packet.quote.market.init.table.StockTypeInfo;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.model.StockInfo;
@@ -25,7 +25,7 @@ final class AHViewHandler extends Handler {
 		if ((msg.obj != null)
 				&& ((msg.obj instanceof ResponseMessage))) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
-			int i = response.getErrorCode();
+			int i = response.getErrorNo();
 			if (i == 0) {
 				switch (response.getFunctionId()) {
 					case 5005:
@@ -73,21 +73,21 @@ final class AHViewHandler extends Handler {
 							// gives 12.34. A unit of 0 would make the float division give Infinity
 							// or NaN.
 							aStock.setNewPrice(Float.valueOf(packet.getAPrice()).floatValue() / nUnt);
-							aStock.setPreClose(packet.getAPreClose());
+							aStock.setPrevClosePrice(packet.getAPreClose());
 							hStock = new StockInfo();
 							hStock.setCodeInfo(packet.getHCodeInfo());
 							QuoteInitData.load();
 							nameTable = QuoteInitData.getStockType(hStock.getCodeType());
 							if(nameTable != null) nUnt = nameTable.unit;
 							hStock.setNewPrice(Float.valueOf(packet.getHPrice()).floatValue() / nUnt);
-							hStock.setPreClose(packet.getHPreClose());
+							hStock.setPrevClosePrice(packet.getHPreClose());
 							this.view.aPrices.add(aStock);
 							this.view.hPrices.add(hStock);
 						}
 						ahView = this.view;
 						// rebuildList runs before the progress indicator is dismissed.
 						ahView.rebuildList();
-						((AbstractActivity)this.view.getContext()).dismissProgress();
+						((AbstractActivity)this.view.getContext()).dismissProgressDialog();
 						break;
 					case 219:
 						ExchangeRatePacket ratePacket = new ExchangeRatePacket(response.getBody());

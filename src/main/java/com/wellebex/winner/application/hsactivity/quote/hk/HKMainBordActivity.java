@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.comm.packet.quote.market.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.comm.packet.quote.market.init.table.StockTypeInfo;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-import com.wellebex.winner.application.hsactivity.base.page.BlockActivityPresenter;
-import com.wellebex.winner.application.hsactivity.base.page.BlockPageHost;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.model.MenuItem2;
-import com.wellebex.winner.quotecell.MarketRepository;
+import com.wellebex.winner.util.MenuItemUtils;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,14 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 	 * 初始化
 	 */
 	@Override
-	protected final void initPage() {
+	protected final void initColumns() {
 		columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额",
 				"最高", "最低" };
-		sortIds = new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054 };
-		fieldIds = new byte[] { 1, 49, 2, 50, 51, 47, 48, 72 };
+		columnIds = new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054 };
+		requestFields = new byte[] { 1, 49, 2, 50, 51, 47, 48, 72 };
 		columnIndexes = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23 };
 
-		defaultSortId = 10057;
+		sortFieldId = 10057;
 		int type = marketType;
 		// QuoteInitData must be loaded before getStockType. The title keeps its old value unless
 		// the type is found with a name.
@@ -54,11 +54,11 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 					LinearLayout.LayoutParams.FILL_PARENT, 0);
 			lp.weight = 1f;
 			aView.setLayoutParams(lp);
-			attachExtraView(aView);
+			addListView(aView);
 			aView.setVisibility(View.GONE);
 		}
 
-		MarketRepository.getMarketItems(8192);
+		MenuItemUtils.getMenuItems(8192);
 		secondSortEnabled = true;
 		secondSortId = 10058;
 	}
@@ -69,7 +69,7 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 	 * @return String[]
 	 */
 	@Override
-	public final String[] getMarketNames() {
+	public final String[] getBlockTitles() {
 		// HK_market is read as "name-code" pairs separated by commas, and at least four pairs are
 		// required. Fewer pairs throw ArrayIndexOutOfBoundsException. Codes go through decode, so
 		// decimal, 0x hex and leading-0 octal forms are all accepted.
@@ -91,12 +91,12 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 	}
 
 	@Override
-	public final ViewGroup getTopView() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 
 	@Override
-	public final BlockActivityPresenter getPageHelper() {
+	public final BlockActivityPresenter getPresenter() {
 		if (pageHelper == null) {
 			pageHelper = new HKMainBordPresenter(this);
 		}
@@ -104,7 +104,7 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 	}
 
 	@Override
-	public final ArrayList<Integer> getExtraIds() {
+	public final ArrayList<Integer> getTitleWidths() {
 		return null;
 	}
 
@@ -112,9 +112,9 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 	protected final boolean handleMenuItemClick(View v, MenuItem2 menuItem) {
 		// The superclass also sees the click, but only this switch decides the return value.
 		super.handleMenuItemClick(v, menuItem);
-		switch (menuItem.id) {
+		switch (menuItem.nameResId) {
 		case R.string.mt_ShiChang: {
-			ArrayList<MenuItem2> temp = MarketRepository.getMarketItems(8192);
+			ArrayList<MenuItem2> temp = MenuItemUtils.getMenuItems(8192);
 			MenuItem2[] items = new MenuItem2[temp.size()];
 			for (int i = 0; i < items.length; i++) {
 				items[i] = temp.get(i);
@@ -124,8 +124,8 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 		}
 		case R.string.mt_stockSubMarket: {
 			// The tag must read as a decimal int; the short cast keeps only its low 16 bits.
-			int mc = Integer.parseInt(menuItem.tag.toString());
-			switchMarket((short) mc, menuItem.title);
+			int mc = Integer.parseInt(menuItem.data.toString());
+			switchMarket((short) mc, menuItem.name);
 			return true;
 		}
 		}

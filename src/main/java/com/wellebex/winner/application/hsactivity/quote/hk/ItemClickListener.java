@@ -21,7 +21,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		// The row is looked up by id, and its H-share quote is the one opened.
 		StockInfo stock = ((AHItem) this.view.adapter.getItem((int) id)).getHStock();
 		// The current page's H-share list is handed to the runtime before the detail screen opens.
-		WinnerApplication.getRuntime().setStockList(this.view.hPrices);
-		LoginHelper.showStockDetail((Context) (Activity) this.view.getContext(), stock);
+		WinnerApplication.getInstance().setStockList(this.view.hPrices);
+		LoginHelper.openColligate((Activity) this.view.getContext(), stock);
 	}
 }

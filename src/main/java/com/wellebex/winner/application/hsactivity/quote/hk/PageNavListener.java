@@ -22,12 +22,11 @@ final class PageNavListener implements PageMoveListener {
 		}
 	}
 
-	@Override
 	public final void onPageScroll(int from, int to) {
 	}
 
 	@Override
-	public final void onPrevPage() {
+	public final void onPreviousPage() {
 		if (this.view.pageStart == 0)
 			this.view.showToast("已经是第一页了");
 		else {
