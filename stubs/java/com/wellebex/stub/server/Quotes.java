@@ -23,7 +23,7 @@ import java.util.Map;
  * all in file order),
  * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
  * the ranking's size; 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
- * share "code-codeType"), rows "a_code", "a_code_type", "a_price", "a_pre_close" and the same with "h_"; 219
+ * share "code-codeType"), rows "a_code", "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_"; 219
  * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
@@ -188,6 +188,7 @@ final class Quotes implements Server.Function {
 	private static void pair(RequestPacket answer, String side, Map<String, String> q) {
 		answer.setParam(side + "code", q.get("code"));
 		answer.setParam(side + "code_type", q.get("code_type"));
+		answer.setParam(side + "name", q.get("name"));
 		answer.setParam(side + "price", new BigDecimal(q.get("49")).movePointLeft(3).toPlainString());
 		answer.setParam(side + "pre_close", new BigDecimal(q.get("2")).movePointLeft(3).toPlainString());
 	}

@@ -45,6 +45,7 @@ public class StockInfo extends QuoteCallback implements Serializable {
 	public void setCodeInfo(CodeInfo info) {
 		code = info.getCode();
 		codeType = info.getCodeType();
+		if (info.getName() != null) setName(info.getName());
 	}
 
 	public float getPrevClosePrice() {

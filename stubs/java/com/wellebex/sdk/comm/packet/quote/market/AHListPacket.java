@@ -5,7 +5,7 @@ import com.wellebex.sdk.model.CodeInfo;
 
 /**
  * Stands in for the maker's SDK AH list answer (5005): one row per AH pair, with "a_code",
- * "a_code_type", "a_price", "a_pre_close" and the same with "h_" (prices in yuan / HK dollars), read
+ * "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_" (prices in yuan / HK dollars), read
  * row by row with reset / hasNext / next.
  */
 public class AHListPacket extends RequestPacket {
@@ -28,11 +28,17 @@ public class AHListPacket extends RequestPacket {
 	}
 
 	public CodeInfo getACodeInfo() {
-		return new CodeInfo(getString("a_code"), Integer.parseInt(getString("a_code_type")));
+		return codeInfo("a_");
 	}
 
 	public CodeInfo getHCodeInfo() {
-		return new CodeInfo(getString("h_code"), Integer.parseInt(getString("h_code_type")));
+		return codeInfo("h_");
+	}
+
+	private CodeInfo codeInfo(String side) {
+		CodeInfo info = new CodeInfo(getString(side + "code"), Integer.parseInt(getString(side + "code_type")));
+		info.setName(getString(side + "name"));
+		return info;
 	}
 
 	public float getAPrice() {
