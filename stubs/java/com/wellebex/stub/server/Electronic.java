@@ -11,7 +11,9 @@ import java.math.RoundingMode;
  * money (a fifth of the price times the amount) is taken at once and which then awaits its balance;
  * "DB0" pays the balance of the awaiting LB5 order of the same code, amount and price, which deals
  * it (status "8", the holding grows). 13002 lists the awaiting orders placed between start_date and
- * end_date.
+ * end_date. 13000 answers a product's price step ("add_price", a thousandth of its last price, at
+ * least 0.01) and 13001 the earnest money of one unit at "entrust_price"; both answer no row for a
+ * code that is no product.
  */
 final class Electronic implements Server.Function {
 	static final String AWAITING = "9";
@@ -39,6 +41,17 @@ final class Electronic implements Server.Function {
 			return answer;
 		}
 		Security security = server.securities.get(request.getString("stock_code"));
+		if (request.getFunctionId() == 13000 || request.getFunctionId() == 13001) {
+			if (security != null && "O1".equals(security.market)) {
+				if (request.getFunctionId() == 13000) {
+					answer.setParam("add_price", security.last.movePointLeft(3).max(new BigDecimal("0.01"))
+							.setScale(2, RoundingMode.HALF_UP).toPlainString());
+				} else {
+					answer.setParam("earnest_money", earnest(new BigDecimal(request.getString("entrust_price")), 1).toPlainString());
+				}
+			}
+			return answer;
+		}
 		if (security == null || !"O1".equals(security.market)) {
 			return Server.error(request, -61, "无此产品代码");
 		}

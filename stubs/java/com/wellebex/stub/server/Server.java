@@ -42,7 +42,7 @@ public final class Server {
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
 		register(new Quotes(), 1039, 226, 227, 5009);
-		register(new Electronic(), 13002, 13003);
+		register(new Electronic(), 13000, 13001, 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);
 		register(new Cultural(), 307, 28600, 28601, 28602, 28368);
 	}

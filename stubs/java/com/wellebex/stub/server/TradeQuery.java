@@ -8,7 +8,8 @@ import java.math.BigDecimal;
  * Stands in for the server's account queries, answered from the account's book: 401 the day's
  * orders (action_in "1": only those that can be cancelled), 402 the
  * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
- * with its price limits and quote (best bid and ask at the last price; no book is kept).
+ * with its price limits, quote (best bid and ask at the last price; no book is kept) and product code
+ * (the exchange type it trades on).
  */
 final class TradeQuery implements Server.Function {
 	@Override
@@ -20,6 +21,7 @@ final class TradeQuery implements Server.Function {
 				answer.setParam("stock_code", security.code);
 				answer.setParam("stock_name", security.name);
 				answer.setParam("exchange_type", security.market);
+				answer.setParam("product_code", security.market);
 				answer.setParam("stock_type", security.type);
 				answer.setParam("code_type", "1".equals(security.market) ? "4353" : "4609");
 				answer.setParam("last_price", security.last.toPlainString());

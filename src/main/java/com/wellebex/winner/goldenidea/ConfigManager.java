@@ -294,6 +294,11 @@ public final class ConfigManager {
 		}
 	}
 
+	/** Code searches ask the extended kind (type 256) in place of the plain one (4): setting "extended_code_query". */
+	public final boolean useExtendedCodeQuery() {
+		return getBooleanValue("extended_code_query");
+	}
+
 	/**
 	 * 获取Int类型数据
 	 * 

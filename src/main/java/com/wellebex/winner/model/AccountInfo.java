@@ -167,6 +167,7 @@ public class AccountInfo {
 
 	public void setShareholderAccounts(CharSequence[][] stockAccounts) {
 		this.stockAccounts = stockAccounts;
+		com.wellebex.winner.quotecell.AccountUtils.notifyAccountsLoaded();
 	}
 
 	public boolean isSuspended() {

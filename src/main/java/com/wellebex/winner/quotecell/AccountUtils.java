@@ -116,4 +116,44 @@ public final class AccountUtils {
 	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
+
+	private static final List<AccountLoadListener> accountLoadListeners = new ArrayList<AccountLoadListener>();
+
+	/** The holder accounts of the logged-in account ("exchange-account"), or null while none are known. */
+	public static android.widget.ArrayAdapter<String> createAccountAdapter(android.content.Context context) {
+		CharSequence[][] accounts = getCurrentAccount().getStockAccounts();
+		if (accounts[0].length == 0) return null;
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < accounts[0].length; i++) {
+			items.add(accounts[0][i] + "-" + accounts[1][i]);
+		}
+		return new android.widget.ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, items);
+	}
+
+	/** Tells the listener once, when the holder accounts arrive. */
+	public static void addAccountLoadListener(AccountLoadListener listener) {
+		accountLoadListeners.add(listener);
+	}
+
+	/** The holder accounts have arrived: tells the waiting listeners. */
+	public static void notifyAccountsLoaded() {
+		List<AccountLoadListener> listeners = new ArrayList<AccountLoadListener>(accountLoadListeners);
+		accountLoadListeners.clear();
+		for (AccountLoadListener listener : listeners) {
+			listener.onAccountsLoaded();
+		}
+	}
+
+	/** The holder accounts of the product (the exchange type it trades on). */
+	public static ArrayList<String> getProductAccounts(String productCode) {
+		java.util.Map<String, List<String>> map = getCurrentAccount().getStockAccountMap();
+		return map != null && map.containsKey(productCode) ? new ArrayList<String>(map.get(productCode))
+				: new ArrayList<String>();
+	}
+
+	public static android.widget.ArrayAdapter<String> createProductAccountAdapter(android.content.Context context,
+			String productCode) {
+		return new android.widget.ArrayAdapter<String>(context, android.R.layout.simple_spinner_item,
+				getProductAccounts(productCode));
+	}
 }

@@ -23,6 +23,11 @@ public final class StringUtils {
 	private StringUtils() {
 	}
 
+	/** A name as a list shows it: without the blanks that pad it inside. */
+	public static String formatName(String name) {
+		return name.replaceAll("[\\s\u3000]+", "");
+	}
+
 	/** True for null or text of only blanks. */
 	public static boolean isBlank(CharSequence text) {
 		return text == null || text.toString().trim().length() == 0;

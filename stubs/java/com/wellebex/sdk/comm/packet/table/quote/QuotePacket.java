@@ -14,6 +14,10 @@ public class QuotePacket extends RequestPacket {
 		super(data);
 	}
 
+	protected QuotePacket(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
+	}
+
 	public int getRecordCount() {
 		return getRowCount();
 	}

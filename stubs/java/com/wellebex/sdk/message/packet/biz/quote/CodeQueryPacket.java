@@ -28,6 +28,11 @@ public class CodeQueryPacket extends RequestPacket {
 		return getString("exchange_type");
 	}
 
+	/** The product (board) the security trades on. */
+	public String getProductCode() {
+		return getString("product_code");
+	}
+
 	public int getCodeType() {
 		String type = getString("code_type");
 		return type == null || type.isEmpty() ? 0 : Integer.parseInt(type);

@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.electronic;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
-import com.wellebex.sdk.comm.packet.data.RequestPacket;
-import com.wellebex.sdk.comm.packet.data.quote.realtime.StockFilter;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.sdk.comm.packet.data.trade.electronic.EarnestMoneyQueryPacket;
 import com.wellebex.sdk.comm.packet.data.trade.electronic.OfferEntrustPacket;
 import com.wellebex.sdk.comm.packet.data.trade.electronic.OfferListQueryPacket;
@@ -120,7 +120,7 @@ public class OfferPayActivity extends EntrustBusiness implements
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().buildConfirmMessage(new DateConstants[] { DateConstants.code,
+		return getEntrustPage().getFieldsSummary(new DateConstants[] { DateConstants.code,
 				DateConstants.name, DateConstants.price });
 	}
 
@@ -158,7 +158,7 @@ public class OfferPayActivity extends EntrustBusiness implements
 							+ "\n报价买单提交失败!");
 				else {
 					StringUtils.showMessage(getContext(), "报价买单提交成功");
-					getEntrustPage().getRefreshHelper().refreshView();
+					getEntrustPage().resetPage();
 				}
 
 			}
@@ -176,28 +176,17 @@ public class OfferPayActivity extends EntrustBusiness implements
 
 	@Override
 	public void onEntrustViewAction(int paramInt) {
-		if (paramInt == TradeActionType.VIEW_CREATED) {
-			getEntrustPage().prepareEntrustView();
-			getEntrustPage().setEntrustTitle("买入");
-			getEntrustPage()
-					.getRefreshHelper()
-					.setLabelText(DateConstants.code, "股份代码");
-
-			getEntrustPage()
-					.getRefreshHelper()
-					.setLabelText(DateConstants.name, "股份名称");
-			getEntrustPage()
-					.getRefreshHelper()
-					.setLabelText(
-							DateConstants.earnestMoney,
-							"保证金金额");
-
-			getEntrustPage().applyEntrustView();
+		// The page fires INIT once the form is in place; its labels are the form's label views.
+		if (paramInt == TradeActionType.INIT) {
+			getEntrustPage().setTitle("买入");
+			getEntrustPage().getEntrustMainView().getLabelView(DateConstants.code).setText("股份代码");
+			getEntrustPage().getEntrustMainView().getLabelView(DateConstants.name).setText("股份名称");
+			getEntrustPage().getEntrustMainView().getLabelView(DateConstants.earnestMoney).setText("保证金金额");
 		} else if (paramInt == TradeActionType.CODE_CHANGED) {
 			String str = getEntrustPage().getEntrustValue(DateConstants.code);
 			// A code query is sent only once at least six characters are entered.
 			if ((str != null) && (str.length() >= 6))
-				TradeRequestSender.requestCodeQuery(getHandler(), 0, str);
+				TradeRequestSender.queryCode(getHandler(), 0, str);
 		}
 	}
 
@@ -254,7 +243,7 @@ public class OfferPayActivity extends EntrustBusiness implements
 		earnestQuery.setEntrustProp("LB5");
 		earnestQuery.setExchangeType("O1");
 		earnestQuery.setEntrustPrice(paramString);
-		if (!StringUtils.isEmptyText(paramString))
+		if (!StringUtils.isEmpty(paramString))
 			TradeRequestSender.sendRequest(earnestQuery, this.handler, false);
 	}
 }

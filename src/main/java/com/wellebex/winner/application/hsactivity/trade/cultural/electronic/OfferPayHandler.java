@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.electronic;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**

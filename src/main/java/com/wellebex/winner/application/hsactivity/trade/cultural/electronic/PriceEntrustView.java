@@ -11,9 +11,9 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
-import com.wellebex.sdk.comm.packet.data.search.CodeQueryPacket;
-import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.StockCodeItem;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -133,7 +133,7 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getEntrustInput(DateConstants parama) {
+	public final TextView getInputView(DateConstants parama) {
 		TextView localTextView = null;
 		switch (parama) {
 		case code:
@@ -174,8 +174,8 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 				if (this.queryPending) {
 					if (i == 1) {
 						this.stockInfo = new StockInfo();
-						this.stockInfo.setCodeInfo(new QuoteCallback(codeQuery
-								.getStockCode(), (short) (int) codeQuery.getCodeType()));
+						this.stockInfo.setCodeInfo(new CodeInfo(codeQuery
+								.getCode(), (short) (int) codeQuery.getCodeType()));
 						this.stockInfo.setName(codeQuery.getStockName());
 						this.productCode = codeQuery.getProductCode();
 						this.nameView.setText(codeQuery.getStockName());
@@ -221,13 +221,13 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 					String[] arrayOfString = new String[codeQuery.getRowCount()];
 					codeQuery.beforeFirst();
 					int j = 0;
-					while (codeQuery.next()) {
+					while (codeQuery.nextRow()) {
 						StockCodeItem codeItem = new StockCodeItem(
-								codeQuery.getStockCode(), (short) (int) codeQuery
+								codeQuery.getCode(), (short) (int) codeQuery
 										.getCodeType());
 						codeItem.setName(codeQuery.getStockName());
 						localHashMap.put(codeItem.getCodeKey(), codeItem);
-						arrayOfString[j] = (codeQuery.getStockCode() + "-" + StringUtils
+						arrayOfString[j] = (codeQuery.getCode() + "-" + StringUtils
 								.formatName(codeQuery.getStockName().trim()));
 						j++;
 					}
@@ -255,7 +255,7 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 	protected final void requestProductQuery(CharSequence paramCharSequence) {
 		boolean bool = WinnerApplication.getInstance().getRuntimeConfig().useExtendedCodeQuery();
 		// Search type 256 is used when the extended code query setting is on, and 4 otherwise.
-		TradeRequestSender.requestCodeSearch(this.dataListener, bool ? 256 : 4,
+		TradeRequestSender.queryCode(this.dataListener, bool ? 256 : 4,
 				paramCharSequence.toString());
 	}
 
@@ -275,6 +275,15 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 		clearText(this.earnestMoneyView);
 		loadAccountAdapter();
 		this.resetting = false;
+	}
+
+	/** The code takes digits (keyboard kind 3: the code pad). */
+	private static void setupCodeKeyboard(EditText input, int kind) {
+		input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+	}
+
+	private static void setupPriceKeyboard(EditText input) {
+		input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 	}
 
 	@Override
@@ -318,13 +327,13 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 		DecimalInputWatcher localDecimalInputWatcher2 = new DecimalInputWatcher(
 				4, 100);
 		localDecimalInputWatcher2
-				.setInputListener(new PriceChangeListener(this));
+				.setListener(new PriceChangeListener(this));
 		this.priceInput.addTextChangedListener(localDecimalInputWatcher2);
 
 		int i;
 		// With short codes, input is capped at five characters. maxCodeLength also bounds the code
 		// input watcher.
-		if (WinnerApplication.getInstance().getRuntimeConfig().useShortStockCode()) {
+		if (WinnerApplication.getInstance().getConfig().useFiveDigitCode()) {
 			this.codeInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					5) });
 			i = 5;
@@ -335,16 +344,15 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 		DecimalInputWatcher localDecimalInputWatcher1 = new DecimalInputWatcher(
 				3, this.maxCodeLength);
 		localDecimalInputWatcher1
-				.setInputListener(new SearchInputWatcher(this));
+				.setListener(new SearchInputWatcher(this));
 		this.codeInput.addTextChangedListener(localDecimalInputWatcher1);
 
 		setupCodeKeyboard(this.codeInput, 3);
 		setupPriceKeyboard(this.priceInput);
-		super.initViews();
 	}
 
 	@Override
-	public final TextView getEntrustLabel(DateConstants parama) {
+	public final TextView getLabelView(DateConstants parama) {
 		TextView localTextView = null;
 
 		switch (parama) {
@@ -371,13 +379,13 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final boolean isInputValid() {
+	public final boolean checkInput() {
 		// The code must be non-empty and the price must pass PriceValidator. Each failure shows
 		// its own toast and stops the check, and a blank price reaches the validator as null.
 		int i = 1;
 		if (TextUtils.isEmpty(String.valueOf(this.codeInput.getText()))) {
 			i = 0;
-			StringUtils.showToastById(R.string.codeisnull);
+			StringUtils.showToast(R.string.codeisnull);
 		}
 		int k = i != 0 ? 1 : 0;
 		if (k != 0) {
@@ -389,7 +397,7 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 			}
 			int j = PriceValidator.validatePrice(str1);
 			if (j != 0) {
-				StringUtils.showToastById(j);
+				StringUtils.showToast(j);
 				k = 0;
 			}
 			if (k != 0) {
@@ -407,7 +415,7 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 	}
 
 	@Override
-	protected final void onReset() {
+	public final void resetFields() {
 		resetInputs(true);
 	}
 }

@@ -21,7 +21,7 @@ final class PriceSubClickListener implements View.OnClickListener {
 	public final void onClick(View view1) {
 		if (view.stockInfo != null) {
 			String str1 = view.priceInput.getText().toString();
-			if (!StringUtils.isEmptyText(str1)) {
+			if (!StringUtils.isEmpty(str1)) {
 				double d = (view1.getId() == R.id.price_add ? view.getAddPrice()
 						.doubleValue()
 						: -1.0D * view.getAddPrice().doubleValue())

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.electronic;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
@@ -19,7 +19,6 @@ final class ResponseHandler extends TradeResponseHandler {
     /**
      * Responses with no data are ignored.
      */
-    @Override
     public final void onNoData() {
     }
 
