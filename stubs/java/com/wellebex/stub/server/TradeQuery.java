@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * orders (action_in "1": only those that can be cancelled), 402 the
  * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
  * with its price limits, quote (best bid and ask at the last price; no book is kept) and product code
- * (the exchange type it trades on).
+ * (the exchange type it trades on); cultural products (market "O1") have code type 0x7101.
  */
 final class TradeQuery implements Server.Function {
 	@Override
@@ -23,7 +23,7 @@ final class TradeQuery implements Server.Function {
 				answer.setParam("exchange_type", security.market);
 				answer.setParam("product_code", security.market);
 				answer.setParam("stock_type", security.type);
-				answer.setParam("code_type", "1".equals(security.market) ? "4353" : "4609");
+				answer.setParam("code_type", "1".equals(security.market) ? "4353" : "O1".equals(security.market) ? "28929" : "4609");
 				answer.setParam("last_price", security.last.toPlainString());
 				answer.setParam("up_price", Entrust.limit(security, "1.1").toPlainString());
 				answer.setParam("down_price", Entrust.limit(security, "0.9").toPlainString());

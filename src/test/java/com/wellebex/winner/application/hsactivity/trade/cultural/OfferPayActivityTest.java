@@ -22,7 +22,7 @@ public class OfferPayActivityTest {
 
 	@Before
 	public void openPage() throws Exception {
-		login("10000012", "121212");
+		login("10000013", "131313");
 		page = open("1-21-45-4-1");
 	}
 
