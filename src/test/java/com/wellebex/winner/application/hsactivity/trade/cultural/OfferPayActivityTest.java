@@ -28,6 +28,7 @@ public class OfferPayActivityTest {
 
 	@Test
 	public void codeLooksUpTheProductAndTheOrderIsSent() {
+		assertEquals("股份代码", page.getEntrustMainView().getLabelView(DateConstants.code).getText().toString());
 		page.setEntrustValue(DateConstants.code, "880001");
 		idle();
 		assertEquals("紫砂茶壶", page.getEntrustValue(DateConstants.name));
