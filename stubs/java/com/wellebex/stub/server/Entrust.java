@@ -10,7 +10,8 @@ import java.math.RoundingMode;
  * quote with the sellable amount, 302 an order (checked against the money or the sellable
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
- * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing)
+ * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing;
+ * entrust_prop "7" converts a bond into stock, see Conversion)
  * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
@@ -58,6 +59,9 @@ final class Entrust implements Server.Function {
 		}
 		if (amount <= 0) {
 			return Server.error(request, -63, "委托数量不正确");
+		}
+		if ("7".equals(request.getString("entrust_prop"))) {
+			return Conversion.convert(request, book, security, amount);
 		}
 		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
 		boolean service = "9".equals(security.type);

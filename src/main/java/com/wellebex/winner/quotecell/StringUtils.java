@@ -228,4 +228,10 @@ public final class StringUtils {
 		String type = String.valueOf(exchangeType);
 		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
 	}
+
+	/** True when the logged-in account has a holder (shareholder) account. */
+	public static boolean checkStockAccount() {
+		com.wellebex.winner.model.AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		return account != null && account.getStockAccounts()[1].length > 0;
+	}
 }

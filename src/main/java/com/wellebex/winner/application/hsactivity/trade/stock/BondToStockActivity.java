@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.shybk.R;
-import com.wellebex.winner.application.hsactivity.base.input.DecimalInputWatcher;
+import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -27,7 +27,8 @@ public class BondToStockActivity extends TradeAbstractActivity{
 	EditText codeEdit;
 	EditText amountEdit;
 	/**
-	 * tradeType is never set in this class. validateInput rejects it while it is null.
+	 * The bond's exchange type, set by BondToStockHandler from the code lookup. validateInput
+	 * rejects it while it is null.
 	 */
 	String tradeType;
 	
@@ -39,13 +40,13 @@ public class BondToStockActivity extends TradeAbstractActivity{
 	Handler handler = new BondToStockHandler(this);
 	
 	@Override
-	public final void initEntrustPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stock_bondtostock_activity);
 		codeEdit = (EditText) findViewById(R.id.bond_code_et);
 		amountEdit = (EditText) findViewById(R.id.amount_et);
 		okButton = (Button) findViewById(R.id.ok_button);
 		DecimalInputWatcher watcher = new DecimalInputWatcher(1, 6);
-		watcher.setInputListener(new BondCodeInputListener(this));
+		watcher.setListener(new BondCodeInputListener(this));
 		// Edits to the code field reach BondCodeInputListener through this watcher.
 		codeEdit.addTextChangedListener(watcher);
 		okButton.setOnClickListener(new BondToStockSubmitListener(this));
@@ -62,9 +63,9 @@ public class BondToStockActivity extends TradeAbstractActivity{
 	
 	/**
 	 * Checks run in order: code, then amount, then tradeType, then the holder account. Only the
-	 * first failure is toasted, and nothing is returned to the caller.
+	 * first failure is toasted; true when all pass.
 	 */
-	protected final void validateInput(){
+	protected final boolean validateInput(){
 		String code = codeEdit.getText().toString();
 		String count = amountEdit.getText().toString();
 		if(TextUtils.isEmpty(code)){
@@ -74,9 +75,11 @@ public class BondToStockActivity extends TradeAbstractActivity{
 		}else if (tradeType == null){
 			StringUtils.showToast("该代码无交易类别！");
 		}else{
-			if (!StringUtils.checkStockAccount())
-				StringUtils.showToast("股东代码不存在!");
+			if (StringUtils.checkStockAccount())
+				return true;
+			StringUtils.showToast("股东代码不存在!");
 		}
+		return false;
 	}
 
 	@Override
