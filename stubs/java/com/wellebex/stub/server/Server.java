@@ -41,6 +41,7 @@ public final class Server {
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
+		register(new FundSplit(), 7481, 7482);
 		register(new Quotes(), 1039, 226, 227, 5009);
 	}
 	private static Server instance;

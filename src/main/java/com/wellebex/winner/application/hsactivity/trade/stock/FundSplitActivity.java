@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.model.StockInfo;
 import com.wellebex.sdk.packet.hs.biz.trade.split.FundSplitAmountQuery;
 import com.wellebex.sdk.packet.hs.biz.trade.split.FundSplitRequest;
 import com.wellebex.stockwinner.shybk.R;
@@ -20,6 +19,7 @@ import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatch
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -74,17 +74,17 @@ public class FundSplitActivity extends TradeAbstractActivity {
    */
   static void submitSplit(FundSplitActivity activity) {
     if (StringUtils.isBlank(activity.fundCodeEdit.getText().toString())) {
-      FundPanHouZhuanHuanActivity.showMessage("基金代码不能为空！", activity);
+      FundPanHouZhuanHuanActivity.showAlertDialog("基金代码不能为空！", activity);
     } else {
       String account = activity.getShareholderAccount();
       if (account != null && !StringUtils.isBlank(account)) {
         try {
           if (StringUtils.isBlank(activity.amountEdit.getText().toString())) {
-            FundPanHouZhuanHuanActivity.showMessage("请输入委托数量!", activity);
+            FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量!", activity);
             return;
           }
         } catch (Exception e) {
-          FundPanHouZhuanHuanActivity.showMessage("请输入委托数量！", activity);
+          FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量！", activity);
           return;
         }
         FundSplitRequest request = new FundSplitRequest();
@@ -95,7 +95,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
         request.setExchangeType(activity.shareholderCode);
         TradeRequestSender.sendRequest(request, activity.handler, false);
       } else {
-        FundPanHouZhuanHuanActivity.showMessage("股东账号不能为空！", activity);
+        FundPanHouZhuanHuanActivity.showAlertDialog("股东账号不能为空！", activity);
       }
     }
   }
@@ -124,9 +124,9 @@ public class FundSplitActivity extends TradeAbstractActivity {
   }
 
   @Override
-  public final void initViews(Bundle savedInstanceState) {
+  public final void onCreateActivity(Bundle savedInstanceState) {
     setContentView(R.layout.trade_fund_split_activity);
-    super.initViews(savedInstanceState);
+    super.onCreateActivity(savedInstanceState);
 
     shareholderSpinner = ((Spinner)findViewById(R.id.fund_split_shareholder_sp));
     fundCodeEdit = ((EditText)findViewById(R.id.fundcode_et));
@@ -149,10 +149,10 @@ public class FundSplitActivity extends TradeAbstractActivity {
 
     this.submitButton.setOnClickListener(this.submitListener);
     ScrollView sv = (ScrollView) FundSplitActivity.this.findViewById(R.id.sv);
-    this.softKeyboard = new MySoftKeyBoard(FundSplitActivity.this, 0);
-    this.softKeyboard.setScrollView(sv);
-    this.softKeyboard.addEditText(fundCodeEdit);
-    this.softKeyboard.addEditText(amountEdit);
+    this.softKeyBoard = new MySoftKeyBoard(FundSplitActivity.this, 0);
+    this.softKeyBoard.setScrollView(sv);
+    this.softKeyBoard.addEditText(fundCodeEdit);
+    this.softKeyBoard.addEditText(amountEdit);
 
 
     DecimalInputWatcher fundCodeWatcher = new DecimalInputWatcher(1, 6);
@@ -178,7 +178,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
           shareholderSpinner.setAdapter(adapter);
           break;
         }
-        accounts[i] = (StringUtils.getExchangeName(shareAccounts[0][i]) + "-" + shareAccounts[1][i]);
+        accounts[i] = (StringUtils.getMarketName(shareAccounts[0][i]) + "-" + shareAccounts[1][i]);
 
         i++;
       }
