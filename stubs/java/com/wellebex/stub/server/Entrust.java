@@ -11,7 +11,7 @@ import java.math.RoundingMode;
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
  * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing;
- * entrust_prop "7" converts a bond into stock, see Conversion)
+ * entrust_prop "7" converts a bond into stock, see Conversion; fund_kind "L" is an LOF fund's, see Lof)
  * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
@@ -23,6 +23,9 @@ final class Entrust implements Server.Function {
 		}
 		if (request.getFunctionId() == 304) {
 			return cancel(request, book);
+		}
+		if ("L".equals(request.getString("fund_kind"))) {
+			return Lof.answer(request, book, server);
 		}
 		Security security = server.securities.get(request.getString("stock_code"));
 		if (security == null) {

@@ -9,7 +9,7 @@ import java.util.Map;
  * Stands in for the server's account queries, answered from the account named by the request's
  * "fund_account" (or "stock_account", else the logged-in account): 407 shareholder accounts (one
  * per market, the market's letter or digit before the account number), 405 money by money type,
- * 403 holdings valued at the last price; the enable balance and amounts leave out what open
+ * 403 holdings valued at the last price (only the one of "stock_code" when given); the enable balance and amounts leave out what open
  * orders hold back (Book).
  */
 final class Queries implements Server.Function {
@@ -40,7 +40,11 @@ final class Queries implements Server.Function {
 			}
 			break;
 		default:
+			String code = request.getString("stock_code");
 			for (Map.Entry<String, Long> holding : account.holdings.entrySet()) {
+				if (code != null && !code.isEmpty() && !code.equals(holding.getKey())) {
+					continue;
+				}
 				Security security = server.securities.get(holding.getKey());
 				BigDecimal price = security != null ? security.last : BigDecimal.ZERO;
 				row(answer, "stock_code", holding.getKey(), "stock_name", security != null ? security.name : "",

@@ -320,4 +320,12 @@ public final class TradeRequestSender {
 	public static int queryZhanQi(Handler handler) {
 		return send(new RequestPacket(103, 7727), handler, false);
 	}
+
+	/** The holding of one security of the logged-in account (function 403 with stock_code). */
+	public static int requestFundShares(Handler handler, String code, boolean flag) {
+		TradeDataPacket packet = new TradeDataPacket(103, 403);
+		packet.setParam("stock_code", code);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, flag);
+	}
 }

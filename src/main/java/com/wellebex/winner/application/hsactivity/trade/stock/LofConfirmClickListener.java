@@ -25,7 +25,7 @@ final class LofConfirmClickListener implements DialogInterface.OnClickListener {
         // again.
         this.activity.queryingFlag = false;
         dialogInterface.dismiss();
-        this.activity.showProgress();
+        this.activity.showProgressDialog();
         this.activity.sendEntrustRequest(this.fieldCode, this.fieldPrice, this.fieldAmount);
         // The button is re-enabled as soon as the request is sent, not when the reply arrives.
         this.activity.entrustButton.setEnabled(true);

@@ -3,14 +3,14 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.message.channel.response.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
-import com.wellebex.sdk.message.packet.biz.trade.TradeQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.EntrustResultPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.LofFundQueryPacket;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.StockInfo;
 
 /**
  * Handles one response for the LOF purchase/redeem screen. It picks the packet parser by function
@@ -31,7 +31,7 @@ final class LofTradeResponseTask implements Runnable {
         ResponseMessage responseMessage = (ResponseMessage) this.message.obj;
         // The progress indicator is dismissed before the error check, so it closes on failed
         // responses as well as successful ones.
-        this.handler.activity.dismissProgress();
+        this.handler.activity.dismissProgressDialog();
         if (responseMessage.getErrorNo() != 0) {
             Toast.makeText(this.handler.activity, responseMessage.getErrorInfo(), 0).show();
             return;
@@ -43,7 +43,7 @@ final class LofTradeResponseTask implements Runnable {
             if (functionId == 407) {
                 ShareholderAccountQueryPacket accountQuery = new ShareholderAccountQueryPacket(data);
                 if (accountQuery.getDataset() != null) {
-                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accountQuery);
+                    WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setShareholderAccounts(accountQuery.getStockAccounts());
                 }
                 // When accounts exist, a pending fund lookup (noAccountFlag) and a pending entrust
                 // (isQuerying) are both resumed from this one reply.
@@ -71,13 +71,13 @@ final class LofTradeResponseTask implements Runnable {
                     for (int i = 0; i < codeQuery.getRowCount(); i++) {
                         codeQuery.setIndex(i);
                         if (this.handler.activity.lastCode.equals(codeQuery.getCode())) {
-                            CodeInfo codeInfo = new CodeInfo(codeQuery.getCode(), (short) codeQuery.getCodeType());
+                            StockInfo codeInfo = new StockInfo(codeQuery.getCode(), codeQuery.getCodeType());
                             codeInfo.setName(codeQuery.getStockName());
                             this.handler.activity.shareholderCode = codeQuery.getExchangeType();
                             // The fund code is applied only when both the stock name and the
                             // exchange type are non-blank.
                             if (codeQuery.getStockName().trim().length() > 0 && this.handler.activity.shareholderCode.trim().length() > 0) {
-                                OTLofFundPurchaseRedeemActivity.applyFundCode(this.handler.activity, codeInfo);
+                                OTLofFundPurchaseRedeemActivity.onStockInfoLoaded(this.handler.activity, codeInfo);
                             }
                             return;
                         }
@@ -92,7 +92,7 @@ final class LofTradeResponseTask implements Runnable {
                     if (balanceQuery.getRowCount() > 0) {
                         // Only the first row's enable_balance is shown.
                         balanceQuery.setIndex(0);
-                        this.handler.activity.enableMoneyValueText.setText(balanceQuery.getFieldValue("enable_balance"));
+                        this.handler.activity.enableMoneyValueText.setText(balanceQuery.getInfoByParam("enable_balance"));
                     } else if (!this.handler.activity.queryingFlag) {
                         this.handler.activity.queryingFlag = true;
                         OTLofFundPurchaseRedeemActivity.showToast("当前没有可用资金!");
@@ -118,7 +118,7 @@ final class LofTradeResponseTask implements Runnable {
                 // An empty result shows "0".
                 if (amountQuery.getRowCount() > 0) {
                     amountQuery.setIndex(0);
-                    this.handler.activity.enableMoneyValueText.setText(amountQuery.getFieldValue("enable_amount"));
+                    this.handler.activity.enableMoneyValueText.setText(amountQuery.getInfoByParam("enable_amount"));
                     return;
                 }
                 this.handler.activity.enableMoneyValueText.setText("0");
@@ -133,7 +133,7 @@ final class LofTradeResponseTask implements Runnable {
                 // The failure text depends on isPurchase.
                 if (entrustResult.getRowCount() > 0) {
                     OTLofFundPurchaseRedeemActivity.showTipDialog(this.handler.activity, "委托成功,委托编号：" + entrustResult.getEntrustNo());
-                    OTLofFundPurchaseRedeemActivity.resetForm(this.handler.activity);
+                    OTLofFundPurchaseRedeemActivity.resetInputs(this.handler.activity);
                 } else if (!this.handler.activity.queryingFlag) {
                     this.handler.activity.queryingFlag = true;
                     OTLofFundPurchaseRedeemActivity.showTipDialog(this.handler.activity, this.handler.activity.isPurchase ? "申购操作失败!" : "赎回操作失败!");

@@ -16,15 +16,15 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockInfo;
-import com.wellebex.sdk.packet.hs.biz.trade.lof.LofEntrustRequest;
-import com.wellebex.sdk.packet.hs.biz.trade.lof.LofQueryRequest;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
+import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.listener.StockCodeQueryListener;
 import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -81,7 +81,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 
       if (this.isPurchase) {
         showProgressDialog();
-        TradeRequestSender.requestFundBalance(this.handler);
+        TradeRequestSender.requestFundInfo(this.handler);
         LofQueryRequest request = new LofQueryRequest();
         request.setStockAccount(this.shareholderId);
         request.setFundCode(this.codeEdit.getText().toString());
@@ -123,10 +123,10 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
         }
       }
     }
-    if (stockInfo.getStockType() == 0) {
+    if (stockInfo.getSubType() == 0) {
       StringUtils.showToast("指数不能进行买卖,请重新输入!");
     } else {
-      activity.nameText.setText(stockInfo.getStockName());
+      activity.nameText.setText(stockInfo.getName());
       activity.queryFundInfo();
       // queryingFlag is cleared only on this path; the type-0 path leaves it as it was.
       activity.queryingFlag = false;
@@ -163,7 +163,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
     } else if ((shareholderId == null) || (shareholderId.trim().length() <= 0)) {
       canSubmit = false;
       StringUtils.showToast("股东账号不能为空!");
-    } else if (!StringUtils.isValidNumber(moneyAmount)) {
+    } else if (!StringUtils.isNumber(moneyAmount)) {
       canSubmit = false;
       StringUtils.showToast(this.balanceLabelText.getText() + "格式不正确,请重新输入!");
     }
@@ -182,9 +182,10 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
         TradeRequestSender.requestAccountInfo(this.handler, 1);
       }
 
-      if ((shareAccounts == null) || (shareAccounts[0].length == 0))
+      if ((shareAccounts == null) || (shareAccounts[0].length == 0)) {
         StringUtils.showToast("股东账号获取错误！");
-      else {
+        return;
+      } else {
         // Replaces the validated account with the current spinner choice, so the dialog shows what
         // is selected now.
         this.shareholderId = shareAccounts[1][this.shareholderSpinner.getSelectedItemPosition()].toString();
@@ -250,13 +251,11 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
         dialog.setTitle(getResources().getString(R.string.ot_lof_redemption_title));
       }
       dialog.show();
-
-      dialog.show();
     }
   }
 
   @Override
-  public final void initViews(Bundle savedInstanceState)
+  public final void onCreateActivity(Bundle savedInstanceState)
   {
     setContentView(R.layout.ot_loffund_purchase_activity);
     // A missing extra means purchase.
@@ -288,10 +287,10 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
     }
 
     ScrollView sv = (ScrollView)findViewById(R.id.sv);
-    this.softKeyboard = new MySoftKeyBoard(this, 0);
-    this.softKeyboard.setScrollView(sv);
-    this.softKeyboard.addEditText(this.codeEdit);
-    this.softKeyboard.addEditText(this.balanceEdit);
+    this.softKeyBoard = new MySoftKeyBoard(this, 0);
+    this.softKeyBoard.setScrollView(sv);
+    this.softKeyBoard.addEditText(this.codeEdit);
+    this.softKeyBoard.addEditText(this.balanceEdit);
 
     // Without accounts only an account query is sent, and the spinner gets no adapter here.
     CharSequence[][] shareAccounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
@@ -302,7 +301,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
       int accountSize = shareAccounts[0].length;
       CharSequence[] accounts = new CharSequence[accountSize];
       for (int i = 0; i < accountSize; i++) {
-        accounts[i] = (StringUtils.getExchangeName(shareAccounts[0][i]).toString() + "-" + shareAccounts[1][i]);
+        accounts[i] = (StringUtils.getMarketName(shareAccounts[0][i]).toString() + "-" + shareAccounts[1][i]);
       }
 
       ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, accounts);
@@ -344,7 +343,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
       this.enableMoneyValueText.setText("");
       this.balanceEdit.setText("");
       this.upLimitText.setText("");
-      TradeRequestSender.requestStockInfo(this.handler, 4, this.lastCode);
+      TradeRequestSender.queryCode(this.handler, 4, this.lastCode);
     }
     else
     {

@@ -2,7 +2,7 @@ package com.wellebex.protocol.core.request.packet.trade.stock;
 
 import com.wellebex.protocol.core.request.packet.trade.TradeRequestPacket;
 
-/** Stands in for the maker's SDK packet LofEntrustRequest: an order (function 302): security, holder account, price, amount, direction entrust_bs and property; the answer carries the entrust number. */
+/** Stands in for the maker's SDK packet LofEntrustRequest: an order (function 302): security, holder account, price, amount, direction entrust_bs and property; an LOF purchase or redemption (fund_kind "L") names the fund, the balance and business_flag; the answer carries the entrust number. */
 public class LofEntrustRequest extends TradeRequestPacket {
 	public LofEntrustRequest() {
 		super(103, 302);
@@ -58,6 +58,28 @@ public class LofEntrustRequest extends TradeRequestPacket {
 
 	public void setSpecialFlag(String value) {
 		setParam("special_flag", value);
+	}
+
+	public void setFundCode(String value) {
+		setParam("fund_code", value);
+	}
+
+	public void setEntrustMode(String value) {
+		setParam("entrust_mode", value);
+	}
+
+	public void setFundKind(String value) {
+		setParam("fund_kind", value);
+	}
+
+	/** The money of an LOF purchase, or the shares of a redemption. */
+	public void setBalance(String value) {
+		setParam("balance", value);
+	}
+
+	/** An LOF order's business: "1" purchase, "2" redemption. */
+	public void setBusinessFlag(String value) {
+		setParam("business_flag", value);
 	}
 
 	public String getEntrustNo() {

@@ -1,0 +1,34 @@
+package com.wellebex.sdk.comm.packet.table.trade.query;
+
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
+/** Stands in for the maker's SDK packet LofQueryRequest: the amount or money an order can take (function 301); for an LOF fund (fund_kind "L") the purchase upper limit. */
+public class LofQueryRequest extends RequestPacket {
+	public LofQueryRequest() {
+		super(103, 301);
+	}
+
+	public LofQueryRequest(byte[] data) {
+		super(data);
+	}
+
+	public void setStockAccount(String value) {
+		setParam("stock_account", value);
+	}
+
+	public void setFundCode(String value) {
+		setParam("fund_code", value);
+	}
+
+	public void setQueryMode(String value) {
+		setParam("query_mode", value);
+	}
+
+	public void setFundKind(String value) {
+		setParam("fund_kind", value);
+	}
+
+	public void setExchangeType(String value) {
+		setParam("exchange_type", value);
+	}
+}
