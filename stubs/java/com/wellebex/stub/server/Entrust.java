@@ -11,7 +11,7 @@ import java.math.RoundingMode;
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
  * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing;
- * entrust_prop "7" converts a bond into stock, see Conversion; fund_kind "L" is an LOF fund's, see Lof)
+ * entrust_prop "7" converts a bond into stock, see Conversion; fund_kind "L" is an LOF fund's, see Lof; entrust_prop "4" on a repo code, see RepoOrder)
  * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
@@ -37,7 +37,7 @@ final class Entrust implements Server.Function {
 			answer.setParam("stock_name", security.name);
 			answer.setParam("exchange_type", security.market);
 			answer.setParam("stock_account", book.holder(security.market));
-			answer.setParam("enable_amount", String.valueOf(book.enableAmount(security.code)));
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.isRepo(request, security) ? RepoOrder.lendable(book) : book.enableAmount(security.code)));
 			answer.setParam("last_price", security.last.toPlainString());
 			answer.setParam("high_price", security.high.toPlainString());
 			answer.setParam("low_price", security.low.toPlainString());
@@ -48,6 +48,10 @@ final class Entrust implements Server.Function {
 		BigDecimal price = price(request, security);
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
+		}
+		if (request.getFunctionId() == 301 && RepoOrder.isRepo(request, security)) {
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.lendable(book)));
+			return answer;
 		}
 		if (request.getFunctionId() == 301) {
 			long amount = book.enableBalance("0").divide(price, 0, RoundingMode.DOWN).longValue();
@@ -62,6 +66,9 @@ final class Entrust implements Server.Function {
 		}
 		if (amount <= 0) {
 			return Server.error(request, -63, "委托数量不正确");
+		}
+		if (RepoOrder.isRepo(request, security)) {
+			return RepoOrder.order(request, book, security, amount);
 		}
 		if ("7".equals(request.getString("entrust_prop"))) {
 			return Conversion.convert(request, book, security, amount);

@@ -485,6 +485,8 @@ public final class ConfigManager {
 		items.put("experience_pwd", new ConfigItem("experience_pwd", "", 0));
 		// 交易时间间隔，单位秒
 		items.put("trade_timeinterval", new ConfigItem("trade_timeinterval", "600", 1));
+		// 债券回购的可用数量查询: 0 LOF查询(301), 其他 可用数量查询(300)
+		items.put("bond_repo_circuit", new ConfigItem("bond_repo_circuit", "1", 1));
 		// 读取手机IMEI
 		try {
 			// The placeholder IMEI is replaced only by a non-empty device id. Any exception keeps

@@ -116,4 +116,9 @@ public final class AccountUtils {
 	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
+
+	/** A trade account is logged in. */
+	public static boolean hasTradeAccount() {
+		return getCurrentAccount() != null;
+	}
 }

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.trade.bond.BondAmountQuery;
-import com.wellebex.sdk.comm.packet.base.trade.bond.LofEntrustRequest;
-import com.wellebex.sdk.comm.packet.base.trade.bond.LofQueryRequest;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
+import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
@@ -27,16 +27,16 @@ public class BondActivity extends BuyEntrustActivity {
 	protected TradeResponseHandler tradeCallback = new BondMessageHandler(this);
 
 	static void resetAfterQuery(BondActivity activity) {
-		activity.resetInputs(true);
+		activity.resetEntrust(true);
 	}
 
 	static void resetAfterEntrust(BondActivity activity) {
-		activity.resetInputs(true);
+		activity.resetEntrust(true);
 	}
 
 	@Override
-	protected final void loadInitialData() {
-		TradeRequestSender.queryStockHolders(tradeCallback, null, AccountUtils.getAccountId());
+	protected final void queryStockAccounts() {
+		TradeRequestSender.requestStockAccounts(tradeCallback, null, AccountUtils.isExtendedAccount());
 	}
 
 	@Override
@@ -44,19 +44,19 @@ public class BondActivity extends BuyEntrustActivity {
 		setContentView(R.layout.trade_stock_buystock_activity);
 		super.initEntrustPage(savedInstanceState);
 		// These are set after the superclass init, so these values are the ones left in place.
-		entrustActionText = "委托卖出";
-		entrustView.setAmountLabel("可逆");
+		tradeAction = "委托卖出";
+		entrustView.setAvailableLabel("可逆");
 	}
 
 	@Override
-	protected final void submitOrder() {
+	protected final void submitEntrust() {
 		// An order that fails validation is dropped here without sending.
-		if(!validateEntrust())return;
+		if(!validateInput())return;
 		LofEntrustRequest entrustRequest = new LofEntrustRequest();
 		entrustRequest.setExchangeType(entrustView.getExchangeType());
 		entrustRequest.setEntrustAmount(entrustView.getAmount());
 		entrustRequest.setEntrustPrice(entrustView.getPrice());
-		entrustRequest.setStockCode(entrustView.getCode());
+		entrustRequest.setStockCode(entrustView.getStockCode());
 		// Must match the "2" and "4" used by the amount query in submitOrder(String).
 		entrustRequest.setEntrustBs("2");
 		entrustRequest.setEntrustProp("4");
@@ -74,7 +74,7 @@ public class BondActivity extends BuyEntrustActivity {
 			// 查询可用数量并赋值
 			BondAmountQuery request = new BondAmountQuery(responseMessage
 					.getData());
-			this.entrustView.setEnableAmount(request.getEnableAmount());
+			this.entrustView.setAvailableAmount(request.getEnableAmount());
 			return true;
 		}else
 			return super.handleResponse(responseMessage);
@@ -97,7 +97,7 @@ public class BondActivity extends BuyEntrustActivity {
 			StringUtils.showToast("股东代码不存在!");
 			return;
 		}
-		String tradeType = entrustView.getPriceType();
+		String tradeType = entrustView.getEntrustProperty();
 		String price;
 		// A non-empty, non-limit price type uses price "1". A limit or empty type needs a numeric
 		// tradeIdStr as the price, or no query is sent.
@@ -113,7 +113,7 @@ public class BondActivity extends BuyEntrustActivity {
 		// Queries run only when a trade account exists. Config value 0 sends a LOF query, and
 		// price is only used in the other branch.
 		if (AccountUtils.hasTradeAccount())
-			if(((WinnerApplication) getApplication()).getRuntimeConfig().getInt("bond_repo_circuit")==0){
+			if(((WinnerApplication) getApplication()).getRuntimeConfig().getIntValue("bond_repo_circuit")==0){
 				LofQueryRequest reqeuest = new LofQueryRequest();
 				reqeuest.setStockAccount(securityCode);
 				reqeuest.setExchangeType(entrustView.getExchangeType());
@@ -122,16 +122,16 @@ public class BondActivity extends BuyEntrustActivity {
 				reqeuest.setEntrustBs("2");
 				TradeRequestSender.sendRequest(reqeuest, tradeCallback,false);
 			}else{
-				TradeRequestSender.queryEnableAmount(false, tradeCallback,
-						stock.getCode(), securityCode,
-						false, entrustView.getExchangeType(), "4", price);
+				TradeRequestSender.sendEntrustRequest(false, tradeCallback,
+						stock.getCode(), entrustView.getExchangeType(),
+						false, securityCode, "4", price);
 			}
 
 
 	}
 
 	@Override
-	protected final String buildRequest(
+	protected final String parseEntrustNo(
 			ResponseMessage responseMessage) {
 
 		// The reply's entrust number identifies the placed order.

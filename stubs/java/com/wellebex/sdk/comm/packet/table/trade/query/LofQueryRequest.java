@@ -28,6 +28,18 @@ public class LofQueryRequest extends RequestPacket {
 		setParam("fund_kind", value);
 	}
 
+	public void setStockCode(String value) {
+		setParam("stock_code", value);
+	}
+
+	public void setEntrustProp(String value) {
+		setParam("entrust_prop", value);
+	}
+
+	public void setEntrustBs(String value) {
+		setParam("entrust_bs", value);
+	}
+
 	public void setExchangeType(String value) {
 		setParam("exchange_type", value);
 	}

@@ -1,0 +1,73 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J41: a reverse repo lends money at the typed rate, recorded as the day's deal; the input and the server's refusal. */
+@RunWith(RobolectricTestRunner.class)
+public class BondActivityTest {
+	private TradeNormalEntrustView form;
+
+	private void open() throws Exception {
+		StockTrade.login("10000010", "101010");
+		BondActivity page = StockTrade.open("1-21-4-48");
+		assertEquals("债券逆回购", page.getTitleText().toString());
+		form = (TradeNormalEntrustView) page.findViewById(com.wellebex.stockwinner.shybk.R.id.entrust_view);
+		form.codeEdit.setText("204001");
+		StockTrade.idle();
+	}
+
+	private void submit(String rate, String amount) {
+		form.priceEdit.setText(rate);
+		form.amountEdit.setText(amount);
+		form.submitButton.performClick();
+		StockTrade.idle();
+	}
+
+	private static String message() {
+		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
+	}
+
+	private static void confirm() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StockTrade.idle();
+	}
+
+	@Test
+	public void reverseRepoLendsMoney() throws Exception {
+		open();
+		assertEquals("GC001", form.getStockName());
+		assertEquals("A10000010", form.getStockAccount());
+		assertTrue(form.getAvailableAmount(), Integer.parseInt(form.getAvailableAmount()) >= 1000);
+		submit("2.65", "1000");
+		assertTrue(message(), message().contains("证券代码：204001") && message().contains("操作：委托卖出"));
+		confirm();
+		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		TradeDataPacket deals = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 402)).getData());
+		deals.setIndex(deals.getRowCount() - 1);
+		assertEquals("204001", deals.getString("stock_code"));
+		assertEquals("1000", deals.getString("business_amount"));
+	}
+
+	@Test
+	public void inputAndRefusal() throws Exception {
+		open();
+		submit("2.65", "");
+		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
+		submit("2.65", "100000");
+		confirm();
+		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
+	}
+}
