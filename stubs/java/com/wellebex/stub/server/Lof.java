@@ -8,7 +8,7 @@ import java.math.RoundingMode;
 /**
  * Stands in for the server's LOF fund orders, the requests of functions 301 and 302 with fund_kind
  * "L": 301 the purchase upper limit (the money the account can put in), 302 a purchase
- * (business_flag "1": the balance in yuan buys whole shares at the fund's last price, the money
+ * (business_flag "1": entrust_balance in yuan buys whole shares at the fund's last price, the money
  * paid is taken) or a redemption ("2": the balance in shares is sold back at the last price).
  * Recorded as a filled order.
  */
@@ -28,7 +28,7 @@ final class Lof {
 		}
 		BigDecimal balance;
 		try {
-			balance = new BigDecimal(request.getString("balance"));
+			balance = new BigDecimal(request.getString("entrust_balance"));
 		} catch (RuntimeException e) {
 			balance = BigDecimal.ZERO;
 		}

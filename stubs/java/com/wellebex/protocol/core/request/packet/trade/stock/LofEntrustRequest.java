@@ -48,6 +48,18 @@ public class LofEntrustRequest extends TradeRequestPacket {
 		setParam("entrust_type", value);
 	}
 
+	public void setBalance(String value) {
+		setParam("entrust_balance", value);
+	}
+
+	public void setFlag(String value) {
+		setParam("flag", value);
+	}
+
+	public void setMode(String value) {
+		setParam("mode", value);
+	}
+
 	public void setEntrustWay(String value) {
 		setParam("entrust_way", value);
 	}
@@ -70,11 +82,6 @@ public class LofEntrustRequest extends TradeRequestPacket {
 
 	public void setFundKind(String value) {
 		setParam("fund_kind", value);
-	}
-
-	/** The money of an LOF purchase, or the shares of a redemption. */
-	public void setBalance(String value) {
-		setParam("balance", value);
 	}
 
 	/** An LOF order's business: "1" purchase, "2" redemption. */
