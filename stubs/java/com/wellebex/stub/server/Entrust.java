@@ -37,7 +37,7 @@ final class Entrust implements Server.Function {
 			answer.setParam("stock_name", security.name);
 			answer.setParam("exchange_type", security.market);
 			answer.setParam("stock_account", book.holder(security.market));
-			answer.setParam("enable_amount", String.valueOf(RepoOrder.isRepo(request, security) ? RepoOrder.lendable(book) : book.enableAmount(security.code)));
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.isRepo(request, security) ? RepoOrder.enable(request, book, server) : book.enableAmount(security.code)));
 			answer.setParam("last_price", security.last.toPlainString());
 			answer.setParam("high_price", security.high.toPlainString());
 			answer.setParam("low_price", security.low.toPlainString());
@@ -52,7 +52,7 @@ final class Entrust implements Server.Function {
 			return Server.error(request, -62, "委托价格不正确");
 		}
 		if (request.getFunctionId() == 301 && RepoOrder.isRepo(request, security)) {
-			answer.setParam("enable_amount", String.valueOf(RepoOrder.lendable(book)));
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.enable(request, book, server)));
 			return answer;
 		}
 		if (request.getFunctionId() == 301) {
@@ -70,7 +70,7 @@ final class Entrust implements Server.Function {
 			return Server.error(request, -63, "委托数量不正确");
 		}
 		if (RepoOrder.isRepo(request, security)) {
-			return RepoOrder.order(request, book, security, amount);
+			return RepoOrder.order(request, book, security, amount, server);
 		}
 		if ("7".equals(request.getString("entrust_prop"))) {
 			return Conversion.convert(request, book, security, amount);

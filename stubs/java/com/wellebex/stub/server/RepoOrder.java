@@ -6,29 +6,50 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Stands in for the server's exchange repo orders, entrust_prop "4" on a repo code (type "2"):
- * a reverse repo (entrust_bs "2") lends money, 100 yuan a unit, at the typed rate; the amount it
- * can take (300/301) is the money it can lend, in units. The order is recorded as a dealt order:
- * the money leaves the account and the contract shows among the day's deals. A repo that borrows
- * (entrust_bs "1") needs pledged bonds, which no seeded account holds: refused.
+ * Stands in for the server's exchange repo orders, entrust_prop "4" on a repo code (repos.txt):
+ * a reverse repo (entrust_bs "2") lends money, 100 yuan a unit, at the typed rate, as far as the
+ * money goes; a repo (entrust_bs "1") borrows money, 100 yuan a unit, pledging the account's bonds
+ * (other type "2" holdings, 100 yuan of face value each) less what earlier repos pledged. The
+ * amount an order can take (300/301) is given in units. The order is recorded as a dealt order:
+ * the money leaves or enters the account and the contract shows among the day's deals.
  */
 final class RepoOrder {
 	private static final BigDecimal UNIT = BigDecimal.valueOf(100);
+	private static final java.util.Set<String> REPOS = new java.util.HashSet<>();
+
+	static {
+		for (String[] fields : Server.read("repos.txt")) {
+			REPOS.add(fields[0]);
+		}
+	}
 
 	private RepoOrder() {
 	}
 
 	static boolean isRepo(RequestPacket request, Security security) {
-		return "4".equals(request.getString("entrust_prop")) && "2".equals(security.type);
+		return "4".equals(request.getString("entrust_prop")) && REPOS.contains(security.code);
 	}
 
-	static long lendable(Book book) {
-		return book.enableBalance("0").divide(UNIT, 0, RoundingMode.DOWN).longValue();
+	/** The units the order's direction can take: money to lend, or bonds to pledge. */
+	static long enable(RequestPacket request, Book book, Server server) {
+		if (!"1".equals(request.getString("entrust_bs"))) {
+			return book.enableBalance("0").divide(UNIT, 0, RoundingMode.DOWN).longValue();
+		}
+		long pledge = 0;
+		for (java.util.Map.Entry<String, Long> holding : book.account.holdings.entrySet()) {
+			Security bond = server.securities.get(holding.getKey());
+			if (bond != null && "2".equals(bond.type) && !REPOS.contains(bond.code)) pledge += holding.getValue();
+		}
+		for (Book.Order order : book.orders) {
+			if ("4".equals(order.prop) && "1".equals(order.bs)) pledge -= order.amount;
+		}
+		return pledge;
 	}
 
-	static RequestPacket order(RequestPacket request, Book book, Security security, long amount) {
-		if (!"2".equals(request.getString("entrust_bs"))) {
-			return Server.error(request, -76, "无质押券，不能融资回购");
+	static RequestPacket order(RequestPacket request, Book book, Security security, long amount, Server server) {
+		boolean borrow = "1".equals(request.getString("entrust_bs"));
+		if (amount > enable(request, book, server)) {
+			return Server.error(request, borrow ? -76 : -64, borrow ? "可融数量不足" : "可用资金不足");
 		}
 		BigDecimal rate;
 		try {
@@ -37,17 +58,14 @@ final class RepoOrder {
 			rate = security.last;
 		}
 		BigDecimal money = UNIT.multiply(BigDecimal.valueOf(amount));
-		if (money.compareTo(book.enableBalance("0")) > 0) {
-			return Server.error(request, -64, "可用资金不足");
-		}
-		book.account.money.put("0", book.money("0").subtract(money));
+		book.account.money.put("0", borrow ? book.money("0").add(money) : book.money("0").subtract(money));
 		Book.Order order = new Book.Order();
 		order.no = Book.nextNo();
 		order.code = security.code;
 		order.name = security.name;
 		order.market = security.market;
 		order.holder = book.holder(security.market);
-		order.bs = "2";
+		order.bs = borrow ? "1" : "2";
 		order.prop = "4";
 		order.price = rate;
 		order.amount = amount;

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.trade.bond.BondRepoQuery;
-import com.wellebex.sdk.comm.packet.base.trade.bond.LofEntrustRequest;
-import com.wellebex.sdk.comm.packet.base.trade.bond.LofQueryRequest;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
+import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
@@ -27,36 +27,35 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 	protected TradeResponseHandler tradeCallback = new BondRepurchaseMessageHandler(this);
 
 	static void resetAfterQuery(BondRepurchaseActivity activity) {
-		activity.resetInputs(true);
+		activity.resetEntrust(true);
 	}
 
 	static void resetAfterEntrust(BondRepurchaseActivity activity) {
-		activity.resetInputs(true);
+		activity.resetEntrust(true);
 	}
 
 	@Override
-	protected final void loadInitialData() {
-		TradeRequestSender.queryStockHolders(tradeCallback, null, AccountUtils.getAccountId());
+	protected final void queryStockAccounts() {
+		TradeRequestSender.requestStockAccounts(tradeCallback, null, AccountUtils.isExtendedAccount());
 	}
 
 	@Override
 	public final void initEntrustPage(Bundle savedInstanceState){
 		setContentView(R.layout.trade_stock_buystock_activity);
 		super.initEntrustPage(savedInstanceState);
-		// Set after the superclass init so this direction is the one left in place.
-		setTradeDirection("2");
-		entrustActionText = "委托买入";
-		entrustView.setAmountLabel("可融");
+		// Set after the superclass init so this direction (buy, as the order's entrust_bs "1") is the one left in place.
+		setTradeDirection(0, "委托买入");
+		entrustView.setAvailableLabel("可融");
 	}
 
 	@Override
-	protected final void submitOrder() {
-		if(!validateEntrust())return;
+	protected final void submitEntrust() {
+		if(!validateInput())return;
 		LofEntrustRequest entrustRequest = new LofEntrustRequest();
 		entrustRequest.setExchangeType(entrustView.getExchangeType());
 		entrustRequest.setEntrustAmount(entrustView.getAmount());
 		entrustRequest.setEntrustPrice(entrustView.getPrice());
-		entrustRequest.setStockCode(entrustView.getCode());
+		entrustRequest.setStockCode(entrustView.getStockCode());
 		// Must match the "1" and "4" in the LOF amount query in submitOrder(String).
 		entrustRequest.setEntrustBs("1");
 		entrustRequest.setEntrustProp("4");
@@ -74,14 +73,14 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 			// 查询委托可卖出数量并赋值
 			BondRepoQuery request = new BondRepoQuery(responseMessage
 					.getData());
-			this.entrustView.setEnableAmount(request.getEnableAmount());
+			this.entrustView.setAvailableAmount(request.getEnableAmount());
 			return true;
 		}
 		if (301 == responseMessage.getFunctionId()) {
 			// 查询委托可卖出数量并赋值
 			LofQueryRequest queryRequest = new LofQueryRequest(responseMessage
 					.getData());
-			this.entrustView.setEnableAmount(queryRequest.getEnableAmount());
+			this.entrustView.setAvailableAmount(queryRequest.getEnableAmount());
 			return true;
 		} else {
 			return super.handleResponse(responseMessage);
@@ -105,7 +104,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 			StringUtils.showToast("股东代码不存在!");
 			return;
 		}
-		String tradeType = entrustView.getPriceType();
+		String tradeType = entrustView.getEntrustProperty();
 
 		// No price is built here. The check only blocks the query when the price type is empty or
 		// limit and tradeIdStr is not numeric.
@@ -118,7 +117,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 		// Queries run only when a trade account exists. Config value 0 sends a BondRepoQuery; any
 		// other value sends a LOF query with entrust_bs "1".
 		if (AccountUtils.hasTradeAccount())
-			if(((WinnerApplication) getApplication()).getRuntimeConfig().getInt("bond_repo_circuit")==0){
+			if(((WinnerApplication) getApplication()).getRuntimeConfig().getIntValue("bond_repo_circuit")==0){
 				BondRepoQuery request = new BondRepoQuery();
 				request.setStockAccount(securityCode);
 				request.setExchangeType(entrustView.getExchangeType());
@@ -137,7 +136,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final String buildRequest(
+	protected final String parseEntrustNo(
 			ResponseMessage responseMessage) {
 
 		// The reply's entrust number identifies the placed order.

@@ -43,4 +43,8 @@ public class LofQueryRequest extends RequestPacket {
 	public void setExchangeType(String value) {
 		setParam("exchange_type", value);
 	}
+
+	public String getEnableAmount() {
+		return getString("enable_amount");
+	}
 }

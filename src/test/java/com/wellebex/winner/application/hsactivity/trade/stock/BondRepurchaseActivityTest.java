@@ -1,0 +1,71 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J42: a repo borrows money against the held bonds, recorded as the day's deal; more than they cover is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class BondRepurchaseActivityTest {
+	private TradeNormalEntrustView form;
+
+	private void open() throws Exception {
+		StockTrade.login("10000010", "101010");
+		BondRepurchaseActivity page = StockTrade.open("1-21-4-49");
+		assertEquals("债券回购", page.getTitleText().toString());
+		form = (TradeNormalEntrustView) page.findViewById(com.wellebex.stockwinner.shybk.R.id.entrust_view);
+		form.codeEdit.setText("204001");
+		StockTrade.idle();
+	}
+
+	private void submit(String rate, String amount) {
+		form.priceEdit.setText(rate);
+		form.amountEdit.setText(amount);
+		form.submitButton.performClick();
+		StockTrade.idle();
+	}
+
+	private static String message() {
+		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
+	}
+
+	private static void confirm() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StockTrade.idle();
+	}
+
+	@Test
+	public void repoBorrowsAgainstBonds() throws Exception {
+		open();
+		assertEquals("GC001", form.getStockName());
+		int enable = Integer.parseInt(form.getAvailableAmount());
+		assertTrue(String.valueOf(enable), enable >= 100);
+		submit("2.65", "100");
+		assertTrue(message(), message().contains("证券代码：204001") && message().contains("操作：委托买入"));
+		confirm();
+		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		TradeDataPacket deals = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 402)).getData());
+		deals.setIndex(deals.getRowCount() - 1);
+		assertEquals("204001", deals.getString("stock_code"));
+		assertEquals("1", deals.getString("entrust_bs"));
+	}
+
+	@Test
+	public void moreThanTheBondsCoverIsRefused() throws Exception {
+		open();
+		submit("2.65", "5000");
+		confirm();
+		assertEquals("可融数量不足", ShadowToast.getTextOfLatestToast());
+	}
+}
