@@ -53,6 +53,10 @@ public final class StringUtils {
 		Toast.makeText(WinnerApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 
+	public static void showMessage(String message) {
+		showToast(message);
+	}
+
 	public static byte[] decodeBase64(String text) {
 		return Base64.decode(text, Base64.DEFAULT);
 	}
@@ -141,6 +145,12 @@ public final class StringUtils {
 	}
 
 	/** Prices of the stock come in units of 1/price unit. */
+	/** The price with the decimals of the stock's price unit. */
+	public static String formatPrice(QuoteCallback stock, float price) {
+		int decimals = Math.max(0, Math.round((float) -Math.log10(getPriceUnit(stock))));
+		return String.format(java.util.Locale.US, "%." + decimals + "f", price);
+	}
+
 	public static float getPriceUnit(QuoteCallback stock) {
 		return com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData.getStockTypeConfig(stock.getCodeType()).priceUnit;
 	}
@@ -196,6 +206,11 @@ public final class StringUtils {
 	public static int getMarketTabCount() {
 		int count = WinnerApplication.getInstance().getConfig().getInt("market_tab_count");
 		return count > 0 ? count : 4;
+	}
+
+	/** How block pages lay out their tabs (config "block_tab_mode"): 0 or below puts the markets past the tab count under "其他". */
+	public static int getBlockTabMode() {
+		return WinnerApplication.getInstance().getConfig().getInt("block_tab_mode");
 	}
 
 	/** Futures markets: code type 0x4000 to 0x4FFF. */
