@@ -446,6 +446,14 @@ public final class TradeRequestSender {
 		return send(new RequestPacket(103, 7727), handler, false);
 	}
 
+	/** The holding of one security of the logged-in account (function 403 with stock_code). */
+	public static int requestFundShares(Handler handler, String code, boolean flag) {
+		TradeDataPacket packet = new TradeDataPacket(103, 403);
+		packet.setParam("stock_code", code);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, flag);
+	}
+
 	/** Today's strait orders (118/1504). */
 	public static int queryTodayEntrust(Handler handler) {
 		return send(new RequestPacket(118, 1504), handler, false);

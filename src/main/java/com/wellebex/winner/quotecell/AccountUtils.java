@@ -172,4 +172,9 @@ public final class AccountUtils {
 		return new android.widget.ArrayAdapter<String>(context, android.R.layout.simple_spinner_item,
 				getProductAccounts(productCode));
 	}
+
+	/** A trade account is logged in. */
+	public static boolean hasTradeAccount() {
+		return getCurrentAccount() != null;
+	}
 }
