@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Stands in for the quote server's functions, answered from the market data in quotes.txt:
- * 1039 realtime quotes of the requested stocks (rows "code", "code_type"), 226 my-stocks upload
+ * 1039 realtime quotes of the requested stocks (rows "code", "code_type"; the answer rows also
+ * carry the push form's newPrice, prevClosePrice, highPrice, lowPrice, totalVolume, totalAmount, lotSize), 226 my-stocks upload
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
@@ -88,7 +89,16 @@ final class Quotes implements Server.Function {
 			for (int i = 0; i < request.getRowCount(); i++) {
 				request.setIndex(i);
 				Map<String, String> q = MARKET.get(request.getString("code") + "-" + request.getString("code_type"));
-				if (q != null) addRow(answer, q);
+				if (q == null) continue;
+				addRow(answer, q);
+				// The push form's named values too (prices in yuan), which a CompareUpdate reads.
+				String[] names = { "newPrice", "49", "prevClosePrice", "2", "highPrice", "47", "lowPrice", "48" };
+				for (int n = 0; n < names.length; n += 2) {
+					answer.setParam(names[n], new BigDecimal(q.get(names[n + 1])).movePointLeft(3).toPlainString());
+				}
+				answer.setParam("totalVolume", q.get("50"));
+				answer.setParam("totalAmount", q.get("51"));
+				answer.setParam("lotSize", q.get("72"));
 			}
 			return answer;
 		case 5009:

@@ -2,6 +2,7 @@ package com.wellebex.winner.model;
 
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 
 import java.io.Serializable;
 
@@ -11,6 +12,7 @@ import java.io.Serializable;
  */
 public class StockInfo extends QuoteCallback implements Serializable {
 	private float prevClosePrice;
+	private transient CompareUpdate quoteData;
 
 	public StockInfo() {
 		super(null, 0);
@@ -45,5 +47,14 @@ public class StockInfo extends QuoteCallback implements Serializable {
 
 	public void setPrevClosePrice(float prevClosePrice) {
 		this.prevClosePrice = prevClosePrice;
+	}
+
+	public String getStockName() {
+		return getName();
+	}
+
+	/** The last quote update of this stock, or null to drop it. */
+	public void setQuoteData(CompareUpdate quoteData) {
+		this.quoteData = quoteData;
 	}
 }

@@ -96,4 +96,42 @@ public class CompareUpdate extends RequestPacket {
 	public long getSellVolume5() {
 		return (long) number("sellVolume5");
 	}
+
+	public boolean matchesCode(String code) {
+		return code != null && code.equals(getString("code"));
+	}
+
+	public float getPrevClosePrice() {
+		return number("prevClosePrice");
+	}
+
+	public float getHighPrice() {
+		return number("highPrice");
+	}
+
+	public float getLowPrice() {
+		return number("lowPrice");
+	}
+
+	public String getNewPriceText() {
+		return String.format("%.2f", getNewPrice());
+	}
+
+	public String getHighPriceText() {
+		return String.format("%.2f", getHighPrice());
+	}
+
+	public String getLowPriceText() {
+		return String.format("%.2f", getLowPrice());
+	}
+
+	/** Shares a hand. */
+	public int getHandSize() {
+		return (int) getLotSize();
+	}
+
+	/** The amount in units of unit yuan (e.g. 10000). */
+	public String getAmountText(int unit) {
+		return String.format("%.2f", getTotalAmount() / (double) unit);
+	}
 }

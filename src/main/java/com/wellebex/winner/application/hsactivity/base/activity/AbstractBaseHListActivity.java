@@ -19,7 +19,9 @@ import com.wellebex.winner.application.widget.MovePageListView;
 import com.wellebex.winner.application.widget.PageMoveListener;
 import com.wellebex.winner.application.widget.QuoteListAdapter;
 import com.wellebex.winner.model.MenuItem2;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.LoginHelper;
 import com.wellebex.winner.quotecell.MenuConfig;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.util.MenuItemUtils;
@@ -101,6 +103,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		header = (LinearLayout) findViewById(R.id.quote_header);
 		quoteListView = new MovePageListView(this);
 		quoteListView.setPageMoveListener(this);
+		setOnStockClickListener(null);
 		((LinearLayout) findViewById(R.id.quote_table)).addView(quoteListView,
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
 		initColumns();
@@ -151,8 +154,14 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		quoteListView.bindAdapter(adapter);
 	}
 
+	/** A row tap runs the page's listener, then opens the stock's detail screen. */
 	public final void setOnStockClickListener(AdapterView.OnItemClickListener listener) {
-		quoteListView.setOnItemClickListener(listener);
+		quoteListView.setOnItemClickListener((parent, view, position, id) -> {
+			if (listener != null) listener.onItemClick(parent, view, position, id);
+			Object stock = parent.getItemAtPosition(position);
+			if (stock instanceof QuoteCallback)
+				LoginHelper.openColligate(this, new StockInfo(((QuoteCallback) stock).getCode(), ((QuoteCallback) stock).getCodeType()));
+		});
 	}
 
 	public final void setTitleText(String title) {

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
-import com.wellebex.sdk.protocol.packet.model.quote.CompareUpdate;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 import com.wellebex.sdk.protocol.packet.model.util.UnitUtils;
 import com.wellebex.winner.quotecell.ChartColors;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -31,33 +31,31 @@ final class HeadViewRefresher implements Runnable {
             // Colors change only for a positive price and a positive previous close; otherwise the
             // previous colors stay in the view and in the summary.
             if (this.quote.getNewPrice() > 0.0f && this.view.stockInfo.getPrevClosePrice() > 0.0f) {
-                this.view.newPriceText.setTextColor(ChartColors.getPriceColor(this.quote.getNewPrice(), this.view.stockInfo.getPrevClosePrice()));
-                ColligateHeadView.quoteSummary.setNewPriceColor(ChartColors.getPriceColor(this.quote.getNewPrice(), this.view.stockInfo.getPrevClosePrice()));
+                this.view.newPriceText.setTextColor(ChartColors.getCompareColor(this.quote.getNewPrice(), this.view.stockInfo.getPrevClosePrice()));
+                ColligateHeadView.quoteSummary.setNewPriceColor(ChartColors.getCompareColor(this.quote.getNewPrice(), this.view.stockInfo.getPrevClosePrice()));
             }
             this.view.stockNameText.setText(this.view.stockInfo.getStockName());
             this.view.stockNameText.setTextColor(-1);
             this.view.highPriceText.setText(this.quote.getHighPriceText());
             ColligateHeadView.quoteSummary.setHighPrice(this.quote.getHighPrice());
             if (this.quote.getHighPrice() > 0.0f && this.view.stockInfo.getPrevClosePrice() > 0.0f) {
-                this.view.highPriceText.setTextColor(ChartColors.getPriceColor(this.quote.getHighPrice(), this.view.stockInfo.getPrevClosePrice()));
-                ColligateHeadView.quoteSummary.setHighPriceColor(ChartColors.getPriceColor(this.quote.getHighPrice(), this.view.stockInfo.getPrevClosePrice()));
+                this.view.highPriceText.setTextColor(ChartColors.getCompareColor(this.quote.getHighPrice(), this.view.stockInfo.getPrevClosePrice()));
+                ColligateHeadView.quoteSummary.setHighPriceColor(ChartColors.getCompareColor(this.quote.getHighPrice(), this.view.stockInfo.getPrevClosePrice()));
             }
             this.view.lowPriceText.setText(this.quote.getLowPriceText());
             ColligateHeadView.quoteSummary.setLowPrice(this.quote.getLowPrice());
             if (this.quote.getLowPrice() > 0.0f && this.view.stockInfo.getPrevClosePrice() > 0.0f) {
-                this.view.lowPriceText.setTextColor(ChartColors.getPriceColor(this.quote.getLowPrice(), this.view.stockInfo.getPrevClosePrice()));
-                ColligateHeadView.quoteSummary.setLowPriceColor(ChartColors.getPriceColor(this.quote.getLowPrice(), this.view.stockInfo.getPrevClosePrice()));
+                this.view.lowPriceText.setTextColor(ChartColors.getCompareColor(this.quote.getLowPrice(), this.view.stockInfo.getPrevClosePrice()));
+                ColligateHeadView.quoteSummary.setLowPriceColor(ChartColors.getCompareColor(this.quote.getLowPrice(), this.view.stockInfo.getPrevClosePrice()));
             }
             int handSize = UnitUtils.getHandSize(this.view.stockInfo.getCode());
-            // A zero hand size for the code falls back to 1 so the volume division below cannot
-            // divide by zero.
-            if (handSize == 0) {
-                handSize = 1;
-            }
-            // For code type 9729, the quote's own hand size replaces the code-based one and its
-            // fallback.
+            // For code type 9729, the quote's own hand size replaces the code-based one.
             if (this.view.stockInfo.getCodeType() == 9729) {
                 handSize = this.quote.getHandSize();
+            }
+            // A zero hand size falls back to 1 so the volume division below cannot divide by zero.
+            if (handSize == 0) {
+                handSize = 1;
             }
             // The result is a whole number of hands, e.g. 12,345 / 100 gives 123.
             long volume = this.quote.getTotalVolume() / handSize;
