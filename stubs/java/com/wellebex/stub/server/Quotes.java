@@ -15,6 +15,8 @@ import java.util.Map;
 
 /**
  * Stands in for the quote server's functions, answered from the market data in quotes.txt:
+ * 1038 the minute trend of a stock ("code", "code_type"; rows "time" HHmm, "price", "average",
+ * "volume", from the line's trend points),
  * 1039 realtime quotes of the requested stocks (rows "code", "code_type"; the answer rows also
  * carry the push form's newPrice, prevClosePrice, highPrice, lowPrice, totalVolume, totalAmount, lotSize), 226 my-stocks upload
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
@@ -99,6 +101,22 @@ final class Quotes implements Server.Function {
 				answer.setParam("totalVolume", q.get("50"));
 				answer.setParam("totalAmount", q.get("51"));
 				answer.setParam("lotSize", q.get("72"));
+			}
+			return answer;
+		case 1038:
+			String[] trend = TRENDS.get(request.getString("code") + "-" + request.getString("code_type"));
+			if (trend == null) return Server.error(request, -1, "无此证券");
+			// One row a minute from 9:30 (13:00 after 11:30); the day's volume shared out evenly.
+			long minuteVolume = Long.parseLong(MARKET.get(request.getString("code") + "-" + request.getString("code_type")).get("50")) / trend.length;
+			double sum = 0;
+			for (int i = 0; i < trend.length; i++) {
+				int minute = 570 + i + (i > 120 ? 90 : 0);
+				sum += Double.parseDouble(trend[i]);
+				answer.addRow();
+				answer.setParam("time", String.valueOf(minute / 60 * 100 + minute % 60));
+				answer.setParam("price", trend[i]);
+				answer.setParam("average", String.format("%.3f", sum / (i + 1)));
+				answer.setParam("volume", String.valueOf(minuteVolume));
 			}
 			return answer;
 		case 5009:

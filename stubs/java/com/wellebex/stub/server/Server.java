@@ -43,7 +43,7 @@ public final class Server {
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
-		register(new Quotes(), 1039, 203, 226, 227, 5009);
+		register(new Quotes(), 1038, 1039, 203, 226, 227, 5009);
 		register(new ThirdMarket(), 332, 333, 334, 393);
 		register(new Electronic(), 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);

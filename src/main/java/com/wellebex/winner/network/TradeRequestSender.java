@@ -225,6 +225,14 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/** The stock's minute trend of the day (1038): rows "time" (HHmm), "price", "average", "volume". */
+	public static int requestTrend(QuoteCallback stock, Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 1038);
+		packet.setParam("code", stock.getCode());
+		packet.setParam("code_type", String.valueOf(stock.getCodeType() & 0xFFFF));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/**
 	 * A page of a market's ranking (5009): count stocks of the market's code type (all kinds when its
 	 * low byte is 0) from start, sorted by the sort field id (100xx: 10000 + the quote field, e.g.

@@ -9,6 +9,12 @@ public final class ChartColors {
 	/** The colour of a highlighted option. */
 	public static final int highlightColor = 0xFFFF8C00;
 
+	/** The minute chart's colours: rise and fall (red, green), lines, frame, texts and cursor. */
+	public static final int[] riseFallColors = { 0xFFFF1717, 0xFF17E100 };
+	public static final int priceLineColor = 0xFFFFFFFF, averageLineColor = 0xFFFFFF00, compareLineColor = 0xFF00FFFF,
+			volumeColor = 0xFFFFFF00, frameColor = 0xFF7F0000, timeTextColor = 0xFFC0C0C0, prevCloseTextColor = 0xFFFFFFFF,
+			tipTextColor = 0xFF000000, cursorColor = 0xFF000000;
+
 	private ChartColors() {
 	}
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -134,6 +135,21 @@ public final class StringUtils {
 		} catch (RuntimeException e) {
 			return number;
 		}
+	}
+
+	/** A share count, with 万/亿 from 10 000 on. */
+	public static String formatVolume(long volume) {
+		return volume >= 100000000L ? String.format("%.2f亿", volume / 1e8) : volume >= 10000 ? String.format("%.2f万", volume / 1e4) : String.valueOf(volume);
+	}
+
+	/** A ratio as a percent text, e.g. 0.05 gives "5.00%". */
+	public static String toPercentString(double ratio) {
+		return String.format("%.2f%%", ratio * 100);
+	}
+
+	/** Whether the stock's after-hours (fixed price) trading has an average: ChiNext (30xxxx) and STAR (688xxx) codes. */
+	public static boolean hasAfterHoursAverage(CodeInfo stock) {
+		return stock != null && stock.getCode() != null && (stock.getCode().startsWith("30") || stock.getCode().startsWith("688"));
 	}
 
 	public static String formatCode(String code) {

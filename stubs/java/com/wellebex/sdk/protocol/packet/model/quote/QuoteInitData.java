@@ -2,6 +2,8 @@ package com.wellebex.sdk.protocol.packet.model.quote;
 
 import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
+import com.wellebex.sdk.core.model.TradeTimeRange;
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.init.model.StockTypeConfig;
 
@@ -33,6 +35,10 @@ public class QuoteInitData {
 
 	public static DecimalFormat getPriceFormat(QuoteCallback stock) {
 		return new DecimalFormat(stock != null && stock.getSubType() == 4 ? "0.000" : "0.00");
+	}
+
+	public static DecimalFormat getPriceFormat(CodeInfo stock) {
+		return getPriceFormat(stock == null ? null : new QuoteCallback(stock.getCode(), stock.getCodeType()));
 	}
 
 	public static StockTypeConfig getStockTypeConfig(int codeType) {
@@ -97,5 +103,21 @@ public class QuoteInitData {
 			if ((sub.code & mask) == code) subs.add(sub);
 		}
 		return subs.toArray(new SubMarketInfo[0]);
+	}
+
+	/** The trading sessions of the code type: 9:30-11:30 and 13:00-15:00 for every market here. */
+	public List<TradeTimeRange> getTradeTimeRanges(short codeType) {
+		return Arrays.asList(new TradeTimeRange((short) 570, (short) 690),
+				new TradeTimeRange((short) 780, (short) 900));
+	}
+
+	/** The opening time (HHmm) of the stock's market. */
+	public int getOpenTime(CodeInfo stock) {
+		return 930;
+	}
+
+	/** The stock's market time minus the local time, in minutes. */
+	public int getTimeDifference(CodeInfo stock) {
+		return 0;
 	}
 }

@@ -9,8 +9,11 @@ import android.widget.LinearLayout;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
+import com.wellebex.sdk.protocol.packet.quote.trend.TrendDataSource;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.quote.trend.FenshiMainView;
+import com.wellebex.winner.application.hsactivity.quote.trend.FenshiView;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -21,11 +24,12 @@ import java.util.List;
 
 /**
  * The stock detail screen (pages "stock_colligate" and "stock_trend", extra "stock_key"
- * "code-codeType"): the head panel with the stock's realtime quote (1039); previous/next move
- * through the my-stocks list.
+ * "code-codeType"): the head panel with the stock's realtime quote (1039) and the intraday chart
+ * of its minute trend (1038); previous/next move through the my-stocks list.
  */
 public class ColligateActivity extends AbstractActivity {
 	ColligateHeadView headView;
+	FenshiMainView trendView;
 
 	private final Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -39,6 +43,11 @@ public class ColligateActivity extends AbstractActivity {
 						headView.stockInfo.setName(quote.getString("name"));
 						headView.update(quote);
 					}
+				} else if (response.getFunctionId() == 1038 && response.getBody() != null) {
+					FenshiView chart = trendView.getChart();
+					chart.setStockInfo(headView.stockInfo);
+					chart.setTrendData(new TrendDataSource(response.getBody()), headView.stockInfo);
+					chart.invalidate();
 				}
 			}
 		}
@@ -52,6 +61,8 @@ public class ColligateActivity extends AbstractActivity {
 		content.setOrientation(LinearLayout.VERTICAL);
 		headView = new ColligateHeadView(this, stock);
 		content.addView(headView);
+		trendView = new FenshiMainView(this);
+		content.addView(trendView);
 		setContentView(content);
 		showStock(stock);
 	}
@@ -72,5 +83,6 @@ public class ColligateActivity extends AbstractActivity {
 	void showStock(StockInfo stock) {
 		headView.refreshStock(stock);
 		TradeRequestSender.requestQuotes(Collections.<QuoteCallback>singletonList(stock), null, handler);
+		TradeRequestSender.requestTrend(stock, handler);
 	}
 }

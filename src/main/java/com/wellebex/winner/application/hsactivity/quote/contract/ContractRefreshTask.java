@@ -11,7 +11,6 @@ final class ContractRefreshTask implements Runnable {
 	public final void run() {
 		if (result.locateStock(activity.contractInfo.getCodeInfo())) {
 			activity.contractInfo.setPriceInfo(result.getPrice());
-			activity.contractInfo.setPriceInfo(null);
 		}
 	}
 

@@ -19,17 +19,16 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.wellebex.sdk.core.QuoteCallback;
+import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.core.model.TradeTimeRange;
-import com.wellebex.sdk.protocol.packet.quote.trend.CompareUpdate;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 import com.wellebex.sdk.protocol.packet.quote.trend.ExtendedTrendData;
-import com.wellebex.sdk.protocol.packet.quote.trend.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.protocol.packet.quote.trend.RealtimeTrendData;
 import com.wellebex.sdk.protocol.packet.quote.trend.TrendData;
 import com.wellebex.sdk.protocol.packet.quote.trend.TrendDataSource;
@@ -615,8 +614,7 @@ public class FenshiView extends View {
 			}
 			redPoint = BitmapFactory.decodeResource(getResources(),
 					R.drawable.redpoint);
-			redPoint = redPoint;
-			hitLeft = (float) (lastX - lastX - redPoint.getWidth() / 2);
+			hitLeft = (float) (lastX - redPoint.getWidth() / 2);
 			hitTop = pricey - redPoint.getHeight() / 2;
 			hitWidth = redPoint.getWidth();
 			hitHeight = redPoint.getHeight();
@@ -636,7 +634,7 @@ public class FenshiView extends View {
 			int padding = 2;
 			// This local height comes from the current paint metrics and shadows the
 			// resource-based fontHeight field.
-			int fontHeight = (int) FloatMath.ceil(fontMetrics.descent
+			int fontHeight = (int) (float) Math.ceil(fontMetrics.descent
 					- fontMetrics.top)
 					+ padding;
 			float measureText = paint.measureText(title);
@@ -654,7 +652,7 @@ public class FenshiView extends View {
 			inflatedRect = new RectF(textRect.left - 1, textRect.top - 1,
 					textRect.right + 2, textRect.bottom + 4);
 			focusPatch.draw(canvas, inflatedRect);
-			paint.setColor(ChartColors.getPriceColor(data.getPrice(), stockInfo.getPrevClosePrice()));
+			paint.setColor(ChartColors.getCompareColor(data.getPrice(), stockInfo.getPrevClosePrice()));
 			paint.setStrokeWidth(0);
 
 			canvas.drawText(title, titleLeft1 - 5, pricey + fontHeight / 4,
@@ -1357,7 +1355,7 @@ public class FenshiView extends View {
 			paint.setColor(ChartColors.tipTextColor);
 			Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 			int padding = 2;
-			int fontHeight = (int) FloatMath.ceil(fontMetrics.descent
+			int fontHeight = (int) (float) Math.ceil(fontMetrics.descent
 					- fontMetrics.top)
 					+ padding;
 			measureText = paint.measureText(title);

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.mystock.MyStockActivity;
+import com.wellebex.winner.application.hsactivity.quote.trend.FenshiView;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 
 import org.junit.Test;
@@ -22,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stock detail screen, reached from a my-stocks row: the head panel shows the stock's quote.
+ * The stock detail screen, reached from a my-stocks row: the head panel shows the stock's quote,
+ * the intraday chart its minute trend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColligateActivityTest {
@@ -47,6 +51,12 @@ public class ColligateActivityTest {
 		assertTrue(texts.toString(), texts.contains("10.20") && texts.contains("10.32") && texts.contains("9.96"));
 		assertTrue(texts.toString(), texts.contains("125,000.00") || texts.contains("125000.00"));
 		assertEquals(0xFFFF1717, ((ColligateActivity) detail).headView.newPriceText.getCurrentTextColor());
+		// The chart with the cursor on the first minute: its price and average go to the panel's line.
+		FenshiView chart = ((ColligateActivity) detail).trendView.getChart();
+		chart.selectedIndex = 1;
+		chart.layout(0, 0, 480, 360);
+		chart.draw(new Canvas(Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888)));
+		assertTrue(texts(detail).toString(), texts(detail).contains("价 10.05  均 10.05"));
 		detail.findViewById(R.id.next_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(texts(detail).toString(), texts(detail).contains("000001"));
