@@ -1,5 +1,7 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -231,6 +233,42 @@ public class AccountInfo {
 	/** The account holder's id, under which the my-stocks list is synced. */
 	public String getPsnId() {
 		return clientId;
+	}
+
+	private RequestPacket holderAccounts;
+	private RequestPacket marginAssets;
+	private AccountInfo guaranteeAccount;
+
+	/** A margin account's holder accounts (407), once asked. */
+	public RequestPacket getHolderAccounts() {
+		return holderAccounts;
+	}
+
+	public void setHolderAccounts(RequestPacket holderAccounts) {
+		this.holderAccounts = holderAccounts;
+	}
+
+	/** A margin account's credit assets (705), once asked. */
+	public RequestPacket getMarginAssets() {
+		return marginAssets;
+	}
+
+	public void setMarginAssets(RequestPacket marginAssets) {
+		this.marginAssets = marginAssets;
+	}
+
+	/** The ordinary (guarantee) account a margin account moves collateral with, once logged in. */
+	public AccountInfo getGuaranteeAccount() {
+		return guaranteeAccount;
+	}
+
+	public void setGuaranteeAccount(AccountInfo guaranteeAccount) {
+		this.guaranteeAccount = guaranteeAccount;
+	}
+
+	/** The trading seat of a stockholder account: none is known to this client, so "". */
+	public String getSeatNo(String exchangeType, String stockAccount) {
+		return "";
 	}
 
 	/** The quote-repo varieties (7735) as first queried in this session, or null. */

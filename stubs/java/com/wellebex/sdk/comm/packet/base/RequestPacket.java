@@ -183,6 +183,18 @@ public class RequestPacket {
 		this.errorInfo = errorInfo;
 	}
 
+	public void setValue(String name, String value) {
+		setParam(name, value);
+	}
+
+	public void setParameter(String name, String value) {
+		setParam(name, value);
+	}
+
+	public void moveToRow(int row) {
+		setIndex(row);
+	}
+
 	/** The field names of the current row, in their order (empty where there is no such row). */
 	public List<String> getFieldNames() {
 		return index >= 0 && index < rows.size() ? new ArrayList<>(rows.get(index).keySet()) : new ArrayList<>();

@@ -15,6 +15,7 @@ import com.wellebex.winner.network.TradeRequestSender;
  * 
  */
 public class CreditLimitActivity extends TradeAbstractListActivity {
+	private TradePacket resultPacket;
 
 	@Override
 	protected final boolean sendRequest() {
@@ -47,14 +48,11 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
 
 	/* 初始化Activity内容 */
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		functionId = 28325;
 		setContentView(R.layout.margin_credit_linit__activity);
-		pageTitle = "1-21-9-5-8";
-		super.setupPage(savedInstanceState);
-
-		// setupPage sends the query itself, right after the base setup.
-		sendRequest();
-
+		menuPath = "1-21-9-5-8";
+		// The base setup sends the query; a second sendRequest() here asked twice.
+		super.onCreateActivity(savedInstanceState);
 	}
 }

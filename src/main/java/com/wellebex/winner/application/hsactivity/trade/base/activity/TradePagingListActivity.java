@@ -8,6 +8,12 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
  * follows the last answer.
  */
 public abstract class TradePagingListActivity extends TradeAbstractListActivity {
+	/** Asks a query for the first page of rows. */
+	protected void fillPagingInfo(RequestPacket request) {
+		request.setParam("request_num", "50");
+		request.setParam("position_str", "");
+	}
+
 	protected boolean hasNextPage() {
 		return false;
 	}
