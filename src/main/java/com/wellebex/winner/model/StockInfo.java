@@ -3,6 +3,7 @@ package com.wellebex.winner.model;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 
 import java.io.Serializable;
 
@@ -13,6 +14,7 @@ import java.io.Serializable;
 public class StockInfo extends QuoteCallback implements Serializable {
 	private float prevClosePrice;
 	private float newPrice;
+	private transient CompareUpdate quoteData;
 
 	public StockInfo() {
 		super(null, 0);
@@ -70,5 +72,14 @@ public class StockInfo extends QuoteCallback implements Serializable {
 
 	public String getNewPriceText() {
 		return QuoteInitData.getPriceFormat(this).format(newPrice);
+	}
+
+	public String getStockName() {
+		return getName();
+	}
+
+	/** The last quote update of this stock, or null to drop it. */
+	public void setQuoteData(CompareUpdate quoteData) {
+		this.quoteData = quoteData;
 	}
 }
