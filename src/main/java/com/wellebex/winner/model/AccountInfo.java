@@ -156,6 +156,14 @@ public class AccountInfo {
 		return stockAccounts;
 	}
 
+	/** The session's holder account of the exchange linked to the given one; the given one when none. */
+	public String getLinkedAccount(String exchangeType, String stockAccount) {
+		for (int i = 0; i < stockAccounts[0].length; i++) {
+			if (stockAccounts[0][i].toString().equals(exchangeType)) return stockAccounts[1][i].toString();
+		}
+		return stockAccount;
+	}
+
 	/** The shareholder accounts by exchange type, or null while none are known. */
 	public Map<String, List<String>> getStockAccountMap() {
 		if (stockAccounts[0].length == 0) return null;

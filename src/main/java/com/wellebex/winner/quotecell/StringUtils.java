@@ -71,6 +71,11 @@ public final class StringUtils {
 		return "0".equals(moneyType) ? "人民币" : "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "";
 	}
 
+	/** Whether bit flag of the config's function flags is set. */
+	public static boolean isFlagEnabled(int flag) {
+		return (WinnerApplication.getInstance().getConfig().getInt("function_flag") >> flag & 1) == 1;
+	}
+
 	public static boolean isEmpty(CharSequence text) {
 		return TextUtils.isEmpty(text);
 	}

@@ -27,6 +27,7 @@ public class TradeNormalEntrustView extends TradeEntrustMainView {
 	private TextView accountText;
 	private TextView availableLabel;
 	private TextView availableText;
+	protected TextView amountLabel;
 	private String exchangeType = "";
 	private String entrustProperty = EntrustConstants.LIMIT_PRICE_PROP;
 	private int amountUnit = 1;
@@ -48,7 +49,7 @@ public class TradeNormalEntrustView extends TradeEntrustMainView {
 		priceEdit = edit(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		availableLabel = label("可买");
 		availableText = label("");
-		label("委托数量");
+		amountLabel = label("委托数量");
 		amountEdit = edit(InputType.TYPE_CLASS_NUMBER);
 		submitButton = new Button(getContext());
 		submitButton.setText("委托");

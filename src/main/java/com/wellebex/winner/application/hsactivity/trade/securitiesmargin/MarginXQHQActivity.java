@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.common.packet.biz.generic.QueryPacket;
 import com.wellebex.sdk.common.packet.biz.trade.ContractQueryRequest;
 import com.wellebex.sdk.common.packet.biz.trade.RepaymentRequest;
@@ -24,7 +24,7 @@ public class MarginXQHQActivity extends SellEntrustActivity {
     TradeMarginEntrustView entrustView;
 
     @Override
-    protected final void requestData() {
+    protected final void queryStockAccounts() {
         // Fund query under function 706 with money type "0". handleResponse passes its reply to
         // handleFundResponse.
         QueryPacket queryPacket = new QueryPacket(112, 706);
@@ -33,16 +33,16 @@ public class MarginXQHQActivity extends SellEntrustActivity {
     }
 
     @Override
-    protected final void sendEntrust() {
+    protected final void submitEntrust() {
         if (validateInput()) {
             SellEntrustRequest sellEntrustRequest = new SellEntrustRequest();
-            sellEntrustRequest.setStockAccount(this.tradeEntrustView.getStockAccount());
-            sellEntrustRequest.setStockCode(this.tradeEntrustView.getStockCode());
-            sellEntrustRequest.setExchangeType(this.tradeEntrustView.getExchangeType());
-            sellEntrustRequest.setAmount(this.tradeEntrustView.getAmount());
+            sellEntrustRequest.setStockAccount(this.entrustView.getStockAccount());
+            sellEntrustRequest.setStockCode(this.entrustView.getStockCode());
+            sellEntrustRequest.setExchangeType(this.entrustView.getExchangeType());
+            sellEntrustRequest.setAmount(this.entrustView.getAmount());
             // The linked account is looked up in the current session by the view's exchange type
             // and stock account.
-            sellEntrustRequest.setLinkedAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getLinkedAccount(this.tradeEntrustView.getExchangeType(), this.tradeEntrustView.getStockAccount()));
+            sellEntrustRequest.setLinkedAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getLinkedAccount(this.entrustView.getExchangeType(), this.entrustView.getStockAccount()));
             if (!this.entrustView.isAutoRepay()) {
                 sellEntrustRequest.setContractNo(this.entrustView.getSelectedContractNo());
             }
@@ -60,12 +60,11 @@ public class MarginXQHQActivity extends SellEntrustActivity {
     }
 
     @Override
-    public final void initPage(Bundle bundle) {
+    public final void initEntrustPage(Bundle bundle) {
         setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_margin_marketbuy_activity);
-        super.initPage(bundle);
-        setEntrustBs("2");
-        this.priceEditable = false;
-        this.entrustView = (TradeMarginEntrustView) this.tradeEntrustView;
+        super.initEntrustPage(bundle);
+        this.needPrice = false;
+        this.entrustView = (TradeMarginEntrustView) super.entrustView;
         this.entrustView.initViews();
         this.entrustView.setAmountLabel("应还数量");
         this.entrustView.setExtraViewVisibility(8);
@@ -85,19 +84,19 @@ public class MarginXQHQActivity extends SellEntrustActivity {
         this.entrustFunctionId = 708;
         this.entrustView.setOnModeChangeListener(new QuoteWatcher(this));
         this.entrustView.setBusinessType("rq");
-        setSubmitButtonText("还券");
+        this.entrustView.submitButton.setText("还券");
     }
 
     @Override
-    protected final void onPriceChanged(StockInfo stockInfo) {
-        super.onPriceChanged(stockInfo);
+    protected final void onStockSelected(StockInfo stockInfo) {
+        super.onStockSelected(stockInfo);
         // In auto mode every price change requests contract info for the new stock. In custom mode
         // no request is sent.
         if (this.entrustView.isAutoRepay()) {
             RepaymentRequest repaymentRequest = new RepaymentRequest();
             repaymentRequest.setMoneyType("0");
-            repaymentRequest.setExchangeType(this.tradeEntrustView.getExchangeType());
-            repaymentRequest.setStockAccount(this.tradeEntrustView.getStockAccount());
+            repaymentRequest.setExchangeType(this.entrustView.getExchangeType());
+            repaymentRequest.setStockAccount(this.entrustView.getStockAccount());
             repaymentRequest.setStockCode(stockInfo.getCode());
             TradeRequestSender.sendRequest(repaymentRequest, this.tradeHandler, false);
         }
@@ -106,19 +105,19 @@ public class MarginXQHQActivity extends SellEntrustActivity {
     @Override
     protected final boolean handleResponse(ResponseMessage responseMessage) {
         if (701 == responseMessage.getFunctionId()) {
-            ContractQueryRequest contractQueryRequest = new ContractQueryRequest(responseMessage.getBody());
+            ContractQueryRequest contractQueryRequest = new ContractQueryRequest(responseMessage.getData());
             // With no rows nothing can be repaid, so "0" is shown instead of keeping the previous
             // amount.
             if (contractQueryRequest.getRowCount() <= 0) {
-                this.tradeEntrustView.setAvailableAmount("0");
+                this.entrustView.setAvailableAmount("0");
             } else {
                 // Only the first row's enable amount is used, even if several rows come back.
                 contractQueryRequest.setRowIndex(0);
-                this.tradeEntrustView.setAvailableAmount(contractQueryRequest.getEnableAmount());
+                this.entrustView.setAvailableAmount(contractQueryRequest.getEnableAmount());
             }
             return true;
         } else if (722 == responseMessage.getFunctionId()) {
-            String contractInfo = new RepaymentRequest(responseMessage.getBody()).getContractInfo();
+            String contractInfo = new RepaymentRequest(responseMessage.getData()).getContractInfo();
             if (StringUtils.isEmpty(contractInfo)) {
                 this.entrustView.setContractVisible(false);
             } else {
@@ -136,21 +135,34 @@ public class MarginXQHQActivity extends SellEntrustActivity {
         }
     }
 
+    /** The 706 answer: the open lending contracts, whose numbers the contract selector offers. */
+    private void handleFundResponse(ResponseMessage responseMessage) {
+        RequestPacket contracts = new RequestPacket(responseMessage.getData());
+        java.util.List<String> numbers = new java.util.ArrayList<String>();
+        for (int i = 0; i < contracts.getRowCount(); i++) {
+            contracts.setRowIndex(i);
+            if (!"1".equals(contracts.getString("compact_status"))) {
+                numbers.add(contracts.getString("compact_id"));
+            }
+        }
+        this.entrustView.setContracts(numbers);
+    }
+
     @Override
     protected final void submitOrder(String str) {
         // Contract query for the current stock and account with money type "0". The available
         // amount is set from function 701 responses.
         ContractQueryRequest contractQueryRequest = new ContractQueryRequest();
-        contractQueryRequest.setStockCode(this.tradeEntrustView.getStockCode());
-        contractQueryRequest.setExchangeType(this.tradeEntrustView.getExchangeType());
+        contractQueryRequest.setStockCode(this.entrustView.getStockCode());
+        contractQueryRequest.setExchangeType(this.entrustView.getExchangeType());
         contractQueryRequest.setMoneyType("0");
-        contractQueryRequest.setStockAccount(this.tradeEntrustView.getStockAccount());
+        contractQueryRequest.setStockAccount(this.entrustView.getStockAccount());
         TradeRequestSender.sendRequest(contractQueryRequest, this.tradeHandler, false);
     }
 
     @Override
-    protected final String parseResponse(ResponseMessage responseMessage) {
-        return new SellEntrustRequest(responseMessage.getBody()).getEntrustNo();
+    protected final String parseEntrustNo(ResponseMessage responseMessage) {
+        return new SellEntrustRequest(responseMessage.getData()).getEntrustNo();
     }
 
     @Override
