@@ -19,7 +19,7 @@ import java.util.Map;
  * Stands in for the server's strait functions (subsystem 118), answered from the contracts in
  * strait.txt and the strait book of the logged-in account: 1510 the contracts, 1508 money, 1003
  * the maximum amount, 1004 an order (reason "1" opens and checks the margin, "2" closes and checks
- * the position; recorded with a new entrust number and dealt when its price reaches the last), 1005 the cancel of an open order, 1504
+ * the position; 28398 the same close of one position detail, listed by 28397; recorded with a new entrust number and dealt when its price reaches the last), 1005 the cancel of an open order, 1504
  * today's orders, 1521 the statement of the days from start_date to end_date (HTML of the orders,
  * GBK, LZO1X, Base64 with '-' for '=') and 1008 its confirmation. Requests of another subsystem
  * with these ids go to the futures functions.
@@ -62,12 +62,34 @@ final class Strait implements Server.Function {
 		// An order: entrust_no, date, time, code, name, exchange, bs, reason, price, amount, status.
 		List<String[]> orders = books.computeIfAbsent(server.loggedIn.number, k -> new ArrayList<>());
 		String[] c = contracts.get(request.getString("contract_code"));
+		if (request.getFunctionId() == 28398) {
+			// A designated close names its position detail, "code-side", that the close must match.
+			if (c == null || !(c[0] + "-" + ("1".equals(request.getString("entrust_bs")) ? "2" : "1")).equals(request.getString("position_detail_no"))) {
+				return Server.error(request, -85, "持仓明细不存在");
+			}
+			request.setParam("entrust_reason", "2");
+		}
 		switch (request.getFunctionId()) {
+		case 28397:
+			for (String[] p : contracts.values()) {
+				for (String side : new String[] { "1", "2" }) {
+					long amount = held(orders, p[0], side);
+					if (amount > 0) {
+						answer.addRow();
+						answer.setParam("position_detail_no", p[0] + "-" + side);
+						answer.setParam("contract_code", p[0]);
+						answer.setParam("entrust_bs", side);
+						answer.setParam("enable_amount", String.valueOf(amount));
+					}
+				}
+			}
+			return answer;
 		case 1508:
 			answer.setParam("enable_balance", enableBalance(orders).toPlainString());
 			return answer;
 		case 1003:
 		case 1004:
+		case 28398:
 			if (c == null) {
 				return Server.error(request, -80, "合约代码不存在");
 			}

@@ -18,8 +18,8 @@ import java.util.Map;
  * 转让) spinners tagged with their field names, price, amount, the largest amount and the money.
  */
 public class StraitBuyEntrustView extends TradeEntrustMainView {
-	private Map<DateConstants, TextView> inputs;
-	private Map<DateConstants, TextView> labels;
+	protected Map<DateConstants, TextView> inputs;
+	protected Map<DateConstants, TextView> labels;
 
 	public StraitBuyEntrustView(Context context) {
 		super(context);
@@ -40,7 +40,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView {
 		row(DateConstants.enable_balance, "可用资金", new TextView(getContext()), 0);
 	}
 
-	private void row(DateConstants field, String label, TextView input, int inputType) {
+	protected void row(DateConstants field, String label, TextView input, int inputType) {
 		LinearLayout row = new LinearLayout(getContext());
 		TextView name = new TextView(getContext());
 		name.setText(label);
@@ -52,7 +52,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView {
 		inputs.put(field, input);
 	}
 
-	private void spinner(DateConstants field, String label, String... items) {
+	protected void spinner(DateConstants field, String label, String... items) {
 		LinearLayout row = new LinearLayout(getContext());
 		TextView name = new TextView(getContext());
 		name.setText(label);

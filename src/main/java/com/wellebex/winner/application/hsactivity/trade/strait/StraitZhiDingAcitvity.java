@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.core.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitContractQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.strait.StraitDesignateEntrustPacket;
@@ -15,6 +15,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActi
 import com.wellebex.winner.application.hsactivity.trade.items.StraitZhiDingEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.LoginHelper;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -22,6 +23,8 @@ import com.wellebex.winner.quotecell.StringUtils;
  * 
  */
 public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
+	/** The chosen position detail: the row handed at extra "dataset_index". */
+	RequestPacket selectedRecord;
 
 	/**
 	 * @see
@@ -29,17 +32,17 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	 * #getEntrustView()
 	 */
 	@Override
-	protected final TradeEntrustMainView getEntrustView() {
+	protected final TradeEntrustMainView createEntrustView() {
 		return new StraitZhiDingEntrustView(this);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	protected final void sendEntrust() {
+	protected final void submitEntrust() {
 	     // Uses selectedRecord, so a designate record must be selected first. Direction is spinner
 	     // position plus one.
 	     StraitDesignateEntrustPacket request1 = new StraitDesignateEntrustPacket();
-	     request1.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+	     request1.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		request1.setContractCode(getEntrustValue(DateConstants.code));
 		request1.setEntrustBs((getSpinner(DateConstants.bs).getSelectedItemPosition()+1)+"");
 		request1.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -52,7 +55,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 
 	/** {@inheritDoc} */
 	@Override
-	protected final String getCfirmMessage() {
+	protected final String getConfirmMessage() {
 		return new StringBuilder("合约代码：")
 				.append(getEntrustValue(DateConstants.code)).append("\n买卖方向：")
 				.append(getSpinner(DateConstants.bs).getSelectedItem())
@@ -67,10 +70,10 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	 * #getSelectedPacket()
 	 */
 	@Override
-	protected final RequestPacket getSelectedPacket() {
+	protected final RequestPacket createQueryPacket() {
 		// Records offered for selection come from the designate query for the current account.
 		StraitDesignateQueryPacket request = new StraitDesignateQueryPacket();
-		request.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+		request.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		return request;
 	}
 
@@ -82,17 +85,20 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	 * initContent(android.os.Bundle)
 	 */
 	@Override
-	public final void initContent(Bundle savedInstanceState) {
-		super.initContent(savedInstanceState);
-		getEditText(DateConstants.code).addTextChangedListener(
+	public final void onCreateActivity(Bundle savedInstanceState) {
+		super.onCreateActivity(savedInstanceState);
+		getEntrustMainView().getInputView(DateConstants.code).addTextChangedListener(
 				new StraitZhiDingWatcher(this));
 
 		// 港通标的资料查询
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().contractUnits == null) {
 		StraitContractQueryPacket request9 = new StraitContractQueryPacket();
-		request9.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccountMap().get("futu_account_comm"));
+		request9.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		TradeRequestSender.send(request9, responseHandler, false);
 		}
+		selectedRecord = (RequestPacket) LoginHelper.getDataset(getIntent().getIntExtra("dataset_index", -1));
+		if (selectedRecord != null) onListItemSelected(selectedRecord.getString("contract_code"));
+		else TradeRequestSender.send(createQueryPacket(), responseHandler, false);
 	}
 
 	@Override
@@ -104,14 +110,22 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 			StraitDesignateEntrustPacket response=new StraitDesignateEntrustPacket(responseMessage.getBody());
 			if ((StringUtils.isEmpty(response.getErrorNo())|| "0".equals(response.getErrorNo())))
 			{
-				StringUtils.showToast(this,"委托成功，委托编号："+ response.getEntrustNo());
+				StringUtils.showToast("委托成功，委托编号："+ response.getEntrustNo());
 			}
 			else
 			{	
-				StringUtils.showToast(this,"委托失败。"+ response.getErrorInfo());
+				StringUtils.showToast("委托失败。"+ response.getErrorInfo());
 			}
-			onEntrustFinished();
-			getMainView().reset();
+			dismissProgressDialog();
+			getEntrustMainView().resetFields();
+		}
+		// No record handed: the first of the designate query's records.
+		else if (responseMessage.getFunctionId() == 28397) {
+			StraitDesignateQueryPacket response = new StraitDesignateQueryPacket(responseMessage.getBody());
+			if (response.getRowCount() > 0) {
+				selectedRecord = response;
+				onListItemSelected(response.getString("contract_code"));
+			}
 		}
 		//查询资金
 		else if (responseMessage.getFunctionId() == 1508) {
@@ -135,13 +149,12 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	}
 
 	/** {@inheritDoc} */
-	@Override
 	protected final void initValueDate(int valueDate) {
 		//港通赋值日期时间类型
 		int dateType = TradeActionType.STRAIT_DATE_TYPE;
 	}
 	@Override
-protected final void onRecordSelected(String contractCode) {
+protected final void onListItemSelected(String contractCode) {
 // A record with "1" or "买入" selects position 1, anything else position 0. Amount defaults to the
 // full "enable_amount", which is also shown as the maximum.
 if(selectedRecord.getString("entrust_bs").equals("1")||selectedRecord.getString("entrust_bs").equals("买入"))

@@ -24,8 +24,8 @@ final class StraitZhiDingWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         // Each edit refreshes the unit for the code field; the edited text itself is not read.
-        activity.setFieldValue(DateConstants.unit,
-                WinnerApplication.getInstance().getTradeManager().getAccountInfo()
-                        .getUnit(activity.getFieldValue(DateConstants.code)));
+        activity.setEntrustValue(DateConstants.unit,
+                WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+                        .getContractUnit(activity.getEntrustValue(DateConstants.code)));
     }
 }
