@@ -44,6 +44,7 @@ public final class Server {
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
+		register(new FundSplit(), 7481, 7482);
 		register(new Quotes(), 1039, 203, 226, 227, 5009, 5005, 219);
 		register(new ThirdMarket(), 332, 333, 334, 393);
 		register(new Electronic(), 13000, 13001, 13002, 13003);
