@@ -96,7 +96,8 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		request9.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		TradeRequestSender.send(request9, responseHandler, false);
 		}
-		selectedRecord = (RequestPacket) LoginHelper.getDataset(getIntent().getIntExtra("dataset_index", -1));
+		if (getIntent().hasExtra("dataset_index"))
+			selectedRecord = (RequestPacket) LoginHelper.getDataset(getIntent().getIntExtra("dataset_index", 0));
 		if (selectedRecord != null) onListItemSelected(selectedRecord.getString("contract_code"));
 		else TradeRequestSender.send(createQueryPacket(), responseHandler, false);
 	}
