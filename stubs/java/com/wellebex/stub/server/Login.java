@@ -4,7 +4,7 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 /**
  * Stands in for the server's trade login (function ids 200 and 28017): checks the fields
- * "account" and "password" against the accounts and answers the account's row, or an error;
+ * "account" and "password" against the accounts, and a "verify_code" sent against the code made for the account (VerifyCode) and answers the account's row, or an error;
  * the account is then the logged-in one.
  */
 final class Login implements Server.Function {
@@ -16,6 +16,10 @@ final class Login implements Server.Function {
 		}
 		if (!account.password.equals(request.getString("password"))) {
 			return Server.error(request, -52, "密码错误");
+		}
+		String code = request.getString("verify_code");
+		if (code != null && !code.isEmpty() && !code.equals(server.verifyCodes.remove(account.number))) {
+			return Server.error(request, -53, "验证码错误");
 		}
 		server.loggedIn = account;
 		RequestPacket answer = Server.answerTo(request);

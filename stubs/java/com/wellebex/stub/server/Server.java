@@ -29,6 +29,8 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new VerifyCode(), 9250);
+		register(new SavedAccount(), 9251);
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
 		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
@@ -48,6 +50,9 @@ public final class Server {
 	/** Accounts by number, securities by code. */
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<String, Security> securities = new LinkedHashMap<>();
+	/** The verification codes made for logins, by account; the names saved for accounts. */
+	public final Map<String, String> verifyCodes = new HashMap<>();
+	final Map<String, String> accountNames = new HashMap<>();
 	/** The account of the last login that went well: the session's account for requests naming none. */
 	Account loggedIn;
 

@@ -283,6 +283,21 @@ public final class ConfigManager {
 	 * @param key
 	 * @return boolean
 	 */
+	/** The login's alternate function (118/28017) instead of the stock login (config "use_alternate_login"). */
+	public final boolean useAlternateLoginFunction() {
+		return getBooleanValue("use_alternate_login");
+	}
+
+	/** Re-reads the saved runtime values, as after a login. */
+	public final void refresh() {
+		restoreRuntimeSettings();
+	}
+
+	/** The station info a login sends: the device model and the phone's IMEI. */
+	public final String getStationInfo() {
+		return android.os.Build.MODEL + ";" + getValue("phone_imei");
+	}
+
 	public final boolean getBooleanValue(String key) {
 		// A missing or empty value is false. Otherwise the result is true only for "true",
 		// ignoring case.

@@ -222,4 +222,55 @@ public class AccountInfo {
 	public void setPinZhongDataSet(com.wellebex.sdk.comm.packet.base.RequestPacket data) {
 		pinZhongDataSet = data;
 	}
+
+	public String getUserCode() {
+		return extension.get("UserCode");
+	}
+
+	public void updateClientId(String clientId) {
+		this.clientId = clientId;
+	}
+
+	public void setBranchCode(String branchCode) {
+		extension.put("branch_code", branchCode);
+	}
+
+	public void setLastLoginTime(String lastLoginTime) {
+		extension.put("last_login_time", lastLoginTime);
+	}
+
+	/** The login form's choices and the intent's extras the login came with. */
+	public void setLoginOptions(Map<String, String> options) {
+		loginOptions = options;
+	}
+
+	public void setLoginExtras(Map<String, String> extras) {
+		loginExtras = extras;
+	}
+
+	private Map<String, String> loginOptions;
+	private Map<String, String> loginExtras;
+	private AccountInfo guaranteeAccount;
+
+	/** The margin guarantee account (config margin_guarantee_submit). */
+	public void setGuaranteeAccount(AccountInfo account) {
+		guaranteeAccount = account;
+	}
+
+	/** The safety info the login answered, shown in the safety dialog. */
+	public void setReservedInfo(String value) {
+		extension.put("reserved_info", value);
+	}
+
+	public void setNetworkAddress(String value) {
+		extension.put("network_address", value);
+	}
+
+	public void setMacAddress(String value) {
+		extension.put("mac_address", value);
+	}
+
+	public void setAddress(String value) {
+		extension.put("address", value);
+	}
 }

@@ -299,4 +299,27 @@ public final class TradeRequestSender {
 	public static int queryZhanQi(Handler handler) {
 		return send(new RequestPacket(103, 7727), handler, false);
 	}
+
+	/** The client's user info (103/9252) after a login from "my info". */
+	public static int queryUserInfo(String userCode, String fundAccount, Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 9252);
+		packet.setParam("user_code", userCode);
+		packet.setParam("fund_account", fundAccount);
+		return send(packet, handler, false);
+	}
+
+	/** Applies for a golden-idea card (103/9253). */
+	public static int requestApplyCard(String fundAccount, Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 9253);
+		packet.setParam("fund_account", fundAccount);
+		return send(packet, handler, false);
+	}
+
+	/** Registers the device for the account's messages (103/9254). */
+	public static int registerMessageService(String deviceId, String clientKey, Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 9254);
+		packet.setParam("device_id", deviceId);
+		packet.setParam("client_key", clientKey);
+		return send(packet, handler, false);
+	}
 }

@@ -77,4 +77,20 @@ public final class AccountUtils {
 	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
+
+	private static com.wellebex.winner.tools.AccountListener accountListener;
+
+	/** Who is told when the accounts queried after a login arrive; null for no one. */
+	public static void setAccountListener(com.wellebex.winner.tools.AccountListener listener) {
+		accountListener = listener;
+	}
+
+	/** "yyyyMMdd" and "HHmmss" as "yyyy-MM-dd HH:mm:ss"; an empty date gives "". */
+	public static String formatDateTime(String date, String time) {
+		if (StringUtils.isEmpty(date)) return "";
+		String text = date.length() == 8 ? date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6) : date;
+		if (StringUtils.isEmpty(time)) return text;
+		time = time.length() == 5 ? "0" + time : time;
+		return time.length() == 6 ? text + " " + time.substring(0, 2) + ":" + time.substring(2, 4) + ":" + time.substring(4) : text + " " + time;
+	}
 }

@@ -209,4 +209,9 @@ public final class StringUtils {
 		String type = String.valueOf(exchangeType);
 		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
 	}
+
+	/** The device id the message service registers: the phone's IMEI from the runtime config. */
+	public static String getDeviceId() {
+		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getRuntimeConfig().getValue("phone_imei");
+	}
 }

@@ -77,6 +77,10 @@ public class WinnerApplication extends Application {
 		return PageManager.getInstance();
 	}
 
+	/** Told after a trade login; the session is already in the trade manager, nothing else listens. */
+	public void notifyTradeLogin() {
+	}
+
 	public TradeManager getTradeManager() {
 		return tradeManager;
 	}

@@ -61,6 +61,11 @@ public class HsNumSoftKeyBoard extends LinearLayout {
 	}
 
 	/** False, with a toast naming the field by its hint, when a field is empty. */
+	/** Hides the keyboard. */
+	public void dismiss() {
+		setVisibility(GONE);
+	}
+
 	public boolean validateInput() {
 		for (EditText field : fields) {
 			if (StringUtils.isBlank(field.getText())) {

@@ -94,4 +94,101 @@ public class LoginPacket extends RequestPacket {
 	public String getUserParam3() {
 		return getString("UserParam3");
 	}
+
+	public void setLoginType(String value) {
+		setParam("login_type", value);
+	}
+
+	public void setAccountCode(String value) {
+		setParam("account_code", value);
+	}
+
+	public void setOption(String value) {
+		setParam("op_entrust_way", value);
+	}
+
+	public void setBranchId(String value) {
+		setParam("branch_no", value);
+	}
+
+	public void setBranchName(String value) {
+		setParam("branch_name", value);
+	}
+
+	public void setStationInfo(String value) {
+		setParam("op_station", value);
+	}
+
+	public void setVerifyCode(String value) {
+		setParam("verify_code", value);
+	}
+
+	public void setVerifyPassword(String value) {
+		setParam("verify_password", value);
+	}
+
+	public void setCertCode(String value) {
+		setParam("cert_code", value);
+	}
+
+	public void setUserCode(String value) {
+		setParam("user_code", value);
+	}
+
+	public String getAlertInfo() {
+		return getString("alert_info");
+	}
+
+	public String getLastLoginDate() {
+		return getString("last_login_date");
+	}
+
+	public String getLastLoginTime() {
+		return getString("last_login_time");
+	}
+
+	public String getTradeFlag() {
+		return getString("trade_flag");
+	}
+
+	public String getReservedInfo() {
+		return getString("reserved_info");
+	}
+
+	public String getNetworkAddress() {
+		return getString("last_op_ip");
+	}
+
+	public String getMacAddress() {
+		return getString("last_op_mac");
+	}
+
+	public String getAddress() {
+		return getString("last_op_address");
+	}
+
+	public String getCorpEndDate() {
+		return getString("corp_end_date");
+	}
+
+	public String getCorpRiskLevel() {
+		return getString("corp_risk_level");
+	}
+
+	public String getCorpRiskLevelName() {
+		return getString("corp_risklevel_name");
+	}
+
+	public String getCorpValidFlag() {
+		return getString("corp_valid_flag");
+	}
+
+	public String getClientRights() {
+		return getString("client_rights");
+	}
+
+	/** "0" when the answer carries no error. */
+	public String getErrorFlag() {
+		return getErrorNo();
+	}
 }

@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.goldenidea.ConfigManager;
+import com.wellebex.winner.quotecell.StringUtils;
 
 /**
  * 删除保存的帐号点击处理器
@@ -71,7 +72,7 @@ final class DeleteAccountClickListener implements DialogInterface.OnClickListene
             cm.setValue("my_accounts", afterDel);
         }
 
-        LoginActivity.showToast("删除成功");
+        StringUtils.showToast("删除成功");
         this.activity.passwordInput.setText("");
         adapter.remove(this.activity.savedAccountSpinner.getSelectedItem().toString());
     }

@@ -26,7 +26,7 @@ final class ErrorToastRunnable
   @Override
   public final void run()
   {
-    if (((this.response.getFunctionId() == 200) || (this.response.getFunctionId() == 28017)) && (this.response.getErrorNo().equals("716044")))
+    if (((this.response.getFunctionId() == 200) || (this.response.getFunctionId() == 28017)) && (this.response.getErrorNo() == 716044))
     {
       String str = new StockPacket(this.response.getBody()).getString("auth_product_type");
       if (!StringUtils.isEmpty((CharSequence)str))
@@ -38,9 +38,9 @@ final class ErrorToastRunnable
       }
     }
     Toast.makeText(this.handler.activity, this.response.getErrorMessage(), 0).show();
-    this.handler.activity.passwordEdit.setText("");
-    this.handler.activity.verifyCodeEdit.setText("");
-    this.handler.activity.verifyCodeView.invalidate();
-    this.handler.activity.firstInput.requestFocus();
+    this.handler.activity.passwordInput.setText("");
+    this.handler.activity.captchaInput.setText("");
+    this.handler.activity.captchaView.invalidate();
+    this.handler.activity.accountInput.requestFocus();
   }
 }

@@ -38,7 +38,7 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                 break;
             case R.id.card_login_btn:
                 // Forwards the current intent unchanged.
-                ActivityNavigator.forward(this.activity, "1-47", this.activity.getIntent());
+                ActivityNavigator.openPageWithIntent(this.activity, "1-47", this.activity.getIntent());
                 break;
             case R.id.getCode: {
                 String accountNumber = this.activity.accountInput.getText().toString();
@@ -147,15 +147,15 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                     if ((1 == this.activity.currentLoginAccount.getTradeType())
                             || (4 == this.activity.currentLoginAccount.getTradeType())) {
                         this.activity.stockLoginRequest.setLoginType(loginTypeCode);
-                        this.activity.stockLoginRequest.setAccountCode(this.activity.currentLoginAccount.getCode());
+                        this.activity.stockLoginRequest.setAccountCode(this.activity.currentLoginAccount.getTradeCode());
                         this.activity.stockLoginRequest.setOption(branchId);
                     } else if (2 == this.activity.currentLoginAccount.getTradeType()) {
                         this.activity.stockTradeLoginRequest.setLoginType(loginTypeCode);
-                        this.activity.stockTradeLoginRequest.setAccountCode(this.activity.currentLoginAccount.getCode());
+                        this.activity.stockTradeLoginRequest.setAccountCode(this.activity.currentLoginAccount.getTradeCode());
                         this.activity.stockTradeLoginRequest.setOption(branchId);
                     } else if (3 == this.activity.currentLoginAccount.getTradeType()) {
                         this.activity.futuresLoginRequest.setLoginType(loginTypeCode);
-                        this.activity.futuresLoginRequest.setAccountCode(this.activity.currentLoginAccount.getCode());
+                        this.activity.futuresLoginRequest.setAccountCode(this.activity.currentLoginAccount.getTradeCode());
                         this.activity.futuresLoginRequest.setOption(branchId);
                     }
                     String password = this.activity.passwordInput.getText().toString();
@@ -164,7 +164,7 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                     // The password character check runs before the empty-field check. A bad
                     // character only shows a toast and leaves the fields as they are.
                     if (StringUtils.hasInvalidChar(password)) {
-                        LoginActivity.showToast("密码错误，请重新输入");
+                        StringUtils.showToast("密码错误，请重新输入");
                         return;
                     }
 
@@ -221,7 +221,7 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                             // Only the stock login honours the alternate login function, which
                             // overrides the subsystem and function id.
                             if (WinnerApplication.getInstance().getRuntimeConfig().useAlternateLoginFunction()) {
-                                this.activity.stockLoginRequest.setSubSystemNo(118);
+                                this.activity.stockLoginRequest.setSubsystemId(118);
                                 this.activity.stockLoginRequest.setFunctionId(28017);
                             }
 

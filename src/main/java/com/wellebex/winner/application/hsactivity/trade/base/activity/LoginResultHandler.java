@@ -52,7 +52,7 @@ final class LoginResultHandler
   final void finishLogin(ResponseMessage response)
   {
     // Drops any stacked page with id 1-21-4 before a target page is opened.
-    ActivityStack.getInstance().removeActivity("1-21-4");
+    ActivityStack.getInstance().remove("1-21-4");
     WinnerApplication.getInstance().getRuntimeConfig().refresh();
     GoldenIdeaConfig.getInstance().setProductType("");
     // handleMessage ignores replies while loginHandled is true. Clearing it here lets later
@@ -63,7 +63,7 @@ final class LoginResultHandler
     // passed on, and this branch does not finish the activity.
     if (!StringUtils.isEmpty((CharSequence)this.activity.getIntent().getStringExtra("from_activity_id")))
     {
-      ActivityNavigator.openActivity(this.activity, this.activity.getIntent().getStringExtra("from_activity_id"), this.activity.getIntent());
+      ActivityNavigator.openPageWithIntent(this.activity, this.activity.getIntent().getStringExtra("from_activity_id"), this.activity.getIntent());
     }
     else
     {
@@ -76,17 +76,17 @@ final class LoginResultHandler
           {
             // The user-info reply is delivered to this same handler.
             TradeRequestSender.queryUserInfo(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getUserCode(), WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getFundAccount(), this);
-            ActivityNavigator.openActivity(this.activity, "1-33", new Intent());
+            ActivityNavigator.openPageWithIntent(this.activity, "1-33", new Intent());
             this.activity.finish();
           }
           else if ((this.activity.isMargin) && (!nextActivityId.startsWith("1-21-9")))
           {
-            ActivityNavigator.openActivity(this.activity, "1-21-9", localIntent);
+            ActivityNavigator.openPageWithIntent(this.activity, "1-21-9", localIntent);
             this.activity.finish();
           }
           else if ((this.activity.isOption) && (!nextActivityId.startsWith("1-21-24")))
           {
-            ActivityNavigator.openActivity(this.activity, "1-21-24", localIntent);
+            ActivityNavigator.openPageWithIntent(this.activity, "1-21-24", localIntent);
             this.activity.finish();
           }
           else if ("1-40-1".equals(nextActivityId))
@@ -94,7 +94,7 @@ final class LoginResultHandler
             String tradeType = localIntent.getStringExtra("trade_type");
             if (tradeType == null)
             {
-              ActivityNavigator.openActivity(this.activity, nextActivityId, localIntent);
+              ActivityNavigator.openPageWithIntent(this.activity, nextActivityId, localIntent);
               this.activity.finish();
             }
             else if (tradeType.equals("GOLDEN_IDEA_JOIN"))
@@ -114,7 +114,7 @@ final class LoginResultHandler
           }
           else
           {
-            ActivityNavigator.openActivity(this.activity, nextActivityId, localIntent);
+            ActivityNavigator.openPageWithIntent(this.activity, nextActivityId, localIntent);
             this.activity.finish();
           }
         }
@@ -126,17 +126,18 @@ final class LoginResultHandler
           this.activity.finish();
         }
       }
-      else if ((response.getFunctionId() != 200) && (response.getFunctionId() != 28017))
+      else if (2 == this.activity.currentLoginAccount.getTradeType())
       {
+        // A futures (type 2) login answers 28017 and opens the futures menu.
         if (response.getFunctionId() == 28017) {
-          ActivityNavigator.openActivity(this.activity, "2-6", localIntent);
+          ActivityNavigator.openPageWithIntent(this.activity, "2-6", localIntent);
         }
       }
       else
       {
         // Margin is checked before option, so a login with both flags set goes to 1-21-9.
         String targetId = this.activity.isMargin ? "1-21-9" : this.activity.isOption ? "1-21-24" : "1-21-4";
-        ActivityNavigator.openActivity(this.activity, targetId, localIntent);
+        ActivityNavigator.openPageWithIntent(this.activity, targetId, localIntent);
       }
       // On every route without from_activity_id the login screen closes here, including the routes
       // above that already called finish.
@@ -193,12 +194,12 @@ final class LoginResultHandler
         else
         {
           // Parse the login answer according to the selected trade type
-          if (((1 != this.activity.tradeConfig.getTradeType()) && (4 != this.activity.tradeConfig.getTradeType())) || ((response.getFunctionId() != 200) && (response.getFunctionId() != 28017)))
+          if (((1 != this.activity.currentLoginAccount.getTradeType()) && (4 != this.activity.currentLoginAccount.getTradeType())) || ((response.getFunctionId() != 200) && (response.getFunctionId() != 28017)))
           {
             // Trade types 1 and 4 with function 200 or 28017 use the stock packet (the else branch
             // below). Type 2 with 28017 uses the account packet, and type 3 with 200 uses the
             // futures packet. Any other pairing returns without touching loginHandled.
-            if ((2 == this.activity.tradeConfig.getTradeType()) && (response.getFunctionId() == 28017))
+            if ((2 == this.activity.currentLoginAccount.getTradeType()) && (response.getFunctionId() == 28017))
             {
               this.activity.accountLoginPacket = new AccountLoginRequest(response.getBody());
               this.activity.loginValue = this.activity.accountLoginPacket.getString(this.activity.loginKey);
@@ -209,7 +210,7 @@ final class LoginResultHandler
             }
             else
             {
-              if ((3 != this.activity.tradeConfig.getTradeType()) || (response.getFunctionId() != 200)) {
+              if ((3 != this.activity.currentLoginAccount.getTradeType()) || (response.getFunctionId() != 200)) {
                 return;
               }
               this.activity.futuresLoginPacket = new FuturesLoginRequest(response.getBody());
@@ -253,9 +254,9 @@ final class LoginResultHandler
             String userParam3;
             // This repeats the pairing above, so each branch reads the packet field filled in by
             // the matching parse step.
-            if (((1 != this.activity.tradeConfig.getTradeType()) && (4 != this.activity.tradeConfig.getTradeType())) || ((response.getFunctionId() != 200) && (response.getFunctionId() != 28017)))
+            if (((1 != this.activity.currentLoginAccount.getTradeType()) && (4 != this.activity.currentLoginAccount.getTradeType())) || ((response.getFunctionId() != 200) && (response.getFunctionId() != 28017)))
             {
-              if ((2 == this.activity.tradeConfig.getTradeType()) && (response.getFunctionId() == 28017))
+              if ((2 == this.activity.currentLoginAccount.getTradeType()) && (response.getFunctionId() == 28017))
               {
                 fundAccount = this.activity.accountLoginPacket.getFundAccount();
                 // A missing or blank fund account aborts the login after the message, and no
@@ -273,7 +274,7 @@ final class LoginResultHandler
                 {
                   int selectedItemPosition = this.activity.branchSpinner.getSelectedItemPosition();
                   if (selectedItemPosition != -1) {
-                    branchNo = this.activity.tradeConfig.getBranches()[1][selectedItemPosition];
+                    branchNo = this.activity.currentLoginAccount.getBranches().get(selectedItemPosition).id;
                   } else {
                     branchNo = null;
                   }
@@ -307,12 +308,12 @@ final class LoginResultHandler
                 tradeFlag = null;
                 corpRiskLevelName = null;
               }
-              else if ((3 == this.activity.tradeConfig.getTradeType()) && (response.getFunctionId() == 200))
+              else if ((3 == this.activity.currentLoginAccount.getTradeType()) && (response.getFunctionId() == 200))
               {
                 fundAccount = this.activity.futuresLoginPacket.getFundAccount();
                 if ((fundAccount == null) || (fundAccount.trim().length() <= 0))
                 {
-                  LoginActivity.showMessage("柜台没有返回资金账号！");
+                  StringUtils.showToast("柜台没有返回资金账号！");
                   return;
                 }
                 branchNo = this.activity.futuresLoginPacket.getBranchNo();
@@ -320,7 +321,7 @@ final class LoginResultHandler
                 {
                   int selectedItemPosition = this.activity.branchSpinner.getSelectedItemPosition();
                   if (selectedItemPosition != -1) {
-                    branchNo = this.activity.tradeConfig.getBranches()[1][selectedItemPosition];
+                    branchNo = this.activity.currentLoginAccount.getBranches().get(selectedItemPosition).id;
                   } else {
                     branchNo = null;
                   }
@@ -374,7 +375,7 @@ final class LoginResultHandler
               fundAccount = this.activity.stockLoginPacket.getFundAccount();
               if ((fundAccount == null) || (fundAccount.trim().length() <= 0))
               {
-                LoginActivity.showMessage("柜台没有返回资金账号！");
+                StringUtils.showToast("柜台没有返回资金账号！");
                 return;
               }
               branchNo = this.activity.stockLoginPacket.getBranchNo();
@@ -382,7 +383,7 @@ final class LoginResultHandler
               {
                 int selectedItemPosition = this.activity.branchSpinner.getSelectedItemPosition();
                 if (selectedItemPosition != -1) {
-                  branchNo = this.activity.tradeConfig.getBranches()[1][selectedItemPosition];
+                  branchNo = this.activity.currentLoginAccount.getBranches().get(selectedItemPosition).id;
                 } else {
                   branchNo = null;
                 }
@@ -414,8 +415,8 @@ final class LoginResultHandler
             // input_content and content_type come from the content type at the account-type
             // spinner position. The spinner's order must match getContentTypes().
             int selectedItemPosition = this.activity.accountTypeSpinner.getSelectedItemPosition();
-            params.put("input_content", ((LoginInputType)this.activity.tradeConfig.getContentTypes().get(selectedItemPosition)).inputContent);
-            params.put("content_type", ((LoginInputType)this.activity.tradeConfig.getContentTypes().get(selectedItemPosition)).contentType);
+            params.put("input_content", ((LoginInputType)this.activity.currentLoginAccount.getContentTypes().get(selectedItemPosition)).inputContent);
+            params.put("content_type", ((LoginInputType)this.activity.currentLoginAccount.getContentTypes().get(selectedItemPosition)).contentType);
             params.put("init_date", initDate);
             params.put("corp_end_date", corpEndDate);
             params.put("corp_risk_level", corpRiskLevel);
@@ -430,16 +431,16 @@ final class LoginResultHandler
             params.put("entrust_safety", ((LoginTypeItem)this.activity.safetyTypes.get(this.activity.safetyTypeSpinner.getSelectedItemPosition())).getCode());
             params.put("client_rights", clientRights);
             AccountInfo accountInfo = new AccountInfo();
-            accountInfo.setParams(params);
+            accountInfo.setExtension(params);
             accountInfo.setFundAccount(fundAccount);
             accountInfo.setBranchNo(branchNo);
             // The branch number also serves as the branch code.
             accountInfo.setBranchCode(branchNo);
             accountInfo.setLastLoginTime(lastLoginTime);
             accountInfo.setClientId(clientId);
-            accountInfo.setAccount(this.activity.accountEdit.getText().toString());
-            accountInfo.setPassword(this.activity.passwordEdit.getText().toString());
-            LoginAccount loginAccount = this.activity.tradeConfig.getLoginAccount();
+            accountInfo.setAccount(this.activity.accountInput.getText().toString());
+            accountInfo.setPassword(this.activity.passwordInput.getText().toString());
+            LoginAccount loginAccount = this.activity.currentLoginAccount;
             // The counter tells whether the account is a margin account
             if (!StringUtils.isEmpty((CharSequence)tradeFlag))
             {
@@ -451,25 +452,25 @@ final class LoginResultHandler
               {
                 this.activity.isMargin = false;
                 loginAccount.setTypeName("个股期权");
-                loginAccount.setType(4);
+                loginAccount.setTradeType(4);
               }
               else if ("0".equals(tradeFlag))
               {
                 this.activity.isMargin = false;
                 loginAccount.setTypeName("普通交易");
-                loginAccount.setType(1);
+                loginAccount.setTradeType(1);
               }
               else if ("1".equals(tradeFlag))
               {
                 this.activity.isMargin = true;
                 loginAccount.setTypeName("融资融券");
-                loginAccount.setType(3);
+                loginAccount.setTradeType(3);
               }
             }
             accountInfo.setLoginAccount(loginAccount);
             accountInfo.setLoginOptions(this.activity.getLoginOptions());
             accountInfo.setLoginExtras(this.activity.getLoginExtras());
-            WinnerApplication.getInstance().getTradeManager().addAccount(accountInfo);
+            WinnerApplication.getInstance().getTradeManager().addAccountInfo(accountInfo);
             // A placeholder guarantee account is attached for any margin_guarantee_submit value
             // other than 0 and 4.
             int guaranteeSubmit = WinnerApplication.getInstance().getConfig().getInt("margin_guarantee_submit");
@@ -489,7 +490,7 @@ final class LoginResultHandler
               {
                 settings.getDatabase().beginTransaction();
                 settings.put("remember" + this.activity.tradeTypeKey, "true");
-                settings.put("account" + this.activity.tradeTypeKey, this.activity.accountEdit.getText().toString());
+                settings.put("account" + this.activity.tradeTypeKey, this.activity.accountInput.getText().toString());
                 settings.put("acctype" + this.activity.tradeTypeKey, String.valueOf(this.activity.accountTypeSpinner.getSelectedItemPosition()));
                 settings.put("branchno" + this.activity.tradeTypeKey, String.valueOf(this.activity.branchSpinner.getSelectedItemPosition()));
                 settings.put("tradetype", String.valueOf(this.activity.tradeTypeKey));
@@ -511,13 +512,13 @@ final class LoginResultHandler
               }
             }
             LoginActivity.saveRememberState(this.activity, this.activity.rememberCheckBox.isChecked());
-            TradeRequestSender.registerAccount(fundAccount, "2", true);
+            TradeRequestSender.queryAccounts(fundAccount, "2", true);
             LoginActivity loginActivity = this.activity;
             // The message service registers only when function 1-22 is enabled,
             // message_center_mode is "1", and the runtime config has not disabled it.
             if ((WinnerApplication.getInstance().getFunctionConfig().isEnabled("1-22")) && (WinnerApplication.getInstance().getConfig().getString("message_center_mode").equals("1")))
             {
-              boolean messageDisabled = WinnerApplication.getInstance().getRuntimeConfig().getBoolean("disable_message_service");
+              boolean messageDisabled = WinnerApplication.getInstance().getRuntimeConfig().getBooleanValue("disable_message_service");
               String deviceId = StringUtils.getDeviceId();
               if (!messageDisabled)
               {
@@ -541,15 +542,15 @@ final class LoginResultHandler
               if (!this.activity.isFinishing())
               {
                 if (this.activity.openPage124) {
-                  ActivityNavigator.openActivity(this.activity, "1-24", intent);
+                  ActivityNavigator.openPageWithIntent(this.activity, "1-24", intent);
                 } else if (this.activity.openPage125) {
-                  ActivityNavigator.openActivity(this.activity, "1-25", intent);
+                  ActivityNavigator.openPageWithIntent(this.activity, "1-25", intent);
                 } else if (this.activity.openPage193) {
-                  ActivityNavigator.openActivity(this.activity, "1-93", intent);
+                  ActivityNavigator.openPageWithIntent(this.activity, "1-93", intent);
                 } else if (this.activity.openPage134) {
-                  ActivityNavigator.openActivity(this.activity, "1-34", intent);
+                  ActivityNavigator.openPageWithIntent(this.activity, "1-34", intent);
                 } else if (this.activity.openPage133) {
-                  ActivityNavigator.openActivity(this.activity, "1-33", intent);
+                  ActivityNavigator.openPageWithIntent(this.activity, "1-33", intent);
                 }
               }
             }
@@ -576,9 +577,9 @@ final class LoginResultHandler
                 // Safety fields come from the stock packet for types 1 and 4 and from the futures
                 // packet for type 3. For other types the dialog shows empty values, including the
                 // last login time.
-                if ((1 != this.activity.tradeConfig.getTradeType()) && (4 != this.activity.tradeConfig.getTradeType()))
+                if ((1 != this.activity.currentLoginAccount.getTradeType()) && (4 != this.activity.currentLoginAccount.getTradeType()))
                 {
-                  if (3 == this.activity.tradeConfig.getTradeType())
+                  if (3 == this.activity.currentLoginAccount.getTradeType())
                   {
                     reservedInfo = this.activity.futuresLoginPacket.getReservedInfo();
                     // When the counter sends no network address, the device's localIpAddress is
@@ -655,7 +656,7 @@ final class LoginResultHandler
               {
                 // Without the safety dialog, a non-empty alertInfo must be confirmed before the
                 // login completes. With none, it completes immediately.
-                new AlertDialog.Builder(this.activity).setCancelable(false).setMessage(alertInfo).setPositiveButton("确定", new AlertConfirmClickListener(this, response)).create().show();
+                new AlertDialog.Builder(this.activity).setCancelable(false).setMessage(alertInfo).setPositiveButton("确定", new ProceedClickListener(this, response)).create().show();
               }
               else
               {

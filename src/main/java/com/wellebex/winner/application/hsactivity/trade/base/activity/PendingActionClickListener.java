@@ -23,6 +23,6 @@ final class PendingActionClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog,
             int which) {
-        this.handler.handleResponse(this.message);
+        this.handler.handleMessage(this.handler.obtainMessage(0, this.message));
     }
 }
