@@ -52,12 +52,12 @@ public class LoginAccount {
 		return branches;
 	}
 
-	/** The account kinds a login takes (config "login_content_types": "type-input-label" by commas). */
+	/** The account number kinds of the login account types, in their order (config "login_content_types": "type-input" by commas). */
 	public List<LoginInputType> getContentTypes() {
 		List<LoginInputType> types = new ArrayList<LoginInputType>();
 		for (String item : WinnerApplication.getInstance().getConfig().getString("login_content_types").split(",")) {
 			String[] parts = item.split("-");
-			types.add(new LoginInputType(parts[0], parts[1], parts[2]));
+			types.add(new LoginInputType(parts[0], parts[1]));
 		}
 		return types;
 	}

@@ -45,7 +45,6 @@ public class LoginActivity extends TradeAbstractActivity {
 	ImageAffix captchaView;
 	HsNumSoftKeyBoard softKeyboard;
 	CheckBox rememberCheckBox;
-	Spinner sessionSpinner;
 	Spinner branchSpinner;
 	Spinner accountTypeSpinner;
 	Spinner loginTypeSpinner;
@@ -70,7 +69,6 @@ public class LoginActivity extends TradeAbstractActivity {
 	FuturesLoginRequest futuresLoginPacket;
 	int tradeRequestHandle;
 	int legacyLoginHandle;
-	int requestId;
 	boolean useLegacyLogin;
 	boolean loginPending;
 	boolean loginHandled;
@@ -103,7 +101,6 @@ public class LoginActivity extends TradeAbstractActivity {
 		captchaInput = (EditText) findViewById(R.id.captcha);
 		captchaView = (ImageAffix) findViewById(R.id.captcha_view);
 		rememberCheckBox = (CheckBox) findViewById(R.id.remember);
-		sessionSpinner = (Spinner) findViewById(R.id.session_spinner);
 		branchSpinner = (Spinner) findViewById(R.id.branch_spinner);
 		accountTypeSpinner = (Spinner) findViewById(R.id.account_type_spinner);
 		loginTypeSpinner = (Spinner) findViewById(R.id.login_type_spinner);
@@ -127,16 +124,14 @@ public class LoginActivity extends TradeAbstractActivity {
 		for (LoginAccount kind : WinnerApplication.getInstance().getTradeManager().getLoginAccounts()) {
 			kinds.add(kind.getTypeName());
 		}
-		sessionSpinner.setAdapter(adapter(kinds));
-		sessionSpinner.setOnItemSelectedListener(new SessionSelectListener(this));
+		accountTypeSpinner.setAdapter(adapter(kinds));
 		accountTypeSpinner.setOnItemSelectedListener(new AccountTypeSelectListener(this));
 		loginTypeSpinner.setOnItemSelectedListener(new ItemSelectResetListener(this));
 		loadSafetyTypes(this, WinnerApplication.getInstance().getConfig().getString("login_safety_types"));
 		// The trade type of the intent picks the first form; page 2-1 is the futures login.
 		int type = getIntent().getIntExtra("login_trade_type", "2-1".equals(getActivityId()) ? 2 : 1);
 		currentLoginAccount = WinnerApplication.getInstance().getTradeManager().getLoginAccount(type);
-		selectedSessionIndex = WinnerApplication.getInstance().getTradeManager().getLoginAccounts().indexOf(currentLoginAccount);
-		sessionSpinner.setSelection(selectedSessionIndex);
+		accountTypeSpinner.setSelection(WinnerApplication.getInstance().getTradeManager().getLoginAccounts().indexOf(currentLoginAccount));
 		updateLoginFields();
 		refreshLoginForm(this);
 		refreshAccountList();
@@ -169,16 +164,11 @@ public class LoginActivity extends TradeAbstractActivity {
 		passwordInput.setText("");
 	}
 
-	/** Fills the branch, account type, login type and option lists from the current login kind. */
+	/** Fills the branch, login type and option lists for the current login kind (account type). */
 	static void refreshLoginForm(LoginActivity activity) {
 		LoginAccount account = activity.currentLoginAccount;
 		activity.branchSpinner.setAdapter(activity.adapter(account.getBranches()));
-		List<String> contentTypes = new ArrayList<String>();
-		for (com.wellebex.winner.model.LoginInputType type : account.getContentTypes()) {
-			contentTypes.add(type.label);
-		}
-		activity.accountTypeSpinner.setAdapter(activity.adapter(contentTypes));
-		activity.accountType = account.getContentTypes().isEmpty() ? "" : account.getContentTypes().get(0).contentType;
+		activity.accountType = account.getContentTypes().get(activity.accountTypeSpinner.getSelectedItemPosition()).contentType;
 		activity.loginTypes = items(activity, WinnerApplication.getInstance().getConfig().getString("login_types"));
 		activity.loginTypeSpinner.setAdapter(activity.adapter(activity.loginTypes));
 		activity.optionSpinner.setAdapter(activity.adapter(new ArrayList<String>()));

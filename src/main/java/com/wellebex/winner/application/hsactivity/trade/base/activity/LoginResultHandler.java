@@ -231,7 +231,7 @@ final class LoginResultHandler
           {
             this.activity.runOnUiThread(new MessageToastRunnable(this, response));
           }
-          else if (((response.getSenderId() == this.activity.requestId) || (response.getSenderId() == 0)) && (!this.activity.isFinishing()))
+          else if (((response.getSenderId() == this.activity.tradeRequestHandle) || (response.getSenderId() == 0)) && (!this.activity.isFinishing()))
           {
             this.activity.loginHandled = true;
             Map<String, String> params = new HashMap<>();
