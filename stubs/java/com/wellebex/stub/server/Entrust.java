@@ -41,8 +41,8 @@ final class Entrust implements Server.Function {
 			answer.setParam("down_price", limit(security, "0.9").toPlainString());
 			return answer;
 		}
-		// A LOF subscription (entrust_type "1" without a direction) buys at the last price.
-		boolean subscription = "1".equals(request.getString("entrust_type")) && request.getString("entrust_bs") == null;
+		// A LOF subscription (entrust_type "1" without a price) buys at the last price.
+		boolean subscription = "1".equals(request.getString("entrust_type")) && request.getString("entrust_price") == null;
 		BigDecimal price = subscription ? security.last : price(request, security);
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
