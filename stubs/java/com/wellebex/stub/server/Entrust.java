@@ -41,8 +41,9 @@ final class Entrust implements Server.Function {
 			answer.setParam("down_price", limit(security, "0.9").toPlainString());
 			return answer;
 		}
-		// A LOF subscription (entrust_type "1" without a price) buys at the last price.
-		boolean subscription = "1".equals(request.getString("entrust_type")) && request.getString("entrust_price") == null;
+		// A LOF subscription (entrust_type "1", no price, not a sale) buys at the last price.
+		boolean subscription = "1".equals(request.getString("entrust_type")) && request.getString("entrust_price") == null
+				&& !"2".equals(request.getString("entrust_bs"));
 		BigDecimal price = subscription ? security.last : price(request, security);
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
