@@ -242,6 +242,22 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/**
+	 * A page of the stocks of a block (5009 with "block"): the block's key is its code, its code type
+	 * the block kind; the page is sorted like requestSortList's.
+	 */
+	public static int requestBlockStocks(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
+			QuoteCallback block, Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 5009);
+		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
+		packet.setParam("block", block.getCode());
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
 	public static int uploadMyStocks(List<QuoteCallback> stocks, String telephone, String account) {
 		StringBuilder list = new StringBuilder();
@@ -302,6 +318,34 @@ public final class TradeRequestSender {
 	/** The futures positions (111/1503). */
 	public static int queryFuturesPositions(Handler handler) {
 		return send(new RequestPacket(111, 1503), handler, false);
+	}
+
+	/** The banks of the cultural exchange's deposits and withdrawals (28600). */
+	public static int queryBankList(Handler handler) {
+		RequestPacket packet = new com.wellebex.sdk.core.model.packet.trade.gold.BankListPacket();
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** A deposit ("01") or withdrawal ("02") of the money type through a bank (28602). */
+	public static int sendGoldEntrust(String bankNo, String bankAccount, String balance, String type, String moneyType, Handler handler) {
+		com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest packet = new com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest();
+		packet.setFunctionId(28602);
+		prepareRequest(packet);
+		packet.setEntrustType(type);
+		packet.setBankNo(bankNo);
+		packet.setBankAccount(bankAccount);
+		packet.setBalance(balance);
+		packet.setMoneyType(moneyType);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The money of the money type (405). */
+	public static int queryBalance(String moneyType, Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 405);
+		prepareRequest(packet);
+		packet.setParam("money_type", moneyType);
+		return sendRequest(packet, handler, false);
 	}
 
 	/** Queries the money (405) of the account after an order; the code is not read. */

@@ -82,6 +82,22 @@ public final class StringUtils {
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
+	/** An alert with the message over an activity, else a toast. */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof Activity) showAlert((Activity) context, message);
+		else showToast(message);
+	}
+
+	/** Shows the error of a check (a string resource, as AmountValidator gives). */
+	public static void showErrorCode(int error) {
+		showToast(error);
+	}
+
+	/** A rate or price text with three decimals. */
+	public static String formatNumber(String number) {
+		return formatDecimal(number, 3);
+	}
+
 	public static boolean isZero(float value) {
 		return Math.abs(value) < 0.000001f;
 	}
@@ -180,6 +196,11 @@ public final class StringUtils {
 	public static int getMarketTabCount() {
 		int count = WinnerApplication.getInstance().getConfig().getInt("market_tab_count");
 		return count > 0 ? count : 4;
+	}
+
+	/** How block pages lay out their tabs (config "block_tab_mode"): 0 or below puts the markets past the tab count under "其他". */
+	public static int getBlockTabMode() {
+		return WinnerApplication.getInstance().getConfig().getInt("block_tab_mode");
 	}
 
 	/** Futures markets: code type 0x4000 to 0x4FFF. */
