@@ -19,7 +19,7 @@ final class Queries implements Server.Function {
 		if (number == null || number.isEmpty()) {
 			number = request.getString("stock_account");
 		}
-		Account account = number == null ? server.loggedIn : server.accounts.get(number);
+		Account account = number == null || number.isEmpty() ? server.loggedIn : server.accounts.get(number);
 		if (account == null) {
 			return Server.error(request, -61, "资金账号不存在");
 		}
