@@ -291,4 +291,9 @@ public final class StringUtils {
 		com.wellebex.winner.model.AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 		return account != null && account.getStockAccounts()[1].length > 0;
 	}
+
+	/** The device id the message service registers: the phone's IMEI from the runtime config. */
+	public static String getDeviceId() {
+		return com.wellebex.winner.application.base.WinnerApplication.getInstance().getRuntimeConfig().getValue("phone_imei");
+	}
 }
