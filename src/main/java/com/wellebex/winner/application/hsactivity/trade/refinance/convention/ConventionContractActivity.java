@@ -15,7 +15,7 @@ public class ConventionContractActivity extends TradePagingListActivity {
         // Paging parameters must go on the query before it is sent, so each request asks for the
         // current page.
         setPagingParams(query);
-        TradeRequestSender.sendRequest(query, this.queryHandler, true);
+        TradeRequestSender.sendRequest(query, this.responseHandler, true);
         return true;
     }
 
@@ -23,8 +23,8 @@ public class ConventionContractActivity extends TradePagingListActivity {
     public final void onCreateActivity(Bundle bundle) {
         this.functionId = 9019;
         setContentView(R.layout.trade_stocklist_activity);
-        // The base setup sees functionId and the layout, but pageId only after it returns.
+        // The base setup sees functionId and the layout, but menuPath only after it returns.
         super.onCreateActivity(bundle);
-        this.pageId = "1-21-22-2-8";
+        this.menuPath = "1-21-22-2-8";
     }
 }

@@ -15,7 +15,7 @@ public class ConventionEntrustActivity extends TradePagingListActivity {
         // Paging parameters must be set before sending, or the request would not ask for the
         // current page.
         setPagingParams(query);
-        TradeRequestSender.sendRequest(query, this.queryHandler, true);
+        TradeRequestSender.sendRequest(query, this.responseHandler, true);
         return true;
     }
 
@@ -23,9 +23,9 @@ public class ConventionEntrustActivity extends TradePagingListActivity {
     public final void onCreateActivity(Bundle bundle) {
         this.functionId = 9018;
         setContentView(R.layout.trade_stocklist_activity);
-        // functionId and the layout are set before the base setup runs; pageId is assigned only
+        // functionId and the layout are set before the base setup runs; menuPath is assigned only
         // afterwards.
         super.onCreateActivity(bundle);
-        this.pageId = "1-21-22-2-3";
+        this.menuPath = "1-21-22-2-3";
     }
 }

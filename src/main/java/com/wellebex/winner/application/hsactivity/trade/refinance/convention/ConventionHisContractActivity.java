@@ -18,7 +18,7 @@ public class ConventionHisContractActivity extends TradeWithDateActivity {
         ConventionHisContractQuery query = new ConventionHisContractQuery();
         query.setStartDate(startDate);
         query.setEndDate(endDate);
-        TradeRequestSender.sendRequest(query, this.queryHandler, true);
+        TradeRequestSender.sendRequest(query, this.responseHandler, true);
         return false;
     }
 
@@ -26,8 +26,8 @@ public class ConventionHisContractActivity extends TradeWithDateActivity {
     public final void onCreateActivity(Bundle bundle) {
         this.functionId = 9091;
         setContentView(R.layout.trade_stocklist_activity);
-        // functionId and the layout must be in place before the base setup; pageId follows it.
+        // functionId and the layout must be in place before the base setup; menuPath follows it.
         super.onCreateActivity(bundle);
-        this.pageId = "1-21-22-2-10";
+        this.menuPath = "1-21-22-2-10";
     }
 }

@@ -17,7 +17,7 @@ public class ConventionHisEntrustActivity extends TradeWithDateActivity {
         ConventionHisEntrustQuery query = new ConventionHisEntrustQuery();
         query.setStartDate(startDate);
         query.setEndDate(endDate);
-        TradeRequestSender.sendRequest(query, this.queryHandler, true);
+        TradeRequestSender.sendRequest(query, this.responseHandler, true);
         return false;
     }
 
@@ -25,9 +25,9 @@ public class ConventionHisEntrustActivity extends TradeWithDateActivity {
     public final void onCreateActivity(Bundle bundle) {
         this.functionId = 9090;
         setContentView(R.layout.trade_stocklist_activity);
-        // The base setup runs with functionId and the layout already set; pageId is assigned after
+        // The base setup runs with functionId and the layout already set; menuPath is assigned after
         // it.
         super.onCreateActivity(bundle);
-        this.pageId = "1-21-22-2-9";
+        this.menuPath = "1-21-22-2-9";
     }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
-import com.wellebex.sdk.comm.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanUserPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

@@ -16,7 +16,7 @@ public class SpecialMoneyQueryActivity extends TradeAbstractListActivity {
 		showProgressDialog();
 		MarginMoneyQuery request;
 		request = new MarginMoneyQuery();
-		TradeRequestSender.sendRequest(request, listHandler, true);
+		TradeRequestSender.sendRequest(request, responseHandler, true);
 		return true;
 	}
 

@@ -18,7 +18,7 @@ public class SpecialStockQueryActivity extends TradePagingListActivity {
 		request = new MarginStockQuery();
 		// Paging parameters are added before sending, so each request asks for the current page.
 		setPagingParams(request);
-		TradeRequestSender.sendRequest(request, listHandler, true);
+		TradeRequestSender.sendRequest(request, responseHandler, true);
 		return true;
 	}
 

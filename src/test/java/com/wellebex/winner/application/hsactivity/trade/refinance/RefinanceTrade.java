@@ -1,0 +1,56 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport;
+import com.wellebex.winner.network.LoginSession;
+import com.wellebex.winner.network.TradeRequestSender;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Logs the seeded margin account in through the trade login's margin tab; sends a request as the pages do. */
+final class RefinanceTrade {
+	private RefinanceTrade() {
+	}
+
+	/** Logs in 30000001 (trade type 3); returns the login page, whose next activity is the margin home. */
+	static Activity login() {
+		LoginSession.open("trade-server");
+		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
+				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+		((ViewGroup) login.findViewById(R.id.tabview)).getChildAt(1).performClick();
+		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("30000001");
+		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("333333");
+		login.findViewById(R.id.search_button).performClick();
+		EtfTestSupport.idle();
+		return login;
+	}
+
+	/** Sends the request through the app's sender; returns its answer. */
+	static RequestPacket send(RequestPacket request) {
+		final List<ResponseMessage> answers = new ArrayList<ResponseMessage>();
+		TradeRequestSender.sendRequest(request, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answers.add((ResponseMessage) msg.obj);
+			}
+		}, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		return new RequestPacket(answers.get(0).getData());
+	}
+}
