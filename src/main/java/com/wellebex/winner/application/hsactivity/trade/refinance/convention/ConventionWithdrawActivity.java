@@ -19,7 +19,7 @@ import com.wellebex.winner.quotecell.StringUtils;
 public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 	private View.OnClickListener withdrawClickListener;
 	/**
-	 * Row of listPacket picked by the last withdraw click. When function 9017 answers, that row is
+	 * Row of tradeData picked by the last withdraw click. When function 9017 answers, that row is
 	 * deleted.
 	 */
 	int selectedIndex;
@@ -34,7 +34,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 		showProgressDialog();
 		ConventionQueryPacket queryRequest = new ConventionQueryPacket();
 		queryRequest.setQueryFlag("1");
-		TradeRequestSender.sendRequest(queryRequest, this.queryHandler,
+		TradeRequestSender.sendRequest(queryRequest, this.responseHandler,
 				true);
 		return true;
 	}
@@ -49,12 +49,12 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 
 	@Override
 	public final void onCreateActivity(Bundle savedInstanceState) {
-		this.pageType = 401;
-		this.emptyDataMessage = "\u5F53\u524D\u60A8\u6CA1\u6709\u53EF\u64A4\u5355\uFF01";
+		this.functionId = 401;
+		this.emptyMessage = "\u5F53\u524D\u60A8\u6CA1\u6709\u53EF\u64A4\u5355\uFF01";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onCreateActivity(savedInstanceState);
-		this.columnConfig = "1-21-22-2-4";
-		withdrawEnabled = true;
+		this.menuPath = "1-21-22-2-4";
+		itemButtonEnabled = true;
 	}
 
 	@Override
@@ -64,22 +64,22 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 		// 9018 reply replaces it with server data.
 		case 9017:
 			StringUtils.showToast("\u64A4\u5355\u59D4\u6258\u63D0\u4EA4\u6210\u529F\uFF01");
-			listPacket.deleteRow(selectedIndex);
-			setListData(listPacket);
+			tradeData.deleteRow(selectedIndex);
+			showData(tradeData);
 			sendRequest();
 			break;
 
 		case 9018:
 			// A query reply replaces the whole packet, so row indices taken from the old packet no
 			// longer apply.
-			listPacket = new TradeListPacket(b);
-			setListData(listPacket);
+			tradeData = new TradeListPacket(b);
+			showData(tradeData);
 			break;
 		}
 	}
 
 	@Override
-	protected final void dispatchResponse(byte[] bs, int i) {
+	protected final void onPacketReceived(byte[] bs, int i) {
 		handleResponse(bs, i);
 	}
 

@@ -18,10 +18,10 @@ final class ConventionWithdrawClickListener implements View.OnClickListener {
 		activity.selectedIndex = ((Integer) v.getTag()).intValue();
 		// Makes the clicked row current, so later getString calls here and in the confirm listener
 		// read that row.
-		activity.listPacket.setCurrentRow(activity.selectedIndex);
+		activity.tradeData.setIndex(activity.selectedIndex);
 		AlertDialog.Builder b = new AlertDialog.Builder(activity);
 		b.setTitle("\u63D0\u793A");
-		String no = activity.listPacket.getString("entrust_no");
+		String no = activity.tradeData.getString("entrust_no");
 		// A missing or blank entrust number is left out of the prompt.
 		b.setMessage(no != null && no.trim().length() > 0 ? "\u662F\u5426\u64A4\u5355? \u59D4\u6258\u53F7\uFF1A" + no
 				: "\u662F\u5426\u64A4\u5355?");

@@ -18,17 +18,17 @@ final class ConventionWithdrawConfirmListener implements DialogInterface.OnClick
 	@Override
 	public final void onClick(DialogInterface arg0, int which) {
 		if (which == DialogInterface.BUTTON1) {
-			// Reads from listPacket's current row, which ConventionWithdrawClickListener set
+			// Reads from tradeData's current row, which ConventionWithdrawClickListener set
 			// before showing the dialog.
-			String wapplyID = activity.listPacket.getString("refpreapply_id");
+			String wapplyID = activity.tradeData.getString("refpreapply_id");
 			// A null or blank id shows a message and sends no request.
 			if (wapplyID == null || wapplyID.trim().length() <= 0) {
-				ConventionWithdrawActivity.showMessage("\u6570\u636E\u9519\u8BEF\uFF01\u7F3A\u5C11\u59D4\u6258\u53F7");
+				activity.showMessage("\u6570\u636E\u9519\u8BEF\uFF01\u7F3A\u5C11\u59D4\u6258\u53F7");
 			} else {
 				activity.showProgressDialog();
 				ConventionWithdrawPacket withdrawRequest = new ConventionWithdrawPacket();
 				withdrawRequest.setPreapplyId(wapplyID);
-				TradeRequestSender.sendRequest(withdrawRequest, activity.queryHandler,
+				TradeRequestSender.sendRequest(withdrawRequest, activity.responseHandler,
 						false);
 			}
 		}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.model.packet.trade.credit.TablePacket;
+import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 import com.wellebex.sdk.model.packet.trade.credit.loan.LoanWithdrawQuery;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -31,7 +31,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		showProgressDialog();
 		LoanWithdrawQuery request = new LoanWithdrawQuery();
 		request.setRequestFlag("1");
-		TradeRequestSender.sendRequest(request, listHandler, true);
+		TradeRequestSender.sendRequest(request, responseHandler, true);
 		return true;
 	}
 
@@ -51,26 +51,26 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_withdraw_activity);
 		super.onCreateActivity(savedInstanceState);
 		menuPath = "1-21-22-1-4";
-		hasButton = true;
+		itemButtonEnabled = true;
 	}
 
 	@Override
-	protected final void handlePacket(byte[] pData, int nReqCode) {
+	protected final void handleResponse(byte[] pData, int nReqCode) {
 		// Reply codes other than 9055 and 9052 are ignored.
 		switch (nReqCode) {
 		case 9055:
 			// A list reply replaces the whole table.
-			dataSet = new TablePacket(pData);
+			tradeData = new TablePacket(pData);
 
-			updateList(dataSet);
+			showData(tradeData);
 			break;
 
 		case 9052:
 			StringUtils.showToast("撤单委托提交成功！");
 			// Drops the withdrawn row at once, then requests the list again to get the server's
 			// current state.
-			dataSet.removeRow(selectedPosition);
-			updateList(dataSet);
+			tradeData.deleteRow(selectedPosition);
+			showData(tradeData);
 			sendRequest();
 			break;
 		}
@@ -78,7 +78,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 
 	@Override
 	protected final void onPacketReceived(byte[] pData, int nRequestCode) {
-		handlePacket(pData, nRequestCode);
+		handleResponse(pData, nRequestCode);
 	}
 
 	@Override

@@ -14,10 +14,10 @@ final class WithdrawClickListener implements android.view.View.OnClickListener {
 		// Each row button's tag must be its Integer row index; a missing or non-Integer tag throws
 		// here.
 		activity.selectedPosition = ((Integer) v.getTag()).intValue();
-		activity.dataSet.setIndex(activity.selectedPosition);
+		activity.tradeData.setIndex(activity.selectedPosition);
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 		builder.setTitle("提示");
-		String s = activity.dataSet.getInfo("entrust_no");
+		String s = activity.tradeData.getString("entrust_no");
 		// The entrust number is shown only when it is non-blank; otherwise a plain prompt is
 		// shown.
 		if (s != null && s.trim().length() > 0)

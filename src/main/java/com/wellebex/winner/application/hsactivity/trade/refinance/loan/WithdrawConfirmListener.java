@@ -19,15 +19,15 @@ final class WithdrawConfirmListener implements android.content.DialogInterface.O
 		if (which == -1) {
 			// Reads the row the click listener selected with setIndex; the cursor must not move
 			// before this point.
-			String s = activity.dataSet.getInfo("entrust_no");
+			String s = activity.tradeData.getString("entrust_no");
 			if (s != null && s.trim().length() > 0) {
 				activity.showProgressDialog();
 				LoanWithdrawPacket request = new LoanWithdrawPacket();
 				request.setEntrustNo(s);
-				request.setAllotNo(activity.dataSet.getInfo("allot_no"));
-				TradeRequestSender.sendRequest(request, activity.listHandler, false);
+				request.setAllotNo(activity.tradeData.getString("allot_no"));
+				TradeRequestSender.sendRequest(request, activity.responseHandler, false);
 			} else {
-				LoanWithdrawActivity.showMessage("数据错误！缺少委托号");
+				activity.showMessage("数据错误！缺少委托号");
 			}
 		}
 	}
