@@ -12,10 +12,14 @@ import java.util.Map;
 
 /**
  * Stands in for the server's refinancing (转融通) business, the accounts' limits seeded from
- * refinance.txt (account, financing limit, borrowing limit in shares, eligible codes by commas).
+ * refinance.txt (account, financing limit, borrowing limit in shares, eligible codes by commas,
+ * financing and borrowing year rates).
  * Agreed-term orders: 9013 financing (balance within the financing limit less the open financing
  * contracts), 9014 stock borrowing (an eligible code, amount within the borrowing limit), each
- * recorded as an order and a contract; 9017 cancels an order (preapply_id) and drops its
+ * recorded as an order and a contract; 9011 the financing balance still open, 9003 the year rate
+ * of a compact_type (0 financing, 1 borrowing); 9015 changes a contract's balance (within the
+ * limit) and term, 9012 records a refer request of part of its balance, 9016 returns part of it;
+ * 9017 cancels an order (preapply_id) and drops its
  * contract. Lending: 9051 lends held shares, recorded as an order, a deal and a contract; 9052
  * cancels a lending order (entrust_no), its deal and contract, and gives the shares back. Queries return the recorded rows: 9018 orders (query_flag
  * "1" the cancellable ones), 9019 contracts, 9090 / 9091 orders / contracts dated between
@@ -73,6 +77,38 @@ final class Refinance implements Server.Function {
 					"cashcompact_id", no, "compact_type", order.get("compact_type"), "stock_code", code,
 					"compact_balance", amount.toPlainString(), "term_days", order.get("term_days"));
 			contracts.add(contract);
+			answer.setParam("serial_no", no);
+			return answer;
+		}
+		case 9011:
+			answer.setParam("enable_balance", enable(limit, true).toPlainString());
+			return answer;
+		case 9003:
+			answer.setParam("year_rate", "0".equals(request.getString("compact_type")) ? limit[4] : limit[5]);
+			return answer;
+		case 9015:
+		case 9012:
+		case 9016: {
+			String key = request.getFunctionId() == 9015 ? "precompact_id" : request.getFunctionId() == 9012 ? "cashcompact_id" : "compact_id";
+			Map<String, String> contract = find(contracts, account, key, request.getString(key));
+			BigDecimal amount = number(request.getString("compact_balance"));
+			if (contract == null) {
+				return Server.error(request, -56, "合约不存在");
+			}
+			BigDecimal balance = new BigDecimal(contract.get("compact_balance"));
+			if (amount == null || amount.signum() <= 0 || request.getFunctionId() != 9015 && amount.compareTo(balance) > 0
+					|| request.getFunctionId() == 9015 && amount.subtract(balance).compareTo(enable(limit, "0".equals(contract.get("compact_type")))) > 0) {
+				return Server.error(request, -57, "数量不正确或超出额度");
+			}
+			String no = String.valueOf(++lastNo);
+			if (request.getFunctionId() == 9015) {
+				contract.put("compact_balance", amount.toPlainString());
+				contract.put("term_days", request.getString("days"));
+			} else if (request.getFunctionId() == 9016) {
+				contract.put("compact_balance", balance.subtract(amount).toPlainString());
+			} else {
+				contract.put("refer_balance", amount.toPlainString());
+			}
 			answer.setParam("serial_no", no);
 			return answer;
 		}

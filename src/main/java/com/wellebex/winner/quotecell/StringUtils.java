@@ -209,4 +209,10 @@ public final class StringUtils {
 		String type = String.valueOf(exchangeType);
 		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
 	}
+
+	/** An alert with the message over an activity, else a toast (as on the cultural branch). */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof android.app.Activity) showAlert((android.app.Activity) context, message);
+		else showToast(message);
+	}
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,15 +18,22 @@ import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActi
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.page.ClassPageInfo;
 import com.wellebex.winner.application.page.PageInfo;
+import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.MarketRepository;
+import com.wellebex.winner.quotecell.StringUtils;
 
 /**
  * A configurable entrust page: the entrust form (createEntrustView, by default the page info's
  * EntrustBusiness's) over a submit button, which checks the form, confirms getConfirmMessage and
- * calls submitEntrust. Answers reach handleResponse.
+ * calls submitEntrust. Answers reach handleResponse. When createQueryPacket gives a query, its
+ * rows are listed below the button; choosing one makes it getSelectedRecord() and calls
+ * onListItemSelected with its getKeyFieldName value.
  */
 public class WinnerTradeEntrustPage extends AbstractTradePage {
 	protected EntrustBusiness business;
 	private TradeEntrustMainView entrustView;
+	private RequestPacket listQuery;
+	private RequestPacket listData;
 
 	@Override
 	protected void initHandler() {
@@ -62,6 +71,76 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 			}
 		});
 		handleActionSelected(TradeActionType.INIT);
+		reportChanges(DateConstants.type, TradeActionType.TYPE_CHANGED);
+		reportChanges(DateConstants.date, TradeActionType.DATE_CHANGED);
+		reportChanges(DateConstants.code, TradeActionType.CODE_CHANGED);
+		listQuery = createQueryPacket();
+		if (listQuery != null) {
+			ListView list = new ListView(this);
+			list.setId(android.R.id.list);
+			((ViewGroup) findViewById(R.id.trade_entrust_submit).getParent()).addView(list);
+			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					listData.setIndex(position);
+					onListItemSelected(getKeyFieldName() != null ? listData.getString(getKeyFieldName()) : null);
+				}
+			});
+			TradeRequestSender.sendRequest(listQuery, responseHandler, false);
+		}
+	}
+
+	/** Reports a change of the field's spinner, or of its text field, as the action. */
+	private void reportChanges(DateConstants field, final int action) {
+		View view = entrustView == null ? null : entrustView.findViewWithTag(field.name());
+		if (view instanceof Spinner) {
+			((Spinner) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				@Override
+				public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+					handleActionSelected(action);
+				}
+
+				@Override
+				public void onNothingSelected(AdapterView<?> parent) {
+				}
+			});
+		}
+		if (view instanceof android.widget.EditText) {
+			((TextView) view).addTextChangedListener(new android.text.TextWatcher() {
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				}
+
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+				}
+
+				public void afterTextChanged(android.text.Editable s) {
+					handleActionSelected(action);
+				}
+			});
+		}
+	}
+
+	/** The list's row chosen last. */
+	public RequestPacket getSelectedRecord() {
+		return listData;
+	}
+
+	/** The position chosen in a field's spinner, as text. */
+	public String getSpinnerValue(DateConstants field) {
+		return String.valueOf(getSpinner(field).getSelectedItemPosition());
+	}
+
+	/** Picks a date (yyyyMMdd) into the field. */
+	public void showDatePicker(final DateConstants field) {
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		new android.app.DatePickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener() {
+			@Override
+			public void onDateSet(android.widget.DatePicker view, int year, int month, int dayOfMonth) {
+				java.util.Calendar picked = java.util.Calendar.getInstance();
+				picked.set(year, month, dayOfMonth);
+				setEntrustValue(field, StringUtils.formatDate(picked));
+			}
+		}, day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH)).show();
 	}
 
 	protected TradeEntrustMainView createEntrustView() {
@@ -129,6 +208,10 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 
 	@Override
 	protected void onPacketReceived(ResponseMessage response) {
+		if (listQuery != null && response.getFunctionId() == listQuery.getFunctionId()) {
+			listData = new RequestPacket(response.getData());
+			((ListView) findViewById(android.R.id.list)).setAdapter(MarketRepository.createAdapter(this, listData));
+		}
 		handleResponse(response);
 	}
 

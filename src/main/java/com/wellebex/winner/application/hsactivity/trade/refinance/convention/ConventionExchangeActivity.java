@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionContractQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionExchangePacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -23,7 +23,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
     private static String[] dayValues = {"3", "7", "14", "28", "182"};
 
     @Override
-    protected final String getIdKey() {
+    protected final String getKeyFieldName() {
         return "precompact_id";
     }
 
@@ -35,13 +35,13 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
     @Override
     protected final void submitEntrust() {
         ConventionExchangePacket packet = new ConventionExchangePacket();
-        packet.setCode(getFieldValue(DateConstants.code));
-        packet.setAmount(getFieldValue(DateConstants.amount));
+        packet.setCode(getEntrustValue(DateConstants.code));
+        packet.setAmount(getEntrustValue(DateConstants.amount));
         // The date spinner yields a position, not a day count: position 2 sends "14". A
         // non-numeric value makes parseInt throw.
         packet.setDays(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
         packet.setType(getSpinnerValue(DateConstants.type));
-        TradeRequestSender.sendRequest(packet, this.entrustHandler, false);
+        TradeRequestSender.sendRequest(packet, this.responseHandler, false);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
         // The dropdown shows the day labels; the selected position later picks from dayValues.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, dayLabels);
         arrayAdapter.setDropDownViewResource(17367049);
-        setFieldAdapter(DateConstants.date, arrayAdapter);
+        getSpinner(DateConstants.date).setAdapter(arrayAdapter);
     }
 
     @Override

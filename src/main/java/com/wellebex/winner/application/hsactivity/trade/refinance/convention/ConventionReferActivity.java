@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionContractQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionReferPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -20,9 +20,9 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
     @Override
     protected final void submitEntrust() {
         ConventionReferPacket packet = new ConventionReferPacket();
-        packet.setCode(getFieldValue(DateConstants.code));
-        packet.setAmount(getFieldValue(DateConstants.amount));
-        TradeRequestSender.sendRequest(packet, this.entrustHandler, false);
+        packet.setCode(getEntrustValue(DateConstants.code));
+        packet.setAmount(getEntrustValue(DateConstants.amount));
+        TradeRequestSender.sendRequest(packet, this.responseHandler, false);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
     @Override
     protected final void handleResponse(ResponseMessage responseMessage) {
         super.handleResponse(responseMessage);
-        // Only 9015 results are shown here; an empty or "0" error number counts as success.
-        if (responseMessage.getFunctionId() == 9015) {
+        // Only 9012 results are shown here (9015 is the exchange page's); an empty or "0" error number counts as success.
+        if (responseMessage.getFunctionId() == 9012) {
             ConventionReferPacket packet = new ConventionReferPacket(responseMessage.getData());
             if (StringUtils.isEmpty((CharSequence) packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
                 StringUtils.showMessage(this, "委托成功，申请编号：" + packet.getSerialNo());
@@ -55,7 +55,7 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
     protected final void onListItemSelected(String str) {
         // A selected contract fills the form: its cashcompact_id becomes the code and its
         // compact_balance the amount, so submitting right away requests the full balance.
-        setFieldValue(DateConstants.code, getSelectedRecord().getString("cashcompact_id"));
-        setFieldValue(DateConstants.amount, getSelectedRecord().getString("compact_balance"));
+        setEntrustValue(DateConstants.code, getSelectedRecord().getString("cashcompact_id"));
+        setEntrustValue(DateConstants.amount, getSelectedRecord().getString("compact_balance"));
     }
 }

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionContractQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionReturnPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -20,9 +20,9 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
     @Override
     protected final void submitEntrust() {
         ConventionReturnPacket packet = new ConventionReturnPacket();
-        packet.setCode(getFieldValue(DateConstants.code));
-        packet.setAmount(getFieldValue(DateConstants.amount));
-        TradeRequestSender.sendRequest(packet, this.entrustHandler, false);
+        packet.setCode(getEntrustValue(DateConstants.code));
+        packet.setAmount(getEntrustValue(DateConstants.amount));
+        TradeRequestSender.sendRequest(packet, this.responseHandler, false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
     protected final void onListItemSelected(String str) {
         // Unlike the refer page, the code comes from compact_id; the amount defaults to the whole
         // compact_balance of the chosen contract.
-        setFieldValue(DateConstants.code, getSelectedRecord().getString("compact_id"));
-        setFieldValue(DateConstants.amount, getSelectedRecord().getString("compact_balance"));
+        setEntrustValue(DateConstants.code, getSelectedRecord().getString("compact_id"));
+        setEntrustValue(DateConstants.amount, getSelectedRecord().getString("compact_balance"));
     }
 }

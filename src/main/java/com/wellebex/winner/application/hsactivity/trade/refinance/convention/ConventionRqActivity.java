@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRateQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRqEnableQuery;
@@ -41,20 +41,20 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
         ConventionRateQuery query = new ConventionRateQuery();
         query.setCompactType("1");
         query.setQueryType("1");
-        query.setCode(getFieldValue(DateConstants.code));
+        query.setCode(getEntrustValue(DateConstants.code));
         query.setStockAccount(this.stockAccount);
         query.setDays(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
-        TradeRequestSender.sendRequest(query, this.entrustHandler, false);
+        TradeRequestSender.sendRequest(query, this.responseHandler, false);
     }
 
     private void sendRepayRequest() {
         ConventionRqEnableQuery query = new ConventionRqEnableQuery();
-        query.setCode(getFieldValue(DateConstants.code));
+        query.setCode(getEntrustValue(DateConstants.code));
         query.setStockAccount(this.stockAccount);
         query.setType(getSpinnerValue(DateConstants.type));
         // Position 4 in the spinner sends "182"; a non-numeric spinner value makes parseInt throw.
         query.setDays(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
-        TradeRequestSender.sendRequest(query, this.entrustHandler, false);
+        TradeRequestSender.sendRequest(query, this.responseHandler, false);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
     protected final void submitEntrust() {
         ConventionRqPacket packet = new ConventionRqPacket();
         packet.setStockAccount(this.stockAccount);
-        packet.setCode(getFieldValue(DateConstants.code));
+        packet.setCode(getEntrustValue(DateConstants.code));
         packet.setDays(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
         packet.setType(getSpinnerValue(DateConstants.type));
-        packet.setAmount(getFieldValue(DateConstants.amount));
-        packet.setStartDate(getFieldValue(DateConstants.start_date));
-        packet.setEndDate(getFieldValue(DateConstants.end_date));
-        TradeRequestSender.sendRequest(packet, this.entrustHandler, false);
+        packet.setAmount(getEntrustValue(DateConstants.amount));
+        packet.setStartDate(getEntrustValue(DateConstants.start_date));
+        packet.setEndDate(getEntrustValue(DateConstants.end_date));
+        TradeRequestSender.sendRequest(packet, this.responseHandler, false);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
         super.onCreateActivity(bundle);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, dayLabels);
         arrayAdapter.setDropDownViewResource(17367049);
-        setFieldAdapter(DateConstants.date, arrayAdapter);
+        getSpinner(DateConstants.date).setAdapter(arrayAdapter);
         // Start and end both default to today; the listeners let the user pick other dates.
-        setFieldValue(DateConstants.start_date, StringUtils.formatDate(Calendar.getInstance()));
-        setFieldValue(DateConstants.end_date, StringUtils.formatDate(Calendar.getInstance()));
-        getFieldView(DateConstants.start_date).setOnClickListener(new ConventionRqStartDateListener(this));
-        getFieldView(DateConstants.end_date).setOnClickListener(new ConventionRqEndDateListener(this));
+        setEntrustValue(DateConstants.start_date, StringUtils.formatDate(Calendar.getInstance()));
+        setEntrustValue(DateConstants.end_date, StringUtils.formatDate(Calendar.getInstance()));
+        getEntrustMainView().getInputView(DateConstants.start_date).setOnClickListener(new ConventionRqStartDateListener(this));
+        getEntrustMainView().getInputView(DateConstants.end_date).setOnClickListener(new ConventionRqEndDateListener(this));
     }
 
     @Override
@@ -111,13 +111,13 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
                         // Exactly one match: keep its account and show its name before checking
                         // either for blanks.
                         this.stockAccount = codeQuery.getStockAccount();
-                        setFieldValue(DateConstants.name, codeQuery.getStockName());
+                        setEntrustValue(DateConstants.name, codeQuery.getStockName());
                         // A blank name or account is treated as an unknown code, and no follow-up
                         // queries go out.
                         if (codeQuery.getStockName().trim().length() <= 0 || this.stockAccount.trim().length() <= 0) {
                             StringUtils.showToast("无此证券代码");
                         } else {
-                            setFieldValue(DateConstants.stockaccount, AccountUtils.formatAccount(this.stockAccount));
+                            setEntrustValue(DateConstants.stockaccount, AccountUtils.formatAccount(this.stockAccount));
                             // The rate and enable-balance queries are sent only once the account
                             // is known, since both carry it.
                             sendRateRequest();
@@ -143,32 +143,32 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
             // Rows stay as laid out until a non-empty value arrives; an empty balance leaves the
             // row unchanged.
             if (!StringUtils.isEmpty((CharSequence) enableBalance)) {
-                setFieldValue(DateConstants.enable_balance, enableBalance);
-                getRowView(DateConstants.enable_row).setVisibility(0);
+                setEntrustValue(DateConstants.enable_balance, enableBalance);
+                getEntrustMainView().findViewWithTag(DateConstants.enable_row.name()).setVisibility(0);
             }
         } else if (responseMessage.getFunctionId() == 9003 && !StringUtils.isEmpty((CharSequence) (rate = new ConventionRateQuery(responseMessage.getData()).getRate()))) {
-            setFieldValue(DateConstants.rate, rate);
-            getRowView(DateConstants.rate_row).setVisibility(0);
+            setEntrustValue(DateConstants.rate, rate);
+            getEntrustMainView().findViewWithTag(DateConstants.rate_row.name()).setVisibility(0);
         }
     }
 
     @Override
-    protected final void onAction(int i) {
+    protected final void handleActionSelected(int i) {
         // actions are numbered from 1; the map gives the case for each action
         switch (ConventionRqActionMap.cases[i - 1]) {
             case 1:
-                String code = getFieldValue(DateConstants.code);
+                String code = getEntrustValue(DateConstants.code);
                 // The lookup waits until at least six characters are entered; a null or shorter
                 // code does nothing.
                 if (code != null && code.length() >= 6) {
-                    TradeRequestSender.sendCodeQuery(this.entrustHandler, 4, code);
+                    TradeRequestSender.sendCodeQuery(this.responseHandler, 4, code);
                     return;
                 }
                 return;
             case 2:
                 // Requeries rate and balance for the current code; stockAccount may still be null
                 // if no single-row lookup has answered.
-                if (!StringUtils.isEmpty((CharSequence) getFieldValue(DateConstants.code))) {
+                if (!StringUtils.isEmpty((CharSequence) getEntrustValue(DateConstants.code))) {
                     sendRateRequest();
                     sendRepayRequest();
                     return;

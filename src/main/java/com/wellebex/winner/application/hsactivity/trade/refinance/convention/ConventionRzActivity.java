@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionEntrustQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRateQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRzEnableQuery;
@@ -31,7 +31,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
     private void sendRzRequest() {
         ConventionRzEnableQuery query = new ConventionRzEnableQuery();
         query.setType(getSpinnerValue(DateConstants.type));
-        TradeRequestSender.sendRequest(query, this.entrustHandler, false);
+        TradeRequestSender.sendRequest(query, this.responseHandler, false);
     }
 
     /**
@@ -43,7 +43,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
         query.setCompactType("0");
         query.setQueryType("1");
         query.setDays(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
-        TradeRequestSender.sendRequest(query, this.entrustHandler, false);
+        TradeRequestSender.sendRequest(query, this.responseHandler, false);
     }
 
     @Override
@@ -57,11 +57,11 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
         // The date spinner position indexes dayValues: position 0 sends "3".
         packet.setDays(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
         packet.setType(getSpinnerValue(DateConstants.type));
-        packet.setAmount(getFieldValue(DateConstants.amount));
+        packet.setAmount(getEntrustValue(DateConstants.amount));
         packet.setMoneyType(getSpinnerValue(DateConstants.moneytype));
-        packet.setStartDate(getFieldValue(DateConstants.start_date));
-        packet.setEndDate(getFieldValue(DateConstants.end_date));
-        TradeRequestSender.sendRequest(packet, this.entrustHandler, false);
+        packet.setStartDate(getEntrustValue(DateConstants.start_date));
+        packet.setEndDate(getEntrustValue(DateConstants.end_date));
+        TradeRequestSender.sendRequest(packet, this.responseHandler, false);
     }
 
     @Override
@@ -81,12 +81,12 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
         super.onCreateActivity(bundle);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, dayLabels);
         arrayAdapter.setDropDownViewResource(17367049);
-        setFieldAdapter(DateConstants.date, arrayAdapter);
+        getSpinner(DateConstants.date).setAdapter(arrayAdapter);
         // Both dates start at today.
-        setFieldValue(DateConstants.start_date, StringUtils.formatDate(Calendar.getInstance()));
-        setFieldValue(DateConstants.end_date, StringUtils.formatDate(Calendar.getInstance()));
-        getFieldView(DateConstants.start_date).setOnClickListener(new ConventionRzStartDateListener(this));
-        getFieldView(DateConstants.end_date).setOnClickListener(new ConventionRzEndDateListener(this));
+        setEntrustValue(DateConstants.start_date, StringUtils.formatDate(Calendar.getInstance()));
+        setEntrustValue(DateConstants.end_date, StringUtils.formatDate(Calendar.getInstance()));
+        getEntrustMainView().getInputView(DateConstants.start_date).setOnClickListener(new ConventionRzStartDateListener(this));
+        getEntrustMainView().getInputView(DateConstants.end_date).setOnClickListener(new ConventionRzEndDateListener(this));
         // Neither query needs a code, so both are sent as soon as the form exists, using the
         // spinners' initial values.
         sendRzRequest();
@@ -109,23 +109,23 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
             // An empty balance or rate leaves its row as laid out; only a value makes the row
             // visible.
             if (!StringUtils.isEmpty((CharSequence) enableBalance)) {
-                setFieldValue(DateConstants.enable_balance, enableBalance);
-                getRowView(DateConstants.enable_row).setVisibility(0);
+                setEntrustValue(DateConstants.enable_balance, enableBalance);
+                getEntrustMainView().findViewWithTag(DateConstants.enable_row.name()).setVisibility(0);
             }
         } else if (responseMessage.getFunctionId() == 9003) {
             String rate = new ConventionRateQuery(responseMessage.getData()).getRate();
             if (!StringUtils.isEmpty((CharSequence) rate)) {
-                setFieldValue(DateConstants.rate, rate);
-                getRowView(DateConstants.rate_row).setVisibility(0);
+                setEntrustValue(DateConstants.rate, rate);
+                getEntrustMainView().findViewWithTag(DateConstants.rate_row.name()).setVisibility(0);
             }
         }
     }
 
     @Override
-    protected final void onAction(int i) {
+    protected final void handleActionSelected(int i) {
         // Base handling runs first. Then only type and date changes trigger requeries, each
         // refreshing the one figure that depends on it.
-        super.onAction(i);
+        super.handleActionSelected(i);
         if (TradeActionType.TYPE_CHANGED == i) {
             sendRzRequest();
         } else if (TradeActionType.DATE_CHANGED == i) {
