@@ -21,10 +21,12 @@ import java.util.Map;
  * limit) and term, 9012 records a refer request of part of its balance, 9016 returns part of it;
  * 9017 cancels an order (preapply_id) and drops its
  * contract. Lending: 9051 lends held shares, recorded as an order, a deal and a contract; 9052
- * cancels a lending order (entrust_no), its deal and contract, and gives the shares back. Queries return the recorded rows: 9018 orders (query_flag
+ * cancels a lending order (entrust_no), its deal and contract, and gives the shares back; 9053
+ * returns a lending contract early (its code and amount must match), giving the shares back,
+ * 9054 records a renew request of up to its amount. Queries return the recorded rows: 9018 orders (query_flag
  * "1" the cancellable ones), 9019 contracts, 9090 / 9091 orders / contracts dated between
  * start_date and end_date, 9055 lending orders (request_flag "1" the cancellable ones), 9056
- * lending contracts, 9057 lending deals, 9058 the lending user; 740 the special account's funds,
+ * lending contracts (or the one of compact_id), 9057 lending deals, 9058 the lending user; 740 the special account's funds,
  * 741 its eligible securities.
  */
 final class Refinance implements Server.Function {
@@ -179,8 +181,31 @@ final class Refinance implements Server.Function {
 			return answer;
 		case 9019:
 			return rows(answer, own(contracts, account));
-		case 9056:
-			return rows(answer, own(loanContracts, account));
+		case 9056: {
+			String id = request.getString("compact_id");
+			List<Map<String, String>> rows = own(loanContracts, account);
+			if (id != null && !id.isEmpty()) rows.removeIf(row -> !id.equals(row.get("compact_id")));
+			return rows(answer, rows);
+		}
+		case 9053:
+		case 9054: {
+			Map<String, String> contract = find(loanContracts, account, "compact_id", request.getString("compact_id"));
+			if (contract == null || !contract.get("stock_code").equals(request.getString("stock_code"))) {
+				return Server.error(request, -56, "合约不存在");
+			}
+			BigDecimal amount = number(request.getString("compact_amount"));
+			if (amount == null || amount.signum() <= 0 || amount.compareTo(new BigDecimal(contract.get("compact_amount"))) > 0) {
+				return Server.error(request, -57, "数量不正确");
+			}
+			if (request.getFunctionId() == 9053) {
+				loanContracts.remove(contract);
+				account.holdings.merge(contract.get("stock_code"), amount.longValue(), Long::sum);
+			} else {
+				contract.put("refer_amount", amount.toPlainString());
+			}
+			answer.setParam("entrust_no", String.valueOf(++lastNo));
+			return answer;
+		}
 		case 9057:
 			return rows(answer, own(loanDeals, account));
 		case 9058:

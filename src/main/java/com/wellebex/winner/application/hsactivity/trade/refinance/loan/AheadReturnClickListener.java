@@ -13,7 +13,7 @@ final class AheadReturnClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		// Switches the ahead-return screen to its date query type.
-		activity.setQueryType(DateConstants.date);
+		// Picks the return date (it called setQueryType, which opens nothing: C3).
+		activity.showDatePicker(DateConstants.date);
 	}
 }

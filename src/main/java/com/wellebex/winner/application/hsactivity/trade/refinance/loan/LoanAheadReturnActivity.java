@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanAheadReturnPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanContractQueryPacket;
@@ -37,8 +37,8 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 		returnDate = "";
 		compactId = "";
 		LoanContractQueryPacket request = new LoanContractQueryPacket();
-		request.setCompactId(getFieldText(DateConstants.code));
-		TradeRequestSender.sendRequest(request, requestHandler, false);
+		request.setCompactId(getEntrustValue(DateConstants.code));
+		TradeRequestSender.sendRequest(request, responseHandler, false);
 	}
 
 	@Override
@@ -52,28 +52,26 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final void sendEntrustRequest() {
+	protected final void submitEntrust() {
 		LoanAheadReturnPacket request = new LoanAheadReturnPacket();
-		request.setCompactId(getFieldText(DateConstants.code));
-		request.setReturnDate(getFieldText(DateConstants.date));
+		request.setCompactId(getEntrustValue(DateConstants.code));
+		request.setReturnDate(getEntrustValue(DateConstants.date));
 		request.setReason(getSpinnerValue(DateConstants.reason));
 		request.setStockCode(baseAmount);
 		request.setRate(penaltyRate);
 		request.setExchangeType(compactId);
 		request.setAmount(returnDate);
-		TradeRequestSender.sendRequest(request, requestHandler, false);
+		TradeRequestSender.sendRequest(request, responseHandler, false);
 	}
 
 	@Override
 	protected final String getConfirmMessage() {
-		// Side effect: showing the confirmation clears the cached values and queries the contract
-		// again.
-		resetAndQuery();
+		// The cached contract values stay for the entrust sent on confirm (clearing them here left it empty: C3).
 		return "\u786E\u8BA4\u8FDB\u884C\u59D4\u6258\uFF1F";
 	}
 
 	@Override
-	protected final RequestPacket createRequestPacket() {
+	protected final RequestPacket createQueryPacket() {
 		return new LoanContractQueryPacket();
 	}
 
@@ -81,8 +79,8 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	public final void onCreateActivity(Bundle bundle) {
 		super.onCreateActivity(bundle);
 		// The date field starts at today's date, and tapping it goes to AheadReturnClickListener.
-		setFieldText(DateConstants.date, StringUtils.formatDate(Calendar.getInstance()));
-		getFieldView(DateConstants.date).setOnClickListener(new AheadReturnClickListener(this));
+		setEntrustValue(DateConstants.date, StringUtils.formatDate(Calendar.getInstance()));
+		getEntrustMainView().getInputView(DateConstants.date).setOnClickListener(new AheadReturnClickListener(this));
 	}
 
 	@Override
@@ -94,16 +92,16 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 			// An empty or "0" error number counts as success.
 			if (StringUtils.isEmpty(errno) || "0".equals(errno)) {
 				StringUtils
-						.showDialog(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
+						.showMessage(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
 								+ entrustResponse.getEntrustNo());
 			} else {
-				StringUtils.showDialog(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
+				StringUtils.showMessage(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
 			}
 		} else if (responseMsg.getFunctionId() == 9056) {
 			LoanContractQueryPacket data = new LoanContractQueryPacket(responseMsg.getData());
 			// Replies for another compact id are ignored, so an answer for an earlier code cannot
 			// fill in values for the current one.
-			if (data.getCompactId().equals(getFieldText(DateConstants.code))) {
+			if (data.getCompactId().equals(getEntrustValue(DateConstants.code))) {
 				baseAmount = data.getStockCode();
 				penaltyRate = data.getCompactRate();
 				returnDate = data.getCompactAmount();

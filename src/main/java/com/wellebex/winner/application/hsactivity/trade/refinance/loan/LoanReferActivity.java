@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
-import com.wellebex.sdk.comm.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanContractQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanReferPacket;
@@ -28,8 +28,8 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
 		feeValue = "";
 		referNo = "";
 		LoanContractQueryPacket request = new LoanContractQueryPacket();
-		request.setCompactId(getFieldText(DateConstants.code));
-		TradeRequestSender.sendRequest(request, requestHandler, false);
+		request.setCompactId(getEntrustValue(DateConstants.code));
+		TradeRequestSender.sendRequest(request, responseHandler, false);
 	}
 
 	@Override
@@ -38,29 +38,27 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final void sendEntrustRequest() {
+	protected final void submitEntrust() {
 		LoanReferPacket request = new LoanReferPacket();
-		request.setCompactId(getFieldText(DateConstants.code));
-		request.setAmount(getFieldText(DateConstants.amount));
-		request.setOppNo(getFieldText(DateConstants.oppno));
+		request.setCompactId(getEntrustValue(DateConstants.code));
+		request.setAmount(getEntrustValue(DateConstants.amount));
+		request.setOppNo(getEntrustValue(DateConstants.oppno));
 		// Checked sends flag "1", unchecked sends "0".
-		request.setFlag(getCheckBox(DateConstants.flag).isChecked() ? "1" : "0");
+		request.setFlag(((android.widget.CheckBox) getEntrustMainView().findViewWithTag(DateConstants.flag.name())).isChecked() ? "1" : "0");
 		request.setRate(feeValue);
 		request.setExchangeType(referNo);
 		request.setStockCode(rateValue);
-		TradeRequestSender.sendRequest(request, requestHandler, false);
+		TradeRequestSender.sendRequest(request, responseHandler, false);
 	}
 
 	@Override
 	protected final String getConfirmMessage() {
-		// Side effect: showing the confirmation clears the cached values and queries the contract
-		// again.
-		resetAndQuery();
+		// The cached contract values stay for the entrust sent on confirm (clearing them here left it empty: C3).
 		return "\u786E\u8BA4\u8FDB\u884C\u59D4\u6258\uFF1F";
 	}
 
 	@Override
-	protected final RequestPacket createRequestPacket() {
+	protected final RequestPacket createQueryPacket() {
 		return new LoanContractQueryPacket();
 	}
 
@@ -72,22 +70,22 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
 			String errno = entrustResponse.getErrorNo();
 			if (StringUtils.isEmpty(errno) || "0".equals(errno)) {
 				StringUtils
-						.showDialog(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
+						.showMessage(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
 								+ entrustResponse.getEntrustNo());
 			} else {
-				StringUtils.showDialog(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
+				StringUtils.showMessage(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
 			}
 		} else if (responseMsg.getFunctionId() == 9056) {
 			LoanContractQueryPacket data = new LoanContractQueryPacket(responseMsg.getData());
 			// Replies for another compact id are ignored, so an answer for an earlier code cannot
 			// fill in values for the current one.
-			if (data.getCompactId().equals(getFieldText(DateConstants.code))) {
+			if (data.getCompactId().equals(getEntrustValue(DateConstants.code))) {
 				rateValue = data.getStockCode();
 				feeValue = data.getCompactRate();
 				// The amount is filled from the contract only when the field is empty, so a typed
 				// amount is kept.
-				if (StringUtils.isEmpty(getFieldText(DateConstants.amount)))
-					setFieldText(DateConstants.amount, data.getCompactAmount());
+				if (StringUtils.isEmpty(getEntrustValue(DateConstants.amount)))
+					setEntrustValue(DateConstants.amount, data.getCompactAmount());
 				referNo = data.getExchangeType();
 			}
 		}
@@ -103,10 +101,10 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final void fillCompactFields(String compactID) {
+	protected final void onListItemSelected(String compactID) {
 		// Both values come from the selected row, so code and amount always describe the same
 		// contract.
-		setFieldText(DateConstants.code, getSelectedPacket().getString("compact_id"));
-		setFieldText(DateConstants.amount, getSelectedPacket().getString("compact_amount"));
+		setEntrustValue(DateConstants.code, getSelectedRecord().getString("compact_id"));
+		setEntrustValue(DateConstants.amount, getSelectedRecord().getString("compact_amount"));
 	}
 }

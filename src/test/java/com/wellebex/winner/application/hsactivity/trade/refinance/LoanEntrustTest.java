@@ -1,0 +1,61 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance;
+
+import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.open;
+import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.table;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 42, 43: early return and renew request of a lending contract. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanEntrustTest {
+	@Before
+	public void login() {
+		RefinanceTrade.login();
+	}
+
+	@Test
+	public void earlyReturnSendsTheContractsValuesAndEndsIt() {
+		String no = RefinanceListsTest.lend("200");
+		WinnerTradeEntrustPage page = open("1-21-22-1-2");
+		page.setEntrustValue(DateConstants.code, no);
+		String text = ConventionEntrustTest.submit(page);
+		assertTrue(text, text.contains("委托成功，委托编号："));
+		assertFalse(table(open("1-21-22-1-5")).contains(no));
+	}
+
+	@Test
+	public void earlyReturnOfAnUnknownContractShowsTheServerError() {
+		WinnerTradeEntrustPage page = open("1-21-22-1-2");
+		page.setEntrustValue(DateConstants.code, "1");
+		ConventionEntrustTest.submit(page);
+		assertEquals("合约不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void referFillsTheAmountFromThePickedContract() {
+		String no = RefinanceListsTest.lend("400");
+		WinnerTradeEntrustPage page = ConventionEntrustTest.pick("1-21-22-1-3", no);
+		assertEquals(no, page.getEntrustValue(DateConstants.code));
+		assertEquals("400", page.getEntrustValue(DateConstants.amount));
+		((CheckBox) page.getEntrustMainView().findViewWithTag(DateConstants.flag.name())).setChecked(true);
+		String text = ConventionEntrustTest.submit(page);
+		assertTrue(text, text.contains("委托成功，委托编号："));
+
+		page = ConventionEntrustTest.pick("1-21-22-1-3", no);
+		page.setEntrustValue(DateConstants.amount, "401");
+		ConventionEntrustTest.submit(page);
+		assertEquals("数量不正确", ShadowToast.getTextOfLatestToast());
+	}
+}
