@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
@@ -268,6 +269,26 @@ public final class TradeRequestSender {
 		return sendRequest(packet, handler, false);
 	}
 
+	/** Asks the holder accounts of the logged-in account (407); the extended flag is not read. */
+	public static int requestStockAccounts(Handler handler, String exchangeType, boolean extended) {
+		RequestPacket packet = new RequestPacket(103, 407);
+		packet.setParam("exchange_type", exchangeType);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** Asks the sellable amount of a stock at a price (300); the booleans are not read. */
+	public static int sendEntrustRequest(boolean flag, Handler handler, String code, String exchangeType, boolean credit,
+			String account, String prop, String price) {
+		HoldingQueryPacket query = new HoldingQueryPacket();
+		query.setStockCode(code);
+		query.setExchangeType(exchangeType);
+		query.setStockAccount(account);
+		query.setParam("entrust_prop", prop);
+		query.setParam("entrust_price", price);
+		return sendRequest(query, handler, false);
+	}
+
 	/** The futures contracts (111/1500): code, name, exchange. */
 	public static int sendFuturesQuery(Handler handler) {
 		return send(new RequestPacket(111, 1500), handler, false);
@@ -281,6 +302,34 @@ public final class TradeRequestSender {
 	/** The futures positions (111/1503). */
 	public static int queryFuturesPositions(Handler handler) {
 		return send(new RequestPacket(111, 1503), handler, false);
+	}
+
+	/** The banks of the cultural exchange's deposits and withdrawals (28600). */
+	public static int queryBankList(Handler handler) {
+		RequestPacket packet = new com.wellebex.sdk.core.model.packet.trade.gold.BankListPacket();
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** A deposit ("01") or withdrawal ("02") of the money type through a bank (28602). */
+	public static int sendGoldEntrust(String bankNo, String bankAccount, String balance, String type, String moneyType, Handler handler) {
+		com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest packet = new com.wellebex.sdk.core.model.packet.trade.gold.GoldEntrustRequest();
+		packet.setFunctionId(28602);
+		prepareRequest(packet);
+		packet.setEntrustType(type);
+		packet.setBankNo(bankNo);
+		packet.setBankAccount(bankAccount);
+		packet.setBalance(balance);
+		packet.setMoneyType(moneyType);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The money of the money type (405). */
+	public static int queryBalance(String moneyType, Handler handler) {
+		RequestPacket packet = new RequestPacket(103, 405);
+		prepareRequest(packet);
+		packet.setParam("money_type", moneyType);
+		return sendRequest(packet, handler, false);
 	}
 
 	/** Queries the money (405) of the account after an order; the code is not read. */

@@ -82,6 +82,22 @@ public final class StringUtils {
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
+	/** An alert with the message over an activity, else a toast. */
+	public static void showMessage(android.content.Context context, String message) {
+		if (context instanceof Activity) showAlert((Activity) context, message);
+		else showToast(message);
+	}
+
+	/** Shows the error of a check (a string resource, as AmountValidator gives). */
+	public static void showErrorCode(int error) {
+		showToast(error);
+	}
+
+	/** A rate or price text with three decimals. */
+	public static String formatNumber(String number) {
+		return formatDecimal(number, 3);
+	}
+
 	public static boolean isZero(float value) {
 		return Math.abs(value) < 0.000001f;
 	}
@@ -187,6 +203,25 @@ public final class StringUtils {
 		return (marketType & 0xF000) == 0x4000;
 	}
 
+	/** True for text that parses as a number. */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/** Market orders are taken on the Shanghai and Shenzhen exchanges ("1", "2"); else a toast unless quiet. */
+	public static boolean checkMarketInput(String exchangeType, android.app.Activity activity, boolean quiet) {
+		boolean taken = "1".equals(exchangeType) || "2".equals(exchangeType);
+		if (!taken && !quiet) {
+			Toast.makeText(activity, "该市场不支持市价委托", Toast.LENGTH_SHORT).show();
+		}
+		return taken;
+	}
+
 	/** Density-independent pixels in pixels. */
 	public static float dpToPx(float dp) {
 		return dp * WinnerApplication.getInstance().getResources().getDisplayMetrics().density;
@@ -208,11 +243,5 @@ public final class StringUtils {
 	public static String getMarketName(CharSequence exchangeType) {
 		String type = String.valueOf(exchangeType);
 		return "1".equals(type) ? "上海A" : "2".equals(type) ? "深圳A" : type;
-	}
-
-	/** An alert with the message over an activity, else a toast (as on the cultural branch). */
-	public static void showMessage(android.content.Context context, String message) {
-		if (context instanceof android.app.Activity) showAlert((android.app.Activity) context, message);
-		else showToast(message);
 	}
 }
