@@ -19,6 +19,7 @@ import java.util.Map;
  * recorded as an order and a contract; 9011 the financing balance still open, 9003 the year rate
  * of a compact_type (0 financing, 1 borrowing); 9015 changes a contract's balance (within the
  * limit) and term, 9012 records a refer request of part of its balance, 9016 returns part of it;
+ * 9050 the amount of a code that may be lent (held);
  * 9017 cancels an order (preapply_id) and drops its
  * contract. Lending: 9051 lends held shares, recorded as an order, a deal and a contract; 9052
  * cancels a lending order (entrust_no), its deal and contract, and gives the shares back; 9053
@@ -84,6 +85,10 @@ final class Refinance implements Server.Function {
 		}
 		case 9011:
 			answer.setParam("enable_balance", enable(limit, true).toPlainString());
+			return answer;
+		case 9050:
+			Long lendable = account.holdings.get(request.getString("stock_code"));
+			answer.setParam("enable_amount", String.valueOf(lendable != null ? lendable : 0));
 			return answer;
 		case 9003:
 			answer.setParam("year_rate", "0".equals(request.getString("compact_type")) ? limit[4] : limit[5]);

@@ -41,7 +41,7 @@ public final class Server {
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
-		register(new Refinance(), 9003, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
+		register(new Refinance(), 9003, 9050, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
 		register(new Quotes(), 1039, 226, 227, 5009);
 		register(new Electronic(), 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);

@@ -116,4 +116,10 @@ public final class AccountUtils {
 	public static com.wellebex.winner.model.AccountInfo getCurrentAccount() {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
+
+	/** The current account's shareholder accounts of the exchange type (empty when none). */
+	public static java.util.List<String> getStockAccounts(String exchangeType) {
+		java.util.Map<String, java.util.List<String>> accounts = getCurrentAccount().getStockAccountMap();
+		return accounts != null && accounts.containsKey(exchangeType) ? accounts.get(exchangeType) : new java.util.ArrayList<String>();
+	}
 }

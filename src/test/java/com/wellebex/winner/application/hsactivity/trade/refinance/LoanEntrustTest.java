@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance;
 
+import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.idle;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.open;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.table;
 import static org.junit.Assert.assertEquals;
@@ -17,12 +18,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42, 43: early return and renew request of a lending contract. */
+/** Jobs 41-43: lend securities, and early return and renew request of a lending contract. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanEntrustTest {
 	@Before
 	public void login() {
 		RefinanceTrade.login();
+	}
+
+	@Test
+	public void lendingLooksTheCodeUpAndRecordsTheOrder() {
+		WinnerTradeEntrustPage page = open("1-21-22-1-1");
+		page.setEntrustValue(DateConstants.code, "600001");
+		idle();
+		assertEquals("示例银行", page.getEntrustValue(DateConstants.name));
+		assertEquals("8.60", page.getEntrustValue(DateConstants.rate));
+		long lendable = Long.parseLong(page.getEntrustValue(DateConstants.enableamount));
+		page.setEntrustValue(DateConstants.amount, "100");
+		String text = ConventionEntrustTest.submit(page);
+		assertTrue(text, text.contains("委托成功，委托编号："));
+		String no = text.substring(text.indexOf('：') + 1).trim().split("\\s")[0];
+		assertTrue(table(open("1-21-22-1-7")).contains(no));
+
+		page = open("1-21-22-1-1");
+		page.setEntrustValue(DateConstants.code, "600001");
+		idle();
+		assertEquals(lendable - 100, Long.parseLong(page.getEntrustValue(DateConstants.enableamount)));
+		page.setEntrustValue(DateConstants.amount, String.valueOf(lendable));
+		ConventionEntrustTest.submit(page);
+		assertEquals("可出借数量不足", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

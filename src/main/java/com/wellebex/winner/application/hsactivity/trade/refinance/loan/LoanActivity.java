@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.comm.packet.base.quote.StockCodeQueryPacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.finance.EntrustQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanEnableAmountPacket;
 import com.wellebex.sdk.comm.packet.base.trade.loan.LoanEntrustPacket;
@@ -44,11 +44,11 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final void sendEntrustRequest() {
+	protected final void submitEntrust() {
 		LoanEntrustPacket entrustRequest = new LoanEntrustPacket();
-		entrustRequest.setStockCode(getFieldText(DateConstants.code));
-		entrustRequest.setRate(getFieldText(DateConstants.rate));
-		entrustRequest.setAmount(getFieldText(DateConstants.amount));
+		entrustRequest.setStockCode(getEntrustValue(DateConstants.code));
+		entrustRequest.setRate(getEntrustValue(DateConstants.rate));
+		entrustRequest.setAmount(getEntrustValue(DateConstants.amount));
 		// Only the first stock account returned for the exchange type is sent.
 		entrustRequest.setStockAccount((String) AccountUtils
 				.getStockAccounts(securityCode).get(0));
@@ -56,10 +56,10 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 
 		// The entrust number is sent only when the type spinner value is "1".
 		if (getSpinnerValue(DateConstants.type).equals("1")) {
-			entrustRequest.setEntrustNo(getFieldText(DateConstants.entrustno));
+			entrustRequest.setEntrustNo(getEntrustValue(DateConstants.entrustno));
 		}
 		entrustRequest.setTerm(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
-		TradeRequestSender.sendRequest(entrustRequest, requestHandler,
+		TradeRequestSender.sendRequest(entrustRequest, responseHandler,
 				false);
 	}
 
@@ -69,7 +69,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final RequestPacket createRequestPacket() {
+	protected final RequestPacket createQueryPacket() {
 		return new EntrustQueryPacket();
 	}
 
@@ -80,7 +80,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.layout.spinner_item_mktbuy, displayDayLabels);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		setSpinnerAdapter(DateConstants.date, adapter);
+		getSpinner(DateConstants.date).setAdapter(adapter);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		// function id.
 		super.handleResponse(responseMsg);
 		if (responseMsg.getFunctionId() == 217) {
-			StockCodeQueryPacket stockResponse = new StockCodeQueryPacket(responseMsg
+			CodeQueryPacket stockResponse = new CodeQueryPacket(responseMsg
 					.getData());
 			// A null result set or zero rows changes nothing and shows nothing.
 			if (stockResponse.getResultSet() != null) {
@@ -99,7 +99,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 						// Stored before the follow-up queries, because the amount query and the
 						// entrust both need it.
 						securityCode = stockResponse.getExchangeType();
-						setFieldText(DateConstants.name, stockResponse.getStockName());
+						setEntrustValue(DateConstants.name, stockResponse.getStockName());
 						// Rate and amount are queried only when both name and exchange type are
 						// non-blank. Otherwise a toast is shown.
 						if (stockResponse.getStockName().trim().length() > 0
@@ -109,16 +109,16 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 							rateRequest.setQueryMode("2");
 							rateRequest
 									.setTerm(dayValues[Integer.parseInt(getSpinnerValue(DateConstants.date))]);
-							rateRequest.setCode(getFieldText(DateConstants.code));
+							rateRequest.setCode(getEntrustValue(DateConstants.code));
 							TradeRequestSender.sendRequest(rateRequest,
-									requestHandler, false);
+									responseHandler, false);
 							LoanEnableAmountPacket amountRequest = new LoanEnableAmountPacket();
-							amountRequest.setCode(getFieldText(DateConstants.code));
+							amountRequest.setCode(getEntrustValue(DateConstants.code));
 							amountRequest.setExchangeType(securityCode);
 							amountRequest.setStockAccount((String) AccountUtils
 									.getStockAccounts(securityCode).get(0));
 							TradeRequestSender.sendRequest(amountRequest,
-									requestHandler, false);
+									responseHandler, false);
 						} else {
 							StringUtils.showToast("\u65E0\u6B64\u8BC1\u5238\u4EE3\u7801");
 						}
@@ -140,33 +140,33 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 			// An empty or "0" error number counts as success.
 			if (StringUtils.isEmpty(errno) || "0".equals(errno)) {
 				StringUtils
-						.showDialog(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
+						.showMessage(this, "\u59D4\u6258\u6210\u529F\uFF0C\u59D4\u6258\u7F16\u53F7\uFF1A"
 								+ entrustResponse.getEntrustNo());
 			} else {
-				StringUtils.showDialog(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
+				StringUtils.showMessage(this, "\u59D4\u6258\u5931\u8D25\u3002" + entrustResponse.getErrorInfo());
 			}
 		} else if (responseMsg.getFunctionId() == 9003) {
 			LoanRateQueryPacket rateResponse = new LoanRateQueryPacket(
 					responseMsg.getData());
-			setFieldText(DateConstants.rate, rateResponse.getRate());
+			setEntrustValue(DateConstants.rate, rateResponse.getRate());
 		} else if (responseMsg.getFunctionId() == 9050) {
 			LoanEnableAmountPacket amountResponse = new LoanEnableAmountPacket(
 					responseMsg.getData());
-			setFieldText(DateConstants.enableamount, StringUtils.formatNumber(0,
-					amountResponse.getEnableAmount()));
+			setEntrustValue(DateConstants.enableamount, StringUtils.formatDecimal(
+					amountResponse.getEnableAmount(), 0));
 		}
 	}
 
 	@Override
 	protected final void handleActionSelected(int actionIndex) {
-		// actionIndex is one-based here. It is shifted down by one before indexing
-		// LoanFieldSwitchMap.cases.
-		switch (LoanFieldSwitchMap.cases[actionIndex - 1]) {
+		// actionIndex (TradeActionType, from 0) indexes LoanFieldSwitchMap.cases directly (it was
+		// shifted down by one, so INIT indexed -1).
+		switch (LoanFieldSwitchMap.cases[actionIndex]) {
 		case 1:
-			String code = getFieldText(DateConstants.code);
+			String code = getEntrustValue(DateConstants.code);
 			// Codes shorter than six characters send no lookup.
 			if (code != null && code.length() >= 6) {
-				TradeRequestSender.queryStockCode(requestHandler,
+				TradeRequestSender.queryCode(responseHandler,
 						4, code);
 			}
 			break;
