@@ -29,12 +29,15 @@ public final class Server {
 	private static final Map<Integer, Function> FUNCTIONS = new HashMap<>();
 	static {
 		register(new Login(), 200, 28017);
+		register(new Margin(), 331, 412, 701, 702, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
 		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
 				7723, 7752, 7724, 9836, 9838, 28529, 28530, 6304);
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
-		register(new Futures(), 1040, 1500, 1503, 1504, 1505, 1506, 1507, 1508, 1509, 1510, 1004, 1005);
+		Futures futures = new Futures();
+		register(futures, 1040, 1500, 1503, 1505, 1506, 1507, 1509);
+		register(new Strait(futures), 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521);
 		register(new Entrust(), 300, 301, 302, 304);
 		register(new TradeQuery(), 217, 401, 402, 414);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
@@ -43,6 +46,7 @@ public final class Server {
 		register(new Files(), 303);
 		register(new Refinance(), 9003, 9050, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
 		register(new Quotes(), 1039, 203, 226, 227, 5009);
+		register(new ThirdMarket(), 332, 333, 334, 393);
 		register(new Electronic(), 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);
 		register(new Cultural(), 307, 28600, 28601, 28602, 28368);

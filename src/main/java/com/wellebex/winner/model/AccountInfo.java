@@ -1,5 +1,7 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +24,17 @@ public class AccountInfo {
 	private String accountLabel;
 	private String inputType;
 	private Map<String, String> extension = new HashMap<String, String>();
+	/** The strait contracts' units by contract code, once queried (1510). */
+	public Map<String, String> contractUnits;
+
+	public String getContractUnit(String code) {
+		return contractUnits == null ? null : contractUnits.get(code);
+	}
+
+	public void putContractUnit(String code, String unit) {
+		if (contractUnits == null) contractUnits = new HashMap<String, String>();
+		contractUnits.put(code, unit);
+	}
 	/** Exchange types in [0], shareholder accounts in [1]. */
 	private CharSequence[][] stockAccounts = new CharSequence[2][0];
 	private BankAccountItem[] bankAccounts;
@@ -220,6 +233,42 @@ public class AccountInfo {
 	/** The account holder's id, under which the my-stocks list is synced. */
 	public String getPsnId() {
 		return clientId;
+	}
+
+	private RequestPacket holderAccounts;
+	private RequestPacket marginAssets;
+	private AccountInfo guaranteeAccount;
+
+	/** A margin account's holder accounts (407), once asked. */
+	public RequestPacket getHolderAccounts() {
+		return holderAccounts;
+	}
+
+	public void setHolderAccounts(RequestPacket holderAccounts) {
+		this.holderAccounts = holderAccounts;
+	}
+
+	/** A margin account's credit assets (705), once asked. */
+	public RequestPacket getMarginAssets() {
+		return marginAssets;
+	}
+
+	public void setMarginAssets(RequestPacket marginAssets) {
+		this.marginAssets = marginAssets;
+	}
+
+	/** The ordinary (guarantee) account a margin account moves collateral with, once logged in. */
+	public AccountInfo getGuaranteeAccount() {
+		return guaranteeAccount;
+	}
+
+	public void setGuaranteeAccount(AccountInfo guaranteeAccount) {
+		this.guaranteeAccount = guaranteeAccount;
+	}
+
+	/** The trading seat of a stockholder account: none is known to this client, so "". */
+	public String getSeatNo(String exchangeType, String stockAccount) {
+		return "";
 	}
 
 	/** The quote-repo varieties (7735) as first queried in this session, or null. */

@@ -1,5 +1,6 @@
 package com.wellebex.winner.network;
 
+import com.wellebex.api.comm.packet.biz.margin.credit.MarginHoldingQueryPacket;
 import android.os.Handler;
 
 import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
@@ -285,6 +286,37 @@ public final class TradeRequestSender {
 		return sendRequest(packet, handler, false);
 	}
 
+	/** The holdings of the logged-in account (function 403); the code and the flag are not read. */
+	public static int queryHoldings(Handler handler, String code, boolean flag) {
+		return sendRequest(new RequestPacket(112, 403), handler, false);
+	}
+
+	/** The credit account's money (function 705) of a query type; see sendRequest. */
+	public static int sendMoneyQuery(RequestPacket packet, Handler handler, String queryType) {
+		return sendRequest(packet, handler, queryType);
+	}
+
+	/** The credit assets of a query type (function 705, money type "0"); see sendRequest. */
+	public static int sendCreditAssetQuery(Handler handler, String queryType) {
+		RequestPacket packet = new RequestPacket(112, 705);
+		packet.setParam("money_type", "0");
+		return sendRequest(packet, handler, queryType);
+	}
+
+	/** The holder accounts of the logged-in account of a trade type (function 407). */
+	public static int queryHolderAccounts(Handler handler, int tradeType) {
+		RequestPacket packet = new RequestPacket(tradeType == 3 ? 112 : 103, 407);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The margin account's credit assets (function 705, money type "0"). */
+	public static int queryMarginAssets(Handler handler) {
+		RequestPacket packet = new RequestPacket(112, 705);
+		packet.setParam("money_type", "0");
+		return sendRequest(packet, handler, false);
+	}
+
 	/** Asks the holder accounts of the logged-in account (407); the extended flag is not read. */
 	public static int requestStockAccounts(Handler handler, String exchangeType, boolean extended) {
 		RequestPacket packet = new RequestPacket(103, 407);
@@ -293,6 +325,42 @@ public final class TradeRequestSender {
 		return sendRequest(packet, handler, false);
 	}
 
+	/** The stockholder account's details in a market (function 407). */
+	public static int queryAccountInfo(Handler handler, AccountInfo account, String exchangeType, String stockAccount) {
+		RequestPacket packet = new RequestPacket(112, 407);
+		packet.setParam("fund_account", account.getFundAccount());
+		packet.setParam("exchange_type", exchangeType);
+		packet.setParam("stock_account", stockAccount);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The positions that may go in as collateral: the linked ordinary account's holdings (function 723). */
+	public static int queryMarginPositionList(Handler handler, String code, AccountInfo account, boolean flag) {
+		MarginHoldingQueryPacket packet = new MarginHoldingQueryPacket();
+		packet.setParam("fund_account", account.getFundAccount());
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The positions that may come back: the margin account's holdings (function 403). */
+	public static int queryPositionList(Handler handler, String code, boolean flag) {
+		return sendRequest(new RequestPacket(112, 403), handler, false);
+	}
+
+	/** The linked ordinary account's holding of a stock (function 723). */
+	public static int queryMarginHolding(Handler handler, String exchangeType, String stockAccount, String code) {
+		MarginHoldingQueryPacket packet = new MarginHoldingQueryPacket();
+		packet.setExchangeType(exchangeType);
+		packet.setStockAccount(stockAccount);
+		packet.setStockCode(code);
+		return sendRequest(packet, handler, false);
+	}
+
+	/** The margin account's holding of a stock (function 403). */
+	public static int queryHolding(Handler handler, String code) {
+		RequestPacket packet = new RequestPacket(112, 403);
+		packet.setParam("stock_code", code);
+		return sendRequest(packet, handler, false);
+	}
 	/** Asks the sellable amount of a stock at a price (300); the booleans are not read. */
 	public static int sendEntrustRequest(boolean flag, Handler handler, String code, String exchangeType, boolean credit,
 			String account, String prop, String price) {
@@ -363,5 +431,26 @@ public final class TradeRequestSender {
 	/** The quote-repo contracts whose continuation may change (7727). */
 	public static int queryZhanQi(Handler handler) {
 		return send(new RequestPacket(103, 7727), handler, false);
+	}
+
+	/** Today's strait orders (118/1504). */
+	public static int queryTodayEntrust(Handler handler) {
+		return send(new RequestPacket(118, 1504), handler, false);
+	}
+
+	/** The new-third-market intent quotes (393) of a code and a trans type ("6B", "6S"; "" for all). */
+	public static int queryIntentQuotes(String stockCode, String transType, Handler handler, boolean flag) {
+		RequestPacket packet = new RequestPacket(103, 393);
+		packet.setParam("stock_code", stockCode);
+		packet.setParam("trans_type", transType);
+		return send(packet, handler, flag);
+	}
+
+	public static int queryThirdMarketEntrusts(RequestPacket query, Handler handler, boolean flag) {
+		return send(query, handler, flag);
+	}
+
+	public static int submitThirdMarketEntrust(RequestPacket entrust, Handler handler, boolean flag) {
+		return send(entrust, handler, flag);
 	}
 }

@@ -55,9 +55,12 @@ public class RefinanceListsTest {
 
 	@Test
 	public void marginHomeOffersTheRefinancingPages() {
+		android.widget.ListView menu = (android.widget.ListView) marginHome.findViewById(android.R.id.list);
 		List<String> texts = new ArrayList<String>();
-		StartAppTest.collectTexts(marginHome.findViewById(android.R.id.list), texts);
-		assertTrue(texts.toString(), texts.contains("约定委托查询"));
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			StartAppTest.collectTexts(menu.getAdapter().getView(i, null, menu), texts);
+		}
+		assertTrue(texts.toString(), texts.contains("约定委托查询") && texts.contains("出借委托"));
 	}
 
 	@Test

@@ -36,6 +36,13 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	GestureDetector.OnGestureListener gestureListener = new TradeGestureListener(this);
 
 	protected boolean exitPending = false;
+	/** The menu views that a subclass's login view replaces. */
+	protected View normalMenuView, normalTitleView, marginMenuView;
+
+	/** Shows the login view in place of the menu; false: this page has none. */
+	protected boolean showLoginView() {
+		return false;
+	}
 
 
 	final String getAccountType() {
