@@ -10,7 +10,8 @@ import java.math.RoundingMode;
  * quote with the sellable amount, 302 an order (checked against the money or the sellable
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
- * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing)
+ * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing;
+ * entrust_prop "7" converts a bond into stock, see Conversion; fund_kind "L" is an LOF fund's, see Lof; entrust_prop "4" on a repo code, see RepoOrder)
  * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
@@ -23,6 +24,9 @@ final class Entrust implements Server.Function {
 		if (request.getFunctionId() == 304) {
 			return cancel(request, book);
 		}
+		if ("L".equals(request.getString("fund_kind"))) {
+			return Lof.answer(request, book, server);
+		}
 		Security security = server.securities.get(request.getString("stock_code"));
 		if (security == null) {
 			return Server.error(request, -61, "证券代码不存在");
@@ -33,7 +37,7 @@ final class Entrust implements Server.Function {
 			answer.setParam("stock_name", security.name);
 			answer.setParam("exchange_type", security.market);
 			answer.setParam("stock_account", book.holder(security.market));
-			answer.setParam("enable_amount", String.valueOf(book.enableAmount(security.code)));
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.isRepo(request, security) ? RepoOrder.enable(request, book, server) : book.enableAmount(security.code)));
 			answer.setParam("last_price", security.last.toPlainString());
 			answer.setParam("high_price", security.high.toPlainString());
 			answer.setParam("low_price", security.low.toPlainString());
@@ -49,6 +53,10 @@ final class Entrust implements Server.Function {
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
 		}
+		if (request.getFunctionId() == 301 && RepoOrder.isRepo(request, security)) {
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.enable(request, book, server)));
+			return answer;
+		}
 		if (request.getFunctionId() == 301) {
 			long amount = book.enableBalance("0").divide(price, 0, RoundingMode.DOWN).longValue();
 			answer.setParam("enable_amount", String.valueOf(amount / 100 * 100));
@@ -62,6 +70,12 @@ final class Entrust implements Server.Function {
 		}
 		if (amount <= 0) {
 			return Server.error(request, -63, "委托数量不正确");
+		}
+		if (RepoOrder.isRepo(request, security)) {
+			return RepoOrder.order(request, book, security, amount, server);
+		}
+		if ("7".equals(request.getString("entrust_prop"))) {
+			return Conversion.convert(request, book, security, amount);
 		}
 		String bs = subscription || "1".equals(request.getString("entrust_bs")) ? "1" : "2";
 		boolean service = "9".equals(security.type);

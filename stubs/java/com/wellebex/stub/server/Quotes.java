@@ -15,14 +15,19 @@ import java.util.Map;
 
 /**
  * Stands in for the quote server's functions, answered from the market data in quotes.txt:
- * 1039 realtime quotes of the requested stocks (rows "code", "code_type"), 226 my-stocks upload
+ * 1038 the minute trend of a stock ("code", "code_type"; rows "time" HHmm, "price", "average",
+ * "volume", from the line's trend points),
+ * 1039 realtime quotes of the requested stocks (rows "code", "code_type"; the answer rows also
+ * carry the push form's newPrice, prevClosePrice, highPrice, lowPrice, totalVolume, totalAmount, lotSize), 226 my-stocks upload
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
  * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
  * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
- * the ranking's size. Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
+ * the ranking's size; 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
+ * share "code-codeType"), rows "a_code", "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_"; 219
+ * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
  * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
  * previous settlement, 102-105 DDE fund flow (computed from the change and amount), and the more
@@ -88,7 +93,32 @@ final class Quotes implements Server.Function {
 			for (int i = 0; i < request.getRowCount(); i++) {
 				request.setIndex(i);
 				Map<String, String> q = MARKET.get(request.getString("code") + "-" + request.getString("code_type"));
-				if (q != null) addRow(answer, q);
+				if (q == null) continue;
+				addRow(answer, q);
+				// The push form's named values too (prices in yuan), which a CompareUpdate reads.
+				String[] names = { "newPrice", "49", "prevClosePrice", "2", "highPrice", "47", "lowPrice", "48" };
+				for (int n = 0; n < names.length; n += 2) {
+					answer.setParam(names[n], new BigDecimal(q.get(names[n + 1])).movePointLeft(3).toPlainString());
+				}
+				answer.setParam("totalVolume", q.get("50"));
+				answer.setParam("totalAmount", q.get("51"));
+				answer.setParam("lotSize", q.get("72"));
+			}
+			return answer;
+		case 1038:
+			String[] trend = TRENDS.get(request.getString("code") + "-" + request.getString("code_type"));
+			if (trend == null) return Server.error(request, -1, "无此证券");
+			// One row a minute from 9:30 (13:00 after 11:30); the day's volume shared out evenly.
+			long minuteVolume = Long.parseLong(MARKET.get(request.getString("code") + "-" + request.getString("code_type")).get("50")) / trend.length;
+			double sum = 0;
+			for (int i = 0; i < trend.length; i++) {
+				int minute = 570 + i + (i > 120 ? 90 : 0);
+				sum += Double.parseDouble(trend[i]);
+				answer.addRow();
+				answer.setParam("time", String.valueOf(minute / 60 * 100 + minute % 60));
+				answer.setParam("price", trend[i]);
+				answer.setParam("average", String.format("%.3f", sum / (i + 1)));
+				answer.setParam("volume", String.valueOf(minuteVolume));
 			}
 			return answer;
 		case 5009:
@@ -113,6 +143,21 @@ final class Quotes implements Server.Function {
 				addRow(answer, rows.get(i));
 				answer.setParam("total", String.valueOf(rows.size()));
 			}
+			return answer;
+		case 5005:
+			List<Map<String, String>> pairs = new ArrayList<>();
+			for (Map<String, String> q : MARKET.values()) if (q.get("ah") != null) pairs.add(q);
+			int from = Integer.parseInt(request.getString("start"));
+			int count = Integer.parseInt(request.getString("count"));
+			for (int i = from; i < (count <= 0 ? pairs.size() : Math.min(pairs.size(), from + count)); i++) {
+				answer.addRow();
+				pair(answer, "h_", pairs.get(i));
+				pair(answer, "a_", MARKET.get(pairs.get(i).get("ah")));
+			}
+			return answer;
+		case 219:
+			answer.addRow();
+			answer.setParam("rate", new BigDecimal(MARKET.get("HKDCNY-" + 0x8300).get("49")).movePointLeft(3).stripTrailingZeros().toPlainString());
 			return answer;
 		case 203:
 			answer.addRow();
@@ -166,6 +211,14 @@ final class Quotes implements Server.Function {
 		for (Map.Entry<String, String> field : quote.entrySet()) {
 			answer.setParam(field.getKey(), field.getValue());
 		}
+	}
+
+	private static void pair(RequestPacket answer, String side, Map<String, String> q) {
+		answer.setParam(side + "code", q.get("code"));
+		answer.setParam(side + "code_type", q.get("code_type"));
+		answer.setParam(side + "name", q.get("name"));
+		answer.setParam(side + "price", new BigDecimal(q.get("49")).movePointLeft(3).toPlainString());
+		answer.setParam(side + "pre_close", new BigDecimal(q.get("2")).movePointLeft(3).toPlainString());
 	}
 
 	static List<Map<String, String>> all() {

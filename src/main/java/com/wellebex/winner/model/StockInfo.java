@@ -2,6 +2,8 @@ package com.wellebex.winner.model;
 
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 
 import java.io.Serializable;
 
@@ -11,6 +13,8 @@ import java.io.Serializable;
  */
 public class StockInfo extends QuoteCallback implements Serializable {
 	private float prevClosePrice;
+	private float newPrice;
+	private transient CompareUpdate quoteData;
 
 	public StockInfo() {
 		super(null, 0);
@@ -34,13 +38,20 @@ public class StockInfo extends QuoteCallback implements Serializable {
 		setName(key.getName());
 	}
 
+	/** The stock's key; setting its code renames the stock. */
 	public CodeInfo getCodeInfo() {
-		return new CodeInfo(code, codeType);
+		return new CodeInfo(code, codeType) {
+			@Override
+			public void setCode(String newCode) {
+				StockInfo.this.code = newCode;
+			}
+		};
 	}
 
 	public void setCodeInfo(CodeInfo info) {
 		code = info.getCode();
 		codeType = info.getCodeType();
+		if (info.getName() != null) setName(info.getName());
 	}
 
 	public float getPrevClosePrice() {
@@ -49,5 +60,26 @@ public class StockInfo extends QuoteCallback implements Serializable {
 
 	public void setPrevClosePrice(float prevClosePrice) {
 		this.prevClosePrice = prevClosePrice;
+	}
+
+	public float getNewPrice() {
+		return newPrice;
+	}
+
+	public void setNewPrice(float newPrice) {
+		this.newPrice = newPrice;
+	}
+
+	public String getNewPriceText() {
+		return QuoteInitData.getPriceFormat(this).format(newPrice);
+	}
+
+	public String getStockName() {
+		return getName();
+	}
+
+	/** The last quote update of this stock, or null to drop it. */
+	public void setQuoteData(CompareUpdate quoteData) {
+		this.quoteData = quoteData;
 	}
 }

@@ -226,6 +226,14 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/** The stock's minute trend of the day (1038): rows "time" (HHmm), "price", "average", "volume". */
+	public static int requestTrend(QuoteCallback stock, Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 1038);
+		packet.setParam("code", stock.getCode());
+		packet.setParam("code_type", String.valueOf(stock.getCodeType() & 0xFFFF));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/**
 	 * A page of a market's ranking (5009): count stocks of the market's code type (all kinds when its
 	 * low byte is 0) from start, sorted by the sort field id (100xx: 10000 + the quote field, e.g.
@@ -257,6 +265,19 @@ public final class TradeRequestSender {
 		packet.setParam("sort_field", String.valueOf(sortFieldId));
 		packet.setParam("sort_order", String.valueOf(sortOrder));
 		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	/** A page of the AH share pairs (5005): count pairs from start. */
+	public static int requestAHList(Handler handler, short start, short count) {
+		RequestPacket packet = new RequestPacket(0, 5005);
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	/** The HKD rate in CNY (219). */
+	public static int requestExchangeRate(Handler handler) {
+		return LoginSession.sendQuoteRequest(new RequestPacket(0, 219), handler);
 	}
 
 	/** Stores the my-stocks list on the server (226) under the account, or the telephone. */
@@ -431,6 +452,14 @@ public final class TradeRequestSender {
 	/** The quote-repo contracts whose continuation may change (7727). */
 	public static int queryZhanQi(Handler handler) {
 		return send(new RequestPacket(103, 7727), handler, false);
+	}
+
+	/** The holding of one security of the logged-in account (function 403 with stock_code). */
+	public static int requestFundShares(Handler handler, String code, boolean flag) {
+		TradeDataPacket packet = new TradeDataPacket(103, 403);
+		packet.setParam("stock_code", code);
+		prepareRequest(packet);
+		return sendRequest(packet, handler, flag);
 	}
 
 	/** Today's strait orders (118/1504). */

@@ -2,8 +2,12 @@ package com.wellebex.sdk.protocol.packet.model.quote;
 
 import com.wellebex.sdk.core.api.base.quote.market.model.MarketInfo;
 import com.wellebex.sdk.core.api.base.quote.market.model.SubMarketInfo;
+import com.wellebex.sdk.core.model.TradeTimeRange;
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.init.model.StockTypeConfig;
+
+import com.wellebex.sdk.comm.packet.quote.market.init.table.StockTypeInfo;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -35,6 +39,10 @@ public class QuoteInitData {
 		return new DecimalFormat(stock != null && stock.getSubType() == 4 ? "0.000" : "0.00");
 	}
 
+	public static DecimalFormat getPriceFormat(CodeInfo stock) {
+		return getPriceFormat(stock == null ? null : new QuoteCallback(stock.getCode(), stock.getCodeType()));
+	}
+
 	public static StockTypeConfig getStockTypeConfig(int codeType) {
 		return new StockTypeConfig();
 	}
@@ -45,11 +53,24 @@ public class QuoteInitData {
 			new MarketInfo(0x4200, "上期所"), new MarketInfo(0x5100, "亚太指数"), new MarketInfo(0x5200, "欧美指数"),
 			new MarketInfo(0x5300, "美国期货"), new MarketInfo(0x5310, "伦敦期货"),
 			new MarketInfo(0x8100, "基本汇率"), new MarketInfo(0x8200, "交叉汇率"), new MarketInfo(0x8300, "人民币汇率"),
-			new MarketInfo(0x8400, "贵金属") };
+			new MarketInfo(0x8400, "贵金属"), new MarketInfo(0x2101, "港股主板"), new MarketInfo(0x2102, "创业板") };
 	private static final SubMarketInfo[] SUB_MARKETS = { new SubMarketInfo(0x4101, "股指期货"),
 			new SubMarketInfo(0x4102, "国债期货"), new SubMarketInfo(0x4201, "金属期货"), new SubMarketInfo(0x5101, "亚洲指数"),
 			new SubMarketInfo(0x5102, "澳洲指数"), new SubMarketInfo(0x5201, "美洲指数"), new SubMarketInfo(0x5202, "欧洲指数"),
 			new SubMarketInfo(0x5301, "CME"), new SubMarketInfo(0x5311, "LME") };
+
+	/** Loads the init data; the stand-in's tables are built in. */
+	public static void load() {
+	}
+
+	/** The code type's name and price unit, or null for an unknown type. */
+	public static StockTypeInfo getStockType(int type) {
+		MarketInfo market = getMarketInfo(type);
+		if (market == null) return null;
+		StockTypeInfo info = new StockTypeInfo();
+		info.name = market.name;
+		return info;
+	}
 
 	/** The market of the code type, or null. */
 	public static MarketInfo getMarketInfo(int type) {
@@ -97,5 +118,21 @@ public class QuoteInitData {
 			if ((sub.code & mask) == code) subs.add(sub);
 		}
 		return subs.toArray(new SubMarketInfo[0]);
+	}
+
+	/** The trading sessions of the code type: 9:30-11:30 and 13:00-15:00 for every market here. */
+	public List<TradeTimeRange> getTradeTimeRanges(short codeType) {
+		return Arrays.asList(new TradeTimeRange((short) 570, (short) 690),
+				new TradeTimeRange((short) 780, (short) 900));
+	}
+
+	/** The opening time (HHmm) of the stock's market. */
+	public int getOpenTime(CodeInfo stock) {
+		return 930;
+	}
+
+	/** The stock's market time minus the local time, in minutes. */
+	public int getTimeDifference(CodeInfo stock) {
+		return 0;
 	}
 }
