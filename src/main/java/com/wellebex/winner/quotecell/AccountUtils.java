@@ -133,6 +133,12 @@ public final class AccountUtils {
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
 
+	/** The current account's shareholder accounts of the exchange type (empty when none). */
+	public static java.util.List<String> getStockAccounts(String exchangeType) {
+		java.util.Map<String, java.util.List<String>> accounts = getCurrentAccount().getStockAccountMap();
+		return accounts != null && accounts.containsKey(exchangeType) ? accounts.get(exchangeType) : new java.util.ArrayList<String>();
+	}
+
 	private static final List<AccountLoadListener> accountLoadListeners = new ArrayList<AccountLoadListener>();
 
 	/** The holder accounts of the logged-in account ("exchange-account"), or null while none are known. */
