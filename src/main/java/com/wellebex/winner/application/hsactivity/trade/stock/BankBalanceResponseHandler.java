@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.sdk.core.network.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
@@ -19,14 +19,14 @@ final class BankBalanceResponseHandler extends TradeResponseHandler
 	}
 
 	@Override
-	public final void onComplete()
+	public final void onReset()
 	{
 		this.activity.dismissProgressDialog();
-		BankPostBalanceActivity.access$2600(this.activity);
+		BankPostBalanceActivity.clearPasswords(this.activity);
 	}
 
 	@Override
-	public final void onMessage(Message message)
+	public final void handleResponse(Message message)
 	{
 		// Passes the raw message to the UI thread, because the result runnable shows dialogs and
 		// touches views.
@@ -34,9 +34,9 @@ final class BankBalanceResponseHandler extends TradeResponseHandler
 	}
 
 	@Override
-	public final void onResult(ResponseMessage paramResponseMessage)
+	public final void handleError(ResponseMessage paramResponseMessage)
 	{
-		BankPostBalanceActivity.access$2600(this.activity);
+		BankPostBalanceActivity.clearPasswords(this.activity);
 		int t = paramResponseMessage.getFunctionId();
 		// For function 501 or 1012, a success dialog with activity.entrustNo takes the place of
 		// the base handling.
@@ -52,6 +52,6 @@ final class BankBalanceResponseHandler extends TradeResponseHandler
 			
 			return;
 		}
-		super.onResult(paramResponseMessage);
+		super.handleError(paramResponseMessage);
 	}
 }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.sdk.core.network.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 
 /**
  * Shows the result of a bank response on the UI thread.
@@ -28,7 +28,7 @@ final class BankBalanceResultRunnable implements Runnable
 			if ((this.message.obj instanceof ResponseMessage))
 			{
 				this.handler.activity.dismissProgressDialog();
-				BankPostBalanceActivity.access$2600(this.handler.activity);
+				BankPostBalanceActivity.clearPasswords(this.handler.activity);
 				ResponseMessage t = (ResponseMessage)this.message.obj;
 				if (t.getErrorNo() != 0)
 				{
@@ -48,7 +48,7 @@ final class BankBalanceResultRunnable implements Runnable
 					byte[] arrayOfByte = t.getBody();
 					// On success, the function id and the raw body are handed to the activity to
 					// parse.
-					BankPostBalanceActivity.access$1200(this.handler.activity, i, arrayOfByte);
+					BankPostBalanceActivity.handleResponse(this.handler.activity, i, arrayOfByte);
 				}
 			}
 		}

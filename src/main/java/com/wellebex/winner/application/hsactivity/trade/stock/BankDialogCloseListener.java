@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Close button of the notice that the account has no transfer bank: the page closes.
  */
 final class BankDialogCloseListener implements DialogInterface.OnClickListener {
-	final BankSecuritiesActivity activity;
+	final android.app.Activity activity;
 
-	BankDialogCloseListener(BankSecuritiesActivity activity) {
+	BankDialogCloseListener(android.app.Activity activity) {
 		this.activity = activity;
 	}
 

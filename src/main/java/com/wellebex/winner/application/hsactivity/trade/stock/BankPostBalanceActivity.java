@@ -10,14 +10,13 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TableRow;
 
-import com.wellebex.sdk.common.packet.business.external.ExternalBankAccountPacket;
-import com.wellebex.sdk.common.packet.business.external.ExternalBankBalancePacket;
-import com.wellebex.sdk.common.packet.business.trade.TransferFlowPacket;
-import com.wellebex.sdk.common.packet.business.trade.bank.BankAccountPacket;
-import com.wellebex.sdk.common.packet.business.trade.bank.BankBalancePacket;
-import com.wellebex.sdk.common.packet.business.trade.linked.LinkedBankAccountPacket;
-import com.wellebex.sdk.common.packet.business.trade.linked.LinkedBankBalancePacket;
-import com.wellebex.sdk.common.packet.business.trade.transfer.TransferBankPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.StockBankListResponse;
+import com.wellebex.sdk.protocol.packet.trade.generic.TradePacket;
+import com.wellebex.sdk.comm.packet.biz.trade.bank.BankListResponse;
+import com.wellebex.sdk.comm.packet.biz.trade.securities.SecuritiesBankListResponse;
+import com.wellebex.sdk.core.packet.model.futures.FuturesBankTransferRequest;
+import com.wellebex.sdk.core.packet.model.trade.extended.ExtBankTransferRequest;
+import com.wellebex.sdk.core.packet.model.trade.stock.BankTransferRequest;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -53,16 +52,18 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 	int bizType;
 	boolean showRetry = true;
 
+	String errorMessage;
+
 	private String fromActivity;
 
 	@Override
-	public final void onCreateContent(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_bank_activity);
 		// This default of 1 stays in effect when there is no current trade session.
 		bizType = 1;
 		fromActivity = getIntent().getStringExtra("fromActivity");
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount() != null) {
-			bizType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getAccount().getTradeType();
+			bizType = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getTradeType();
 		}
 		moneyTypeSpinner = (Spinner) this.findViewById(R.id.moneytypespinner);
 		bankPwdEdit = (EditText) this.findViewById(R.id.bankpwd);
@@ -85,12 +86,12 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		ScrollView sv = (ScrollView) this.findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setScrollView(sv);
-		softKeyBoard.registerEditText(bankPwdEdit);
-		softKeyBoard.registerEditText(securitiesPwdEdit);
+		softKeyBoard.addEditText(bankPwdEdit);
+		softKeyBoard.addEditText(securitiesPwdEdit);
 	}
 
 	@Override
-	public final CharSequence getCustomTitle() {
+	public final CharSequence getTitleText() {
 		return getResources().getString(R.string.st_bankbalance);
 	}
 
@@ -104,7 +105,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		// getBizType() picks the session's cached bank list. A null list means it has not been
 		// fetched yet. The response handler stores the fetched list in the session and calls this
 		// method again.
-		bankItems = ((WinnerApplication) getApplication()).getTradeManager().getCurrentAccount().getBankItems(getBizType());
+		bankItems = ((WinnerApplication) getApplication()).getTradeManager().getCurrentAccount().getBankAccounts(getBizType());
 
 		if (bankItems == null) {
 			prepareRequest();
@@ -112,14 +113,14 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 			// empty.
 			if (getBizType() == 1) {
 				// The request carries the bizType field, not getBizType().
-				TradeRequestSender.queryBankAccountsByType(bizType, responseCallback);
+				TradeRequestSender.queryCounterBanks(bizType, responseCallback);
 			} else if (getBizType() == 2) {
-				TradeRequestSender.queryBankAccounts(responseCallback);
+				TradeRequestSender.queryBanks(responseCallback);
 			}
 		} else if (bankItems.length == 0) {
 			errorMessage = "您没有转账相关银行！请确认";
 			new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭",
-					new DialogCloseListener(this)).setTitle("查询余额").setMessage(errorMessage).show();
+					new BankDialogCloseListener(this)).setTitle("查询余额").setMessage(errorMessage).show();
 		} else {
 			// Spinner positions index bankItems in updatePasswordRows, so these names must be in
 			// the same order as bankItems.
@@ -150,7 +151,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		case 1:
 			if (functionId == 9601) {
 				if (data != null) {
-					TransferBankPacket packet = new TransferBankPacket(data);
+					BankListResponse packet = new BankListResponse(data);
 					int count = packet.getRowCount();
 					if (count != 0 && packet.getDataset() != null) {
 						packet.beforeFirst();
@@ -167,9 +168,9 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							if (showPassword == null || showPassword.trim().length() <= 0) {
 								showPassword = packet.getString("showpassword");
 							}
-							item.setShowPassword(showPassword);
+							item.setPasswordRequire(showPassword);
 							// 标志为1的银行排在首位
-							if (packet.getDefaultFlag().equals("1")) {
+							if (packet.getMainFlag().equals("1")) {
 								items.add(0, item);
 							} else {
 								items.add(item);
@@ -179,7 +180,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 						// use setBankItems.
 						activity.bankItems = items.toArray(new BankAccountItem[0]);
 						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
-								.setTransferBankItems(activity.bankItems);
+								.setBankAccounts(activity.bankItems);
 						activity.loadBankList();
 						break;
 					}
@@ -187,14 +188,14 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 					// nothing is shown at all.
 					activity.errorMessage = "您没有银证转账相关银行！请确认";
 					new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(
-							"关闭", new TransferBankEmptyListener(activity)).setTitle("银证转账")
+							"关闭", new BankDialogCloseListener(activity)).setTitle("银证转账")
 							.setMessage(activity.errorMessage).show();
 				}
 				break;
 			}
 			if (functionId == 452) {
 				if (data != null) {
-					BankAccountPacket packet = new BankAccountPacket(data);
+					StockBankListResponse packet = new StockBankListResponse(data);
 					int count = packet.getRowCount();
 					packet.beforeFirst();
 					// Rows are read only when the dataset exists and the count is non-zero.
@@ -209,20 +210,20 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							activity.bankItems[i].setMoneyType(packet.getMoneyType());
 							activity.bankItems[i].setBankAccount(packet.getBankAccount());
 							activity.bankItems[i].setFundAccount(packet.getFundAccount());
-							String showPassword = packet.getBankPasswordRequire();
+							String showPassword = packet.getPasswordRequire();
 							if (showPassword == null || showPassword.trim().length() <= 0) {
 								showPassword = packet.getShowPassword();
 							}
-							activity.bankItems[i].setShowPassword(showPassword);
+							activity.bankItems[i].setPasswordRequire(showPassword);
 						}
 						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
-								.setBankItems(activity.bankItems);
+								.setBankAccounts(activity.bankItems);
 						activity.loadBankList();
 						break;
 					}
 					activity.errorMessage = "您没有转账相关银行！请确认";
 					new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(
-							"关闭", new BankAccountEmptyListener(activity)).setTitle("银行余额")
+							"关闭", new BankDialogCloseListener(activity)).setTitle("银行余额")
 							.setMessage(activity.errorMessage).show();
 				}
 				break;
@@ -231,7 +232,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 			// flow query by the returned entrust number, and finally a failure alert.
 			if (functionId == 502) {
 				if (data != null) {
-					BankBalancePacket packet = new BankBalancePacket(data);
+					BankTransferRequest packet = new BankTransferRequest(data);
 					if (packet.getRowCount() > 0 && packet.getDataset() != null) {
 						if (packet.getResultCode().equals("0")) {
 							packet.beforeFirst();
@@ -273,7 +274,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		case 2:
 			if (functionId == 452) {
 				if (data != null) {
-					LinkedBankAccountPacket packet = new LinkedBankAccountPacket(data);
+					SecuritiesBankListResponse packet = new SecuritiesBankListResponse(data);
 					int count = packet.getRowCount();
 					packet.beforeFirst();
 					if (packet.getDataset() != null && count != 0) {
@@ -289,16 +290,16 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							// only from getShowPassword, with no bank_password_require fallback.
 							activity.bankItems[i].setFundAccount(packet.getString("fund_account"));
 							String showPassword = packet.getShowPassword();
-							activity.bankItems[i].setShowPassword(showPassword);
+							activity.bankItems[i].setPasswordRequire(showPassword);
 						}
 						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
-								.setBankItems(activity.bankItems);
+								.setBankAccounts(activity.bankItems);
 						activity.loadBankList();
 						break;
 					}
 					activity.errorMessage = "您没有转账相关银行！请确认";
 					new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(
-							"关闭", new LinkedBankEmptyListener(activity)).setTitle("查询余额")
+							"关闭", new BankDialogCloseListener(activity)).setTitle("查询余额")
 							.setMessage(activity.errorMessage).show();
 				}
 				break;
@@ -306,7 +307,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 			// 1013 is the type 2 balance reply. Its flow query answers as 1012.
 			if (functionId == 1013) {
 				if (data != null) {
-					LinkedBankBalancePacket packet = new LinkedBankBalancePacket(data);
+					ExtBankTransferRequest packet = new ExtBankTransferRequest(data);
 					if (packet.getRowCount() > 0 && packet.getDataset() != null) {
 						if (packet.getResultCode().equals("0")) {
 							packet.beforeFirst();
@@ -342,7 +343,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		case 3:
 			if (functionId == 452) {
 				if (data != null) {
-					ExternalBankAccountPacket packet = new ExternalBankAccountPacket(data);
+					StockBankListResponse packet = new StockBankListResponse(data);
 					int count = packet.getRowCount();
 					packet.beforeFirst();
 					if (packet.getDataset() != null && count != 0) {
@@ -355,27 +356,27 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 							activity.bankItems[i].setMoneyType(packet.getMoneyType());
 							activity.bankItems[i].setBankAccount(packet.getBankAccount());
 							activity.bankItems[i].setFundAccount(packet.getString("fund_account"));
-							String showPassword = packet.getBankPasswordRequire();
+							String showPassword = packet.getPasswordRequire();
 							if (showPassword == null || showPassword.trim().length() <= 0) {
 								showPassword = packet.getShowPassword();
 							}
-							activity.bankItems[i].setShowPassword(showPassword);
+							activity.bankItems[i].setPasswordRequire(showPassword);
 						}
 						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
-								.setBankItems(activity.bankItems);
+								.setBankAccounts(activity.bankItems);
 						activity.loadBankList();
 						break;
 					}
 					activity.errorMessage = "您没有转账相关银行！请确认";
 					new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(
-							"关闭", new ExternalBankEmptyListener(activity)).setTitle("银行余额")
+							"关闭", new BankDialogCloseListener(activity)).setTitle("银行余额")
 							.setMessage(activity.errorMessage).show();
 				}
 				break;
 			}
 			if (functionId == 502) {
 				if (data != null) {
-					ExternalBankBalancePacket packet = new ExternalBankBalancePacket(data);
+					FuturesBankTransferRequest packet = new FuturesBankTransferRequest(data);
 					if (packet.getRowCount() > 0 && packet.getDataset() != null) {
 						if (packet.getResultCode().equals("0")) {
 							packet.beforeFirst();
@@ -416,7 +417,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 	private void handleEntrustResult(byte[] data) {
 		boolean fix = false;
 		if (data != null) {
-			TransferFlowPacket response = new TransferFlowPacket(data);
+			TradePacket response = new TradePacket(data);
 			int count = response.getRowCount();
 			if (count > 0 && response.getDataset() != null) {
 				response.beforeFirst();
@@ -485,16 +486,16 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		// Type 1 uses 501, type 2 uses 1012 and type 3 uses 501. Any other type sends nothing.
 		int type = bizType;
 		TradeResponseHandler callback = responseCallback;
-		TransferFlowPacket bale = null;
+		TradePacket bale = null;
 		switch (type) {
 		case 1:
-			bale = new TransferFlowPacket(103, 501);
+			bale = new TradePacket(103, 501);
 			break;
 		case 2:
-			bale = new TransferFlowPacket(111, 1012);
+			bale = new TradePacket(111, 1012);
 			break;
 		case 3:
-			bale = new TransferFlowPacket(112, 501);
+			bale = new TradePacket(112, 501);
 			break;
 		default:
 			break;
@@ -518,16 +519,16 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 		BankAccountItem item = activity.bankItems[activity.bankTypeSpinner.getSelectedItemPosition()];
 		// Mode 2 shows only the bank password, 1 shows only the securities password, 3 shows both,
 		// and 4 shows neither. Any other mode leaves the rows as they were.
-		if (item.getPasswordMode() == 2) {
+		if (item.getPasswordType() == 2) {
 			activity.bankPwdRow.setVisibility(View.VISIBLE);
 			activity.securitiesPwdRow.setVisibility(View.GONE);
-		} else if (item.getPasswordMode() == 1) {
+		} else if (item.getPasswordType() == 1) {
 			activity.bankPwdRow.setVisibility(View.GONE);
 			activity.securitiesPwdRow.setVisibility(View.VISIBLE);
-		} else if (item.getPasswordMode() == 3) {
+		} else if (item.getPasswordType() == 3) {
 			activity.bankPwdRow.setVisibility(View.VISIBLE);
 			activity.securitiesPwdRow.setVisibility(View.VISIBLE);
-		} else if (item.getPasswordMode() == 4) {
+		} else if (item.getPasswordType() == 4) {
 			activity.bankPwdRow.setVisibility(View.GONE);
 			activity.securitiesPwdRow.setVisibility(View.GONE);
 		}

@@ -18,6 +18,6 @@ final class BankRefreshListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		this.activity.submitButton.performClick();
-		BankPostBalanceActivity.access$2500(this.activity);
+		BankPostBalanceActivity.disableRetry(this.activity);
 	}
 }

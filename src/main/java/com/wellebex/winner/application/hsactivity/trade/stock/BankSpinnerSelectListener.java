@@ -60,7 +60,7 @@ final class BankSpinnerSelectListener implements AdapterView.OnItemSelectedListe
 			{
 				this.activity.moneyTypeRow.setVisibility(View.GONE);
 			}
-			BankPostBalanceActivity.access$1700(this.activity);
+			BankPostBalanceActivity.updatePasswordRows(this.activity);
 		}
 	}
 
