@@ -25,7 +25,7 @@ import java.util.Map;
  * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
  * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
- * the ranking's size; 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
+ * the ranking's size; 5011 the blocks (see there); 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
  * share "code-codeType"), rows "a_code", "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_"; 219
  * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
@@ -119,6 +119,50 @@ final class Quotes implements Server.Function {
 				answer.setParam("price", trend[i]);
 				answer.setParam("average", String.format("%.3f", sum / (i + 1)));
 				answer.setParam("volume", String.valueOf(minuteVolume));
+			}
+			return answer;
+		case 5011:
+			// The blocks of the securities' "block" fields, each with 113 name (its code), 114 code,
+			// 112 the change weighted by amount, 108/109 the leading/lagging stock "code-codeType-name",
+			// 116/119 their names, 115 the leader's code and 110/111 their change in tenths of a percent,
+			// by 112 ("sort_order" 0 descending).
+			Map<String, List<Map<String, String>>> blocks = new java.util.TreeMap<>();
+			for (Map<String, String> q : MARKET.values()) {
+				if (q.get("block") == null) continue;
+				for (String b : q.get("block").split(",")) blocks.computeIfAbsent(b, k -> new ArrayList<>()).add(q);
+			}
+			List<Map<String, String>> list = new ArrayList<>();
+			for (Map.Entry<String, List<Map<String, String>>> b : blocks.entrySet()) {
+				Map<String, String> lead = null, lag = null;
+				double weighted = 0, amount = 0;
+				for (Map<String, String> q : b.getValue()) {
+					double change = sortKey(q, "10057"), a = Double.parseDouble(q.get("51"));
+					weighted += change * a;
+					amount += a;
+					if (lead == null || change > sortKey(lead, "10057")) lead = q;
+					if (lag == null || change < sortKey(lag, "10057")) lag = q;
+				}
+				Map<String, String> row = new java.util.LinkedHashMap<>();
+				row.put("code", b.getKey());
+				row.put("code_type", request.getString("market_type"));
+				row.put("name", b.getKey());
+				row.put("113", b.getKey());
+				row.put("114", b.getKey());
+				row.put("112", String.format("%.4f", amount == 0 ? 0 : weighted / amount));
+				row.put("108", lead.get("code") + "-" + lead.get("code_type") + "-" + lead.get("name"));
+				row.put("109", lag.get("code") + "-" + lag.get("code_type") + "-" + lag.get("name"));
+				row.put("115", lead.get("code"));
+				row.put("116", lead.get("name"));
+				row.put("119", lag.get("name"));
+				row.put("110", String.valueOf(Math.round(sortKey(lead, "10057") * 1000)));
+				row.put("111", String.valueOf(Math.round(sortKey(lag, "10057") * 1000)));
+				list.add(row);
+			}
+			final int blockOrder = "0".equals(request.getString("sort_order")) ? -1 : 1;
+			list.sort((a, b) -> blockOrder * Double.compare(Double.parseDouble(a.get("112")), Double.parseDouble(b.get("112"))));
+			for (Map<String, String> row : list) {
+				addRow(answer, row);
+				answer.setParam("total", String.valueOf(list.size()));
 			}
 			return answer;
 		case 5009:

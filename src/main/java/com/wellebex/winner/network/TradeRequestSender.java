@@ -267,6 +267,17 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/** A page of the blocks of the market (5011), sorted by their weighted change in sortOrder. */
+	public static int requestBlockList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
+			QuoteCallback market, Handler handler) {
+		RequestPacket packet = new RequestPacket(0, 5011);
+		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** A page of the AH share pairs (5005): count pairs from start. */
 	public static int requestAHList(Handler handler, short start, short count) {
 		RequestPacket packet = new RequestPacket(0, 5005);

@@ -3,6 +3,7 @@ package com.wellebex.sdk.comm.packet.table.quote;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.QuoteFieldRecord;
+import com.wellebex.sdk.protocol.packet.quote.init.QuoteRecordPacket;
 
 /**
  * Stands in for the maker's SDK quote answer: one row per security, with "code", "code_type",
@@ -25,7 +26,7 @@ public class QuotePacket extends RequestPacket {
 	/** The record of row i. */
 	public QuoteFieldRecord getRecord(int i) {
 		setIndex(i);
-		QuoteCallback stock = new QuoteCallback(getString("code"), Integer.parseInt(getString("code_type")));
+		QuoteCallback stock = new QuoteRecordPacket(getString("code"), Integer.parseInt(getString("code_type")), this, i);
 		stock.setName(getString("name"));
 		return new QuoteFieldRecord(stock, this, i);
 	}

@@ -37,7 +37,12 @@ public class QuoteFieldRecord {
 		values.put(fieldId, value);
 	}
 
+	/** The object set for the field, else the stock the row gives under it as "code-codeType-name". */
 	public Object getObject(byte fieldId) {
-		return values.get(fieldId);
+		if (values.containsKey(fieldId) || getField(fieldId) == null) return values.get(fieldId);
+		String[] key = getField(fieldId).split("-");
+		QuoteCallback stock = new QuoteCallback(key[0], Integer.parseInt(key[1]));
+		stock.setName(key[2]);
+		return stock;
 	}
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
@@ -157,14 +158,19 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		quoteListView.bindAdapter(adapter);
 	}
 
-	/** A row tap runs the page's listener, then opens the stock's detail screen. */
+	/** A row tap runs the page's listener, then onListItemClick. */
 	public final void setOnStockClickListener(AdapterView.OnItemClickListener listener) {
 		quoteListView.setOnItemClickListener((parent, view, position, id) -> {
 			if (listener != null) listener.onItemClick(parent, view, position, id);
-			Object stock = parent.getItemAtPosition(position);
-			if (stock instanceof QuoteCallback)
-				LoginHelper.openColligate(this, new StockInfo(((QuoteCallback) stock).getCode(), ((QuoteCallback) stock).getCodeType()));
+			onListItemClick((ListView) parent, view, position, id);
 		});
+	}
+
+	/** Opens the tapped stock's detail screen. */
+	protected void onListItemClick(ListView listView, View view, int position, long id) {
+		Object stock = listView.getItemAtPosition(position);
+		if (stock instanceof QuoteCallback)
+			LoginHelper.openColligate(this, new StockInfo(((QuoteCallback) stock).getCode(), ((QuoteCallback) stock).getCodeType()));
 	}
 
 	public final void setTitleText(String title) {

@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.wellebex.sdk.model.QuoteCallback;
-import com.wellebex.sdk.protocol.packet.quote.init.QuoteInitData;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.protocol.packet.quote.init.QuoteRecordPacket;
-import com.wellebex.sdk.protocol.packet.quote.init.entity.market.StockTypeInfo;
+import com.wellebex.sdk.comm.packet.quote.market.init.table.StockTypeInfo;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
-import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
 import com.wellebex.winner.application.hsactivity.quote.sort.QuoteRefreshRequest;
 import com.wellebex.winner.model.MenuItem2;
@@ -37,6 +37,9 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	String otherLabel = "其他";
 	HashMap<String, String> marketNameMap = new HashMap<String, String>();
 	BlockActivityPresenter presenter;
+	private QuoteRefreshRequest refreshRequest;
+	private boolean autoRefresh;
+	private int visibleStart;
 
 	/**
 	 * Unlike requestStockList, this subscribes no refresh; onResume subscribes one with function
@@ -45,10 +48,10 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	private void requestBlockList() {
 		mode = 0;
 		LoginSession.unsubscribe(refreshRequest);
-		listAdapter.setItemCount(0);
-		listAdapter.notifyDataSetChanged();
+		quoteAdapter.setStocks(new ArrayList<QuoteCallback>());
+		quoteAdapter.notifyDataSetChanged();
 
-		requestId = TradeRequestSender.requestBlockList(marketType, startIndex, (short) (pageSize + 1), sortColumnId,
+		requestId = TradeRequestSender.requestBlockList(marketType, startIndex, (short) (pageSize + 1), sortFieldId,
 				sortOrder, requestFields, requestParam, quoteHandler);
 
 	}
@@ -61,15 +64,14 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	{
 		mode = 1;
 		LoginSession.unsubscribe(refreshRequest);
-		listAdapter.setItemCount(0);
-		listAdapter.notifyDataSetChanged();
+		quoteAdapter.setStocks(new ArrayList<QuoteCallback>());
+		quoteAdapter.notifyDataSetChanged();
 
-		requestId = TradeRequestSender.requestBlockStocks(marketType, startIndex, (short) (pageSize + 1), sortColumnId,
+		requestId = TradeRequestSender.requestBlockStocks(marketType, startIndex, (short) (pageSize + 1), sortFieldId,
 				sortOrder, requestFields, requestParam, quoteHandler);
 
-		refreshRequest = new QuoteRefreshRequest(marketType, startIndex,
-				(short) (pageSize + 1), sortColumnId, sortOrder, requestFields, requestParam, quoteHandler,
-				getVisibleColumnCount(), 5009);
+		refreshRequest = new QuoteRefreshRequest(marketType, (short) sortFieldId, (short) sortOrder, startIndex,
+				(byte) 0, requestFields, requestParam, quoteHandler, (short) 0, 5009);
 		LoginSession.subscribe(refreshRequest);
 	}
 
@@ -78,17 +80,17 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	{
 		columnTitles = new String[] { "板块名称", "加权涨跌", "领涨股","领涨涨幅", "领跌股", "领跌跌幅" };
 		columnIds = new int[] { -1, -1, -1, -1, -1, -1 };
-		sortColumnId = -1;
+		sortFieldId = -1;
 		requestFields = new byte[] { 113, 112, 116, 108, 110, 119,
 				109, 111, 115, 114};
-		columnFields = new byte[]
+		columnIndexes = new byte[]
 		{ 36, -1, 35, 42, 38, 48, 39};
 		sortType = 1;
 		autoRefresh = false;
 	}
 
 	@Override
-	protected final void requestData()
+	protected final void requestQuoteData()
 	{
 		// mode is only ever set to 0 or 1.
 		if (mode == 0)
@@ -102,17 +104,17 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	}
 
 	@Override
-	protected final void onSwitchMarket(int i, String s)
+	public final void switchMarket(int i, String s)
 	{
 		// Leaving a block's stock list restores the block columns and header, and requests the
 		// block list before super switches the market.
 		if (mode == 1)
 		{
 			initColumns();
-			refreshColumnHeader();
+			refreshHeader();
 			requestBlockList();
 		}
-		super.onSwitchMarket(i, s);
+		super.switchMarket(i, s);
 	}
 
 	@Override
@@ -120,8 +122,8 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 			View view,
 			int position,
 			long l) {
-		if(listAdapter.getItem(position) instanceof QuoteRecordPacket) {
-			QuoteRecordPacket cg = (QuoteRecordPacket) listAdapter.getItem(position);
+		if(quoteAdapter.getItem(position) instanceof QuoteRecordPacket) {
+			QuoteRecordPacket cg = (QuoteRecordPacket) quoteAdapter.getItem(position);
 			// Block rows swap in the stock columns, reset paging, and request that block's stocks.
 			// The title comes from field 113; the code comes from field 114 with the row's code
 			// type.
@@ -130,16 +132,16 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 						"最高", "最低", "振幅","量比", "换手","市盈","市净率"};
 				columnIds = (new int[] { -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054, 10070, 10060, -1, -1, -1});
 				requestFields = (new byte[] { 1, 49, 2, 50, 14, 12, 51, 47, 48, 7, 40, 41, 8, 3, 93,72 });
-				columnFields = (new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15,16 });
-				sortColumnId = 10057/* column_zhangfu */;
+				columnIndexes = (new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15,16 });
+				sortFieldId = 10057/* column_zhangfu */;
 				sortType = 3;
-				refreshColumnHeader();
+				refreshHeader();
 				marketType = defaultMarketCode;
 	            pageTitle = cg.getString((byte) 113);
 	            startIndex = 0;
 	            visibleStart = 0;
 	            pageSize = 20;
-	            setPageTitle(buildTitle());
+	            setTitleText(pageTitle);
 	            requestParam = new QuoteCallback(cg.getString((byte) 114), cg.getCodeInfo().getCodeType());
 				requestStockList();
 			} else	{
@@ -151,30 +153,29 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 
 	/** 添加二级目录使用点击事件 */
 	@Override
-	protected final boolean onMenuItemClick(View view, MenuItem2 menuitem2)
+	protected final boolean handleMenuItemClick(View view, MenuItem2 menuitem2)
 	{
 		boolean flag = true;
-		switch (menuitem2.menuId)
+		switch (menuitem2.nameResId)
 		{
 		case R.string.mt_stockSubMarket:
-			// extra holds the Integer from Integer.decode in loadMarketTypes. Narrowing to short
+			// extra holds the Integer from Integer.decode in getBlockTitles. Narrowing to short
 			// wraps values above 32767: 0x8000 becomes -32768.
-			short subMarketType = (short) ((Integer) menuitem2.extra).intValue();
+			short subMarketType = (short) ((Integer) menuitem2.data).intValue();
 			// Init data is loaded before the type lookup. When the type is unknown, the menu title
 			// is used as the name; requestParam is the same either way.
-			QuoteInitData.loadIfNeeded();
+			QuoteInitData.load();
 			StockTypeInfo typeInfo = QuoteInitData.getStockType(subMarketType);
 			marketType = 0;
 			if (typeInfo != null) {
 				requestParam = new QuoteCallback("", subMarketType);
-				onSwitchMarket(subMarketType,
+				switchMarket(subMarketType,
 						typeInfo.name.trim());
 			} else {
 				requestParam = new QuoteCallback("", subMarketType);
-				onSwitchMarket(subMarketType,
+				switchMarket(subMarketType,
 						menuitem2.getTitle(this).toString());
 			}
-			subMenuPopup.dismiss();
 			return flag;
 
 		default:
@@ -183,9 +184,9 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	}
 
 	@Override
-	public final String[] loadMarketTypes() {
-		String[] marketTypesArray = ((WinnerApplication) getApplication()).getAppConfig()
-				.getConfig("block_market_type").split(",");
+	public final String[] getBlockTitles() {
+		String[] marketTypesArray = ((WinnerApplication) getApplication()).getConfig()
+				.getString("block_market_type").split(",");
 
 		ArrayList<String> marketNames = new ArrayList<String>();
 		// Up to visibleCount+1 = 6 entries become tabs. A "板块" suffix is cut from the tab name and
@@ -228,14 +229,14 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 				subMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, markename,
 						Integer.decode(marketCode).intValue()));
 			}
-			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}), 3/* 创建二级菜单 */);
+			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}));
 		}
 
 		return marketNames.toArray(new String[] {});
 	}
 
 	@Override
-	public final ViewGroup getHeaderView() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 
@@ -253,8 +254,8 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 			return;
 		}
 		// Block rows (function 5011) get no context menu; only other rows fall through to super.
-		if(listAdapter.getItem(info.position) instanceof QuoteRecordPacket) {
-			if (((QuoteRecordPacket) listAdapter.getItem(info.position)).getFunctionId() == 5011) {
+		if(quoteAdapter.getItem(info.position) instanceof QuoteRecordPacket) {
+			if (((QuoteRecordPacket) quoteAdapter.getItem(info.position)).getFunctionId() == 5011) {
 				return;
 			}
 		}
@@ -274,9 +275,8 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 		} else if (mode == 1) {
 			functionType = 5009;
 		}
-		refreshRequest = new QuoteRefreshRequest(marketType, startIndex,
-				(short) (pageSize + 1), sortColumnId, sortOrder, requestFields, requestParam, quoteHandler,
-				getVisibleColumnCount(), functionType);
+		refreshRequest = new QuoteRefreshRequest(marketType, (short) sortFieldId, (short) sortOrder, startIndex,
+				(byte) 0, requestFields, requestParam, quoteHandler, (short) 0, functionType);
 		LoginSession.subscribe(refreshRequest);
 	}
 
@@ -289,10 +289,10 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	}
 
 	@Override
-	public final ArrayList<Integer> getSortOrders() {
+	public final ArrayList<Integer> getTitleWidths() {
 		ArrayList<Integer> groupers = new ArrayList<Integer>();
 		// Sort orders 0 to 5, capped by the config entry count, one per possible visible tab.
-		for (int i = 0; i < 6 && i < ((WinnerApplication) getApplication()).getAppConfig().getConfig("block_market_type").split(",").length; i++) {
+		for (int i = 0; i < 6 && i < ((WinnerApplication) getApplication()).getConfig().getString("block_market_type").split(",").length; i++) {
 			groupers.add(i);
 		}
 		return groupers;
