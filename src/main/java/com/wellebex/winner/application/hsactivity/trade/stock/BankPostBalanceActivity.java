@@ -176,8 +176,6 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 								items.add(item);
 							}
 						}
-						// The list is stored with setTransferBankItems, while the other branches
-						// use setBankItems.
 						activity.bankItems = items.toArray(new BankAccountItem[0]);
 						((WinnerApplication) activity.getApplication()).getTradeManager().getCurrentAccount()
 								.setBankAccounts(activity.bankItems);
