@@ -12,8 +12,9 @@ import java.math.RoundingMode;
  * "DB0" pays the balance of the awaiting LB5 order of the same code, amount and price, which deals
  * it (status "8", the holding grows). 13002 lists the awaiting orders placed between start_date and
  * end_date. 13000 answers a product's price step ("add_price", a thousandth of its last price, at
- * least 0.01) and 13001 the earnest money of one unit at "entrust_price"; both answer no row for a
- * code that is no product.
+ * least 0.01) and 13001 the earnest money of one unit at "entrust_price" with the amount the money
+ * buys there (enable_amount, the buyable amount of the protocol board's bids); both answer no row
+ * for a code that is no product.
  */
 final class Electronic implements Server.Function {
 	static final String AWAITING = "9";
@@ -47,7 +48,11 @@ final class Electronic implements Server.Function {
 					answer.setParam("add_price", security.last.movePointLeft(3).max(new BigDecimal("0.01"))
 							.setScale(2, RoundingMode.HALF_UP).toPlainString());
 				} else {
-					answer.setParam("earnest_money", earnest(new BigDecimal(request.getString("entrust_price")), 1).toPlainString());
+					BigDecimal price = new BigDecimal(request.getString("entrust_price"));
+					answer.setParam("earnest_money", earnest(price, 1).toPlainString());
+					if (price.signum() > 0) {
+						answer.setParam("enable_amount", book.enableBalance("0").divide(price, 0, RoundingMode.DOWN).toPlainString());
+					}
 				}
 			}
 			return answer;

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Stands in for the cultural exchange's protocol board: quotes posted by accounts (seeded from
  * protocol_quotes.txt), each with its agreement number bjzdydh. 13016 the account's user code
- * (yhdm), 6177 the posted quotes of the trans_type list (by commas, e.g. "MB,MS"; of a stock_code
+ * (yhdm), 13008 the amount of a product the account can sell, 6177 the posted quotes of the trans_type list (by commas, e.g. "MB,MS"; of a stock_code
  * when given), 13019 an order: entrust_prop XX0 posts a quote of type XX (a bid, type ending in
  * "B", checked against the money, an offer against the holding), NB4 / NS4 confirms the requester's
- * own quote bjzdydh against the other side's quote dfydh: the two accounts deal entrust_amount at
+ * own quote bjzdydh (none: a deal confirmation straight against the quote) against the other side's quote dfydh: the two accounts deal entrust_amount at
  * entrust_price, money and holdings move, both quotes shrink and the deal is recorded in both books.
  */
 final class Protocol implements Server.Function {
@@ -97,6 +97,11 @@ final class Protocol implements Server.Function {
 		if (security == null) {
 			return Server.error(request, -61, "无此产品代码");
 		}
+		if (request.getFunctionId() == 13008) {
+			answer.addRow();
+			answer.setParam("enable_amount", String.valueOf(book.enableAmount(security.code)));
+			return answer;
+		}
 		BigDecimal price;
 		long amount;
 		try {
@@ -131,13 +136,15 @@ final class Protocol implements Server.Function {
 
 	private static RequestPacket confirm(RequestPacket request, Server server, Book book, Security security,
 			BigDecimal price, long amount, boolean buy) {
-		Quote own = find(request.getString("bjzdydh"));
+		String ownNo = request.getString("bjzdydh");
+		Quote own = find(ownNo);
 		Quote other = find(request.getString("dfydh"));
-		if (own == null || other == null || !own.code.equals(security.code) || !other.code.equals(security.code)
+		if ((own == null) != (ownNo == null || ownNo.isEmpty()) || other == null
+				|| own != null && !own.code.equals(security.code) || !other.code.equals(security.code)
 				|| other.type.endsWith(buy ? "B" : "S")) {
 			return Server.error(request, -77, "约定号不存在");
 		}
-		if (amount > own.amount || amount > other.amount) {
+		if (own != null && amount > own.amount || amount > other.amount) {
 			return Server.error(request, -78, "成交数量超过申报数量");
 		}
 		Book otherBook = Book.of(server.accounts.get(other.account));
@@ -152,7 +159,9 @@ final class Protocol implements Server.Function {
 		}
 		String no = deal(buyer, "1", security, price, amount);
 		deal(seller, "2", security, price, amount);
-		own.amount -= amount;
+		if (own != null) {
+			own.amount -= amount;
+		}
 		other.amount -= amount;
 		for (Iterator<Quote> i = quotes().iterator(); i.hasNext();) {
 			if (i.next().amount == 0) i.remove();

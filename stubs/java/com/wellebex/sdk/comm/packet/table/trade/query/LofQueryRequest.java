@@ -44,6 +44,24 @@ public class LofQueryRequest extends RequestPacket {
 		setParam("exchange_type", value);
 	}
 
+	public void setEntrustPrice(String value) {
+		setParam("entrust_price", value);
+	}
+
+	/** The direction, as entrust_bs ("1" buy). */
+	public void setEntrustDirection(String value) {
+		setParam("entrust_bs", value);
+	}
+
+	/** The market flag: the entrust prop. */
+	public void setMarketFlag(String value) {
+		setParam("entrust_prop", value);
+	}
+
+	public void setQueryType(String value) {
+		setParam("query_type", value);
+	}
+
 	public String getEnableAmount() {
 		return getString("enable_amount");
 	}

@@ -15,4 +15,12 @@ public class ProtocolListQuery extends RequestPacket {
 	public void setTransType(String value) {
 		setParam("trans_type", value);
 	}
+
+	public void setExchangeType(String value) {
+		setParam("exchange_type", value);
+	}
+
+	public void setStockAccount(String value) {
+		setParam("stock_account", value);
+	}
 }

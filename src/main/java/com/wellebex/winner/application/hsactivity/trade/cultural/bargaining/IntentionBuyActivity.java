@@ -6,7 +6,7 @@ import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.fund.FundQueryRequest;
 import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
-import com.wellebex.sdk.comm.packet.biz.trade.lof.LofQueryRequest;
+import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.sdk.comm.packet.biz.trade.protocol.ProtocolQuoteQueryPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.query.BuyEnableAmountQuery;
 import com.wellebex.stockwinner.shybk.R;

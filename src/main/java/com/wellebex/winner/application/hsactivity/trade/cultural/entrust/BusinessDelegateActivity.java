@@ -2,12 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.message.event.ResponseMessage;
-import com.wellebex.sdk.core.packet.base.trade.TradeResultPacket;
-import com.wellebex.sdk.core.packet.base.trade.entrust.EntrustPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
+import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
 import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.BuyableAmountQuery;
-import com.wellebex.sdk.core.packet.base.trade.query.SellableAmountQuery;
+import com.wellebex.sdk.comm.packet.biz.trade.query.SellableAmountQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.UserCodeQuery;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BusinessEntrustActivity;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
@@ -23,21 +23,21 @@ final class DelegateMessageHandler extends TradeResponseHandler {
     }
     
     /**
-     * A timeout is ignored, so the activity is not notified.
+     * Nothing to reset after an error.
      */
     @Override
-    public final void onTimeout() {
+    public final void onReset() {
     }
     
     @Override
-    public final void onResponse(Message message) {
+    public final void handleMessage(Message message) {
         // A message without a ResponseMessage is ignored.
         ResponseMessage response = (ResponseMessage) message.obj;
         if (response != null) {
             // Any non-zero return code goes to the shared error handling, and the activity sees
             // only successful responses.
             if (response.getReturnCode() != 0) {
-                onErrorResponse(response);
+                handleError(response);
             } else {
                 activity.handleResponse(response);
             }

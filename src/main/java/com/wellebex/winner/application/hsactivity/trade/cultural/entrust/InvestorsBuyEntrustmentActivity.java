@@ -2,11 +2,11 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.core.packet.base.stock.StockBuyableQuery;
-import com.wellebex.sdk.core.packet.base.trade.TradeResultPacket;
-import com.wellebex.sdk.core.packet.base.trade.entrust.EntrustPacket;
-import com.wellebex.sdk.core.packet.base.trade.fund.LofQueryRequest;
+import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
+import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
+import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.BuyableAmountQuery;
 import com.wellebex.winner.application.base.WinnerApplication;
