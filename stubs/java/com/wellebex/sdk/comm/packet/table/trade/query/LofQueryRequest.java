@@ -47,4 +47,21 @@ public class LofQueryRequest extends RequestPacket {
 	public String getEnableAmount() {
 		return getString("enable_amount");
 	}
+
+	/** The price the amount is worked out at. */
+	public void setAmount(String value) {
+		setParam("entrust_price", value);
+	}
+
+	public void setTaType(String value) {
+		setParam("ta_type", value);
+	}
+
+	public void setQueryType(String value) {
+		setParam("query_type", value);
+	}
+
+	public String getSerialNo() {
+		return getString("serial_no");
+	}
 }

@@ -2,17 +2,17 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
 
-import com.wellebex.comm.core.event.message.NetworkEvent;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.comm.core.model.packet.trade.stock.BusinessEnablePacket;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.network.RequestAPI;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 public class BusinessEntrustActivity extends EntrustBusinessActivity {
 
     @Override
-    public void setupPage(Bundle bundle) {
-        super.setupPage(bundle);
+    public void initEntrustPage(Bundle bundle) {
+        super.initEntrustPage(bundle);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
     }
 
     @Override
-    protected boolean handleResponse(NetworkEvent event) {
+    protected boolean handleResponse(ResponseMessage event) {
 
         if (300 == event.getFunctionId()) {
             final BusinessEnablePacket entrustdata = new BusinessEnablePacket(event.getMessageBody());
@@ -33,9 +33,9 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
             // and the error number is empty or "0". Any other reply shows "0" as the amount.
             if(entrustdata.getRowCount() > 0 && (StringUtils.isEmpty((CharSequence) error)  || "0".equals(error))) {
                 entrustdata.setIndex(0);
-                businessView.setBusinessAmount(entrustdata.getEnableAmount());
+                entrustView.setAvailableAmount(entrustdata.getEnableAmount());
             }else {
-                businessView.setBusinessAmount("0");
+                entrustView.setAvailableAmount("0");
             }
             // A function 300 reply is always consumed here, even when it carried an error.
             return true;
@@ -45,13 +45,13 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
 
     @Override
     protected void submitOrder(final String pri) {
-        RequestAPI.queryBusinessEnable(false, enableHandler, businessView.getStockCode(), businessView.getStockAccount(), false, businessView.getExchangeType(),businessView.getEntrustProp(), pri);
+        TradeRequestSender.sendEntrustRequest(false, tradeHandler, entrustView.getStockCode(), entrustView.getExchangeType(), false, entrustView.getStockAccount(), entrustView.getEntrustProperty(), pri);
     }
 
     @Override
     protected final void onPriceChanged(final String price) {
         super.onPriceChanged(price);
-        String amount = businessView.getPrice();
+        String amount = entrustView.getPrice();
         try {
             // A price that is zero, negative, below 1e-05 or not a number never triggers an
             // availability query.
@@ -62,11 +62,11 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
             return;
         }
         // query only once the stock code has its full length
-        int volDecimal = WinnerApplication.getInstance().getTradeConfig().usesFiveDigitCode() ? 5 : 6;
+        int volDecimal = WinnerApplication.getInstance().getConfig().useFiveDigitCode() ? 5 : 6;
         // volDecimal is the required code length: 5 when the trade config uses five-digit codes,
         // otherwise 6. A shorter or longer code sends nothing.
-        if (businessView.getStockCode().length() == volDecimal) {
-            final String pri = businessView.getPrice();
+        if (entrustView.getStockCode().length() == volDecimal) {
+            final String pri = entrustView.getPrice();
             submitOrder(pri);
         }
     }

@@ -11,13 +11,13 @@ import com.wellebex.protocol.comm.packet.biz.margin.MarginEntrustStatusQuery;
 import com.wellebex.protocol.comm.packet.biz.margin.MarginProtocolSignQuery;
 import com.wellebex.protocol.comm.packet.biz.trade.extended.ExtendedEntrustQuery;
 import com.wellebex.protocol.comm.packet.biz.trade.stock.EntrustStatusQuery;
-import com.wellebex.protocol.comm.packet.biz.trade.stock.LofQueryRequest;
+import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.protocol.comm.packet.biz.trade.stock.ProtocolSignQuery;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.trade.EntrustConstants;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.AccountUtils;
-import com.wellebex.winner.quotecell.QuoteFormatter;
+import com.wellebex.winner.quotecell.PriceFormatter;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
@@ -63,13 +63,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     protected final void signRiskWarningProtocol()
     {
         // 如果已经签署风险警示协议
-        if (AccountUtils.isRiskWarningProtocolSigned(this.entrustPage.getExchangeType(), this.entrustPage.getStockAccount()))
-            super.showEntrustDialog(entrustData);
+        if (AccountUtils.isBuyAgreementSigned(this.entrustView.getExchangeType(), this.entrustView.getStockAccount()))
+            super.sendEntrust(entrustData);
         else
         {
             // A non-empty trade_forbidden_sign value overrides signing. The user only sees that
             // text, and trading is forbidden.
-            String blockMessage = "", noSignMessage = WinnerApplication.getInstance().getParamConfig().getConfig("trade_forbidden_sign");
+            String blockMessage = "", noSignMessage = WinnerApplication.getInstance().getParamConfig().getString("trade_forbidden_sign");
             if (StringUtils.isEmpty((CharSequence) noSignMessage))
             {
                 // Only the high byte of the code type picks the config key. For example, 0x1101 &
@@ -79,17 +79,17 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 {
                     // Any other market matches neither branch. blockMessage then stays "", and the
                     // dialog shows an empty message.
-                    blockMessage = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sh_s");
+                    blockMessage = WinnerApplication.getInstance().getParamConfig().getString("special_block_sh_s");
                 }
                 else if (0x1200 == marketNo)
                 {
-                    blockMessage = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sz_s");
+                    blockMessage = WinnerApplication.getInstance().getParamConfig().getString("special_block_sz_s");
                 }
                 // The dialog is not cancelable, so the user has to pick a button. The listeners
                 // then carry the signing flow forward.
                 AlertDialog dialog = new AlertDialog.Builder(BuyEntrustProtocolActivity.this).setTitle("风险警示协议签署")
                         .setCancelable(false).setNegativeButton("取消", new RiskWarningCancelListener(BuyEntrustProtocolActivity.this))
-                        .setPositiveButton("确定", new RiskWarningConfirmListener(BuyEntrustProtocolActivity.this)).create();
+                        .setPositiveButton("确定", new RiskWarningSignListener(BuyEntrustProtocolActivity.this)).create();
                 // A value starting with "http" is loaded as a page in a WebView. Any other value
                 // is shown as plain text.
                 if (blockMessage.startsWith("http"))
@@ -126,16 +126,16 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     {
         // Both branches send the same account info, "exchangeType,stockAccount". Only the packet
         // class differs between margin and normal accounts.
-        if (AccountUtils.isMarginTrade())
+        if (AccountUtils.isCreditTrade())
         {
             MarginProtocolSignQuery request = new MarginProtocolSignQuery();
-            request.setAccountInfo(this.entrustPage.getExchangeType() + "," + this.entrustPage.getStockAccount());
+            request.setAccountInfo(this.entrustView.getExchangeType() + "," + this.entrustView.getStockAccount());
             TradeRequestSender.sendRequest(request, this.responseHandler, false);
         }
         else
         {
             ProtocolSignQuery request = new ProtocolSignQuery();
-            request.setAccountInfo(this.entrustPage.getExchangeType() + "," + this.entrustPage.getStockAccount());
+            request.setAccountInfo(this.entrustView.getExchangeType() + "," + this.entrustView.getStockAccount());
             TradeRequestSender.sendRequest(request, this.responseHandler, false);
         }
     }
@@ -146,26 +146,26 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     protected final void signRiskProtocol()
     {
         // 如果已签署风险协议
-        if (AccountUtils.isRiskProtocolSigned(this.entrustPage.getExchangeType(), this.entrustPage.getStockAccount()))
+        if (AccountUtils.isSellAgreementSigned(this.entrustView.getExchangeType(), this.entrustView.getStockAccount()))
         {
-            super.showEntrustDialog(entrustData);
+            super.sendEntrust(entrustData);
         }
         else
         {
             // Same flow as signRiskWarningProtocol, but it uses the "_z" config keys and the
             // risk-protocol listeners.
-            String blockMessage = "", noSignMessage = WinnerApplication.getInstance().getParamConfig().getConfig(
+            String blockMessage = "", noSignMessage = WinnerApplication.getInstance().getParamConfig().getString(
                     "trade_forbidden_sign");
             if (StringUtils.isEmpty((CharSequence) noSignMessage))
             {
                 int marketNo = (0xFF00 & this.stock.getCodeType());
                 if (0x1100 == marketNo)
                 {
-                    blockMessage = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sh_z");
+                    blockMessage = WinnerApplication.getInstance().getParamConfig().getString("special_block_sh_z");
                 }
                 else if (0x1200 == marketNo)
                 {
-                    blockMessage = WinnerApplication.getInstance().getParamConfig().getConfig("special_block_sz_z");
+                    blockMessage = WinnerApplication.getInstance().getParamConfig().getString("special_block_sz_z");
                 }
 
                 AlertDialog dialog = new AlertDialog.Builder(BuyEntrustProtocolActivity.this).setTitle("风险协议签署")
@@ -202,10 +202,10 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
      */
     protected void queryEntrustStatus()
     {
-        if (AccountUtils.isMarginTrade())
+        if (AccountUtils.isCreditTrade())
         {
             MarginEntrustStatusQuery request = new MarginEntrustStatusQuery();
-            request.setAccountInfo(this.entrustPage.getExchangeType() + "," + this.entrustPage.getStockAccount());
+            request.setAccountInfo(this.entrustView.getExchangeType() + "," + this.entrustView.getStockAccount());
             // Here the request is prepared before sending. requestProtocolStatus sends its request
             // without this step.
             TradeRequestSender.prepareRequest(request);
@@ -214,20 +214,20 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
         else
         {
             EntrustStatusQuery request = new EntrustStatusQuery();
-            request.setAccountInfo(this.entrustPage.getExchangeType() + "," + this.entrustPage.getStockAccount());
+            request.setAccountInfo(this.entrustView.getExchangeType() + "," + this.entrustView.getStockAccount());
             TradeRequestSender.prepareRequest(request);
             TradeRequestSender.sendRequest(request, this.responseHandler, false);
         }
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState)
+    public void initEntrustPage(Bundle savedInstanceState)
     {
-        super.initContent(savedInstanceState);
+        super.initEntrustPage(savedInstanceState);
         this.entrustTitle = "委托买入";
-        this.setEntrustDirection(0, "买入");
+        this.setTradeDirection(0, "买入");
         // Buy amounts step in units of 100.
-        this.entrustPage.setAmountUnit(100);
+        this.entrustView.setAmountUnit(100);
     }
 
     /**
@@ -236,13 +236,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
      * @param entrustData
      */
     @Override
-    protected final void showEntrustDialog(RequestPacket entrustData)
+    protected final void sendEntrust(RequestPacket entrustData)
     {
         // Saved first, because every notice branch below may continue the order later through a
         // listener.
         this.entrustData = entrustData;
         // 如果开启了退市股票委托提示
-        if (WinnerApplication.getInstance().getTradeConfig().isFunctionEnabled("1-27") && "Z".equals(stockPlate))
+        if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27") && "Z".equals(stockPlate))
         {
             // If trade_enable_delist is off, a delisted stock only gets a notice with a single OK
             // button, and no order can be entered.
@@ -251,11 +251,11 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 AlertDialog.Builder builder = new AlertDialog.Builder(BuyEntrustProtocolActivity.this)
                         .setTitle("退市股票通知")
                         .setMessage(
-                                "股票代码：" + this.stock.getCode() + "\n股票名称：" + this.entrustPage.getStockName() + "\n最后交易日："
+                                "股票代码：" + this.stock.getCode() + "\n股票名称：" + this.entrustView.getStockName() + "\n最后交易日："
                                         + delistDate + "\n" + warningInfo)
                         .setNegativeButton("取消", new DelistCancelListener(BuyEntrustProtocolActivity.this))
                         .setPositiveButton(android.R.string.ok,
-                                new DelistConfirmListener(BuyEntrustProtocolActivity.this));
+                                new DelistContinueListener(BuyEntrustProtocolActivity.this));
                 // Not cancelable, so the order can only go on or stop through the two listeners.
                 builder.setCancelable(false);
                 builder.show();
@@ -263,7 +263,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
             else
             {
                 String stockCode = this.stock.getCode();
-                String stockName = this.entrustPage.getStockName();
+                String stockName = this.entrustView.getStockName();
                 String deadDate = delistDate;
                 AlertDialog.Builder builder = new AlertDialog.Builder(BuyEntrustProtocolActivity.this)
                         .setTitle("退市股票通知")
@@ -275,10 +275,10 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 builder.show();
             }
         }
-        else if (WinnerApplication.getInstance().getTradeConfig().isFunctionEnabled("1-27") && "S".equals(this.stockPlate))
+        else if (WinnerApplication.getInstance().getConfig().isFunctionEnabled("1-27") && "S".equals(this.stockPlate))
         {
             String stockCode = this.stock.getCode();
-            String stockName = this.entrustPage.getStockName();
+            String stockName = this.entrustView.getStockName();
             String warningInfo1 = this.warningInfo;
             AlertDialog.Builder builder = new AlertDialog.Builder(BuyEntrustProtocolActivity.this)
                     .setTitle("风险警示股票通知")
@@ -291,17 +291,17 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
         else
         {
             // 普通的买入
-            super.showEntrustDialog(entrustData);
+            super.sendEntrust(entrustData);
         }
     }
 
     @Override
-    protected final void updateQuotePrice(String bidPrice, String bidQty, String askPrice, String askQty, String hisClose)
+    protected final void onQuoteChanged(String bidPrice, String bidQty, String askPrice, String askQty, String hisClose)
     {
-        super.updateQuotePrice(bidPrice, bidQty, askPrice, askQty, hisClose);
+        super.onQuoteChanged(bidPrice, bidQty, askPrice, askQty, hisClose);
         // The price field is pre-filled only when it is empty, so a price the user typed is never
         // overwritten.
-        if (StringUtils.isEmpty((CharSequence) this.entrustPage.getPrice()))
+        if (StringUtils.isEmpty((CharSequence) this.entrustView.getPrice()))
             try
             {
                 // All four strings are parsed before any check. If any of them fails to parse, the
@@ -315,23 +315,23 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 // formatted zero is used.
                 if (!StringUtils.isEmpty((CharSequence) bidQty) && bidPriceValue > 1e-05)
                 {
-                    this.entrustPage.setPrice(bidQty);
+                    this.entrustView.setPrice(bidQty);
                 }
                 else if (!StringUtils.isEmpty((CharSequence) askPrice) && bidQtyValue > 1e-05)
                 {
-                    this.entrustPage.setPrice(askPrice);
+                    this.entrustView.setPrice(askPrice);
                 }
                 else if (!StringUtils.isEmpty((CharSequence) askQty) && askPriceValue > 1e-05)
                 {
-                    this.entrustPage.setPrice(askQty);
+                    this.entrustView.setPrice(askQty);
                 }
                 else if (!StringUtils.isEmpty((CharSequence) hisClose) && askQtyValue > 1e-05)
                 {
-                    this.entrustPage.setPrice(hisClose);
+                    this.entrustView.setPrice(hisClose);
                 }
                 else
                 {
-                    this.entrustPage.setPrice(QuoteFormatter.format(Integer.valueOf(0)));
+                    this.entrustView.setPrice(PriceFormatter.formatPrice(0f));
                 }
             }
             catch (Exception e)
@@ -341,7 +341,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     }
 
     @Override
-    protected final void clearData(boolean all)
+    protected final void resetStockInfo(boolean all)
     {
         // Resetting before super keeps the previous stock's plate from triggering a delist or
         // warning notice for the next stock.
@@ -349,7 +349,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
         this.delistDate = "";
         this.residualDays = "";
         this.warningInfo = "";
-        super.clearData(all);
+        super.resetStockInfo(all);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 // toasted if there is any, and the enable amount is left unchanged.
                 if (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || "0".equals(result.getErrorNo()))
                 {
-                    entrustPage.setEnableAmount(result.getEnableAmount());
+                    entrustView.setAvailableAmount(result.getEnableAmount());
                 }
                 else
                 {
@@ -380,13 +380,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 }
                 handled = true;
             }
-            else if (301 == response.getFunctionId() && AccountUtils.isMarginTrade())
+            else if (301 == response.getFunctionId() && AccountUtils.isCreditTrade())
             {
                 MarginEntrustQuery result = new MarginEntrustQuery(response.getData());
                 loadStockInfo(result);
                 if (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || "0".equals(result.getErrorNo()))
                 {
-                    entrustPage.setEnableAmount(result.getEnableAmount());
+                    entrustView.setAvailableAmount(result.getEnableAmount());
                 }
                 else
                 {
@@ -410,8 +410,8 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                     if (("0".equals(result.getSignFlag()) || StringUtils.isEmpty((CharSequence) result.getSignFlag())))
                     {
                         // 直接进入委托页面
-                        AccountUtils.saveProtocolSigned(this.entrustPage.getExchangeType(), this.entrustPage.getStockAccount());
-                        super.showEntrustDialog(this.entrustData);
+                        AccountUtils.setSellAgreementSigned(this.entrustView.getExchangeType(), this.entrustView.getStockAccount());
+                        super.sendEntrust(this.entrustData);
                     }
                     else
                     {
@@ -420,7 +420,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                     }
                 }
                 // Runs for every 262 reply, whether it succeeded or not.
-                AccountUtils.finishQuery();
+                AccountUtils.finishAgreementCheck();
             }
             else if (264 == response.getFunctionId())
             {
@@ -430,15 +430,15 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 if (("0".equals(result.getSignFlag()) || StringUtils.isEmpty((CharSequence) result.getSignFlag())))
                 {
                     // 直接进入委托页面
-                    AccountUtils.saveAgreementSigned(entrustPage.getExchangeType(), entrustPage.getStockAccount());
-                    super.showEntrustDialog(this.entrustData);
+                    AccountUtils.setBuyAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount());
+                    super.sendEntrust(this.entrustData);
                 }
                 else
                 {
                     setTradeForbidden(true);
                     StringUtils.showToast(result.getSignMessage());
                 }
-                AccountUtils.finishQuery();
+                AccountUtils.finishAgreementCheck();
             }
             else if (13001 == response.getFunctionId())
             {
@@ -448,7 +448,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 loadStockInfo(result);
                 if (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || "0".equals(result.getErrorNo()))
                 {
-                    entrustPage.setEnableAmount(result.getEnableAmount());
+                    entrustView.setAvailableAmount(result.getEnableAmount());
                 }
                 else
                 {
@@ -463,26 +463,26 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     }
 
     @Override
-    protected void queryEnableAmount(String amount)
+    protected void submitOrder(String amount)
     {
         // Does nothing until a stock is chosen. The variable named stockCode actually holds the
         // stock account, and it has to be non-empty.
         if (this.stock != null)
         {
-            String stockCode = this.entrustPage.getStockAccount();
+            String stockCode = this.entrustView.getStockAccount();
             if (stockCode != null && stockCode.length() > 0)
             {
-                String taType = this.entrustPage.getTaType();
+                String taType = this.entrustView.getEntrustProperty();
                 // For the default or empty TA type, the amount must be numeric, or the query is
                 // silently skipped. Any other TA type always queries with amount "1".
-                if (StringUtils.isEmpty((CharSequence) taType) || EntrustConstants.DEFAULT_TA_TYPE.equals(taType))
+                if (StringUtils.isEmpty((CharSequence) taType) || EntrustConstants.LIMIT_PRICE_PROP.equals(taType))
                 {
                     if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isNumeric(amount))
                     {
                         // 金额输入不正确
                         return;
                     }
-                    taType = EntrustConstants.DEFAULT_TA_TYPE.toString();
+                    taType = EntrustConstants.LIMIT_PRICE_PROP.toString();
                 }
                 else
                 {
@@ -492,12 +492,12 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 {
                     // The extended query takes precedence when either config flag is set. That
                     // query carries no TA type.
-                    if (WinnerApplication.getInstance().getTradeConfig().isExtendedQueryEnabled()
-                            || WinnerApplication.getInstance().getTradeConfig().isExtendedQueryPreferred())
+                    if (WinnerApplication.getInstance().getConfig().useOuterEnableQuery()
+                            || WinnerApplication.getInstance().getConfig().forceOuterEnableQuery())
                     {
                         ExtendedEntrustQuery request = new ExtendedEntrustQuery();
                         request.setStockAccount(stockCode);
-                        request.setExchangeType(this.entrustPage.getExchangeType());
+                        request.setExchangeType(this.entrustView.getExchangeType());
                         request.setStockCode(this.stock.getCode());
                         request.setAmount(amount);
                         request.setQueryMode("0B0");
@@ -507,7 +507,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                     {
                         LofQueryRequest request = new LofQueryRequest();
                         request.setStockAccount(stockCode);
-                        request.setExchangeType(this.entrustPage.getExchangeType());
+                        request.setExchangeType(this.entrustView.getExchangeType());
                         request.setStockCode(this.stock.getCode());
                         request.setAmount(amount);
                         request.setTaType(taType);
@@ -515,11 +515,11 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                         TradeRequestSender.sendRequest(request, responseHandler, false);
                     }
                 }
-                else if (AccountUtils.isMarginTrade())
+                else if (AccountUtils.isCreditTrade())
                 {
                     MarginEntrustQuery request = new MarginEntrustQuery();
                     request.setStockAccount(stockCode);
-                    request.setExchangeType(this.entrustPage.getExchangeType());
+                    request.setExchangeType(this.entrustView.getExchangeType());
                     request.setStockCode(this.stock.getCode());
                     request.setAmount(amount);
                     request.setTaType(taType);

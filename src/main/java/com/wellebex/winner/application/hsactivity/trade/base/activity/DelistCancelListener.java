@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel of the delisting notice: no order goes out.
  */
 final class DelistCancelListener implements DialogInterface.OnClickListener {
-	final BuyEntrustActivity activity;
+	final EntrustActivity activity;
 
-	DelistCancelListener(BuyEntrustActivity activity) {
+	DelistCancelListener(EntrustActivity activity) {
 		this.activity = activity;
 	}
 

@@ -152,8 +152,11 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		initEntrustPage(savedInstanceState);
 	}
 
-	/** Wires the order form of the layout the page set: code lookup, submit, the holder accounts. */
+	/** Wires the order form of the layout the page set (else the stock form): code lookup, submit, the holder accounts. */
 	public void initEntrustPage(Bundle savedInstanceState) {
+		if (findViewById(R.id.entrust_view) == null) {
+			setContentView(R.layout.trade_stock_buystock_activity);
+		}
 		entrustFunctionId = 302;
 		entrustView = (TradeEntrustMainView) findViewById(R.id.entrust_view);
 		form().codeEdit.addTextChangedListener(new TextWatcher() {

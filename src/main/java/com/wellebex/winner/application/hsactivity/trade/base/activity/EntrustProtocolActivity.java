@@ -2,26 +2,30 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Message;
 
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
- * Base of the order-entry pages that sign an agreement first (cultural exchange): direction,
- * query and entrust function ids, the price limit and input checks, and the answers to
- * responseHandler, which reach handleResponse.
+ * Base of the order-entry pages that sign an agreement first (cultural exchange): the order form
+ * of EntrustActivity (the stock form unless the page set its own layout), a limit order in the
+ * page's direction, and responseHandler, which passes the answers of queries to handleResponse and
+ * the order's answer (entrustFunctionId) to onEntrustResult. A page that refuses trading
+ * (setTradeForbidden) sends no order until another security is chosen.
  */
-public abstract class EntrustProtocolActivity extends TradeAbstractActivity {
-	protected int queryFunctionId;
-	protected int entrustFunctionId;
-	protected int tradeDirection;
-	protected String tradeAction;
+public abstract class EntrustProtocolActivity extends EntrustActivity {
+	private boolean tradeForbidden;
 
 	protected TradeResponseHandler responseHandler = new TradeResponseHandler() {
 		@Override
 		public void handleResponse(Message msg) {
 			dismissProgressDialog();
-			EntrustProtocolActivity.this.handleResponse((ResponseMessage) msg.obj);
+			ResponseMessage response = (ResponseMessage) msg.obj;
+			if (response.getFunctionId() == entrustFunctionId) {
+				onEntrustResult(response);
+			} else {
+				EntrustProtocolActivity.this.handleResponse(response);
+			}
 		}
 
 		@Override
@@ -30,29 +34,32 @@ public abstract class EntrustProtocolActivity extends TradeAbstractActivity {
 		}
 	};
 
-	protected void setTradeDirection(int direction, String action) {
-		tradeDirection = direction;
-		tradeAction = action;
+	protected void setTradeForbidden(boolean forbidden) {
+		tradeForbidden = forbidden;
 	}
 
-	/** An answer; true when handled. */
-	protected boolean handleResponse(ResponseMessage response) {
-		return false;
+	@Override
+	protected void resetStockInfo(boolean clear) {
+		tradeForbidden = false;
+		super.resetStockInfo(clear);
 	}
 
-	/** The warning for a price outside the limits, or null. */
-	protected String checkPriceLimit(String price) {
-		return null;
+	/** Sends the form's limit order, unless trading is forbidden. */
+	@Override
+	protected void submitEntrust() {
+		if (!tradeForbidden && validateInput()) {
+			LofEntrustRequest order = new LofEntrustRequest();
+			order.setExchangeType(entrustView.getExchangeType());
+			order.setStockCode(entrustView.getStockCode());
+			order.setEntrustPrice(entrustView.getPrice());
+			order.setEntrustAmount(entrustView.getAmount());
+			order.setEntrustProp("0");
+			order.setStockAccount(entrustView.getStockAccount());
+			sendEntrust(order);
+		}
 	}
 
-	protected boolean validateInput() {
-		return true;
-	}
-
-	/** Sends the order. */
-	protected void submitOrder() {
-	}
-
+	/** The answer to an order sent through responseHandler. */
 	protected void onEntrustResult(ResponseMessage response) {
 	}
 }

@@ -19,13 +19,13 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
     AsyncTradeTask moreEntrustHelper = new MoreEntrustHelper(this, this);
 
     @Override
-    protected final void logEntrust() {
-        TradeRequestSender.queryData(this.tradeHandler, null, AccountUtils.getQueryOption());
+    protected final void queryStockAccounts() {
+        TradeRequestSender.requestStockAccounts(this.tradeHandler, null, AccountUtils.isExtendedAccount());
     }
 
     @Override
-    protected final String getEntrustHint() {
-        String hint = super.getEntrustHint();
+    protected final String getConfirmMessage() {
+        String hint = super.getConfirmMessage();
         // The extra hint goes on a new line ("\r\n") only while the helper reports more entrusts.
         if (this.moreEntrustHelper.hasMoreEntrust()) {
             return hint + "\r\n" + getString(R.string.trade_more_entrust);
@@ -35,7 +35,7 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
 
     @Override
     protected final void submitEntrust() {
-        if (checkEntrustInput()) {
+        if (validateInput()) {
             CulturalEntrustRequest request = new CulturalEntrustRequest();
             request.setEntrustPrice(this.entrustView.getPrice());
             request.setExchangeType(this.entrustView.getExchangeType());
@@ -50,32 +50,32 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
     }
 
     @Override
-    public final void initContent(Bundle savedInstanceState) {
+    public final void initEntrustPage(Bundle savedInstanceState) {
         setContentView(R.layout.trade_stock_buystock_activity);
         // The direction must be set before super.initContent builds the entrust view.
-        setEntrustDirection("2");
-        super.initContent(savedInstanceState);
+        setTradeDirection(1, "卖出");
+        super.initEntrustPage(savedInstanceState);
     }
 
     @Override
-    protected final void setStockInfo(String stockCode, String stockName, String price) {
-        super.setStockInfo(stockCode, stockName, price);
-        this.moreEntrustHelper.refresh(price);
+    protected final void fillDefaultPrice(String stockCode, String stockName, String price) {
+        super.fillDefaultPrice(stockCode, stockName, price);
+        this.moreEntrustHelper.setDefaultPrice(price);
     }
 
     @Override
-    protected final void setProgressVisible(boolean flag) {
-        super.setProgressVisible(flag);
+    protected final void refreshPage(boolean flag) {
+        super.refreshPage(flag);
         // Refreshing with null makes the helper update without a price.
-        this.moreEntrustHelper.refresh((String) null);
+        this.moreEntrustHelper.setDefaultPrice((String) null);
     }
 
     @Override
-    protected final void onEntrustResult(RequestPacket request) {
+    protected final void executeEntrust(RequestPacket request) {
         // Shows progress, then sends the request through tradeHandler so the reply reaches this
         // screen's handler.
-        showProgress();
-        setProgressVisible(true);
+        showProgressDialog();
+        refreshPage(true);
         TradeRequestSender.sendRequest(request, this.tradeHandler, false);
     }
 
@@ -83,16 +83,16 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
     protected final void submitOrder(String date) {
         // entrustView must be a TradeNormalEntrustView, otherwise the cast throws
         // ClassCastException.
-        this.moreEntrustHelper.entrust(this.tradeHandler, (TradeNormalEntrustView) this.entrustView, this.entrustView.getExchangeType(), this.entrustView.getAmount(), this.entrustView.getPrice(), this.entrustView.getStockName(), date);
+        this.moreEntrustHelper.submit(this.tradeHandler, (TradeNormalEntrustView) this.entrustView, this.entrustView.getStockCode(), this.entrustView.getStockAccount(), this.entrustView.getExchangeType(), this.entrustView.getEntrustProperty(), date);
     }
 
     @Override
-    protected final String parseEntrustResult(ResponseMessage message) {
+    protected final String parseEntrustNo(ResponseMessage message) {
         return new CulturalEntrustRequest(message.getData()).getEntrustNo();
     }
 
     @Override
-    public final CharSequence getActivityTitle() {
+    public final CharSequence getPageTitle() {
         return "借卖委托";
     }
 }

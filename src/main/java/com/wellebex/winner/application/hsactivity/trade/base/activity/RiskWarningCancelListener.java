@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel of the risk-warning notice: no order goes out.
  */
 final class RiskWarningCancelListener implements DialogInterface.OnClickListener {
-	final BuyEntrustActivity activity;
+	final EntrustActivity activity;
 
-	RiskWarningCancelListener(BuyEntrustActivity activity) {
+	RiskWarningCancelListener(EntrustActivity activity) {
 		this.activity = activity;
 	}
 

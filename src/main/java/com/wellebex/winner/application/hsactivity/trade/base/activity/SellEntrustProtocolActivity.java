@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.quotecell.NumberUtils;
+import com.wellebex.winner.quotecell.PriceFormatter;
 import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.network.TradeRequestSender;
 
@@ -29,8 +29,8 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 	 * buy1price, and the first value above 0.00001 wins.
 	 */
 	@Override
-	protected final void fillDefaultPrice(String priceJ, String prePriceJ, String limupJ, String limdownJ, String buy1price) {
-		super.fillDefaultPrice(priceJ, prePriceJ, limupJ, limdownJ, buy1price);
+	protected final void onQuoteChanged(String priceJ, String prePriceJ, String limupJ, String limdownJ, String buy1price) {
+		super.onQuoteChanged(priceJ, prePriceJ, limupJ, limdownJ, buy1price);
 		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
 			// Every argument must parse before any branch runs. One bad value leaves the field
 			// empty and the exception is only printed.
@@ -50,7 +50,7 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 				} else {
 					// When none of the four is positive, a formatted zero is written so the field
 					// is no longer empty.
-					entrustView.setPrice(NumberUtils.format(Integer.valueOf(0)));
+					entrustView.setPrice(PriceFormatter.formatPrice(0f));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -106,7 +106,7 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 		}
 		// The code must be exactly 5 digits when five-digit codes are enabled, or 6 otherwise,
 		// before an order is submitted.
-		int maxLen = WinnerApplication.getInstance().getRuntimeConfig().useFiveDigitCode() ? 5 : 6;
+		int maxLen = WinnerApplication.getInstance().getConfig().useFiveDigitCode() ? 5 : 6;
 		if (entrustView.getStockCode().length() == maxLen) {
 			submitOrder(entrustView.getPrice());
 		}

@@ -60,6 +60,10 @@ public abstract class AsyncTradeTask {
 		defaultPrice = price;
 	}
 
+	public void setStockCode(String code) {
+		order.setStockCode(code);
+	}
+
 	public void setEntrustInfo(String exchangeType, String code, String price, String amount, String account) {
 		order.setExchangeType(exchangeType);
 		order.setStockCode(code);

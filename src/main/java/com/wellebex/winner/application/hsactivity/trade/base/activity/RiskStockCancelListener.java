@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel of the risk-warning notice: no order goes out.
+ */
+final class RiskStockCancelListener implements DialogInterface.OnClickListener {
+	final BuyEntrustProtocolActivity activity;
+
+	RiskStockCancelListener(BuyEntrustProtocolActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.resetEntrust(true);
+	}
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * OK of the hint that the risk-warning agreement cannot be signed here: no order goes out.
+ */
+final class RiskWarningHintListener implements DialogInterface.OnClickListener {
+	final BuyEntrustProtocolActivity activity;
+
+	RiskWarningHintListener(BuyEntrustProtocolActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.resetEntrust(true);
+	}
+}
