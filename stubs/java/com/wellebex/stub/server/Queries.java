@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stands in for the server's account queries, answered from the account named by the request's
  * "fund_account" (or "stock_account", else the logged-in account): 407 shareholder accounts (one
- * per market, the market's letter or digit before the account number), 405 money by money type,
+ * per market, the market's letter or digit before the account number; "O1" too for a holder of
+ * cultural products), 405 money by money type,
  * 403 holdings valued at the last price (only the one of "stock_code" when given); the enable balance and amounts leave out what open
  * orders hold back (Book).
  */
@@ -32,6 +33,12 @@ final class Queries implements Server.Function {
 			}
 			row(answer, "exchange_type", "1", "stock_account", "A" + account.number);
 			row(answer, "exchange_type", "2", "stock_account", "0" + account.number);
+			for (String code : account.holdings.keySet()) { // a holder of cultural products: its account there
+				if (server.securities.containsKey(code) && "O1".equals(server.securities.get(code).market)) {
+					row(answer, "exchange_type", "O1", "stock_account", Book.of(account).holder("O1"));
+					break;
+				}
+			}
 			break;
 		case 405:
 			for (Map.Entry<String, BigDecimal> money : account.money.entrySet()) {

@@ -97,6 +97,12 @@ public final class StringUtils {
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
+	/** An alert with the message whose OK button runs the listener. */
+	public static void showAlert(Activity activity, String message, android.content.DialogInterface.OnClickListener listener) {
+		new AlertDialog.Builder(activity).setTitle("提示").setMessage(message)
+				.setPositiveButton(android.R.string.ok, listener).show();
+	}
+
 	/** An alert with the message over an activity, else a toast. */
 	public static void showMessage(android.content.Context context, String message) {
 		if (context instanceof Activity) showAlert((Activity) context, message);

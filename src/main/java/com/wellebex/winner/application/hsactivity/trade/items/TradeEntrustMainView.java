@@ -124,4 +124,27 @@ public abstract class TradeEntrustMainView extends LinearLayout {
 	/** The step of the amounts; a form that rounds to it keeps it. */
 	public void setAmountUnit(int amountUnit) {
 	}
+
+	public void setPriceLabel(String label) {
+		setText(getLabelView(DateConstants.price), label);
+	}
+
+	public void setAmountLabel(String label) {
+		setText(getLabelView(DateConstants.amount), label);
+	}
+
+	/** Once the labels are set: each empty input shows its label as its hint. */
+	public void setupInputs() {
+		for (DateConstants field : DateConstants.values()) {
+			TextView input = getInputView(field);
+			TextView label = getLabelView(field);
+			if (input != null && label != null && input.getText().length() == 0) input.setHint(label.getText());
+		}
+	}
+
+	/** Once the form is wired: the code input takes the focus, ready for typing. */
+	public void setupActions() {
+		TextView code = getInputView(DateConstants.code);
+		if (code != null) code.requestFocus();
+	}
 }

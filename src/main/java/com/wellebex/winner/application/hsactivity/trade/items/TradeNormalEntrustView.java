@@ -26,6 +26,7 @@ public class TradeNormalEntrustView extends TradeEntrustMainView {
 	private TextView nameText;
 	private TextView accountText;
 	private TextView availableLabel;
+	private TextView priceLabel;
 	private TextView availableText;
 	protected TextView amountLabel;
 	private String exchangeType = "";
@@ -45,7 +46,7 @@ public class TradeNormalEntrustView extends TradeEntrustMainView {
 		nameText = label("");
 		label("股东账号");
 		accountText = label("");
-		label("委托价格");
+		priceLabel = label("委托价格");
 		priceEdit = edit(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		availableLabel = label("可买");
 		availableText = label("");
@@ -89,6 +90,8 @@ public class TradeNormalEntrustView extends TradeEntrustMainView {
 		case code: return codeLabel;
 		case name: return nameLabel;
 		case enableamount: return availableLabel;
+		case price: return priceLabel;
+		case amount: return amountLabel;
 		default: return null;
 		}
 	}

@@ -1,50 +1,21 @@
 package com.wellebex.sdk.comm.packet.table.trade.entrust;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.ThirdMarketEntrustPacket;
 
 /**
- * Stands in for the maker's SDK packet EntrustPacket: an order (exchange type, code, account,
- * price, amount, direction, entrust prop), by default the plain order (function 302); a page that
- * sends it to another order function sets that id. Its answer carries the entrust number.
+ * Stands in for the maker's SDK packet EntrustPacket: the order of the new-third-market pages
+ * (function 332, the fields of ThirdMarketEntrustPacket) with its entrust flag; its answer carries
+ * the new entrust_no.
  */
-public class EntrustPacket extends RequestPacket {
+public class EntrustPacket extends ThirdMarketEntrustPacket {
 	public EntrustPacket() {
-		super(103, 302);
 	}
 
 	public EntrustPacket(byte[] data) {
 		super(data);
 	}
 
-	public void setExchangeType(String value) {
-		setParam("exchange_type", value);
-	}
-
-	public void setStockCode(String value) {
-		setParam("stock_code", value);
-	}
-
-	public void setStockAccount(String value) {
-		setParam("stock_account", value);
-	}
-
-	public void setEntrustPrice(String value) {
-		setParam("entrust_price", value);
-	}
-
-	public void setEntrustAmount(String value) {
-		setParam("entrust_amount", value);
-	}
-
-	public void setEntrustBs(String value) {
-		setParam("entrust_bs", value);
-	}
-
-	public void setEntrustProp(String value) {
-		setParam("entrust_prop", value);
-	}
-
-	public String getEntrustNo() {
-		return getString("entrust_no");
+	public void setEntrustFlag(String value) {
+		setParam("entrust_flag", value);
 	}
 }

@@ -58,10 +58,6 @@ public class LofQueryRequest extends RequestPacket {
 		setParam("entrust_prop", value);
 	}
 
-	public void setQueryType(String value) {
-		setParam("query_type", value);
-	}
-
 	public String getEnableAmount() {
 		return getString("enable_amount");
 	}

@@ -23,6 +23,12 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	public void onCreateActivity(Bundle savedInstanceState) {
 	}
 
+	/** Sets the title, also in the title bar once it is built. */
+	protected void setPageTitle(String title) {
+		pageTitle = title;
+		if (titleText != null) titleText.setText(title);
+	}
+
 	public CharSequence getPageTitle() {
 		return pageTitle != null ? pageTitle : super.getTitleText();
 	}

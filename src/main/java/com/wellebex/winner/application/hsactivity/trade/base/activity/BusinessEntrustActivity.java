@@ -1,18 +1,111 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
+import android.os.Message;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.comm.core.model.packet.trade.stock.BusinessEnablePacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeBusinessEntrustView;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
+import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 public class BusinessEntrustActivity extends EntrustBusinessActivity {
+    /** The function ids of the account query (queryStockHolding), the list of posted quotes and the order. */
+    protected int queryFunctionId, listFunctionId, submitFunctionId;
+    /** The page's two-sided order form, the entrustView of its layout. */
+    protected TradeBusinessEntrustView inputPanel;
+    private RequestPacket pendingOrder;
+
+    /** The answers: the order's to showEntrustResult, the account query's to handleAccountResponse, the list's to the list protocol_quote_list, the rest as the form takes them. */
+    {
+        final TradeResponseHandler formHandler = tradeHandler;
+        tradeHandler = new TradeResponseHandler() {
+            @Override
+            public void handleResponse(Message msg) {
+                ResponseMessage response = (ResponseMessage) msg.obj;
+                if (response.getFunctionId() == submitFunctionId) {
+                    showEntrustResult(response);
+                } else if (response.getFunctionId() == queryFunctionId) {
+                    dismissProgressDialog();
+                    handleAccountResponse(response);
+                } else if (response.getFunctionId() == listFunctionId) {
+                    dismissProgressDialog();
+                    ProtocolQuoteList.show(BusinessEntrustActivity.this, new RequestPacket(response.getData()));
+                } else {
+                    formHandler.handleResponse(msg);
+                }
+            }
+
+            @Override
+            public void onReset() {
+                dismissProgressDialog();
+            }
+        };
+    }
 
     @Override
     public void initEntrustPage(Bundle bundle) {
         super.initEntrustPage(bundle);
+        inputPanel = (TradeBusinessEntrustView) entrustView;
+        queryStockHolding();
+    }
+
+    /** Asks the account's data the page starts from; its answer goes to handleAccountResponse. */
+    protected void queryStockHolding() {
+    }
+
+    protected void handleAccountResponse(ResponseMessage response) {
+    }
+
+    /** Asks the amount the account can buy at the price. */
+    protected void checkStockCode(String price) {
+    }
+
+    /** The code changed: the looked-up security is gone. */
+    protected void onCodeCleared(String price) {
+    }
+
+    /** After the lookup: the buyable amount at the typed price, else at the last price. */
+    @Override
+    protected void fillDefaultPrice(String code, String name, String price) {
+        checkStockCode(StringUtils.isEmpty(entrustView.getPrice()) ? price : entrustView.getPrice());
+    }
+
+    @Override
+    protected void resetStockInfo(boolean clear) {
+        super.resetStockInfo(clear);
+        onCodeCleared(entrustView.getPrice());
+    }
+
+    /** Holds the order and shows its summary for confirmation (showOrderSummary). */
+    protected void sendOrderRequest(RequestPacket order, String summary) {
+        pendingOrder = order;
+        showOrderSummary(summary);
+    }
+
+    protected void showOrderSummary(String summary) {
+    }
+
+    /** Sends the held order as the page's order function (submitFunctionId). */
+    public void sendRequest() {
+        showProgressDialog();
+        pendingOrder.setFunctionId(submitFunctionId);
+        TradeRequestSender.sendRequest(pendingOrder, tradeHandler, false);
+    }
+
+    /** The held order is gone once sent. */
+    public void onRequestSent() {
+        pendingOrder = null;
+    }
+
+    /** Sends what waits for the first order's result; nothing here. */
+    public void submitDeferredOrder() {
+    }
+
+    protected void showEntrustResult(ResponseMessage response) {
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		}
 	}
 
-	protected TradeResponseHandler tradeHandler = new TradeResponseHandler() {
+	public TradeResponseHandler tradeHandler = new TradeResponseHandler() {
 		@Override
 		public void handleResponse(Message msg) {
 			dismissProgressDialog();

@@ -4,17 +4,22 @@ import android.os.Message;
 
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
  * Base of the order-entry pages that sign an agreement first (cultural exchange): the order form
  * of EntrustActivity (the stock form unless the page set its own layout), a limit order in the
  * page's direction, and responseHandler, which passes the answers of queries to handleResponse and
- * the order's answer (entrustFunctionId) to onEntrustResult. A page that refuses trading
+ * the order's answer (entrustFunctionId) to onEntrustResult, the list query's (queryFunctionId) to
+ * showQueryResult. A page that refuses trading
  * (setTradeForbidden) sends no order until another security is chosen.
  */
 public abstract class EntrustProtocolActivity extends EntrustActivity {
 	private boolean tradeForbidden;
+	/** The function id of the page's list query, whose rows fill the list protocol_quote_list. */
+	protected int queryFunctionId;
+	protected RequestPacket queryResult;
 
 	protected TradeResponseHandler responseHandler = new TradeResponseHandler() {
 		@Override
@@ -23,6 +28,8 @@ public abstract class EntrustProtocolActivity extends EntrustActivity {
 			ResponseMessage response = (ResponseMessage) msg.obj;
 			if (response.getFunctionId() == entrustFunctionId) {
 				onEntrustResult(response);
+			} else if (response.getFunctionId() == queryFunctionId) {
+				showQueryResult(new RequestPacket(response.getData()));
 			} else {
 				EntrustProtocolActivity.this.handleResponse(response);
 			}
@@ -57,6 +64,16 @@ public abstract class EntrustProtocolActivity extends EntrustActivity {
 			order.setStockAccount(entrustView.getStockAccount());
 			sendEntrust(order);
 		}
+	}
+
+	/** Shows the rows of the list query: code, name, kind, price, amount and agreement number. */
+	protected void showQueryResult(RequestPacket result) {
+		queryResult = result;
+		ProtocolQuoteList.show(this, result);
+	}
+
+	/** Asks what the page shows after an order's result; the buy pages ask their agreement status. */
+	protected void queryEntrustStatus() {
 	}
 
 	/** The answer to an order sent through responseHandler. */

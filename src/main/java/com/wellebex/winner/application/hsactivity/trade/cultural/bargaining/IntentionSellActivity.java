@@ -19,22 +19,22 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 public class IntentionSellActivity extends SellEntrustProtocolActivity {
 
 	/**
-	 * Passes return-code-0 replies to this activity's handleResponse; submitEntrust sends through
+	 * Passes return-code-0 replies to this activity's handleResponse; submitOrder sends through
 	 * it rather than responseHandler.
 	 */
 	protected TradeResponseHandler entrustHandler = new IntentionSellHandler(this);
 
 	@Override
-	public final void onActivityCreate(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		int sellLayout = R.layout.trade_protocol_buystock_activity;
 		setContentView(sellLayout);
-		super.onActivityCreate(savedInstanceState);
-		setEntrustDirection("2");
+		super.onCreateActivity(savedInstanceState);
+		setTradeDirection(1, "卖出");
 		entrustView.setCodeLabel("股份代码");
 		entrustView.setNameLabel("股份名称");
 		entrustView.setPriceLabel("委托价格");
 		entrustView.setAmountLabel("委托数量");
-		entrustView.setEnableAmountLabel("可卖数量");
+		entrustView.setAvailableLabel("可卖数量");
 
 		entrustView.setupInputs();
 		entrustView.setupActions();
@@ -48,12 +48,12 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 			int rowCount = response.getRowCount();
 			// 无记录时可卖数量显示为0，否则取最后一条记录
 			if (rowCount <= 0) {
-				entrustView.setEnableAmount("0");
+				entrustView.setAvailableAmount("0");
 			} else {
 				// With 3 rows, the index is 2.
 				response.setIndex(rowCount - 1);
 				String accountBalance = response.getEnableAmount();
-				entrustView.setEnableAmount(accountBalance);
+				entrustView.setAvailableAmount(accountBalance);
 			}
 			return true;
 		}
@@ -61,7 +61,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 	}
 
 	@Override
-	protected final void submitOrder() {
+	protected final void submitEntrust() {
 		if (!validateInput()) {
 			return;
 		}
@@ -74,7 +74,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		tradeQuery.setStockAccount(entrustView.getStockAccount());
 		tradeQuery.setEntrustProp("HS0");
 
-		sendEntrustRequest(tradeQuery);
+		sendEntrust(tradeQuery);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		String errorInfo;
 		String error_no = response.getErrorNo();
 		if (StringUtils.isEmpty(error_no) || "0".equals(error_no)) {
-			clearEntrustForm(true);
+			resetEntrust(true);
 			errorInfo = "委托提交成功！";
 			String entrust_no = response.getString("entrust_no");
 			if (!StringUtils.isEmpty(entrust_no)) {
@@ -111,11 +111,11 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 	}
 
 	@Override
-	protected final String checkPriceLimit(String price) {
+	protected final String getPriceWarning(String price) {
 		String priceLimitText = "";
 		if (priceInfo != null) {
-			float upPrice = priceInfo.getLimitUpPrice();
-			float downPrice = priceInfo.getLimitDownPrice();
+			float upPrice = priceInfo.getUpLimit();
+			float downPrice = priceInfo.getDownLimit();
 			if (upPrice != 0 && downPrice != 0) {
 
 				float dealPrice = Float.valueOf(price);
@@ -131,7 +131,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 	}
 
 	@Override
-	protected final void submitEntrust(String priceType) {
+	protected final void submitOrder(String priceType) {
 		SellableAmountQuery tradeQuery = new SellableAmountQuery();
 		tradeQuery.setExchangeType("O1");
 		tradeQuery.setField("entrust_prop", "HS0");

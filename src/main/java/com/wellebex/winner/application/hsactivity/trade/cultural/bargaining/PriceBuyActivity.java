@@ -23,18 +23,18 @@ import com.wellebex.winner.quotecell.StringUtils;
 public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 
 	@Override
-	public final void onActivityCreate(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		int payLayout = R.layout.trade_protocol_buystock_activity;
 		setContentView(payLayout);
 		// The layout is set before the base setup, and entrustView is touched only after
-		// super.onActivityCreate returns.
-		super.onActivityCreate(savedInstanceState);
-		entrustView.setEnableAmountLabel("可买数量");
+		// super.onCreateActivity returns.
+		super.onCreateActivity(savedInstanceState);
+		entrustView.setAvailableLabel("可买数量");
 		entrustView.setCodeLabel("股份代码");
 		entrustView.setNameLabel("股份名称");
 		entrustView.setPriceLabel("委托价格");
 		entrustView.setAmountLabel("委托数量");
-		entrustView.setEnableAmountLabel("可买数量");
+		entrustView.setAvailableLabel("可买数量");
 
 		// Inputs and actions are wired last, after every label is set.
 		entrustView.setupInputs();
@@ -48,7 +48,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 	}
 
 	@Override
-	protected final void submitOrder() {
+	protected final void submitEntrust() {
 		if (!validateInput()) {
 			return;
 		}
@@ -60,10 +60,10 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		tradeQuery.setEntrustPrice(entrustView.getPrice());
 		tradeQuery.setEntrustAmount(entrustView.getAmount());
 		tradeQuery.setStockAccount(entrustView.getStockAccount());
-		// This is the same property that submitEntrust sends in the buy-enable-amount query.
+		// This is the same property that submitOrder sends in the buy-enable-amount query.
 		tradeQuery.setEntrustProp("OB0");
 
-		sendEntrustRequest(tradeQuery);
+		sendEntrust(tradeQuery);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		String errorInfo;
 		String error_no = response.getErrorNo();
 		if (StringUtils.isEmpty(error_no) || "0".equals(error_no)) {
-			clearEntrustForm(true);
+			resetEntrust(true);
 			errorInfo = "委托提交成功！";
 			String entrust_no = response.getString("entrust_no");
 			if (!StringUtils.isEmpty(entrust_no)) {
@@ -103,7 +103,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 	}
 
 	@Override
-	protected final void submitEntrust(String priceType) {
+	protected final void submitOrder(String priceType) {
 		if (stock == null) {
 			return;
 		}
@@ -114,7 +114,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 			StringUtils.showToast("股东代码不存在!");
 			return;
 		}
-		String entrustWay = entrustView.getEntrustProp();
+		String entrustWay = entrustView.getEntrustProperty();
 		// 非默认委托属性时价格固定传"1"
 		if (StringUtils.isEmpty(entrustWay)
 				|| EntrustConstants.LIMIT_PRICE_PROP.equals(entrustWay)) {
@@ -125,10 +125,10 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		} else {
 			priceType = "1";
 		}
-		if (AccountUtils.isShanghaiAccount()) {
+		if (AccountUtils.isStockTrade()) {
 			// With either OTC setting on, the fixed "OB0" property is sent instead of entrustWay.
-			if (WinnerApplication.getInstance().getTradeConfig().isOtcFundEnabled()
-					|| WinnerApplication.getInstance().getTradeConfig().isOtcTradeEnabled()) {
+			if (WinnerApplication.getInstance().getConfig().useOuterEnableQuery()
+					|| WinnerApplication.getInstance().getConfig().forceOuterEnableQuery()) {
 				BuyEnableAmountQuery tradeQuery = new BuyEnableAmountQuery();
 				tradeQuery.setStockAccount(stockCode);
 				tradeQuery.setExchangeType(entrustView.getExchangeType());
@@ -147,7 +147,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 				tradeQuery.setEntrustDirection("1");
 				TradeRequestSender.sendRequest(tradeQuery, responseHandler, false);
 			}
-		} else if (AccountUtils.isShenzhenAccount()) {
+		} else if (AccountUtils.isCreditTrade()) {
 			FundQueryRequest tradeQuery = new FundQueryRequest();
 			tradeQuery.setStockAccount(stockCode);
 			tradeQuery.setExchangeType(entrustView.getExchangeType());
@@ -160,11 +160,11 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 	}
 
 	@Override
-	protected final String checkPriceLimit(String price) {
+	protected final String getPriceWarning(String price) {
 		String priceLimitText = "";
 		if (priceInfo != null) {
-			float upPrice = priceInfo.getLimitUpPrice();
-			float downPrice = priceInfo.getLimitDownPrice();
+			float upPrice = priceInfo.getUpLimit();
+			float downPrice = priceInfo.getDownLimit();
 			if (upPrice != 0 && downPrice != 0) {
 
 				float dealPrice = Float.valueOf(price);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
 import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.BuyableAmountQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.query.SellableAmountQuery;
@@ -28,7 +29,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     @Override
     protected final void queryStockHolding() {
         this.queryFunctionId = 13016;
-        TradeRequestSender.send(new UserCodeQuery(), this.handler, true);
+        TradeRequestSender.send(new UserCodeQuery(), this.tradeHandler, true);
     }
 
     protected TradeResponseHandler quotaCallback = new DelegateMessageHandler(this);
@@ -54,15 +55,15 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             BuyableAmountQuery quoteResponse = new BuyableAmountQuery(response.getData());
             // An empty or "0" error number counts as success.
             if (StringUtils.isEmpty((CharSequence) quoteResponse.getErrorNo()) || "0".equals(quoteResponse.getErrorNo())) {
-                this.inputPanel.setMarketPrice(quoteResponse.getEnableAmount());
-                this.inputPanel.refreshInputs();
+                this.inputPanel.setAvailableAmount(quoteResponse.getEnableAmount());
+                this.inputPanel.refreshView();
             } else {
                 // The toast appears only when error info is present, but the inputs are cleared on
                 // any error.
                 if (!StringUtils.isEmpty((CharSequence) quoteResponse.getErrorInfo())) {
                     StringUtils.showToast(quoteResponse.getErrorInfo());
                 }
-                this.inputPanel.clearInputs();
+                this.inputPanel.resetFields();
             }
         }
         return consumed;
@@ -71,24 +72,24 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     @Override
     protected final void submitEntrust() {
         EntrustPacket sellOrder = null;
-        if (isInputValid()) {
+        if (validateInput()) {
             this.validationFailed = false;
             // Reset on every attempt so that a summary or sell order from an earlier attempt is
             // not carried over.
             this.orderSummary = "";
             this.pendingSellOrder = null;
             String buyPrice = this.inputPanel.getPrice();
-            String buyQuantity = this.inputPanel.getQuantity();
+            String buyQuantity = this.inputPanel.getAmount();
             EntrustPacket buyOrder;
             // A null, "" or "0" price means the buy side is not used.
             if (buyPrice == null || "0".equals(buyPrice) || "".equals(buyPrice)) {
-                if (!(StringUtils.isBlankString(buyQuantity) || buyQuantity.equals("0"))) {
+                if (!(StringUtils.isBlank(buyQuantity) || buyQuantity.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("买入价格不能为空");
                 }
                 buyOrder = null;
             } else {
-                String maxBuyQty = this.inputPanel.getBuyableQuantity();
+                String maxBuyQty = this.inputPanel.getAvailableAmount();
                 if (buyQuantity == null || buyQuantity.equals("") || buyQuantity.equals("0")) {
                     this.validationFailed = true;
                     StringUtils.showToast("买入数量不正确");
@@ -98,12 +99,12 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     StringUtils.showToast("没有那么多可买的数量");
                     buyOrder = null;
                 } else {
-                    buyOrder = new EntrustPacket();
+                    buyOrder = new ProtocolEntrustPacket();
                     buyOrder.setExchangeType("O1");
                     buyOrder.setStockCode(this.inputPanel.getStockCode());
                     buyOrder.setEntrustAmount(buyQuantity);
                     buyOrder.setEntrustPrice(buyPrice);
-                    buyOrder.setStockAccount(this.inputPanel.getShareholderCode());
+                    buyOrder.setStockAccount(this.inputPanel.getStockAccount());
                     buyOrder.setEntrustProp("MB0");
                     // Summary lines end with CRLF.
                     StringBuffer summaryLines = new StringBuffer().append("买卖方向: 买入\r\n").append("股份代码: " + this.inputPanel.getStockCode() + "\r\n").append("股份名称: " + this.inputPanel.getStockName() + "\r\n").append("下单价格: " + buyPrice + "\r\n").append("买入数量: " + buyQuantity + "\r\n");
@@ -113,7 +114,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             String sellPrice = this.inputPanel.getSellPrice();
             String sellQuantity = this.inputPanel.getSellQuantity();
             if (sellPrice == null || "0".equals(sellPrice) || "".equals(sellPrice)) {
-                if (!(StringUtils.isBlankString(sellQuantity) || sellQuantity.equals("0"))) {
+                if (!(StringUtils.isBlank(sellQuantity) || sellQuantity.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("卖出价格不能为空");
                 }
@@ -126,12 +127,12 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可卖的数量");
                 } else {
-                    sellOrder = new EntrustPacket();
+                    sellOrder = new ProtocolEntrustPacket();
                     sellOrder.setExchangeType("O1");
                     sellOrder.setStockCode(this.inputPanel.getStockCode());
                     sellOrder.setEntrustAmount(sellQuantity);
                     sellOrder.setEntrustPrice(sellPrice);
-                    sellOrder.setStockAccount(this.inputPanel.getShareholderCode());
+                    sellOrder.setStockAccount(this.inputPanel.getStockAccount());
                     sellOrder.setEntrustProp("MS0");
                     StringBuffer sellSummary = new StringBuffer();
                     // A blank-line separator is added only when buy lines come first. With both
@@ -168,7 +169,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         request.setExchangeType("O1");
         request.setParam("entrust_prop", "MS0");
         request.setStockCode(this.inputPanel.getStockCode());
-        request.setStockAccount(this.inputPanel.getShareholderCode());
+        request.setStockAccount(this.inputPanel.getStockAccount());
         TradeRequestSender.send(request, this.quotaCallback, false);
     }
 
@@ -178,13 +179,13 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
 
     @Override
     protected final void showEntrustResult(ResponseMessage response) {
-        dismissProgress();
+        dismissProgressDialog();
         TradeResultPacket tradeResponse = new TradeResultPacket(response.getData());
         String title = "委托失败！";
         // Success is an empty or "0" error number. The form is re-enabled only on success. On
         // failure the title is replaced only when error info is present.
         if (StringUtils.isEmpty((CharSequence) tradeResponse.getErrorNo()) || "0".equals(tradeResponse.getErrorNo())) {
-            setFormEnabled(true);
+            resetEntrust(true);
             title = "委托提交成功！";
             String entrustNo = tradeResponse.getValue("entrust_no");
             if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
@@ -193,25 +194,25 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         } else if (!StringUtils.isEmpty((CharSequence) tradeResponse.getErrorInfo())) {
             title = tradeResponse.getErrorInfo();
         }
-        StringUtils.showDialog(this, title, new BusinessDelegateConfirmListener(this));
+        StringUtils.showAlert(this, title, new BusinessDelegateConfirmListener(this));
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void showOrderSummary(String message) {
         if (message != null) {
-            StringUtils.showDialog(this, message, new BusinessDelegateSubmitListener(this));
+            StringUtils.showAlert(this, message, new BusinessDelegateSubmitListener(this));
         }
     }
 
     @Override
     protected final void checkStockCode(String priceObject) {
-        if (this.selectedQuote != null) {
-            String code = this.inputPanel.getShareholderCode();
+        if (this.stock != null) {
+            String code = this.inputPanel.getStockAccount();
             if (code == null || code.length() <= 0) {
                 StringUtils.showToast("股东代码不存在!");
                 return;
             }
-            String market = this.inputPanel.getFlag();
+            String market = this.inputPanel.getEntrustProperty();
             if (StringUtils.isEmpty((CharSequence) market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
                 if (StringUtils.isEmpty((CharSequence) priceObject) || !StringUtils.isNumber(priceObject)) {
                     return;
@@ -223,19 +224,19 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             BuyableAmountQuery request = new BuyableAmountQuery();
             request.setStockAccount(code);
             request.setExchangeType("O1");
-            request.setStockCode(this.selectedQuote.getCode());
+            request.setStockCode(this.stock.getCode());
             request.setEntrustPrice(priceObject);
             request.setEntrustProp("MB0");
-            TradeRequestSender.send(request, this.handler, false);
+            TradeRequestSender.send(request, this.tradeHandler, false);
         }
     }
 
     @Override
-    public final void setupPage(Bundle savedInstanceState) {
+    public final void onCreateActivity(Bundle savedInstanceState) {
         setContentView(R.layout.trade_business_entrust_activity);
-        super.setupPage(savedInstanceState);
-        setBusinessType("2");
-        this.inputPanel.clearInputs();
+        super.onCreateActivity(savedInstanceState);
+        setTradeDirection(1, "卖出");
+        this.inputPanel.resetFields();
         setPageTitle("委托");
         this.inputPanel.setCodeLabel("股份代码");
         this.inputPanel.setNameLabel("股份名称");
@@ -245,7 +246,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     public final void submitDeferredOrder() {
         if (this.pendingSellOrder != null) {
             this.submitFunctionId = 13019;
-            TradeRequestSender.send(this.pendingSellOrder, this.handler, false);
+            TradeRequestSender.send(this.pendingSellOrder, this.tradeHandler, false);
             this.pendingSellOrder = null;
         }
     }
@@ -263,9 +264,9 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             ProtocolListQuery holdingRequest = new ProtocolListQuery();
             holdingRequest.setExchangeType("2");
             holdingRequest.setTransType("MB,MS");
-            holdingRequest.setStockAccount(this.inputPanel.getShareholderCode());
+            holdingRequest.setStockAccount(this.inputPanel.getStockAccount());
             holdingRequest.setParam("yhdm", request.getUserCode());
-            TradeRequestSender.send(holdingRequest, this.handler, true);
+            TradeRequestSender.send(holdingRequest, this.tradeHandler, true);
         }
         super.handleAccountResponse(response);
     }

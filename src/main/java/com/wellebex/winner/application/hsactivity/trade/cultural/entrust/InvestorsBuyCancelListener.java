@@ -22,6 +22,6 @@ final class InvestorsBuyCancelListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Any click on this button reloads the buyable quantity, whichever button it was.
-        activity.fetchBuyableQuantity();
+        activity.queryEntrustStatus();
     }
 }

@@ -6,6 +6,7 @@ import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.core.packet.base.stock.StockBuyableQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
 import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.core.packet.base.trade.query.BuyableAmountQuery;
@@ -22,59 +23,59 @@ import com.wellebex.winner.network.TradeRequestSender;
 public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity {
 
 	@Override
-	protected final void fetchBuyableQuantity() {
+	protected final void queryEntrustStatus() {
 		queryFunctionId = 6177;
 		ProtocolListQuery request = new ProtocolListQuery();
 		request.setExchangeType("9");
 		request.setTransType("MS");
-		request.setStockAccount(inputPanel.getShareholderCode());
-		TradeRequestSender.send(request, handler, true);
+		request.setStockAccount(entrustView.getStockAccount());
+		TradeRequestSender.send(request, responseHandler, true);
 	}
 
 	@Override
-	protected final void submitBuyOrder() {
-		if (isInputValid()) {
-			submitFunctionId = 13019;
-			EntrustPacket request = new EntrustPacket();
-			request.setExchangeType(inputPanel.getBusinessType());
-			request.setStockCode(inputPanel.getStockCode());
-			request.setEntrustAmount(inputPanel.getQuantity());
-			request.setEntrustPrice(inputPanel.getPrice());
-			request.setStockAccount(inputPanel.getShareholderCode());
+	protected final void submitEntrust() {
+		if (validateInput()) {
+			entrustFunctionId = 13019;
+			EntrustPacket request = new ProtocolEntrustPacket();
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockCode(entrustView.getStockCode());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
+			request.setStockAccount(entrustView.getStockAccount());
 			request.setEntrustProp("TB0");
-			submitRequest(request);
+			sendEntrust(request);
 		}
 	}
 
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_protocol_buystock_activity);
-		super.setupPage(savedInstanceState);
-		inputPanel.setAvailableLabel("可买数量");
-		inputPanel.setCodeLabel("股份代码");
-		inputPanel.setNameLabel("股份名称");
-		inputPanel.setPriceLabel("委托价格");
-		inputPanel.setQuantityLabel("委托数量");
-		inputPanel.setAvailableLabel("可买数量");
-		inputPanel.setupInputs();
-		inputPanel.setupListeners();
+		super.onCreateActivity(savedInstanceState);
+		entrustView.setAvailableLabel("可买数量");
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setAvailableLabel("可买数量");
+		entrustView.setupInputs();
+		entrustView.setupActions();
 	}
 
 	@Override
-	protected final boolean handleTradeResponse(ResponseMessage response) {
-		return super.handleTradeResponse(response);
+	protected final boolean handleResponse(ResponseMessage response) {
+		return super.handleResponse(response);
 
 	}
 
 	@Override
-	protected final void showEntrustResult(ResponseMessage response) {
-		dismissProgress();
+	protected final void onEntrustResult(ResponseMessage response) {
+		dismissProgressDialog();
 		TradeResultPacket tradeResponse = new TradeResultPacket(response.getData());
 		String title = "委托失败！";
 		if (StringUtils.isEmpty((CharSequence) tradeResponse.getErrorNo())
 				|| "0".equals(tradeResponse.getErrorNo())) {
 			// Inputs are reset only on success, so a failed order keeps them for correction.
-			resetInputs(true);
+			resetEntrust(true);
 			title = "委托提交成功！";
 			String orderId = tradeResponse.getValue("entrust_no");
 			if (!StringUtils.isEmpty((CharSequence) orderId)) {
@@ -85,18 +86,18 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity 
 				title = tradeResponse.getErrorInfo();
 			}
 		}
-		StringUtils.showDialog(this, title, new InvestorsBuyCancelListener(
+		StringUtils.showAlert(this, title, new InvestorsBuyCancelListener(
 				InvestorsBuyEntrustmentActivity.this));
 	}
 	
 	@Override
-	protected final String checkPriceLimit(String price) {
+	protected final String getPriceWarning(String price) {
 		String errInfo = "";
-		if(limitPrices != null && limitPrices.getUpperLimit() != 0.0f && limitPrices.getLowerLimit() != 0.0f){
+		if(priceInfo != null && priceInfo.getUpLimit() != 0.0f && priceInfo.getDownLimit() != 0.0f){
 			float p = Float.valueOf(price).floatValue();
-			if(p > limitPrices.getUpperLimit()){
+			if(p > priceInfo.getUpLimit()){
 				errInfo = "委托价格高于涨停价，交易可能不会成功";
-			}else if(p < limitPrices.getLowerLimit()){
+			}else if(p < priceInfo.getDownLimit()){
 				errInfo = "委托价格低于跌停价，交易可能不会成功";
 			}
 		}
@@ -104,14 +105,14 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity 
 	}
 
 	@Override
-	protected final void sendBuyRequest(String priceObject) {
-		if (selectedQuote != null) {
-			String code = this.inputPanel.getShareholderCode();// 股东代码
+	protected final void submitOrder(String priceObject) {
+		if (stock != null) {
+			String code = entrustView.getStockAccount();// 股东代码
 			if (code == null || code.length() <= 0) {
 				StringUtils.showToast("股东代码不存在!");
 				return;
 			} else {
-				String market = this.inputPanel.getFlag();// 市场标志
+				String market = entrustView.getEntrustProperty();// 市场标志
 				// An empty or default flag needs a numeric price and normalises market to the
 				// default's string. Any other flag sends "1" as the price.
 				if (StringUtils.isEmpty((CharSequence) market)
@@ -127,35 +128,35 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity 
 				// Credit accounts whose user is neither credit nor margin get a LofQueryRequest,
 				// while other credit users get a BuyableAmountQuery with "TB0". Stock accounts get
 				// a StockBuyableQuery. Any other account type sends nothing.
-				if (AccountUtils.isCreditAccount()) {
-					if (!WinnerApplication.getInstance().getUserInfo().isCreditUser()
-							&& !WinnerApplication.getInstance().getUserInfo().isMarginUser()) {
+				if (AccountUtils.isCreditTrade()) {
+					if (!WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isMargin()
+							&& !WinnerApplication.getInstance().getTradeManager().getCurrentAccount().isSpecialTrade()) {
 						LofQueryRequest request = new LofQueryRequest();
 						request.setStockAccount(code);
-						request.setExchangeType(inputPanel.getBusinessType());
-						request.setStockCode(selectedQuote.getCode());
+						request.setExchangeType(entrustView.getExchangeType());
+						request.setStockCode(stock.getCode());
 						request.setEntrustPrice(priceObject);
 						request.setMarketFlag(market);
 						request.setQueryType("1");
-						TradeRequestSender.send(request, handler, false);
+						TradeRequestSender.send(request, responseHandler, false);
 					} else {
 						BuyableAmountQuery request = new BuyableAmountQuery();
 						request.setStockAccount(code);
-						request.setExchangeType(this.inputPanel.getBusinessType());
-						request.setStockCode(selectedQuote.getCode());
+						request.setExchangeType(entrustView.getExchangeType());
+						request.setStockCode(stock.getCode());
 						request.setEntrustPrice(priceObject);
 						request.setParam("entrust_prop", "TB0");
-						TradeRequestSender.send(request, handler, false);
+						TradeRequestSender.send(request, responseHandler, false);
 					}
-				} else if (AccountUtils.isStockAccount()) {
+				} else if (AccountUtils.isStockTrade()) {
 					StockBuyableQuery request = new StockBuyableQuery();
 					request.setStockAccount(code);
-					request.setExchangeType(inputPanel.getBusinessType());
-					request.setStockCode(selectedQuote.getCode());
+					request.setExchangeType(entrustView.getExchangeType());
+					request.setStockCode(stock.getCode());
 					request.setEntrustPrice(priceObject);
 					request.setMarketFlag(market);
 					request.setQueryType("1");
-					TradeRequestSender.send(request, handler, false);
+					TradeRequestSender.send(request, responseHandler, false);
 				}
 			}
 		}

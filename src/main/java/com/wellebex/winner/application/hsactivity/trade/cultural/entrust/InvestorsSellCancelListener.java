@@ -22,6 +22,6 @@ final class InvestorsSellCancelListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Any click on this button reloads the sellable quantity.
-        activity.fetchSellableQuantity();
+        activity.queryEntrustStatus();
     }
 }

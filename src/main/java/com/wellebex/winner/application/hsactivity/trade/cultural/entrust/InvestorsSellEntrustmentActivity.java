@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
 import com.wellebex.sdk.core.packet.base.trade.protocol.ProtocolListQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.query.SellableAmountQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
@@ -16,29 +17,29 @@ public class InvestorsSellEntrustmentActivity extends
 		SellEntrustProtocolActivity {
 
 	@Override
-	protected final void fetchSellableQuantity() {
+	protected final void queryEntrustStatus() {
 		queryFunctionId = 6177;
 		ProtocolListQuery request = new ProtocolListQuery();
 		request.setExchangeType("9");
 		request.setTransType("MB");
-		request.setStockAccount(inputPanel.getShareholderCode());
-		TradeRequestSender.send(request, handler, true);
+		request.setStockAccount(entrustView.getStockAccount());
+		TradeRequestSender.send(request, responseHandler, true);
 	}
 
 	@Override
-	protected final void submitSellOrder() {
-		if (isInputValid()) {
-			submitFunctionId = 13019;
-			EntrustPacket request = new EntrustPacket();
+	protected final void submitEntrust() {
+		if (validateInput()) {
+			entrustFunctionId = 13019;
+			EntrustPacket request = new ProtocolEntrustPacket();
 			// The exchange type comes from the panel, unlike submitOrder below, which always uses
 			// "O1".
-			request.setExchangeType(inputPanel.getBusinessType());
-			request.setStockCode(inputPanel.getStockCode());
-			request.setEntrustAmount(inputPanel.getQuantity());
-			request.setEntrustPrice(inputPanel.getPrice());
-			request.setStockAccount(inputPanel.getShareholderCode());
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockCode(entrustView.getStockCode());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
+			request.setStockAccount(entrustView.getStockAccount());
 			request.setEntrustProp("TS0");
-			submitRequest(request);
+			sendEntrust(request);
 		}
 	}
 
@@ -49,20 +50,20 @@ public class InvestorsSellEntrustmentActivity extends
 			this);
 
 	@Override
-	public final void setupPage(Bundle savedInstanceState) {
+	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_protocol_buystock_activity);
-		super.setupPage(savedInstanceState);
+		super.onCreateActivity(savedInstanceState);
 
 		// Set after super.setupPage, so it is the value in effect once setup finishes.
-		setBusinessType("2");
+		setTradeDirection(1, "卖出");
 
-		inputPanel.setCodeLabel("股份代码");
-		inputPanel.setNameLabel("股份名称");
-		inputPanel.setPriceLabel("委托价格");
-		inputPanel.setQuantityLabel("委托数量");
-		inputPanel.setAvailableLabel("可卖数量");
-		inputPanel.setupInputs();
-		inputPanel.setupListeners();
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setAvailableLabel("可卖数量");
+		entrustView.setupInputs();
+		entrustView.setupActions();
 	}
 
 	@Override
@@ -74,10 +75,10 @@ public class InvestorsSellEntrustmentActivity extends
 			SellableAmountQuery holdingResponse = new SellableAmountQuery(response.getData());
 			holdingResponse.getErrorNo();
 			if (holdingResponse.getRowCount() <= 0) {
-				inputPanel.setSellableQuantity("0");
+				entrustView.setAvailableAmount("0");
 			} else {
 				holdingResponse.setIndex(holdingResponse.getRowCount() - 1);
-				inputPanel.setSellableQuantity(holdingResponse.getEnableAmount());
+				entrustView.setAvailableAmount(holdingResponse.getEnableAmount());
 			}
 			consumed = true;
 		}
@@ -85,14 +86,14 @@ public class InvestorsSellEntrustmentActivity extends
 	}
 
 	@Override
-	protected final void showEntrustResult(ResponseMessage response) {
-		dismissProgress();
+	protected final void onEntrustResult(ResponseMessage response) {
+		dismissProgressDialog();
 		TradeResultPacket tradeResponse = new TradeResultPacket(response.getData());
 		String title = "委托失败！";
 		if (StringUtils.isEmpty((CharSequence) tradeResponse.getErrorNo())
 				|| "0".equals(tradeResponse.getErrorNo())) {
 			// Inputs are reset only on success.
-			resetInputs(true);
+			resetEntrust(true);
 			title = "委托提交成功！";
 			String orderId = tradeResponse.getValue("entrust_no");
 			if (!StringUtils.isEmpty((CharSequence) orderId)) {
@@ -103,7 +104,7 @@ public class InvestorsSellEntrustmentActivity extends
 				title = tradeResponse.getErrorInfo();
 			}
 		}
-		StringUtils.showDialog(this, title, new InvestorsSellCancelListener(
+		StringUtils.showAlert(this, title, new InvestorsSellCancelListener(
 				InvestorsSellEntrustmentActivity.this));
 	}
 
@@ -112,19 +113,19 @@ public class InvestorsSellEntrustmentActivity extends
 		SellableAmountQuery request = new SellableAmountQuery();
 		request.setExchangeType("O1");
 		request.setParam("entrust_prop", "TS0");
-		request.setStockCode(inputPanel.getStockCode());
-		request.setStockAccount(inputPanel.getShareholderCode());
+		request.setStockCode(entrustView.getStockCode());
+		request.setStockAccount(entrustView.getStockAccount());
 		TradeRequestSender.send(request, quoteListener, false);
 	}
 	
 	@Override
-	protected final String checkPriceLimit(String price) {
+	protected final String getPriceWarning(String price) {
 		String errInfo = "";
-		if(limitPrices != null && limitPrices.getUpperLimit() != 0.0f && limitPrices.getLowerLimit() != 0.0f){
+		if(priceInfo != null && priceInfo.getUpLimit() != 0.0f && priceInfo.getDownLimit() != 0.0f){
 			float p = Float.valueOf(price).floatValue();
-			if(p > limitPrices.getUpperLimit()){
+			if(p > priceInfo.getUpLimit()){
 				errInfo = "委托价格高于涨停价，交易可能不会成功";
-			}else if(p < limitPrices.getLowerLimit()){
+			}else if(p < priceInfo.getDownLimit()){
 				errInfo = "委托价格低于跌停价，交易可能不会成功";
 			}
 		}
