@@ -1,10 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.app.AlertDialog;
 import android.os.Message;
 
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
@@ -76,7 +78,20 @@ public abstract class EntrustProtocolActivity extends EntrustActivity {
 	protected void queryEntrustStatus() {
 	}
 
-	/** The answer to an order sent through responseHandler. */
+	/** Sends the confirmed order through responseHandler, whose answer reaches onEntrustResult. */
+	@Override
+	protected void executeEntrust(RequestPacket packet) {
+		if (packet.getString("entrust_bs") == null) {
+			packet.setParam("entrust_bs", tradeDirection == 0 ? "1" : "2");
+		}
+		showProgressDialog();
+		TradeRequestSender.sendRequest(packet, responseHandler, false);
+	}
+
+	/** The answer to an order: by default its entrust number, then the form is reset. */
 	protected void onEntrustResult(ResponseMessage response) {
+		new AlertDialog.Builder(this).setTitle(getPageTitle()).setMessage("委托成功，委托编号：" + parseEntrustNo(response))
+				.setPositiveButton("确定", null).show();
+		refreshPage(true);
 	}
 }
