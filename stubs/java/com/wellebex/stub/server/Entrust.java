@@ -6,7 +6,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Stands in for the server's order functions: 301 the amount a buy can afford, 300 a security's
+ * Stands in for the server's order functions: 301 the amount a buy can afford (with the stock's plate,
+ * last trading day and warning text), 300 a security's
  * quote with the sellable amount, 302 an order (checked against the money or the sellable
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
@@ -58,6 +59,9 @@ final class Entrust implements Server.Function {
 			return answer;
 		}
 		if (request.getFunctionId() == 301) {
+			answer.setParam("stock_plate", security.plate);
+			answer.setParam("delist_date", security.delistDate);
+			answer.setParam("warning_info", security.warningInfo);
 			long amount = book.enableBalance("0").divide(price, 0, RoundingMode.DOWN).longValue();
 			answer.setParam("enable_amount", String.valueOf(amount / 100 * 100));
 			return answer;

@@ -5,7 +5,8 @@ import java.math.BigDecimal;
 /**
  * Stands in for a security in the server's market data: one line of securities.txt, whose columns
  * are code, name, market (exchange type: "1" Shanghai, "2" Shenzhen), type ("0" stock, "1" fund,
- * "2" bond, "9" service code) and the prices: previous close, open, high, low, last.
+ * "2" bond, "9" service code), the prices: previous close, open, high, low, last, and optionally
+ * the plate ("S" risk warning, "Z" delisting), the last trading day and the warning text.
  */
 public final class Security {
 	public final String code;
@@ -17,6 +18,9 @@ public final class Security {
 	public final BigDecimal high;
 	public final BigDecimal low;
 	public final BigDecimal last;
+	public final String plate;
+	public final String delistDate;
+	public final String warningInfo;
 
 	Security(String[] fields) {
 		code = fields[0];
@@ -28,5 +32,8 @@ public final class Security {
 		high = new BigDecimal(fields[6]);
 		low = new BigDecimal(fields[7]);
 		last = new BigDecimal(fields[8]);
+		plate = fields.length > 9 ? fields[9] : "";
+		delistDate = fields.length > 10 ? fields[10] : "";
+		warningInfo = fields.length > 11 ? fields[11] : "";
 	}
 }

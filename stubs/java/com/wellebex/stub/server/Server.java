@@ -41,6 +41,7 @@ public final class Server {
 		register(futures, 1040, 1500, 1503, 1505, 1506, 1507, 1509);
 		register(new Strait(futures), 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521, 28397, 28398);
 		register(new Entrust(), 300, 301, 302, 304);
+		register(new Agreement(), 262, 264);
 		register(new TradeQuery(), 217, 401, 402, 414);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
 		register(new PasswordChange(), 201, 28018);

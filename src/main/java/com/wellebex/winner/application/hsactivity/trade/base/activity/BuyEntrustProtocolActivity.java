@@ -477,7 +477,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 // silently skipped. Any other TA type always queries with amount "1".
                 if (StringUtils.isEmpty((CharSequence) taType) || EntrustConstants.LIMIT_PRICE_PROP.equals(taType))
                 {
-                    if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isNumeric(amount))
+                    if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isNumber(amount))
                     {
                         // 金额输入不正确
                         return;
