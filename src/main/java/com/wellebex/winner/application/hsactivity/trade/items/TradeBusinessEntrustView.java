@@ -11,9 +11,9 @@ import android.widget.TextView;
  * buy price, buyable amount, buy amount) with a sell price, the sellable amount and a sell amount.
  */
 public class TradeBusinessEntrustView extends TradeNormalEntrustView {
-	private EditText sellPriceEdit;
+	public EditText sellPriceEdit;
 	private TextView sellableText;
-	private EditText sellAmountEdit;
+	public EditText sellAmountEdit;
 
 	public TradeBusinessEntrustView(Context context, AttributeSet attrs) {
 		super(context, attrs);

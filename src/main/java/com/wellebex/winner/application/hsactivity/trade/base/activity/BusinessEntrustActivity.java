@@ -15,7 +15,7 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 public class BusinessEntrustActivity extends EntrustBusinessActivity {
     /** The function ids of the account query (queryStockHolding), the list of posted quotes and the order. */
     protected int queryFunctionId, listFunctionId, submitFunctionId;
-    /** The page's two-sided order form, the entrustView of its layout. */
+    /** The page's two-sided order form, the entrustView of its layout (null on a page with the stock form). */
     protected TradeBusinessEntrustView inputPanel;
     private RequestPacket pendingOrder;
 
@@ -49,7 +49,7 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
     @Override
     public void initEntrustPage(Bundle bundle) {
         super.initEntrustPage(bundle);
-        inputPanel = (TradeBusinessEntrustView) entrustView;
+        inputPanel = entrustView instanceof TradeBusinessEntrustView ? (TradeBusinessEntrustView) entrustView : null;
         queryStockHolding();
     }
 

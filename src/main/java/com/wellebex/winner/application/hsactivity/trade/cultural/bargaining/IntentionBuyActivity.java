@@ -118,7 +118,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 		// 非默认委托属性时价格固定传"1"
 		if (StringUtils.isEmpty(entrustWay) || EntrustConstants.LIMIT_PRICE_PROP.equals(entrustWay)) {
 			entrustWay = EntrustConstants.LIMIT_PRICE_PROP.toString();
-			if (StringUtils.isEmpty(priceType) || !StringUtils.isNumeric(priceType)) {
+			if (StringUtils.isEmpty(priceType) || !StringUtils.isNumber(priceType)) {
 				return;
 			}
 		} else {

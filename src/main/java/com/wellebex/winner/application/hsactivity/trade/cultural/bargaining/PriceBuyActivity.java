@@ -119,7 +119,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		if (StringUtils.isEmpty(entrustWay)
 				|| EntrustConstants.LIMIT_PRICE_PROP.equals(entrustWay)) {
 			entrustWay = EntrustConstants.LIMIT_PRICE_PROP.toString();
-			if (StringUtils.isEmpty(priceType) || !StringUtils.isNumeric(priceType)) {
+			if (StringUtils.isEmpty(priceType) || !StringUtils.isNumber(priceType)) {
 				return;
 			}
 		} else {
