@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Stands in for the server's margin (credit) trading: the credit terms and eligible securities of
- * margin.txt; financing buy and short sell (704) check the eligibility and the credit limit and
+ * margin.txt; the amount a financing buy or short sell can take (702, 703 short sell); financing buy and short sell (704) check the eligibility and the credit limit and
  * open a contract; repaying borrowed stock with held stock (708) closes it; collateral transfers
  * (717-719) move holdings between the linked ordinary account and the margin account; the queries
  * answer the recorded contracts, orders, flows, limits and rates of the logged-in margin account.
@@ -63,7 +63,8 @@ final class Margin implements Server.Function {
 		String code = q.getString("stock_code");
 		switch (q.getFunctionId()) {
 		case 702:
-			return maxAmount(q, server, a, c, code);
+		case 703:
+			return maxAmount(q, server, a, c, code, q.getFunctionId() == 703 ? "7" : q.getString("business_flag"));
 		case 704:
 			return order(q, server, book, c, code);
 		case 708:
@@ -197,8 +198,7 @@ final class Margin implements Server.Function {
 		return r;
 	}
 
-	private RequestPacket maxAmount(RequestPacket q, Server server, Account a, Credit c, String code) {
-		String flag = q.getString("business_flag");
+	private RequestPacket maxAmount(RequestPacket q, Server server, Account a, Credit c, String code, String flag) {
 		BigDecimal price = price(q, server.securities.get(code));
 		RequestPacket r = Server.answerTo(q);
 		long amount = 0;

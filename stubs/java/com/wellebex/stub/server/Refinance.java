@@ -16,7 +16,8 @@ import java.util.Map;
  * financing and borrowing year rates).
  * Agreed-term orders: 9013 financing (balance within the financing limit less the open financing
  * contracts), 9014 stock borrowing (an eligible code, amount within the borrowing limit), each
- * recorded as an order and a contract; 9011 the financing balance still open, 9003 the year rate
+ * recorded as an order and a contract; 9011 the financing balance still open (9010 the borrowing
+ * amount), 9003 the year rate
  * of a compact_type (0 financing, 1 borrowing); 9015 changes a contract's balance (within the
  * limit) and term, 9012 records a refer request of part of its balance, 9016 returns part of it;
  * 9050 the amount of a code that may be lent (held);
@@ -83,8 +84,9 @@ final class Refinance implements Server.Function {
 			answer.setParam("serial_no", no);
 			return answer;
 		}
+		case 9010:
 		case 9011:
-			answer.setParam("enable_balance", enable(limit, true).toPlainString());
+			answer.setParam("enable_balance", enable(limit, request.getFunctionId() == 9011).toPlainString());
 			return answer;
 		case 9050:
 			Long lendable = account.holdings.get(request.getString("stock_code"));

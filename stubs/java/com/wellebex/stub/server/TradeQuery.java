@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * orders (action_in "1": only those that can be cancelled), 402 the
  * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
  * with its price limits, quote (best bid and ask at the last price; no book is kept) and product code
- * (the exchange type it trades on); cultural products (market "O1") have code type 0x0F01.
+ * (the exchange type it trades on) and the logged-in account's holder account there; cultural products (market "O1") have code type 0x0F01.
  */
 final class TradeQuery implements Server.Function {
 	@Override
@@ -31,6 +31,8 @@ final class TradeQuery implements Server.Function {
 				answer.setParam("sell_price1", security.last.toPlainString());
 				answer.setParam("buy_amount1", "0");
 				answer.setParam("sell_amount1", "0");
+				Book book = Book.of(request, server);
+				answer.setParam("stock_account", book == null ? "" : book.holder(security.market));
 			}
 			return answer;
 		}

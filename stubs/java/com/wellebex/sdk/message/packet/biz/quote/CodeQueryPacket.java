@@ -28,6 +28,11 @@ public class CodeQueryPacket extends RequestPacket {
 		return getString("exchange_type");
 	}
 
+	/** The logged-in account's holder account on the security's exchange. */
+	public String getStockAccount() {
+		return getString("stock_account");
+	}
+
 	/** The product (board) the security trades on. */
 	public String getProductCode() {
 		return getString("product_code");

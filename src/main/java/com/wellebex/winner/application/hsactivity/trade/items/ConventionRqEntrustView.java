@@ -14,6 +14,7 @@ public class ConventionRqEntrustView extends RefinanceEntrustView {
 	protected void addFields() {
 		addInput(DateConstants.code, "证券代码");
 		addInput(DateConstants.name, "证券名称");
+		addInput(DateConstants.stockaccount, "股东账号");
 		addSpinner(DateConstants.type, "类型", "新约", "续约");
 		addSpinner(DateConstants.date, "期限");
 		addInput(DateConstants.amount, "申请数量");

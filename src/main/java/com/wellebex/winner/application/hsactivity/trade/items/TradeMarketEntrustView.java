@@ -43,4 +43,15 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
 	public void setExtraViewVisibility(int visibility) {
 		type.setVisibility(visibility);
 	}
+
+	/** The price types a page offers: the first is the one the form takes and shows. */
+	public void setPriceTypeAdapter(android.widget.ArrayAdapter<String> adapter) {
+		setPriceType(adapter.getItem(0));
+		type.setText(priceType);
+	}
+
+	/** Sets the form up for selling: the available amount is the sellable one. */
+	public void initSellEntrust() {
+		setAvailableLabel("可卖");
+	}
 }

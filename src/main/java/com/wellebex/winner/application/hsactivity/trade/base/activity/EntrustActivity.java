@@ -42,6 +42,8 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** The function id of the order request. */
 	protected int entrustFunctionId;
+	/** The function id of the page's own query, where a page names one. */
+	protected int queryFunctionId;
 	/** The entrust direction ("1" buy, "2" sell) and its action text. */
 	protected int tradeDirection;
 	protected String tradeAction;

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.sdk.comm.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRateQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRqEnableQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.convention.ConventionRqPacket;
@@ -104,9 +104,9 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
         super.handleResponse(responseMessage);
         if (responseMessage.getFunctionId() == 217) {
             CodeQueryPacket codeQuery = new CodeQueryPacket(responseMessage.getData());
-            if (codeQuery.getDataSet() != null) {
+            if (codeQuery.getDataset() != null) {
                 int rowCount = codeQuery.getRowCount();
-                if (rowCount > 0) {
+                if (rowCount >= 0) { // zero rows too, so an unknown code reaches its toast
                     if (rowCount == 1) {
                         // Exactly one match: keep its account and show its name before checking
                         // either for blanks.
@@ -117,7 +117,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
                         if (codeQuery.getStockName().trim().length() <= 0 || this.stockAccount.trim().length() <= 0) {
                             StringUtils.showToast("无此证券代码");
                         } else {
-                            setEntrustValue(DateConstants.stockaccount, AccountUtils.formatAccount(this.stockAccount));
+                            setEntrustValue(DateConstants.stockaccount, AccountUtils.toDisplayText(this.stockAccount));
                             // The rate and enable-balance queries are sent only once the account
                             // is known, since both carry it.
                             sendRateRequest();
@@ -161,7 +161,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
                 // The lookup waits until at least six characters are entered; a null or shorter
                 // code does nothing.
                 if (code != null && code.length() >= 6) {
-                    TradeRequestSender.sendCodeQuery(this.responseHandler, 4, code);
+                    TradeRequestSender.queryCode(this.responseHandler, 4, code);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.model.comm.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.model.packet.trade.credit.query.MarginSecurityQuery;
 import com.wellebex.sdk.model.packet.trade.margin.MarginEnableAmountQuery;
 import com.wellebex.sdk.model.packet.trade.margin.MarginEntrustPacket;
@@ -24,10 +24,10 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	TradeMarketEntrustView marketEntrustView;
 
 	@Override
-	protected final void requestData() {
+	protected final void queryStockAccounts() {
 		MarginSecurityQuery request;
 		request = new MarginSecurityQuery();
-		TradeRequestSender.sendRequest(request, entrustHandler, true);
+		TradeRequestSender.sendRequest(request, tradeHandler, true);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			} else {
 				request.setEntrustPrice("1");
 			}
-			request.setEntrustProp(entrustView.getEntrustProp());
+			request.setEntrustProp(entrustView.getEntrustProperty());
 			request.setRequestFlag("1");
 			sendEntrust(request);
 		}
@@ -61,18 +61,18 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	public final void onCreateActivity(Bundle bundle) {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_marketbuy_activity);
 		super.onCreateActivity(bundle);
-		setEntrustBs("2");
-		entrustFunctionId = 9019;
-		sellMode = true;
+		setTradeDirection(1, "卖出");
+		entrustFunctionId = 704;
+		tradeDirection = 1;
 		// Cast once and kept. Throws ClassCastException if the layout supplies a different entrust
 		// view type.
 		marketEntrustView = (TradeMarketEntrustView) entrustView;
 
-		marketEntrustView.initMarketEntrust();
+		marketEntrustView.initViews();
 		marketEntrustView.initSellEntrust();
 
 		// The price field stays visible (0 is View.VISIBLE).
-		marketEntrustView.setPriceVisibility(0);
+		marketEntrustView.setExtraViewVisibility(0);
 		queryFunctionId = 704;
 
 		// The price-type spinner lists only the market-price option.
@@ -92,10 +92,10 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			// No rows means nothing can be sold, so "0" is shown. Otherwise only the first row is
 			// read.
 			if (queryPositionRes.getRowCount() <= 0) {
-				entrustView.setEnableAmount("0");
+				entrustView.setAvailableAmount("0");
 			} else {
 				queryPositionRes.setIndex(0);
-				entrustView.setEnableAmount(queryPositionRes.getEnableAmount());
+				entrustView.setAvailableAmount(queryPositionRes.getEnableAmount());
 			}
 			return true;
 		} else {
@@ -104,21 +104,21 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final String parseResponseData(ResponseMessage responsemessage) {
+	protected final String parseEntrustNo(ResponseMessage responsemessage) {
 		return (new MarginEntrustPacket(responsemessage.getData())).getEntrustNo();
 	}
 
 	// 输入代码后重新查询仓位
 	@Override
-	protected final void onCodeEntered(String s) {
-		// An empty code clears the amount to "" rather than "0".
+	protected final void submitOrder(String s) {
+		// An empty price clears the amount to "" rather than "0".
 		if (StringUtils.isEmpty((CharSequence) s)) {
-			entrustView.setEnableAmount("");
+			entrustView.setAvailableAmount("");
 		} else {
 			MarginEnableAmountQuery request = new MarginEnableAmountQuery();
 			request.setStockCode(entrustView.getStockCode());
 			request.setExchangeType(entrustView.getExchangeType());
-			request.setEntrustProp(entrustView.getEntrustProp());
+			request.setEntrustProp(entrustView.getEntrustProperty());
 			request.setStockAccount(entrustView.getStockAccount());
 			// The price is sent only when numeric, so a blank or non-numeric price field is left
 			// out of the query.
@@ -126,7 +126,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 				request.setEntrustPrice(marketEntrustView.getPrice());
 			}
 			request.setRequestFlag("1");
-			TradeRequestSender.sendRequest(request, entrustHandler, false);
+			TradeRequestSender.sendRequest(request, tradeHandler, false);
 		}
 	}
 

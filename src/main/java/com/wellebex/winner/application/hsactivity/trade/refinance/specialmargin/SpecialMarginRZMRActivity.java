@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.model.comm.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.model.packet.trade.margin.MarginEntrustPacket;
 import com.wellebex.sdk.model.packet.trade.margin.MarginFinanceQuery;
 import com.wellebex.sdk.model.packet.trade.margin.MarginMaxBuyQuery;
@@ -21,9 +21,9 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	TradeMarketEntrustView marketEntrustView;
 
 	@Override
-	protected final void requestData() {
+	protected final void queryStockAccounts() {
 		MarginFinanceQuery request = new MarginFinanceQuery();
-		TradeRequestSender.sendRequest(request, entrustHandler, true);
+		TradeRequestSender.sendRequest(request, tradeHandler, true);
 	}
 
 	/**
@@ -44,14 +44,14 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			} else {
 				request.setEntrustPrice("1");
 			}
-			request.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
+			request.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProperty());
 			request.setRequestFlag("1");
 			sendEntrust(request);
 		}
 	}
 
 	@Override
-	public final void refreshEnableAmount() {
+	public final void refreshView() {
 		submitOrder(null);
 	}
 
@@ -59,14 +59,14 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(com.wellebex.stockwinner.shybk.R.layout.trade_stock_marketbuy_activity);
 		super.onCreateActivity(savedInstanceState);
-		entrustFunctionId = 715;
-		sellMode = false;
+		entrustFunctionId = 704;
+		tradeDirection = 0;
 		marketEntrustView = (TradeMarketEntrustView) entrustView;
 
-		marketEntrustView.initMarketEntrust();
-		marketEntrustView.setEntrustType("1");
+		marketEntrustView.initViews();
+		marketEntrustView.setPriceType("1");
 
-		marketEntrustView.setPriceVisibility(0);
+		marketEntrustView.setExtraViewVisibility(0);
 		queryFunctionId = 704;
 	}
 
@@ -80,7 +80,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			// An empty or "0" error number counts as success. On error the old amount stays and
 			// the error text is shown only if present.
 			if (StringUtils.isEmpty((CharSequence) queryPositionRes.getErrorNo()) || "0".equals(queryPositionRes.getErrorNo())) {
-				entrustView.setEnableAmount(queryPositionRes.getEnableAmount());
+				entrustView.setAvailableAmount(queryPositionRes.getEnableAmount());
 			} else {
 				if (!StringUtils.isEmpty((CharSequence) queryPositionRes.getErrorInfo())) {
 					StringUtils.showToast(queryPositionRes.getErrorInfo());
@@ -101,7 +101,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			// nothing.
 			String stockCode = entrustView.getStockAccount();
 			if (stockCode != null && stockCode.length() > 0) {
-				String market = entrustView.getEntrustProp();
+				String market = entrustView.getEntrustProperty();
 				// An empty property is treated as limit price, and the query then states
 				// LIMIT_PRICE_PROP explicitly.
 				if (StringUtils.isEmpty((CharSequence) market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
@@ -118,12 +118,12 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 				MarginMaxBuyQuery request = new MarginMaxBuyQuery();
 				request.setStockAccount(stockCode);
 				request.setStockCode(entrustView.getStockCode());
-				request.setExchangeType(stock.getExchangeType());
+				request.setExchangeType(entrustView.getExchangeType());
 				request.setEntrustPrice(s);
 				request.setEntrustProp(market);
 				request.setEntrustType("6");
 				request.setRequestFlag("1");
-				TradeRequestSender.sendRequest(request, entrustHandler, false);
+				TradeRequestSender.sendRequest(request, tradeHandler, false);
 			} else {
 				StringUtils.showToast("股东代码不存在!");
 			}
@@ -131,7 +131,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final String parseResponseData(ResponseMessage responsemessage) {
+	protected final String parseEntrustNo(ResponseMessage responsemessage) {
 		return (new MarginEntrustPacket(responsemessage.getData())).getEntrustNo();
 	}
 
