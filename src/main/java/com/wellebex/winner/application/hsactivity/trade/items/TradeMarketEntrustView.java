@@ -44,6 +44,11 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
 		type.setVisibility(visibility);
 	}
 
+	/** Shows or hides the price field. */
+	public void setPriceVisibility(int visibility) {
+		priceEdit.setVisibility(visibility);
+	}
+
 	/** The price types a page offers: the first is the one the form takes and shows. */
 	public void setPriceTypeAdapter(android.widget.ArrayAdapter<String> adapter) {
 		setPriceType(adapter.getItem(0));

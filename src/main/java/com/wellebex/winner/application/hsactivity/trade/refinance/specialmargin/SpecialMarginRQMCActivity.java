@@ -31,7 +31,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 
 	/**
-	 * Entrust type "7" with direction "2" (sell), matching setEntrustBs("2") in onCreateContent.
+	 * Entrust type "7" with direction "2" (sell), matching the sell direction set in onCreateActivity.
 	 */
 	@Override
 	protected final void submitEntrust() {
@@ -72,7 +72,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 		marketEntrustView.initSellEntrust();
 
 		// The price field stays visible (0 is View.VISIBLE).
-		marketEntrustView.setExtraViewVisibility(0);
+		marketEntrustView.setPriceVisibility(0);
 		queryFunctionId = 704;
 
 		// The price-type spinner lists only the market-price option.

@@ -66,7 +66,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 		marketEntrustView.initViews();
 		marketEntrustView.setPriceType("1");
 
-		marketEntrustView.setExtraViewVisibility(0);
+		marketEntrustView.setPriceVisibility(0);
 		queryFunctionId = 704;
 	}
 
