@@ -18,7 +18,8 @@ import java.util.Map;
  * 1038 the minute trend of a stock ("code", "code_type"; rows "time" HHmm, "price", "average",
  * "volume", from the line's trend points),
  * 1039 realtime quotes of the requested stocks (rows "code", "code_type"; the answer rows also
- * carry the push form's newPrice, prevClosePrice, highPrice, lowPrice, totalVolume, totalAmount, lotSize), 226 my-stocks upload
+ * carry the push form's newPrice, prevClosePrice, highPrice, lowPrice, totalVolume, totalAmount, lotSize, and the detail
+ * values, see detail), 226 my-stocks upload
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
@@ -103,6 +104,7 @@ final class Quotes implements Server.Function {
 				answer.setParam("totalVolume", q.get("50"));
 				answer.setParam("totalAmount", q.get("51"));
 				answer.setParam("lotSize", q.get("72"));
+				detail(answer, q, TRENDS.get(request.getString("code") + "-" + request.getString("code_type")));
 			}
 			return answer;
 		case 1038:
@@ -221,6 +223,27 @@ final class Quotes implements Server.Function {
 			}
 			return answer;
 		}
+	}
+
+	/**
+	 * The detail values computed from the day: averagePrice (of the minute prices), turnoverRate
+	 * (volume of the total shares, %), peRatio and pbRatio (last over EPS and BPS), outerVolume and
+	 * innerVolume (the minutes' volume at a price up or level, and down, from the minute before).
+	 */
+	private static void detail(RequestPacket answer, Map<String, String> q, String[] trend) {
+		double last = Double.parseDouble(q.get("49")) / 1000, eps = Double.parseDouble(q.get("40")), bps = Double.parseDouble(q.get("41"));
+		double shares = Double.parseDouble(q.get("14")) * 10000, sum = 0;
+		long volume = Long.parseLong(q.get("50")), outer = 0;
+		for (int i = 0; i < trend.length; i++) {
+			sum += Double.parseDouble(trend[i]);
+			if (i == 0 || Double.parseDouble(trend[i]) >= Double.parseDouble(trend[i - 1])) outer += volume / trend.length;
+		}
+		answer.setParam("averagePrice", String.format("%.3f", sum / trend.length));
+		answer.setParam("turnoverRate", shares > 0 ? String.format("%.4f", volume / shares * 100) : "0");
+		answer.setParam("peRatio", eps > 0 ? String.format("%.4f", last / eps) : "0");
+		answer.setParam("pbRatio", bps > 0 ? String.format("%.4f", last / bps) : "0");
+		answer.setParam("outerVolume", String.valueOf(outer));
+		answer.setParam("innerVolume", String.valueOf(volume / trend.length * trend.length - outer));
 	}
 
 	/** The value a ranking sorts by. */

@@ -309,6 +309,11 @@ public final class ConfigManager {
 		}
 	}
 
+	/** The stock detail shows the simple quote (setting "simple_quote"). */
+	public final boolean isSimpleQuote() {
+		return getBooleanValue("simple_quote");
+	}
+
 	/** Code searches ask the extended kind (type 256) in place of the plain one (4): setting "extended_code_query". */
 	public final boolean useExtendedCodeQuery() {
 		return getBooleanValue("extended_code_query");

@@ -1,5 +1,6 @@
 package com.wellebex.winner.quotecell;
 
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 /**
@@ -25,5 +26,10 @@ public final class ChartColors {
 	/** Red when value is above base, green when below, white when equal. */
 	public static int getCompareColor(float value, float base) {
 		return value > base ? 0xFFFF1717 : value < base ? 0xFF17E100 : 0xFFFFFFFF;
+	}
+
+	/** The colour of a quote's last price against its previous close. */
+	public static int getQuoteColor(CompareUpdate quote) {
+		return getCompareColor(quote.getNewPrice(), quote.getPrevClosePrice());
 	}
 }

@@ -16,7 +16,7 @@ public class CompareUpdate extends RequestPacket {
 		return new QuoteCallback(getString("code"), Integer.parseInt(getString("code_type")));
 	}
 
-	private float number(String name) {
+	protected float number(String name) {
 		String value = getString(name);
 		return value == null || value.isEmpty() ? 0 : Float.parseFloat(value);
 	}

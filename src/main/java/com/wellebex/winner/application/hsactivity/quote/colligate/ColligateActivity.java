@@ -9,10 +9,11 @@ import android.widget.LinearLayout;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
+import com.wellebex.sdk.protocol.packet.model.quote.StockRealtimePacket;
+import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.sdk.protocol.packet.quote.trend.TrendDataSource;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.hsactivity.quote.trend.FenshiMainView;
 import com.wellebex.winner.application.hsactivity.quote.trend.FenshiView;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -24,12 +25,22 @@ import java.util.List;
 
 /**
  * The stock detail screen (pages "stock_colligate" and "stock_trend", extra "stock_key"
- * "code-codeType"): the head panel with the stock's realtime quote (1039) and the intraday chart
- * of its minute trend (1038); previous/next move through the my-stocks list.
+ * "code-codeType"): the head panel with the stock's realtime quote (1039), the detail panels of
+ * its market (Hong Kong, Shanghai-HK connect, cultural products, futures) and the intraday chart of
+ * its minute trend (1038), with the Shanghai index as compared stock of stock-market securities;
+ * previous/next move through the my-stocks list.
  */
 public class ColligateActivity extends AbstractActivity {
+	/** The compared stock of the stock markets' charts: the Shanghai index. */
+	static final QuoteCallback COMPARED = new QuoteCallback("000001", 0x1100);
 	ColligateHeadView headView;
-	FenshiMainView trendView;
+	ColligateFenshiView trendView;
+	LinearLayout panels;
+	ColligateHKStockInfoView hkView;
+	ColligateHKSHStockInfoView hkshView;
+	ColligateCulturalInfoView culturalView;
+	ColligateFutureDetailDownView futureDownView;
+	ColligateFutureDetailRightView futureRightView;
 
 	private final Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -42,6 +53,7 @@ public class ColligateActivity extends AbstractActivity {
 						quote.setIndex(0);
 						headView.stockInfo.setName(quote.getString("name"));
 						headView.update(quote);
+						showDetail(response.getBody());
 					}
 				} else if (response.getFunctionId() == 1038 && response.getBody() != null) {
 					FenshiView chart = trendView.getChart();
@@ -49,6 +61,24 @@ public class ColligateActivity extends AbstractActivity {
 					chart.setTrendData(new TrendDataSource(response.getBody()), headView.stockInfo);
 					chart.invalidate();
 				}
+			}
+		}
+	};
+
+	/** The compared stock's trend (1038) and quote updates (1039). */
+	private final Handler compareHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			ResponseMessage response = msg.obj instanceof ResponseMessage ? (ResponseMessage) msg.obj : null;
+			if (response == null || response.getBody() == null) {
+				return;
+			}
+			if (response.getFunctionId() == 1038) {
+				trendView.getChart().setCompareData(new TrendDataSource(response.getBody()));
+			} else if (response.getFunctionId() == 1039) {
+				CompareUpdate quote = new CompareUpdate(response.getBody());
+				trendView.getChart().setPrevClose(quote.getPrevClosePrice());
+				trendView.updateCompare(quote, COMPARED);
 			}
 		}
 	};
@@ -61,7 +91,9 @@ public class ColligateActivity extends AbstractActivity {
 		content.setOrientation(LinearLayout.VERTICAL);
 		headView = new ColligateHeadView(this, stock);
 		content.addView(headView);
-		trendView = new FenshiMainView(this);
+		panels = new LinearLayout(this);
+		content.addView(panels);
+		trendView = new ColligateFenshiView(this);
 		content.addView(trendView);
 		setContentView(content);
 		showStock(stock);
@@ -82,7 +114,55 @@ public class ColligateActivity extends AbstractActivity {
 	/** Shows the stock and asks for its realtime quote. */
 	void showStock(StockInfo stock) {
 		headView.refreshStock(stock);
+		showPanels(stock);
 		TradeRequestSender.requestQuotes(Collections.<QuoteCallback>singletonList(stock), null, handler);
 		TradeRequestSender.requestTrend(stock, handler);
+		if (stock.getMarket() == 0x1000 && !StringUtils.isIndex(stock.getCodeType())) {
+			TradeRequestSender.requestTrend(COMPARED, compareHandler);
+			TradeRequestSender.requestQuotes(Collections.singletonList(COMPARED), null, compareHandler);
+		}
+	}
+
+	/**
+	 * The detail panels of the stock's market: Hong Kong (0x2000; the Shanghai-HK connect kind 0x03
+	 * its indicators), cultural products (0x0F00) and futures (book and totals).
+	 */
+	private void showPanels(StockInfo stock) {
+		panels.removeAllViews();
+		hkView = null;
+		hkshView = null;
+		culturalView = null;
+		futureDownView = null;
+		futureRightView = null;
+		if (stock.getMarket() == 0x2000 && stock.getSubType() == 0x03) {
+			panels.addView(hkshView = new ColligateHKSHStockInfoView(this, stock));
+		} else if (stock.getMarket() == 0x2000) {
+			panels.addView(hkView = new ColligateHKStockInfoView(this, stock));
+		} else if ((stock.getCodeType() & 0xFF00) == 0x0F00) {
+			panels.addView(culturalView = new ColligateCulturalInfoView(this, stock));
+		} else if (StringUtils.isFutures(stock)) {
+			panels.addView(futureRightView = new ColligateFutureDetailRightView(this, stock));
+			panels.addView(futureDownView = new ColligateFutureDetailDownView(this, stock));
+		}
+	}
+
+	/** Gives the realtime answer to the shown panels: its detail first, then its quote. */
+	private void showDetail(byte[] body) {
+		StockFilter detail = new StockFilter(body);
+		StockRealtimePacket quote = new StockRealtimePacket(body);
+		if (hkView != null) {
+			hkView.update(detail);
+			hkView.update(quote);
+		} else if (hkshView != null) {
+			hkshView.update(detail);
+		} else if (culturalView != null) {
+			culturalView.update(detail);
+			culturalView.update(quote);
+		} else if (futureRightView != null) {
+			futureRightView.update(detail);
+			futureRightView.update(quote);
+			futureDownView.update(detail);
+			futureDownView.update(quote);
+		}
 	}
 }

@@ -5,7 +5,6 @@ import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.protocol.packet.model.quote.StockRealtimePacket;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.quotecell.ChartColors;
-import com.wellebex.winner.quotecell.NumberUtils;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /* Copies a realtime quote into the text fields of the cultural info view. */
@@ -26,7 +25,7 @@ final class CulturalInfoRefresher implements Runnable {
         int hold;
         float cciCciExpoNow;
         String cci;
-        StringUtils.formatDecimal(QuoteInitData.defaultFormat.format(this.view.circulatingShares), 2);
+        StringUtils.formatDecimal(QuoteInitData.RATE_FORMAT.format(this.view.circulatingShares), 2);
         // Nothing is written unless the quote belongs to the stock this view shows, so a late
         // packet for another code leaves every field as it was.
         if (quote.matchesCode(this.dataSource.getCode())) {
@@ -47,41 +46,41 @@ final class CulturalInfoRefresher implements Runnable {
             cci = StringUtils.formatDecimal(quote.getTurnoverRate() + "", 2);
             this.view.turnoverRateText.setText(cci);
             this.view.turnoverRateText.setTextColor(-256);
-            this.view.priceChangeText.setText(QuoteInitData.defaultFormat.format(quote.getPriceChange()));
+            this.view.priceChangeText.setText(QuoteInitData.RATE_FORMAT.format(quote.getPriceChange()));
             this.view.priceChangeText.setTextColor(ChartColors.getQuoteColor(quote));
             hold = quote.getHandSize();
             // Hand sizes of 0 or 1, and code type 8192, divide by 1, which also keeps the divisor
             // from ever being zero.
-            if (hold <= 1 || quote.getCode().getCodeType() == 8192) {
+            if (hold <= 1 || quote.getCodeInfo().getCodeType() == 8192) {
                 hold = 1;
             }
-            this.view.volumeText.setText(StringUtils.formatDecimal(QuoteInitData.getFormat(quote.getCode()).format(quote.getTotalVolume() / hold), 2));
+            this.view.volumeText.setText(StringUtils.formatDecimal(QuoteInitData.getPriceFormat(quote.getCodeInfo()).format(quote.getTotalVolume() / hold), 2));
             this.view.volumeText.setTextColor(-256);
             this.view.amountText.setText(quote.getAmountText(this.view.amountUnit));
             this.view.amountText.setTextColor(-256);
             // The change percent text is replaced only when the computed value is numeric;
             // otherwise the previous text stays.
             if (StringUtils.isNumber(quote.getChangePercent(this.dataSource.getPrevClosePrice()))) {
-                this.view.changePercentText.setText(NumberUtils.formatNumber(quote.getChangePercent(this.dataSource.getPrevClosePrice()), 2) + "%");
+                this.view.changePercentText.setText(StringUtils.formatDecimal(quote.getChangePercent(this.dataSource.getPrevClosePrice()), 2) + "%");
             }
             this.view.changePercentText.setTextColor(-59625);
             // Market 3 shows the no-data string. Elsewhere, a zero inner volume shows "--" for
             // both outer and inner.
-            if (quote.getCode().getMarket() == 3) {
+            if (quote.getCodeInfo().getMarket() == 3) {
                 this.view.outerVolumeText.setText(this.view.getResources().getString(R.string.no_data));
                 this.view.innerVolumeText.setText(this.view.getResources().getString(R.string.no_data));
             } else if (StringUtils.isZero(this.view.innerVolume)) {
                 this.view.outerVolumeText.setText("--");
                 this.view.innerVolumeText.setText("--");
             } else {
-                this.view.outerVolumeText.setText(QuoteInitData.getFormat(quote.getCode()).format(this.view.outerVolume / this.view.volumeUnit));
-                this.view.innerVolumeText.setText(QuoteInitData.getFormat(quote.getCode()).format(this.view.innerVolume / this.view.volumeUnit));
+                this.view.outerVolumeText.setText(QuoteInitData.getPriceFormat(quote.getCodeInfo()).format(this.view.outerVolume / this.view.volumeUnit));
+                this.view.innerVolumeText.setText(QuoteInitData.getPriceFormat(quote.getCodeInfo()).format(this.view.innerVolume / this.view.volumeUnit));
             }
             this.view.outerVolumeText.setTextColor(-59625);
             this.view.innerVolumeText.setTextColor(-15212288);
             // Buy and sell volumes are divided by the hand size outside market 0 and shown raw in
             // market 0. hold is already at least 1 here.
-            if (this.dataSource.getCode().getMarket() != 0) {
+            if (this.dataSource.getMarket() != 0) {
                 divisor = hold;
             } else {
                 divisor = 1;
@@ -94,7 +93,7 @@ final class CulturalInfoRefresher implements Runnable {
             if (StringUtils.isZero(this.view.totalShares)) {
                 this.view.totalSharesText.setText("--");
             } else {
-                this.view.totalSharesText.setText(StringUtils.formatDecimal(QuoteInitData.defaultFormat.format(this.view.totalShares), 2));
+                this.view.totalSharesText.setText(StringUtils.formatDecimal(QuoteInitData.RATE_FORMAT.format(this.view.totalShares), 2));
             }
             this.view.totalSharesText.setTextColor(-859136);
             this.view.invalidate();

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
-import com.wellebex.sdk.base.QuoteCallback;
-import com.wellebex.sdk.protocol.packet.model.quote.CompareUpdate;
+import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 
 /* Feeds new data into whichever chart the fenshi view currently shows. */
 final class FenshiRefresher implements Runnable {
@@ -19,17 +19,15 @@ final class FenshiRefresher implements Runnable {
     public final void run() {
         // All three checks must pass; a null quote, null callback or a code mismatch skips the
         // update and the redraw.
-        if (this.quote != null && this.fenshiData != null && this.quote.matchesCode(this.fenshiData)) {
+        if (this.quote != null && this.fenshiData != null && this.quote.matchesCode(this.fenshiData.getCode())) {
             // Only the chart selected by showMinuteChart gets the data. currentIndex is copied
             // back from that chart so the view follows it.
             if (this.view.showMinuteChart && this.view.minuteChart != null) {
-                this.view.minuteChart.setCompareData(this.quote);
-                this.view.minuteChart.setStockCode(this.fenshiData);
-                this.view.currentIndex = this.view.minuteChart.getCurrentIndex();
+                this.view.minuteChart.updateCompare(this.quote, this.fenshiData);
+                this.view.currentIndex = this.view.minuteChart.selectedIndex;
             } else if (!this.view.showMinuteChart && this.view.dkChart != null) {
-                this.view.dkChart.setCompareData(this.quote);
-                this.view.dkChart.setStockCode(this.fenshiData);
-                this.view.currentIndex = this.view.dkChart.getCurrentIndex();
+                this.view.dkChart.updateCompare(this.quote, this.fenshiData);
+                this.view.currentIndex = this.view.dkChart.selectedIndex;
             }
             this.view.invalidate();
         }

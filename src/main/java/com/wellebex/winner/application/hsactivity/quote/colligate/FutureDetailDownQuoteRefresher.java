@@ -24,32 +24,32 @@ final class FutureDetailDownQuoteRefresher implements Runnable {
     public final void run() {
         // Quotes for other codes are ignored.
         if (this.quote.matchesCode(this.dataSource.getCode())) {
-            DecimalFormat format = QuoteInitData.getFormat(this.dataSource.getCode());
+            DecimalFormat format = QuoteInitData.getPriceFormat(this.dataSource);
             // In simple-quote mode the reference field shows the previous settlement price,
             // otherwise the average price. Both are colored against the previous close.
             if (WinnerApplication.getInstance().getRuntimeConfig().isSimpleQuote()) {
                 this.view.referencePriceText.setText(format.format(this.quote.getPrevSettlementPrice()));
-                this.view.referencePriceText.setTextColor(ChartColors.getPriceColor(this.quote.getPrevSettlementPrice(), this.dataSource.getPrevClosePrice()));
+                this.view.referencePriceText.setTextColor(ChartColors.getCompareColor(this.quote.getPrevSettlementPrice(), this.dataSource.getPrevClosePrice()));
             } else {
                 this.view.referencePriceText.setText(format.format(this.quote.getAveragePrice()));
-                this.view.referencePriceText.setTextColor(ChartColors.getPriceColor(this.quote.getAveragePrice(), this.dataSource.getPrevClosePrice()));
+                this.view.referencePriceText.setTextColor(ChartColors.getCompareColor(this.quote.getAveragePrice(), this.dataSource.getPrevClosePrice()));
             }
-            this.view.askPriceText.setText(format.format(this.quote.getAskPrice()));
+            this.view.askPriceText.setText(format.format(this.quote.getSellPrice()));
             // The ask price text is always written, but its color changes only when the ask price
             // and the previous close are both positive.
-            if (this.quote.getAskPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
-                this.view.askPriceText.setTextColor(ChartColors.getPriceColor(this.quote.getAskPrice(), this.dataSource.getPrevClosePrice()));
+            if (this.quote.getSellPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
+                this.view.askPriceText.setTextColor(ChartColors.getCompareColor(this.quote.getSellPrice(), this.dataSource.getPrevClosePrice()));
             }
             // Ask and bid volumes are set as the quote supplies them, with no hand-size scaling.
             this.view.askVolumeText.setText(this.quote.getAskVolume());
             this.view.askVolumeText.setTextColor(-15212288);
             this.view.bidVolumeText.setText(this.quote.getBidVolume());
             this.view.bidVolumeText.setTextColor(-59625);
-            this.view.bidPriceText.setText(format.format(this.quote.getBidPrice()));
+            this.view.bidPriceText.setText(format.format(this.quote.getBuyPrice()));
             // Same rule as the ask side: the text is always set, and the color only for positive
             // prices.
-            if (this.quote.getBidPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
-                this.view.bidPriceText.setTextColor(ChartColors.getPriceColor(this.quote.getBidPrice(), this.dataSource.getPrevClosePrice()));
+            if (this.quote.getBuyPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
+                this.view.bidPriceText.setTextColor(ChartColors.getCompareColor(this.quote.getBuyPrice(), this.dataSource.getPrevClosePrice()));
             }
         }
     }

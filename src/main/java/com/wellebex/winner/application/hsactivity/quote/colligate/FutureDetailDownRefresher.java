@@ -23,12 +23,12 @@ final class FutureDetailDownRefresher implements Runnable {
     public final void run() {
         // Updates apply only when the detail belongs to the shown code.
         if (this.detail.matchesCode(this.dataSource.getCode())) {
-            DecimalFormat format = QuoteInitData.getFormat(this.dataSource.getCode());
+            DecimalFormat format = QuoteInitData.getPriceFormat(this.dataSource);
             this.view.askPriceText.setText(format.format(this.detail.getAskPrice()) + "");
             // Colors need a positive price and a positive previous close; otherwise the field
             // keeps its previous color.
             if (this.detail.getAskPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
-                this.view.askPriceText.setTextColor(ChartColors.getPriceColor(this.detail.getAskPrice(), this.dataSource.getPrevClosePrice()));
+                this.view.askPriceText.setTextColor(ChartColors.getCompareColor(this.detail.getAskPrice(), this.dataSource.getPrevClosePrice()));
             }
             this.view.askVolumeText.setText(this.detail.getAskVolume() + "");
             this.view.askVolumeText.setTextColor(-15212288);
@@ -38,7 +38,7 @@ final class FutureDetailDownRefresher implements Runnable {
             // positive, so a zero bid leaves the old value on screen.
             if (this.detail.getBidPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
                 this.view.bidPriceText.setText(format.format(this.detail.getBidPrice()) + "");
-                this.view.bidPriceText.setTextColor(ChartColors.getPriceColor(this.detail.getBidPrice(), this.dataSource.getPrevClosePrice()));
+                this.view.bidPriceText.setTextColor(ChartColors.getCompareColor(this.detail.getBidPrice(), this.dataSource.getPrevClosePrice()));
             }
         }
     }

@@ -4,7 +4,7 @@ import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.quotecell.ChartColors;
-import com.wellebex.winner.quotecell.StringUtils;
+import com.wellebex.sdk.protocol.packet.model.util.UnitUtils;
 
 import java.text.DecimalFormat;
 
@@ -24,12 +24,12 @@ final class FutureDetailRightRefresher implements Runnable {
     public final void run() {
         // Details for other codes are ignored.
         if (this.detail.matchesCode(this.dataSource.getCode())) {
-            DecimalFormat format = QuoteInitData.getFormat(this.dataSource.getCode());
+            DecimalFormat format = QuoteInitData.getPriceFormat(this.dataSource);
             // The volume unit is refreshed from the current code before the divisions below and
             // stays on the view, where later refreshers read it.
-            this.view.volumeUnit = StringUtils.getVolumeUnit(this.dataSource.getCode());
-            String format2 = QuoteInitData.getFormat(this.dataSource.getCode()).format(this.detail.getOuterVolume() / this.view.volumeUnit);
-            String format3 = QuoteInitData.getFormat(this.dataSource.getCode()).format(this.detail.getInnerVolume() / this.view.volumeUnit);
+            this.view.volumeUnit = UnitUtils.getHandSize(this.dataSource.getCode());
+            String format2 = QuoteInitData.getPriceFormat(this.dataSource).format(this.detail.getOuterVolume() / this.view.volumeUnit);
+            String format3 = QuoteInitData.getPriceFormat(this.dataSource).format(this.detail.getInnerVolume() / this.view.volumeUnit);
             this.view.outerText.setText(format2);
             this.view.outerText.setTextColor(-59625);
             this.view.innerText.setText(format3);
@@ -38,7 +38,7 @@ final class FutureDetailRightRefresher implements Runnable {
             // The settlement color changes only when the settlement price and the previous close
             // are both positive.
             if (this.detail.getSettlementPrice() > 0.0f && this.dataSource.getPrevClosePrice() > 0.0f) {
-                this.view.settlementPriceText.setTextColor(ChartColors.getPriceColor(this.detail.getSettlementPrice(), this.dataSource.getPrevClosePrice()));
+                this.view.settlementPriceText.setTextColor(ChartColors.getCompareColor(this.detail.getSettlementPrice(), this.dataSource.getPrevClosePrice()));
             }
             this.view.openInterestText.setText(this.detail.getOpenInterest() + "");
             this.view.openInterestText.setTextColor(-859136);

@@ -40,8 +40,8 @@ final class HKSHStockInfoRefresher implements Runnable {
         this.view.yearLowText.setTextColor(-256);
         // Outer and inner volumes come from values stored on the view and are divided by the
         // view's volumeUnit, which this class does not set.
-        this.view.outerVolumeText.setText(QuoteInitData.getFormat(this.dataSource.getCode()).format(this.view.outerVolume / this.view.volumeUnit));
-        this.view.innerVolumeText.setText(QuoteInitData.getFormat(this.dataSource.getCode()).format(this.view.innerVolume / this.view.volumeUnit));
+        this.view.outerVolumeText.setText(QuoteInitData.getPriceFormat(this.dataSource).format(this.view.outerVolume / this.view.volumeUnit));
+        this.view.innerVolumeText.setText(QuoteInitData.getPriceFormat(this.dataSource).format(this.view.innerVolume / this.view.volumeUnit));
         this.view.invalidate();
     }
 }

@@ -26,14 +26,14 @@ final class HKStockInfoRefresher implements Runnable {
         if (this.quote.matchesCode(this.dataSource.getCode())) {
             this.view.newPriceText.setText(this.quote.getNewPriceText());
             this.view.newPriceText.setTextColor(ChartColors.getQuoteColor(this.quote));
-            this.view.priceChangeText.setText(QuoteInitData.defaultFormat.format(this.quote.getPriceChange()));
+            this.view.priceChangeText.setText(QuoteInitData.RATE_FORMAT.format(this.quote.getPriceChange()));
             this.view.priceChangeText.setTextColor(ChartColors.getQuoteColor(this.quote));
             int hold = this.quote.getHandSize();
             // Hand sizes of 0 or 1, and code type 8192, divide by 1, so the divisor is never zero.
-            if (hold <= 1 || this.quote.getCode().getCodeType() == 8192) {
+            if (hold <= 1 || this.quote.getCodeInfo().getCodeType() == 8192) {
                 hold = 1;
             }
-            this.view.volumeText.setText(StringUtils.formatDecimal(QuoteInitData.getFormat(this.quote.getCode()).format(this.quote.getTotalVolume() / hold), 2));
+            this.view.volumeText.setText(StringUtils.formatDecimal(QuoteInitData.getPriceFormat(this.quote.getCodeInfo()).format(this.quote.getTotalVolume() / hold), 2));
             this.view.volumeText.setTextColor(-256);
             this.view.amountText.setText(this.quote.getAmountText(this.view.amountUnit));
             this.view.amountText.setTextColor(-256);
@@ -42,17 +42,17 @@ final class HKStockInfoRefresher implements Runnable {
             this.view.changePercentText.setText(StringUtils.formatDecimal(this.quote.getChangePercent(this.dataSource.getPrevClosePrice()), 2) + "%");
             this.view.changePercentText.setTextColor(-59625);
             // Market 3 shows the no-data string in both volume fields.
-            if (this.quote.getCode().getMarket() == 3) {
+            if (this.quote.getCodeInfo().getMarket() == 3) {
                 this.view.outerVolumeText.setText(this.view.getResources().getString(R.string.no_data));
                 this.view.innerVolumeText.setText(this.view.getResources().getString(R.string.no_data));
             } else {
-                this.view.outerVolumeText.setText(QuoteInitData.getFormat(this.quote.getCode()).format(this.view.outerVolume / this.view.volumeUnit));
-                this.view.innerVolumeText.setText(QuoteInitData.getFormat(this.quote.getCode()).format(this.view.innerVolume / this.view.volumeUnit));
+                this.view.outerVolumeText.setText(QuoteInitData.getPriceFormat(this.quote.getCodeInfo()).format(this.view.outerVolume / this.view.volumeUnit));
+                this.view.innerVolumeText.setText(QuoteInitData.getPriceFormat(this.quote.getCodeInfo()).format(this.view.innerVolume / this.view.volumeUnit));
             }
             this.view.outerVolumeText.setTextColor(-59625);
             this.view.innerVolumeText.setTextColor(-15212288);
             // Outside market 0, buy and sell volumes are shown in hands. Market 0 shows them raw.
-            if (this.dataSource.getCode().getMarket() != 0) {
+            if (this.dataSource.getMarket() != 0) {
                 divisor = hold;
             } else {
                 divisor = 1;

@@ -17,7 +17,7 @@ final class HKStockTotalsRefresher implements Runnable {
     public final void run() {
         // There is no code check. The view's stored outer and inner volumes are divided by its
         // volumeUnit and formatted with the shown code's format.
-        this.view.outerVolumeText.setText(QuoteInitData.getFormat(this.dataSource.getCode()).format(this.view.outerVolume / this.view.volumeUnit));
-        this.view.innerVolumeText.setText(QuoteInitData.getFormat(this.dataSource.getCode()).format(this.view.innerVolume / this.view.volumeUnit));
+        this.view.outerVolumeText.setText(QuoteInitData.getPriceFormat(this.dataSource).format(this.view.outerVolume / this.view.volumeUnit));
+        this.view.innerVolumeText.setText(QuoteInitData.getPriceFormat(this.dataSource).format(this.view.innerVolume / this.view.volumeUnit));
     }
 }

@@ -11,7 +11,10 @@ import java.util.Map;
 /**
  * Stands in for the maker's SDK realtime request and answer (function 1039), read like a quote
  * answer: find a stock, then read its name and prices (fields in thousandths: 49 last, 2 previous
- * close, 77 previous settlement).
+ * close, 77 previous settlement, 78 settlement, in thousandths; 40 EPS, 41 BPS, 98 and 84 open
+ * interest of today and before) and the detail values by name (yuan: "buyPrice", "sellPrice",
+ * "yearHigh", "yearLow"; "buyVolume1", "sellVolume1", "outerVolume", "innerVolume", "peRatio",
+ * "pbRatio", "dividendYield").
  */
 public class StockFilter extends QuotePacket {
 	public StockFilter() {
@@ -61,6 +64,80 @@ public class StockFilter extends QuotePacket {
 
 	public String getPrevCloseText() {
 		return price("2").toPlainString();
+	}
+
+	/** Whether the current row is the code's. */
+	public boolean matchesCode(String code) {
+		return code != null && code.equals(getString("code"));
+	}
+
+	public float getAskPrice() {
+		return number("sellPrice");
+	}
+
+	public float getBidPrice() {
+		return number("buyPrice");
+	}
+
+	public long getAskVolume() {
+		return (long) number("sellVolume1");
+	}
+
+	public long getBidVolume() {
+		return (long) number("buyVolume1");
+	}
+
+	public long getOuterVolume() {
+		return (long) number("outerVolume");
+	}
+
+	public long getInnerVolume() {
+		return (long) number("innerVolume");
+	}
+
+	public float getSettlementPrice() {
+		return price("78").floatValue();
+	}
+
+	public long getOpenInterest() {
+		return (long) number("98");
+	}
+
+	public long getPrevOpenInterest() {
+		return (long) number("84");
+	}
+
+	public float getPeRatio() {
+		return number("peRatio");
+	}
+
+	public float getPbRatio() {
+		return number("pbRatio");
+	}
+
+	public float getEarningsPerShare() {
+		return number("40");
+	}
+
+	public float getNetAssetsPerShare() {
+		return number("41");
+	}
+
+	public float getDividendYield() {
+		return number("dividendYield");
+	}
+
+	public float getYearHigh() {
+		return number("yearHigh");
+	}
+
+	public float getYearLow() {
+		return number("yearLow");
+	}
+
+	private float number(String field) {
+		String value = getString(field);
+		return value == null || value.isEmpty() ? 0 : Float.parseFloat(value);
 	}
 
 	private BigDecimal price(String field) {
