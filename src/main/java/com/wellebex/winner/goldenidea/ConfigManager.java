@@ -445,6 +445,7 @@ public final class ConfigManager {
 		items.put("site_type", new ConfigItem("site_type", "1", 1));
 		items.put("site_select_show", new ConfigItem("site_select_show", "true", 1));
 		items.put("my_sale_department", new ConfigItem("my_sale_department", null, 1));
+		items.put("simple_quote", new ConfigItem("simple_quote", "false", 1));
 
 		// k线移动平均线设置默认值
 		items.put("kline_set_ma1", new ConfigItem("kline_set_ma1", "5", 1));
