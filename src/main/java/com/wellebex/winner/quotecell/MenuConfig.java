@@ -4,6 +4,7 @@ import android.content.res.XmlResourceParser;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.core.function.TradeFunction;
 import com.wellebex.winner.model.MenuItem2;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -11,14 +12,17 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The menus of xml/menus by name: "main" is the bottom bar, "general" and "margin" the trade
- * menus. An item nested in another is one of its sub items.
+ * menus. An item nested in another is one of its sub items. Each item is a TradeFunction: the
+ * attributes "code" and "daterange" configure the generic query pages.
  */
 public class MenuConfig {
 	private static MenuConfig instance;
 	private final HashMap<String, List<MenuItem2>> menus = new HashMap<String, List<MenuItem2>>();
+	private final HashMap<String, MenuItem2> items = new HashMap<String, MenuItem2>();
 
 	public static synchronized MenuConfig getInstance() {
 		if (instance == null) {
@@ -39,8 +43,11 @@ public class MenuConfig {
 					menu = new ArrayList<MenuItem2>();
 					menus.put(parser.getAttributeValue(null, "name"), menu);
 				} else if (event == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
-					MenuItem2 item = new MenuItem2(parser.getAttributeValue(null, "id"), parser.getAttributeValue(null, "name"),
-							parser.getAttributeResourceValue(null, "text", 0), parser.getAttributeResourceValue(null, "icon", 0));
+					MenuItem2 item = new TradeFunction(parser.getAttributeValue(null, "id"), parser.getAttributeValue(null, "name"),
+							parser.getAttributeValue(null, "code"), "true".equals(parser.getAttributeValue(null, "daterange")));
+					item.nameResId = parser.getAttributeResourceValue(null, "text", 0);
+					item.iconResId = parser.getAttributeResourceValue(null, "icon", 0);
+					items.put(item.id, item);
 					(parents.isEmpty() ? menu : subs.get(subs.size() - 1)).add(item);
 					parents.add(item);
 					subs.add(new ArrayList<MenuItem2>());
@@ -71,5 +78,10 @@ public class MenuConfig {
 	public List<MenuItem2> getMenus(String name) {
 		List<MenuItem2> menu = menus.get(name);
 		return menu == null ? new ArrayList<MenuItem2>() : menu;
+	}
+
+	/** Every item of every menu by its id. */
+	public Map<String, MenuItem2> getItems() {
+		return items;
 	}
 }
