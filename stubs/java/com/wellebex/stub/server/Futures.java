@@ -28,7 +28,8 @@ import java.util.Set;
  * of an open order, 1503 positions (of one contract where contract_code is set), 1504/1505 orders
  * and 1506/1507 deals (of today, or from begin_date to end_date), 1508 money, 1509 the statement
  * of the days from begin_date to end_date (total_type "1" the records, "2" the money summary, "0"
- * both) and 1510 its confirmation.
+ * both) and 1510 its confirmation (with contract_code set: that contract's details, from the futures
+ * of the quote market data in quotes.txt).
  */
 final class Futures implements Server.Function {
 	/** A contract: one line of futures.txt. */
@@ -116,6 +117,24 @@ final class Futures implements Server.Function {
 				answer.setParam("code_type", "16384");
 				answer.setParam("margin_ratio", c.marginRate.toPlainString());
 				answer.setParam("amount_per_hand", c.multiplier.toPlainString());
+			}
+			return answer;
+		}
+		String contract = request.getString("contract_code");
+		if (request.getFunctionId() == 1510 && contract != null) {
+			// A contract's details from the futures of the quote market data (none for an unknown code).
+			for (Map<String, String> q : Quotes.MARKET.values()) {
+				if (!contract.equals(q.get("code")) || (Integer.parseInt(q.get("code_type")) & 0xF000) != 0x4000) continue;
+				answer.addRow();
+				answer.setParam("contract_code", contract);
+				answer.setParam("contract_name", q.get("name"));
+				String[] prices = { "pre_settlement_price", "77", "open_price", "46", "high_price", "47", "low_price", "48", "last_price", "49", "settlement_price", "78" };
+				for (int i = 0; i < prices.length; i += 2) {
+					answer.setParam(prices[i], new BigDecimal(q.get(prices[i + 1])).movePointLeft(3).stripTrailingZeros().toPlainString());
+				}
+				answer.setParam("business_amount", q.get("50"));
+				answer.setParam("hold_amount", q.get("98"));
+				answer.setParam("pre_hold_amount", q.get("84"));
 			}
 			return answer;
 		}

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.model.Stock;
 import com.wellebex.winner.model.StockInfo;
 
 import java.util.ArrayList;
@@ -67,6 +68,16 @@ public final class LoginHelper {
 	/** The stock's trend (intraday chart) screen, page "stock_trend"; see openColligate. */
 	public static void openTrend(Activity activity, StockInfo stock) {
 		openStock(activity, "stock_trend", stock);
+	}
+
+	/** A futures contract's details, page "stock_contract"; see openColligate. */
+	public static void openContract(Activity activity, StockInfo stock) {
+		openStock(activity, "stock_contract", stock);
+	}
+
+	/** Keeps the stock a detail screen moved to among the recently viewed. */
+	public static void saveCurrentStock(Activity activity, StockInfo stock) {
+		WinnerApplication.getInstance().getConfigManager().addRecentStock(new Stock(stock.getCode(), stock.getCodeType() & 0xFFFF));
 	}
 
 	private static void openStock(Activity activity, String pageId, StockInfo stock) {

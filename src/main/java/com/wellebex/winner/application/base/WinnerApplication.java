@@ -121,6 +121,10 @@ public class WinnerApplication extends Application {
 		this.stockList = stockList;
 	}
 
+	public List<StockInfo> getStockList() {
+		return stockList;
+	}
+
 	public DeviceInfo getDeviceInfo() {
 		return new DeviceInfo();
 	}

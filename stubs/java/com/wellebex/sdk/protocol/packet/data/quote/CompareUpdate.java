@@ -1,6 +1,7 @@
 package com.wellebex.sdk.protocol.packet.data.quote;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 
 /**
@@ -95,6 +96,15 @@ public class CompareUpdate extends RequestPacket {
 
 	public long getSellVolume5() {
 		return (long) number("sellVolume5");
+	}
+
+	/** Makes the stock's row the current one; false when the update has none. */
+	public boolean locateStock(CodeInfo stock) {
+		for (int i = 0; i < getRowCount(); i++) {
+			setIndex(i);
+			if (matchesCode(stock.getCode()) && (stock.getCodeType() & 0xFFFF) == Integer.parseInt(getString("code_type"))) return true;
+		}
+		return false;
 	}
 
 	public boolean matchesCode(String code) {

@@ -16,6 +16,7 @@ import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.widget.MovePageListView;
 import com.wellebex.winner.application.widget.PageMoveListener;
 import com.wellebex.winner.application.widget.QuoteListAdapter;
@@ -108,6 +109,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		quoteListView = new MovePageListView(this);
 		quoteListView.setPageMoveListener(this);
 		setOnStockClickListener(null);
+		quoteListView.setOnItemLongClickListener((parent, view, position, id) -> openContract(position));
 		((LinearLayout) findViewById(R.id.quote_table)).addView(quoteListView,
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
 		initColumns();
@@ -171,6 +173,22 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		Object stock = listView.getItemAtPosition(position);
 		if (stock instanceof QuoteCallback)
 			LoginHelper.openColligate(this, new StockInfo(((QuoteCallback) stock).getCode(), ((QuoteCallback) stock).getCodeType()));
+	}
+
+	/**
+	 * A long press on a futures contract row (market 0x4000) opens its contract details, which page
+	 * through the shown rows; other rows are left to the context menu.
+	 */
+	private boolean openContract(int position) {
+		if (quoteAdapter.getItem(position).getMarket() != 0x4000) return false;
+		ArrayList<StockInfo> stocks = new ArrayList<StockInfo>();
+		for (QuoteCallback s : quoteAdapter.getStocks()) {
+			stocks.add(new StockInfo(s.getCode(), s.getCodeType()));
+			stocks.get(stocks.size() - 1).setName(s.getName());
+		}
+		WinnerApplication.getInstance().setStockList(stocks);
+		LoginHelper.openContract(this, stocks.get(position));
+		return true;
 	}
 
 	public final void setTitleText(String title) {

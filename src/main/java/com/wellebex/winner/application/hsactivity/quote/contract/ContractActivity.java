@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.wellebex.sdk.base.QuoteCallback;
-import com.wellebex.sdk.network.message.response.ResponseMessage;
-import com.wellebex.sdk.network.packet.body.quote.CompareUpdate;
-import com.wellebex.sdk.network.packet.body.quote.request.StockFilter;
+import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
+import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.sdk.network.packet.body.trade.TablePacket;
-import com.wellebex.sdk.network.packet.wrapper.CompositePacket;
+import com.wellebex.sdk.comm.impl.message.ResponseMessageImpl;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.model.StockInfo;
@@ -41,6 +41,7 @@ public class ContractActivity extends AbstractStockActivity implements AutoPushL
 	public final void onCreateActivity(Bundle bundle) {
 		// The base class set-up must run before the layout is set.
 		super.onCreateActivity(bundle);
+		contractInfo = stockInfo;
 		setContentView(R.layout.quote_contract_activity);
 		contractList = (ListView) findViewById(R.id.contractlist);
 		// Touches on the list go to the activity's gesture detector rather than only to the list.
@@ -62,7 +63,7 @@ public class ContractActivity extends AbstractStockActivity implements AutoPushL
 	@Override
 	public final List<QuoteCallback> getPushStocks() {
 		ArrayList<QuoteCallback> keys = new ArrayList<QuoteCallback>();
-		keys.add(contractInfo.getCodeInfo());
+		keys.add(contractInfo.getQuoteCallback());
 		return keys;
 	}
 
@@ -80,10 +81,10 @@ public class ContractActivity extends AbstractStockActivity implements AutoPushL
 		// ContractHandler dismisses this dialog on the first reply it gets, whether it is an error
 		// or not.
 		showProgressDialog();
-		QuoteCallback tempStock = contractInfo.getCodeInfo();
+		QuoteCallback tempStock = contractInfo.getQuoteCallback();
 		Handler handler = this.handler;
 		StockFilter stockHQ = new StockFilter();
-		stockHQ.addStock(tempStock);
+		stockHQ.addCode(tempStock);
 		stockHQ.addField((byte) 2);
 		stockHQ.addField((byte) 77);
 		// 合约行情
@@ -93,9 +94,9 @@ public class ContractActivity extends AbstractStockActivity implements AutoPushL
 		// returned row.
 		TradeRequestSender.sendRequest(quoteRequest, handler, true);
 		// 更新价格
-		ResponseMessage quoteupdate = new CompositePacket();
+		ResponseMessage quoteupdate = new ResponseMessageImpl();
 		quoteupdate.addPacket(stockHQ);
-		LoginSession.sendQuoteRequest(quoteupdate, handler);
+		LoginSession.send(quoteupdate, handler);
 		// Registered on every resume and paired with the unregister in onPause, so push only runs
 		// while the screen is visible.
 		AutoPushManager.register(this);
@@ -105,7 +106,7 @@ public class ContractActivity extends AbstractStockActivity implements AutoPushL
 	public final void onPushUpdate(CompareUpdate quoteUpdateResult) {
 		// Push may arrive off the UI thread, so the refresh is posted to it, and only when this
 		// contract is in the update.
-		if (quoteUpdateResult.containsStock(contractInfo.getCodeInfo())) {
+		if (quoteUpdateResult.locateStock(contractInfo.getCodeInfo())) {
 			runOnUiThread(new ContractRefreshTask(this, quoteUpdateResult));
 		}
 	}

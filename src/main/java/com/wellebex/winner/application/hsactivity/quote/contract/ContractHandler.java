@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.network.message.response.ResponseMessage;
-import com.wellebex.sdk.network.packet.body.quote.request.StockFilter;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.adapter.ViewListAdapter;
@@ -32,7 +32,7 @@ final class ContractHandler extends Handler {
 			// Both branches close the dialog, so a failed request never leaves it showing.
 			if (response.getErrorNo() != 0) {
 				activity.dismissProgressDialog();
-				StringUtils.showErrorMessage(response.getErrorInfo());
+				StringUtils.showMessage(response.getErrorInfo());
 			} else {
 				activity.dismissProgressDialog();
 				switch (response.getFunctionId()) {
@@ -40,8 +40,8 @@ final class ContractHandler extends Handler {
 					StockFilter stockHQ = new StockFilter(response.getBody());
 					// Realtime data is updated only when the reply has a list that contains this
 					// contract.
-					if (stockHQ.getDataList() != null && stockHQ.moveToStock(activity.contractInfo.getCodeInfo())) {
-						activity.contractInfo.setRealtimeData(stockHQ.getRealtimeData());
+					if (stockHQ.getRecordData() != null && stockHQ.moveToCode(activity.contractInfo.getCodeInfo())) {
+						activity.contractInfo.setNewPrice(stockHQ.getNewPrice());
 					}
 					break;
 				case 1510:
@@ -50,7 +50,7 @@ final class ContractHandler extends Handler {
 						
 						// Only the first row of the reply is shown, one list row per field as name
 						// and value.
-						quoteContract.moveTo(0);
+						quoteContract.setIndex(0);
 						Context context = activity.getApplicationContext();
 						ViewGroup pointView;
 						List<ViewGroup> list = new ArrayList<ViewGroup>();

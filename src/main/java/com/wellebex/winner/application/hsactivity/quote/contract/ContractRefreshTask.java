@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.contract;
 
-import com.wellebex.sdk.network.packet.body.quote.CompareUpdate;
+import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 
 /**
  * Runs on the UI thread. It does nothing unless the update contains this contract.
@@ -10,7 +10,7 @@ final class ContractRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		if (result.locateStock(activity.contractInfo.getCodeInfo())) {
-			activity.contractInfo.setPriceInfo(result.getPrice());
+			activity.contractInfo.setNewPrice(result.getNewPrice());
 		}
 	}
 

@@ -38,7 +38,7 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.push.QuotePushListener;
-import com.wellebex.winner.push.QuotePushManager;
+import com.wellebex.winner.push.AutoPushManager;
 import com.wellebex.winner.tools.ColorUtils;
 import com.wellebex.winner.util.Tool;
 
@@ -644,7 +644,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     {
     	// Quote pushes are received only while the screen is in the foreground: registered in
     	// onResume and removed here.
-    	QuotePushManager.unregister(this);
+    	AutoPushManager.unregister(this);
         super.onPause();
     }
 
@@ -653,7 +653,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     {
     	super.onResume();
 
-    	QuotePushManager.register(this);
+    	AutoPushManager.register(this);
         // Every resume blanks the quote and holding fields.
         clearQuotes();
     }

@@ -24,6 +24,10 @@ public class StockFilter extends QuotePacket {
 
 	/** Asks the stock's quote: one request row each. */
 	public void addCode(CodeInfo code) {
+		addCode(new QuoteCallback(code.getCode(), code.getCodeType()));
+	}
+
+	public void addCode(QuoteCallback code) {
 		addRow();
 		setParam("code", code.getCode());
 		setParam("code_type", String.valueOf(code.getCodeType() & 0xFFFF));
