@@ -13,8 +13,8 @@ import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 public class BusinessEntrustActivity extends EntrustBusinessActivity {
-    /** The function ids of the account query (queryStockHolding), the list of posted quotes and the order. */
-    protected int queryFunctionId, listFunctionId, submitFunctionId;
+    /** The function ids of the list of posted quotes and of the order (the account query's is queryFunctionId). */
+    protected int listFunctionId, submitFunctionId;
     /** The page's two-sided order form, the entrustView of its layout (null on a page with the stock form). */
     protected TradeBusinessEntrustView inputPanel;
     private RequestPacket pendingOrder;

@@ -19,8 +19,7 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
  */
 public abstract class EntrustProtocolActivity extends EntrustActivity {
 	private boolean tradeForbidden;
-	/** The function id of the page's list query, whose rows fill the list protocol_quote_list. */
-	protected int queryFunctionId;
+	/** The rows of the page's list query (queryFunctionId), shown in the list protocol_quote_list. */
 	protected RequestPacket queryResult;
 
 	protected TradeResponseHandler responseHandler = new TradeResponseHandler() {
