@@ -54,6 +54,7 @@ public class ProtocolEntrustTest {
 		TradeNormalEntrustView form = open("1-21-4-50", "600003");
 		assertEquals("5.05", form.getPrice());
 		assertTrue(Long.parseLong(form.getAvailableAmount()) >= 100);
+		form.priceEdit.setText("5.00");
 		submit(form, "100");
 		assertTrue(message(), message().contains("风险警示股票") && message().contains("ST示例"));
 		confirm();
