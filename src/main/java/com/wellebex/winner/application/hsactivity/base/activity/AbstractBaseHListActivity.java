@@ -84,7 +84,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		@Override
 		public void handleMessage(Message msg) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
-			if (response.getRequestId() != requestId) return;
+			// Answers of requests older than the pending one (or of a cancelled one) are dropped; a
+			// subscribed refresh's answers come later than the request it renews.
+			if (requestId == 0 || response.getRequestId() < requestId) return;
 			if (response.getErrorNo() != 0) {
 				StringUtils.showToast(response.getErrorInfo());
 			} else if (quoteAdapter != null) {

@@ -84,7 +84,7 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 		requestFields = new byte[] { 113, 112, 116, 108, 110, 119,
 				109, 111, 115, 114};
 		columnIndexes = new byte[]
-		{ 36, -1, 35, 42, 38, 48, 39};
+		{ -1, 36, 35, 42, 38, 48, 39};
 		sortType = 1;
 		autoRefresh = false;
 	}
