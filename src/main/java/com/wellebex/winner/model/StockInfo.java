@@ -4,6 +4,7 @@ import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
+import com.wellebex.winner.quotecell.CellFormatter;
 
 import java.io.Serializable;
 
@@ -72,6 +73,11 @@ public class StockInfo extends QuoteCallback implements Serializable {
 
 	public String getNewPriceText() {
 		return QuoteInitData.getPriceFormat(this).format(newPrice);
+	}
+
+	/** The change from the previous close in percent, e.g. "5.00%"; "--" without a price. */
+	public String getChangeRateText() {
+		return CellFormatter.formatPercent(newPrice, prevClosePrice);
 	}
 
 	public String getStockName() {

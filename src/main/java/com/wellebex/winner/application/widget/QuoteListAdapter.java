@@ -84,7 +84,7 @@ public class QuoteListAdapter extends BaseAdapter {
 				text.setText(cell.getText() == null ? "--" : cell.getText());
 				// A pair cell (e.g. the leading stock's name over its code) shows its sub cells one above the other.
 				if (cell.getSubCells() != null) text.setText(cell.getSubCells()[0].getText() + "\n" + cell.getSubCells()[1].getText());
-				text.setSingleLine(cell.getSubCells() == null);
+				text.setSingleLine(cell.getSubCells() == null && !activity.twoLineRows);
 				text.setTextColor(cell.getTextColor());
 				if (cell.getTextSize() > 0) text.setTextSize(TypedValue.COMPLEX_UNIT_SP, cell.getTextSize());
 			} else {

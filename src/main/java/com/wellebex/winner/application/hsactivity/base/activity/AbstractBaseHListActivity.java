@@ -69,6 +69,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public String pageTitle;
 	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
 	public boolean dataReady;
+	/** Whether a row's cells show two lines (setAlternateLayout). */
+	public boolean twoLineRows;
 	public ArrayList<QuoteCallback> displayStocks;
 	/** The stocks a ranking lists instead of a market while marketType is -1 (own stocks). */
 	public ArrayList<QuoteCallback> stockList;
@@ -139,7 +141,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	}
 
 	/** Shows columnTitles in the header. */
-	protected final void refreshHeader() {
+	public final void refreshHeader() {
 		header.removeAllViews();
 		for (int i = 0; i < columnTitles.length; i++) {
 			TextView title = new TextView(this);
@@ -185,7 +187,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	}
 
 	/** Redraws the rows. */
-	protected final void refreshList() {
+	public final void refreshList() {
 		if (quoteAdapter != null) quoteAdapter.notifyDataSetChanged();
 	}
 
@@ -237,6 +239,21 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		startIndex = 0;
 		updatePageNumber();
 		requestQuoteData();
+	}
+
+	/** Shows the market's first page in the given columns (titles, their sort field ids, CellFormatter ids). */
+	public void loadMarketColumns(int type, String name, String[] titles, int[] ids, byte[] indexes) {
+		columnTitles = titles;
+		columnIds = ids;
+		columnIndexes = indexes;
+		refreshHeader();
+		switchMarket(type, name);
+	}
+
+	/** Rows of two lines, for columns whose cells are (date over time, days over minutes). */
+	public final void setAlternateLayout(boolean twoLines) {
+		twoLineRows = twoLines;
+		refreshList();
 	}
 
 	/** Sorts the ranking by the column, the other way round when it is already sorted by it. */

@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.hsactivity.base.activity;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import com.wellebex.winner.model.MenuItem2;
 
@@ -18,6 +20,8 @@ final class MenuChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.handleMenuItemClick(null, items[which]);
+		// The chosen row's view: a page may take the market's title from its text.
+		ListView list = ((AlertDialog) dialog).getListView();
+		activity.handleMenuItemClick(list.getChildAt(which - list.getFirstVisiblePosition()), items[which]);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.wellebex.common.net.protocol.packet.RequestPacket;
+import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.items.BaseListItemView;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -37,8 +37,8 @@ public class MyStockInfoItemView extends BaseListItemView {
     }
 
     @Override
-    public final void setData(RequestPacket source, int pos) {
-        super.setData(source, pos);
+    public final void bindData(RequestPacket source, int pos) {
+        super.bindData(source, pos);
         titleView.setText(source.getString("vc_title"));
         String date = source.getString("l_send_time");
         // Only the first eight characters of the send date are compared with today's date as

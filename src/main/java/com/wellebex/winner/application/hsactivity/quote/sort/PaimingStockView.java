@@ -83,10 +83,10 @@ public class PaimingStockView extends BaseStockView {
 		
 		// Gray when there is no price or it is unchanged, green below the previous close, red
 		// above. Text colours are opaque ARGB.
-		if (0 == stockData.getNewPrice()||stockData.getNewPrice()==stockData.getPrevClose()) {
+		if (0 == stockData.getNewPrice()||stockData.getNewPrice()==stockData.getPrevClosePrice()) {
 			this.setChangeBackground(res.getDrawable(R.drawable.s_gray_btn));
 			priceView.setTextColor(Color.WHITE);
-		} else if (stockData.getNewPrice() < stockData.getPrevClose()) {
+		} else if (stockData.getNewPrice() < stockData.getPrevClosePrice()) {
 			this.setChangeBackground(res.getDrawable(R.drawable.s_green_minus));
 			priceView.setTextColor(0xFF17E100);
 		} else {

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.wellebex.quote.data.comm.message.ResponseMessage;
-import com.wellebex.quote.data.model.message.QuoteRequestMessage;
-import com.wellebex.quote.data.model.packet.request.QuoteRequestPacket;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.comm.impl.message.ResponseMessageImpl;
+import com.wellebex.sdk.comm.impl.packet.system.ServerTimePacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-import com.wellebex.winner.application.hsactivity.base.contract.BlockActivityPresenter;
+import com.wellebex.winner.application.hsactivity.base.callback.BlockActivityPresenter;
 import com.wellebex.winner.application.hsactivity.base.contract.BlockPageHost;
-import com.wellebex.winner.model.MenuItemInfo;
+import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.util.MenuItemUtils;
 import com.wellebex.winner.quotecell.StringUtils;
@@ -48,13 +48,14 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 	String otherMarketLabel = "其他";
 	ArrayList<String> extraMarkets = new ArrayList<String>();
 	private Handler handler = new QuotationMessageHandler(this);
+	private boolean autoRefresh;
 
 	@Override
 	protected final void initColumns() {
 		// Sends a QuoteRequestPacket at setup. The reply goes to the handler created with this
 		// activity.
-		QuoteRequestPacket reqq = new QuoteRequestPacket();
-		ResponseMessage req = new QuoteRequestMessage();
+		ServerTimePacket reqq = new ServerTimePacket();
+		ResponseMessage req = new ResponseMessageImpl();
 		req.addPacket(reqq);
 		LoginSession.send(req, handler);
 
@@ -73,7 +74,7 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 
 		// Alt set: 10 titles paired with 10 field ids, all -1.
 		altColumnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
-		columnFieldIds = normalColumnIds;
+		columnIds = normalColumnIds;
 
 		normalColumnTypes = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14,
 				12, 3, 93, 72};
@@ -86,22 +87,22 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 
 		altSortKeys = new byte[]{0, 1, 72, 64, 65, 66, 67, 68, 69, 70, 71};
 
-		columnKeys = normalSortKeys;
+		columnIndexes = normalSortKeys;
 		sortType = 3;
 
 		sortFieldId = 10057;
 		// Automatic refresh is turned off for this page.
 		autoRefresh = false;
 
-		tabBar.setCurrentTab(0);
+		tabBar.selectTab(0);
 	}
 
 	@Override
-	protected final boolean onMenuItemClick(View v, MenuItemInfo item) {
-		switch (item.id) {
+	protected final boolean handleMenuItemClick(View v, MenuItem2 item) {
+		switch (item.nameResId) {
 			case R.string.mt_ShiChang : {
-				ArrayList<MenuItemInfo> list = MenuItemUtils.getMenuItems(4096);
-				MenuItemInfo[] items = new MenuItemInfo[list.size()];
+				ArrayList<MenuItem2> list = MenuItemUtils.getMenuItems(4096);
+				MenuItem2[] items = new MenuItem2[list.size()];
 				for (int i = 0; i < items.length; i++) {
 					items[i] = list.get(i);
 				}
@@ -116,17 +117,17 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 				// id restores the normal set and its 10057 sort.
 				if (id == 12803) {
 					columnTitles = altColumns;
-					columnFieldIds = altColumnIds;
+					columnIds = altColumnIds;
 					requestFields = altColumnTypes;
-					columnKeys = altSortKeys;
+					columnIndexes = altSortKeys;
 					sortFieldId = 10058;
 					sortType = 0;
 					setAlternateLayout(true);
 				} else {
 					columnTitles = normalColumns;
-					columnFieldIds = normalColumnIds;
+					columnIds = normalColumnIds;
 					requestFields = normalColumnTypes;
-					columnKeys = normalSortKeys;
+					columnIndexes = normalSortKeys;
 					sortType = 3;
 
 					sortFieldId = 10057;
@@ -134,21 +135,21 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 					setAlternateLayout(false);
 				}
 
-				tabBar.refresh();
+				tabBar.invalidate();
 
 				// Passes the column arrays just chosen, so the load matches the layout set above.
-				loadMarketColumns(id, title, columnTitles, columnFieldIds, columnKeys);
+				loadMarketColumns(id, title, columnTitles, columnIds, columnIndexes);
 				return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final String[] getTabTitles() {
+	public final String[] getBlockTitles() {
 
 		WinnerApplication app = ((WinnerApplication) this.getApplication());
 
-		String marketSelection = app.getParamConfig().getConfig("sort_market");
+		String marketSelection = app.getParamConfig().getString("sort_market");
 
 		String[] split = marketSelection.split(",");
 		// One tab slot is kept for "其他". Entries past visibleMarketCount become extra menu items.
@@ -163,7 +164,7 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 
 		currentMarketName = split[0].split("-")[0];
 		// 先默认显示，市场
-		currentMarketType = Short.decode(split[0].split("-")[1]).shortValue();
+		marketType = Short.decode(split[0].split("-")[1]).shortValue();
 
 		for (int i = visibleMarketCount; i < split.length; i++) {
 			extraMarkets.add(split[i]);
@@ -171,16 +172,16 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 		// "其他" is added only when some config entries did not fit as tabs.
 		if (extraMarkets.size() > 0) {
 			marketTabNames.add(otherMarketLabel);
-			ArrayList<MenuItemInfo> flatMenuItem = new ArrayList<MenuItemInfo>();
+			ArrayList<MenuItem2> flatMenuItem = new ArrayList<MenuItem2>();
 			for (String market : extraMarkets) {
 				String[] extraMarketInfo = market.split("-");
 				String localMarketName = extraMarketInfo[0];
 				String localMarketType = extraMarketInfo[1];
-				flatMenuItem.add(new MenuItemInfo(
+				flatMenuItem.add(new MenuItem2(
 						R.string.mt_stockSubMarket, localMarketName, Integer
 								.decode(localMarketType).intValue()));
 			}
-			this.setMoreMarketItems(flatMenuItem.toArray(new MenuItemInfo[0]));
+			this.setSubMenuItems(flatMenuItem.toArray(new MenuItem2[0]));
 		}
 
 		return marketTabNames.toArray(new String[0]);
@@ -197,12 +198,12 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 	}
 
 	@Override
-	public final ViewGroup getTabLayout() {
+	public final ViewGroup getContentGroup() {
 		return null;
 	}
 
 	@Override
-	public final ArrayList<Integer> getHorizontalIds() {
+	public final ArrayList<Integer> getTitleWidths() {
 		ArrayList<Integer> horizontalIds = new ArrayList<Integer>();
 		horizontalIds.add(3);
 		return horizontalIds;
@@ -215,7 +216,7 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 		// Unlike the other two pages, intent extras are not read here. The current market reloads
 		// with whichever column set is active.
 		cancelRequest(getCurrentRequest());
-		loadMarketColumns(currentMarketType, marketName, columnTitles, columnFieldIds, columnKeys);
+		loadMarketColumns(marketType, marketName, columnTitles, columnIds, columnIndexes);
 	}
 
 }

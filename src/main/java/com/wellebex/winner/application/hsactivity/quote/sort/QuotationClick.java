@@ -39,28 +39,28 @@ final class QuotationClick
       if (!((String)this.activity.subMarketNames.get(label)).equals("0x3203"))
       {
         // Reassigning the normal set here restores it after leaving the 0x3203 market.
-        this.activity.columnNames = this.activity.normalColumns;
+        this.activity.columnTitles = this.activity.normalColumns;
         this.activity.columnIds = this.activity.normalColumnIds;
-        this.activity.columnTypes = this.activity.normalColumnTypes;
-        this.activity.columnSortKeys = this.activity.normalSortKeys;
-        this.activity.prepareNormalColumns();
-        this.activity.refreshNormalColumns();
-        this.activity.setAltColumnsEnabled(false);
+        this.activity.requestFields = this.activity.normalColumnTypes;
+        this.activity.columnIndexes = this.activity.normalSortKeys;
+        this.activity.refreshHeader();
+        this.activity.refreshList();
+        this.activity.setAlternateLayout(false);
       }
       else
       {
-        this.activity.columnNames = this.activity.altColumns;
+        this.activity.columnTitles = this.activity.altColumns;
         this.activity.columnIds = this.activity.altColumnIds;
-        this.activity.columnTypes = this.activity.altColumnTypes;
-        this.activity.columnSortKeys = this.activity.altSortKeys;
-        this.activity.prepareAltColumns();
-        this.activity.refreshAltColumns();
-        this.activity.setAltColumnsEnabled(true);
+        this.activity.requestFields = this.activity.altColumnTypes;
+        this.activity.columnIndexes = this.activity.altSortKeys;
+        this.activity.refreshHeader();
+        this.activity.refreshList();
+        this.activity.setAlternateLayout(true);
       }
       // switchMarketColumns receives the activity's current column arrays, so the swap above must
       // happen first.
       short marketType = Short.decode((String)this.activity.subMarketNames.get(label)).shortValue();
-      this.activity.switchMarketColumns(marketType, label, this.activity.columnNames, this.activity.columnIds, this.activity.columnSortKeys);
+      this.activity.loadMarketColumns(marketType, label, this.activity.columnTitles, this.activity.columnIds, this.activity.columnIndexes);
       handled = true;
     }
     return handled;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.impl.packet.system.ServerTimePacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
@@ -21,7 +21,7 @@ final class QuotationMessageHandler extends TradeResponseHandler
   }
 
   @Override
-  public final void onError()
+  public final void onReset()
   {
   }
 
