@@ -69,6 +69,19 @@ public class MyStockActivityTest {
 	}
 
 	@Test
+	public void newsTabListsTheWatchlistsNewsWithTodaysMarked() throws Exception {
+		MyStockActivity page = home("600001-4353,000001-4609");
+		findText(page.getWindow().getDecorView(), "自选资讯").performClick();
+		idle();
+		List<String> texts = texts(page);
+		assertTrue(texts.toString(), texts.indexOf("示例银行：季度净利润同比增长百分之八") < texts.indexOf("演示科技发布新一代芯片产品"));
+		assertTrue(texts.contains("09:35") && texts.contains("示例银行获评年度最佳零售银行") && !texts.contains("样本能源签订长期供气协议"));
+		android.widget.TextView today = (android.widget.TextView) findText(page.getWindow().getDecorView(), "09:35");
+		android.widget.TextView yesterday = (android.widget.TextView) findText(page.getWindow().getDecorView(), "15:05");
+		assertTrue(today.getCompoundDrawables()[1] != null && yesterday.getCompoundDrawables()[1] == null);
+	}
+
+	@Test
 	public void recentTabListsTheViewedStocksNewestFirst() throws Exception {
 		MyStockActivity page = home("600001-4353");
 		page.quoteListView.performItemClick(null, 0, 0);
