@@ -26,7 +26,7 @@ public class MyStockInfoItemView extends BaseListItemView {
         inflate(getContext(), R.layout.message_list_item, this);
 
         titleView = (TextView) findViewById(R.id.message_content);
-        // Default title colour. setData overrides it only when setTitleColor was given a nonzero
+        // Default title colour. bindData overrides it only when setTitleColor was given a nonzero
         // colour.
         titleView.setTextColor(Color.WHITE);
         dateView = (TextView) findViewById(R.id.message_date);

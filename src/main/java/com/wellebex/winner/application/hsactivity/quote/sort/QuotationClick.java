@@ -57,7 +57,7 @@ final class QuotationClick
         this.activity.refreshList();
         this.activity.setAlternateLayout(true);
       }
-      // switchMarketColumns receives the activity's current column arrays, so the swap above must
+      // loadMarketColumns receives the activity's current column arrays, so the swap above must
       // happen first.
       short marketType = Short.decode((String)this.activity.subMarketNames.get(label)).shortValue();
       this.activity.loadMarketColumns(marketType, label, this.activity.columnTitles, this.activity.columnIds, this.activity.columnIndexes);

@@ -9,7 +9,7 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
  * Only responses with function id 203 are read, as a server time stored application-wide. Errors
- * are ignored because onError is empty.
+ * only show their text (TradeResponseHandler), because onReset is empty.
  */
 final class QuotationMessageHandler extends TradeResponseHandler
 {
