@@ -309,6 +309,11 @@ public final class ConfigManager {
 		}
 	}
 
+	/** The stock detail shows the simple quote (setting "simple_quote"). */
+	public final boolean isSimpleQuote() {
+		return getBooleanValue("simple_quote");
+	}
+
 	/** Code searches ask the extended kind (type 256) in place of the plain one (4): setting "extended_code_query". */
 	public final boolean useExtendedCodeQuery() {
 		return getBooleanValue("extended_code_query");
@@ -440,6 +445,7 @@ public final class ConfigManager {
 		items.put("site_type", new ConfigItem("site_type", "1", 1));
 		items.put("site_select_show", new ConfigItem("site_select_show", "true", 1));
 		items.put("my_sale_department", new ConfigItem("my_sale_department", null, 1));
+		items.put("simple_quote", new ConfigItem("simple_quote", "false", 1));
 
 		// k线移动平均线设置默认值
 		items.put("kline_set_ma1", new ConfigItem("kline_set_ma1", "5", 1));
