@@ -17,6 +17,10 @@ public class QuoteCallback implements Serializable {
 		this.codeType = codeType;
 	}
 
+	/** An empty key, filled by setCode and setCodeType. */
+	public QuoteCallback() {
+	}
+
 	/** From a stock key "code-codeType", as the my-stocks list stores it (a key with no type: 0). */
 	public QuoteCallback(String key) {
 		this(key.split("-")[0], key.contains("-") ? Integer.parseInt(key.split("-")[1].trim()) : 0);
@@ -24,6 +28,14 @@ public class QuoteCallback implements Serializable {
 
 	public String getCode() {
 		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public void setCodeType(short codeType) {
+		this.codeType = codeType & 0xFFFF;
 	}
 
 	public short getCodeType() {

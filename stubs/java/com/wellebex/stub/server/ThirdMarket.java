@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Stands in for the server's new-third-market functions (exchange type "9"), over the securities
- * and intent quotes of thirdmarket.txt and the account's new-third-market orders, kept apart from
+ * of market "9" and the intent quotes of thirdmarket.txt and the account's new-third-market orders, kept apart from
  * its stock book: 393 the intent quotes (of a stock_code and a trans_type where set), 332 an order
  * (a buy checked against the account's money less what its buys here hold, a sell against what
  * its deals here hold; recorded with a new entrust number; one that names the agreement number of
@@ -19,14 +19,12 @@ import java.util.Map;
  * that can be cancelled) and 334 the cancel of an open order.
  */
 final class ThirdMarket implements Server.Function {
-	private final Map<String, String[]> securities = new LinkedHashMap<>();
 	private final Map<String, String[]> quotes = new LinkedHashMap<>();
 	private final Map<Account, List<Book.Order>> books = new HashMap<>();
 
 	ThirdMarket() {
 		for (String[] f : Server.read("thirdmarket.txt")) {
-			if ("S".equals(f[0])) securities.put(f[1], f);
-			else quotes.put(f[5], f);
+			quotes.put(f[5], f);
 		}
 	}
 
@@ -40,7 +38,7 @@ final class ThirdMarket implements Server.Function {
 					answer.addRow();
 					answer.setParam("trans_type", q[1]);
 					answer.setParam("stock_code", q[2]);
-					answer.setParam("stock_name", securities.get(q[2])[2]);
+					answer.setParam("stock_name", server.securities.get(q[2]).name);
 					answer.setParam("entrust_price", q[3]);
 					answer.setParam("entrust_amount", q[4]);
 					answer.setParam("agreement_no", q[5]);
@@ -83,8 +81,8 @@ final class ThirdMarket implements Server.Function {
 			}
 			return Server.error(request, -91, "委托不存在或不可撤");
 		}
-		String[] s = securities.get(request.getString("stock_code"));
-		if (s == null) {
+		Security s = server.securities.get(request.getString("stock_code"));
+		if (s == null || !"9".equals(s.market)) {
 			return Server.error(request, -61, "证券代码不存在");
 		}
 		BigDecimal price;
@@ -105,7 +103,7 @@ final class ThirdMarket implements Server.Function {
 			BigDecimal value = x.price.multiply(BigDecimal.valueOf(x.amount));
 			if ("1".equals(x.bs) && !"6".equals(x.status)) balance = balance.subtract(value);
 			if ("2".equals(x.bs) && "8".equals(x.status)) balance = balance.add(value);
-			if (x.code.equals(s[1])) held += "1".equals(x.bs) ? ("8".equals(x.status) ? x.amount : 0) : ("6".equals(x.status) ? 0 : -x.amount);
+			if (x.code.equals(s.code)) held += "1".equals(x.bs) ? ("8".equals(x.status) ? x.amount : 0) : ("6".equals(x.status) ? 0 : -x.amount);
 		}
 		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(balance) > 0) {
 			return Server.error(request, -64, "可用资金不足");
@@ -115,8 +113,8 @@ final class ThirdMarket implements Server.Function {
 		}
 		Book.Order o = new Book.Order();
 		o.no = Book.nextNo();
-		o.code = s[1];
-		o.name = s[2];
+		o.code = s.code;
+		o.name = s.name;
 		o.market = "9";
 		o.holder = book.holder("9");
 		o.bs = bs;

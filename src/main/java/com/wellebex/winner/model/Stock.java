@@ -9,4 +9,16 @@ public class Stock extends CodeInfo {
 	public Stock(String code, int codeType) {
 		super(code, codeType);
 	}
+
+	/** A stock still to be named by a quote answer (the new-third-market order form's). */
+	public Stock() {
+		super("", 0);
+	}
+
+	private short stockType;
+
+	/** The kind of security the quote answer gave. */
+	public void setStockType(short stockType) {
+		this.stockType = stockType;
+	}
 }

@@ -516,4 +516,9 @@ public final class TradeRequestSender {
 	public static int submitThirdMarketEntrust(RequestPacket entrust, Handler handler, boolean flag) {
 		return send(entrust, handler, flag);
 	}
+
+	/** The new-third-market order form's first data: the account's money (405). */
+	public static int requestInitData(Handler handler) {
+		return send(new com.wellebex.sdk.comm.packet.table.trade.FundQueryPacket(), handler, false);
+	}
 }

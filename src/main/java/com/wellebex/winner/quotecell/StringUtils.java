@@ -245,6 +245,11 @@ public final class StringUtils {
 	}
 
 	/** True for text that parses as a number. */
+	/** True unless the text is a plain non-negative decimal (digits with at most one point), as order inputs are. */
+	public static boolean isInvalidNumber(String text) {
+		return text == null || !text.trim().matches("\\d+(\\.\\d*)?|\\.\\d+");
+	}
+
 	public static boolean isNumber(String text) {
 		try {
 			Double.parseDouble(text);

@@ -50,6 +50,12 @@ public class QuotePacket extends RequestPacket {
 		return -1;
 	}
 
+	/** The row's code type, its kind of security (0 when not given). */
+	public int getStockType() {
+		String type = getString("code_type");
+		return type == null || type.isEmpty() ? 0 : Integer.parseInt(type);
+	}
+
 	public String getStockName() {
 		return getString("name");
 	}

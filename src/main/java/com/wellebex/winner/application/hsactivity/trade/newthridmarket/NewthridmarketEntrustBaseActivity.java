@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
 import com.wellebex.sdk.comm.packet.table.trade.FundQueryPacket;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
@@ -21,7 +21,7 @@ import com.wellebex.sdk.comm.packet.table.trade.entrust.SecurityQueryPacket;
 import com.wellebex.sdk.comm.packet.table.trade.query.AmountQueryPacket;
 import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.sdk.comm.packet.table.trade.query.StockAccountQueryPacket;
-import com.wellebex.sdk.model.Stock;
+import com.wellebex.winner.model.Stock;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.watcher.DecimalInputWatcher;
@@ -219,14 +219,14 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 
 		ScrollView serviceView = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard.setScrollView(serviceView);
-		softKeyBoard.registerEditText(codeEdit);
-		softKeyBoard.registerEditText(priceEdit);
-		softKeyBoard.registerEditText(amountEdit);
+		softKeyBoard.addEditText(codeEdit);
+		softKeyBoard.addEditText(priceEdit);
+		softKeyBoard.addEditText(amountEdit);
 
 
 		 // Kept in a field so resetForm can detach it while clearing the code field.
 		 inputWatcher = new DecimalInputWatcher(1, 6);
-		 inputWatcher.setInputCallback(new InputCallback(this));
+		 inputWatcher.setListener(new InputCallback(this));
 		codeEdit.addTextChangedListener(inputWatcher);
 	}
 
@@ -289,7 +289,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	 *            最大可买数量
 	 */
 	private void showMaxAmount(String maxAmount) {
-		String amountStr = StringUtils.formatNumber(0, maxAmount);
+		String amountStr = StringUtils.formatDecimal(maxAmount, 0);
 		maxAmountView.setText(amountStr);
 	}
 
@@ -321,9 +321,9 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		// amount is rejected when it parses to 0.0, so "0", "0.0" and "00" all fail.
 		boolean flag = false;
 		if (TextUtils.isEmpty(code)) {
-			StringUtils.showResToast(R.string.codeisnull);
+			StringUtils.showToast(R.string.codeisnull);
 		} else if (TextUtils.isEmpty(entrustPrice)) {
-			StringUtils.showResToast(R.string.priceisnull);
+			StringUtils.showToast(R.string.priceisnull);
 		} else if (entrustPrice.equals("0")) {
 			StringUtils.showToast("委托价格不能为0");
 		} else {
@@ -332,13 +332,13 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 				Double.parseDouble(entrustPrice);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
-				StringUtils.showResToast(R.string.priceiserror);
+				StringUtils.showToast(R.string.priceiserror);
 				return flag;
 			}
 			if (StringUtils.isInvalidNumber(entrustPrice)) {
-				StringUtils.showResToast(R.string.priceiserror);
+				StringUtils.showToast(R.string.priceiserror);
 			} else if (TextUtils.isEmpty(amount)) {
-				StringUtils.showResToast(R.string.amountisnull);
+				StringUtils.showToast(R.string.amountisnull);
 			} else {
 				try {
 					Double number = Double.valueOf(Double.parseDouble(amount));
@@ -348,11 +348,11 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
-					StringUtils.showResToast(R.string.amountiserror);
+					StringUtils.showToast(R.string.amountiserror);
 					return flag;
 				}
 				if (StringUtils.isInvalidNumber(amount)) {
-					StringUtils.showResToast(R.string.amountiserror);
+					StringUtils.showToast(R.string.amountiserror);
 				} else {
 					flag = true;
 				}
@@ -438,6 +438,11 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		maxAmountView.setText("");
 		amountEdit.setText("");
 		codeEdit.addTextChangedListener(inputWatcher);
+	}
+
+	/** The direction shown in the confirmation: 买入 for bsFlag "1", else 卖出. */
+	protected final String getEntrustBsName() {
+		return "1".equals(bsFlag) ? "买入" : "卖出";
 	}
 
 	/**
@@ -573,7 +578,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
                     StringUtils.showToast("无资金信息");
                     balanceView.setText("--");
                 } else if (currentBalanceResponse.getRowCount() > 0) {
-                    currentBalanceResponse.moveTo(0);
+                    currentBalanceResponse.moveToRow(0);
                     String balance = currentBalanceResponse.getString("enable_balance");
                     balanceView.setText(balance);
                 } else {
@@ -634,7 +639,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 					if (stockInfo == null) {
 						stockInfo = new Stock();
 					}
-					stockInfo.setStockName(quoteResponse.getStockName());
+					stockInfo.setName(quoteResponse.getStockName());
 					stockInfo.setStockType((short) quoteResponse.getStockType());
 					nameView.setText(quoteResponse.getStockName());
 				}

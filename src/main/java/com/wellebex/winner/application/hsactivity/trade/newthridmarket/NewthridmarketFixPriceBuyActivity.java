@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
 import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.stockwinner.shybk.R;
@@ -29,20 +29,20 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 
 	// ===================override================================//
 	@Override
-	protected final void queryAccount() {
-		TradeRequestSender.queryHolding("", "", handler, true);
+	protected final void queryStockAccounts() {
+		TradeRequestSender.requestStockAccounts(tradeHandler, null, true);
 	}
 
 	@Override
 	protected final void submitEntrust() {
 		// An order is sent only when entrustEnabled and getAmount() both hold. The direction is
 		// "1", the flag "1" and the property fixedPriceType.
-		if (entrustEnabled == true && getAmount() == true) {
+		if (validateInput()) {
 			EntrustPacket request = new EntrustPacket();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("1");
 			request.setEntrustProp(fixedPriceType);
 
@@ -64,11 +64,11 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 		super.onCreateActivity(savedInstanceState);
 
 		((TradeSpecialPropEntrustView) entrustView)
-				.setEntrustProp(fixedPriceType);
+				.setEntrustProperty(fixedPriceType);
 
-		tradeItem.setTradeItemListener((TradeItemListener) null);
+		((TradeSpecialPropEntrustView) entrustView).setTradeItemListener((TradeItemListener) null);
 
-		quoteView.reset();
+		entrustView.resetFields();
 
 		resetButton = (Button) findViewById(R.id.reset);
 		resetButton.setOnClickListener(new FixPriceBuyResetListener(this));
@@ -95,20 +95,20 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 			StringUtils.showToast("股东代码不存在!");
 			return;
 		}
-		String bsFlag = entrustView.getEntrustProp();
+		String bsFlag = entrustView.getEntrustProperty();
 		LofQueryRequest request = new LofQueryRequest();
 		request.setStockAccount(acc);
 		request.setExchangeType(entrustView.getExchangeType());
-		request.setStockCode(currentStock.getStockCode());
+		request.setStockCode(stock.getCode());
 
 		request.setEntrustPrice(maxAmount);
 		request.setEntrustProp(bsFlag);
 		request.setEntrustBs("1");
-		TradeRequestSender.send(request, handler, false);
+		TradeRequestSender.send(request, tradeHandler, false);
 	}
 
 	@Override
-	protected final String parseOrderNo(ResponseMessage msg) {
+	protected final String parseEntrustNo(ResponseMessage msg) {
 		EntrustPacket entrustResponse = new EntrustPacket(msg.getBody());
 		return entrustResponse.getEntrustNo();
 	}

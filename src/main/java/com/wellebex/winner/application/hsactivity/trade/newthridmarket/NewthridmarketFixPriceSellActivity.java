@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
@@ -25,18 +25,18 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 	public static String sellPriceType = "b";
 
 	@Override
-	protected final void queryAccount() {
-		TradeRequestSender.queryHolding("", "", handler, true);
+	protected final void queryStockAccounts() {
+		TradeRequestSender.requestStockAccounts(tradeHandler, null, true);
 	}
 
 	@Override
 	protected final void submitEntrust() {
-		if (entrustEnabled == true && getAmount() == true) {
+		if (validateInput()) {
 			EntrustPacket request = new EntrustPacket();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("2");
 			// sellPriceType is static and not final, so a change made anywhere applies to every
 			// sell page.
@@ -60,30 +60,29 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 		super.onCreateActivity(savedInstanceState);
 		// Called once, right after the parent's setup and before the entrust property is set on
 		// the view.
-		submitSell("2");
+		setTradeDirection(1, "卖出");
 
 		((TradeSpecialPropEntrustView) entrustView)
-				.setEntrustProp(sellPriceType);
+				.setEntrustProperty(sellPriceType);
 		
-		tradeItem.setTradeItemListener((TradeItemListener) null);
+		((TradeSpecialPropEntrustView) entrustView).setTradeItemListener((TradeItemListener) null);
 
-		quoteView.reset();
+		entrustView.resetFields();
 
 		resetButton = (Button) findViewById(R.id.reset);
 		resetButton.setOnClickListener(new FixPriceSellResetListener(this));
 	}
 
     @Override
-    protected final void refreshAfterLoad(StockInfo result) {
+    protected final void onStockSelected(StockInfo result) {
 
-        super.refreshAfterLoad(result);
+        super.onStockSelected(result);
         // Every completed stock load is followed by submitOrder with a null argument.
         submitOrder((String) null);
     }
     /**
      * Empty on purpose, so the parent's handling of a loaded name is replaced by nothing.
      */
-    @Override
     protected final void onNameLoaded(String stockName) {
     }
 	@Override
@@ -94,7 +93,7 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final String parseOrderNo(ResponseMessage msg) {
+	protected final String parseEntrustNo(ResponseMessage msg) {
 		EntrustPacket entrustResponse = new EntrustPacket(msg.getBody());
 		return entrustResponse.getEntrustNo();
 	}

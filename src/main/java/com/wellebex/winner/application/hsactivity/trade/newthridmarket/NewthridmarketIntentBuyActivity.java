@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.table.trade.entrust.EntrustPacket;
 import com.wellebex.sdk.comm.packet.table.trade.query.LofQueryRequest;
 import com.wellebex.stockwinner.shybk.R;
@@ -18,18 +18,18 @@ import com.wellebex.winner.quotecell.StringUtils;
 public class NewthridmarketIntentBuyActivity extends  BuyEntrustActivity{
 
 	@Override
-	protected final void queryAccount() {
-		TradeRequestSender.queryAccount(handler, null, false);
+	protected final void queryStockAccounts() {
+		TradeRequestSender.requestStockAccounts(tradeHandler, null, false);
 	}
 
 	@Override
 	protected final void submitEntrust() {
-		if (entrustEnabled == true && getAmount() == true) {
+		if (validateInput()) {
 			EntrustPacket request = new EntrustPacket();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("1");
 			request.setEntrustProp("a");
 			
@@ -48,7 +48,7 @@ public class NewthridmarketIntentBuyActivity extends  BuyEntrustActivity{
 		
 		entrustFunctionId = 332;
 		
-		((TradeSpecialPropEntrustView) entrustView).setEntrustProp("a");
+		((TradeSpecialPropEntrustView) entrustView).setEntrustProperty("a");
 	}
 
 	@Override
@@ -70,20 +70,20 @@ public class NewthridmarketIntentBuyActivity extends  BuyEntrustActivity{
 			StringUtils.showToast("股东代码不存在!");
 			return;
 		}
-		String bsFlag = entrustView.getEntrustProp();
+		String bsFlag = entrustView.getEntrustProperty();
 		LofQueryRequest request = new LofQueryRequest();
 		request.setStockAccount(acc);
 		request.setExchangeType(entrustView.getExchangeType());
-		request.setStockCode(currentStock.getStockCode());
+		request.setStockCode(stock.getCode());
 
 		request.setEntrustPrice(maxBuyAmount);
 		request.setEntrustProp(bsFlag);
 		request.setEntrustBs("1");
-		TradeRequestSender.send(request, handler, false);
+		TradeRequestSender.send(request, tradeHandler, false);
 	}
 
 	@Override
-	protected final String parseOrderNo(ResponseMessage msg) {
+	protected final String parseEntrustNo(ResponseMessage msg) {
 		EntrustPacket entrustResponse = new EntrustPacket(msg.getBody());
 		return entrustResponse.getEntrustNo();
 	}

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.ThirdMarketEntrustPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
@@ -19,7 +19,6 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 	/**
 	 * Spinner changes are ignored on this screen.
 	 */
-	@Override
 	protected final void onSpinnerSelected(String spinerText) {
 	}
 
@@ -30,29 +29,28 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 		setContentView(R.layout.trade_special_prop_entrust_activity);
 		super.onCreateActivity(savedInstanceState);
 		// Must match the "2" and "a" hard-coded in submitEntrust.
-		setBsFlag("2");
+		setTradeDirection(1, "卖出");
 		// 新三板用的是332
 		entrustFunctionId = 332;
-		((TradeSpecialPropEntrustView) entrustView).setEntrustProp("a");
+		((TradeSpecialPropEntrustView) entrustView).setEntrustProperty("a");
 	}
 
-	@Override
 	protected final void loadHoldings() {
 		TradeRequestSender.queryHoldings(this.tradeHandler, null, false);
 	}
 
 	@Override
-	protected final void onStockChanged(StockInfo stock) {
-		super.onStockChanged(stock);
+	protected final void onStockSelected(StockInfo stock) {
+		super.onStockSelected(stock);
 		// Runs after super, so the available text stays empty whatever super set.
-		setAvailableText((String) null);
+		entrustView.setAvailableAmount((String) null);
 	}
 
 	@Override
 	protected final void submitEntrust() {
 		// Nothing is sent unless input is ready and checkInput passes.
-		if (inputReady) {
-			if (checkInput()) {
+		if (stock != null) {
+			if (validateInput()) {
 				ThirdMarketEntrustPacket request = new ThirdMarketEntrustPacket();
 				request.setExchangeType(entrustView.getExchangeType());
 				request.setStockCode(entrustView.getStockCode());
@@ -74,7 +72,7 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final String extractEntrustNo(ResponseMessage message) {
+	protected final String parseEntrustNo(ResponseMessage message) {
 		return new ThirdMarketEntrustPacket(message.getBody()).getEntrustNo();
 	}
 

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.wellebex.sdk.model.QuoteCallback;
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
-import com.wellebex.sdk.protocol.packet.data.quote.stock.StockFilter;
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.ThirdMarketEntrustPacket;
 import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.ThirdMarketEntrustQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -69,7 +69,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 		super.initViews();
 		agreementNoEdit = (EditText) findViewById(R.id.agreementno_et);
 		counterpartySeatEdit = (EditText) findViewById(R.id.duifangxiwei_et);
-		softKeyboard.attach(counterpartySeatEdit);
+		softKeyBoard.addEditText(counterpartySeatEdit);
 		quoteQueryButton = (ImageButton) findViewById(R.id.quote_query_bt);
 		quoteQueryButton.setOnClickListener(quoteQueryClickListener);
 		// The quote button is wired but hidden.
@@ -77,8 +77,8 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 		findViewById(R.id.left_kuang).setVisibility(android.view.View.GONE);
 		counterpartyAccountEdit = (EditText) findViewById(R.id.duifangstockaccount_et);
 		agreementNoEdit.setEnabled(true);
-		softKeyboard.attach(agreementNoEdit);
-		softKeyboard.attach(counterpartyAccountEdit);
+		softKeyBoard.addEditText(agreementNoEdit);
+		softKeyBoard.addEditText(counterpartyAccountEdit);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 			msg += "\n证券代码：" + code;
 			msg += "\n委托价格：" + price;
 			msg += "\n委托数量：" + amount;
-			msg += "\n买卖方向：" + getDirectionText();
+			msg += "\n买卖方向：" + getEntrustBsName();
 			msg += "\n对方席位：" + counterpartySeatEdit.getText().toString();
 			msg += "\n成交约定号：" + agreementNoEdit.getText().toString();
 			msg += "\n对方股东账号：" + counterpartyAccountEdit.getText().toString();
@@ -172,7 +172,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 			if (count > 0) {
 				entrustItems = new ArrayList<QuoteCallback>();
 				for (int i = 0; i < count; ++i) {
-					if (entrustQuery.next()) {
+					if (entrustQuery.nextRow()) {
 						QuoteCallback dat = new QuoteCallback();
 						dat.setCode(entrustQuery.getStockCode());
 						dat.setCodeType((short) 7173);
@@ -182,7 +182,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 					}
 				}
 				// The reply comes back as 1039 and is handled by showEntrustChoice.
-				TradeRequestSender.requestStockNames(entrustItems, new byte[] { 1 }, handler);
+				TradeRequestSender.requestQuotes(entrustItems, new byte[] { 1 }, handler);
 			} else {
 				// Nothing to look up, so the wait ends here.
 				awaitingEntrustQuery = false;
@@ -230,7 +230,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 				choiceDialogOpen = true;
 				try {
 					CheckableListAdapter adapter = new CheckableListAdapter<ThirdMarketEntrustQueryPacket>(this, ShareTransferDiaglogListView.class);
-					adapter.setData(this.entrustQuery);
+					adapter.setData(this.entrustQuery, null);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					// The checked index is the row count, one past the last row: 3 rows give index
 					// 3.

@@ -44,6 +44,10 @@ public class LofQueryRequest extends RequestPacket {
 		setParam("exchange_type", value);
 	}
 
+	public void setEntrustPrice(String value) {
+		setParam("entrust_price", value);
+	}
+
 	public String getEnableAmount() {
 		return getString("enable_amount");
 	}

@@ -50,6 +50,15 @@ public class ThirdMarketEntrustPacket extends RequestPacket {
 		setParam("agreement_no", value);
 	}
 
+	/** The agreed transfer's opposite holder account and seat. */
+	public void setOppositeStockAccount(String value) {
+		setParam("opposite_stock_account", value);
+	}
+
+	public void setOppositeSeat(String value) {
+		setParam("opposite_seat", value);
+	}
+
 	public String getEntrustNo() {
 		return getString("entrust_no");
 	}

@@ -25,4 +25,12 @@ public class ThirdMarketEntrustQueryPacket extends RequestPacket {
 	public void setQueryMode(String value) {
 		setParam("query_mode", value);
 	}
+
+	public String getStockCode() {
+		return getString("stock_code");
+	}
+
+	public String getAgreementNo() {
+		return getString("agreement_no");
+	}
 }

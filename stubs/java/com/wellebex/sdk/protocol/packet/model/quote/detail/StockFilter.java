@@ -43,6 +43,10 @@ public class StockFilter extends QuotePacket {
 		return find(new QuoteCallback(code.getCode(), code.getCodeType()));
 	}
 
+	public boolean moveToCode(QuoteCallback code) {
+		return find(code);
+	}
+
 	public float getNewPrice() {
 		return price("49").floatValue();
 	}

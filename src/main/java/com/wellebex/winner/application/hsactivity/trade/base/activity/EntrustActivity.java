@@ -42,6 +42,8 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** The function id of the order request. */
 	protected int entrustFunctionId;
+	/** The function id of the page's own security query, where it names one (the stock form looks codes up with 217). */
+	protected int queryFunctionId;
 	/** The entrust direction ("1" buy, "2" sell) and its action text. */
 	protected int tradeDirection;
 	protected String tradeAction;
