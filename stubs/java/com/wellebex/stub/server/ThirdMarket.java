@@ -16,11 +16,13 @@ import java.util.Map;
  * (a buy checked against the account's money less what its buys here hold, a sell against what
  * its deals here hold; recorded with a new entrust number; one that names the agreement number of
  * an opposite intent quote at its price deals at once), 333 the orders (query_type "1" only those
- * that can be cancelled) and 334 the cancel of an open order.
+ * that can be cancelled, each with the agreement number it named) and 334 the cancel of an open order.
  */
 final class ThirdMarket implements Server.Function {
 	private final Map<String, String[]> quotes = new LinkedHashMap<>();
 	private final Map<Account, List<Book.Order>> books = new HashMap<>();
+	/** The agreement number each order named, by entrust number. */
+	private final Map<String, String> agreements = new HashMap<>();
 
 	ThirdMarket() {
 		for (String[] f : Server.read("thirdmarket.txt")) {
@@ -67,6 +69,7 @@ final class ThirdMarket implements Server.Function {
 					answer.setParam("entrust_amount", String.valueOf(o.amount));
 					answer.setParam("business_amount", String.valueOf(o.dealt));
 					answer.setParam("entrust_status", o.status);
+					answer.setParam("agreement_no", agreements.get(o.no));
 				}
 			}
 			return answer;
@@ -124,6 +127,7 @@ final class ThirdMarket implements Server.Function {
 		o.date = Book.now("yyyyMMdd");
 		o.time = Book.now("HHmmss");
 		orders.add(o);
+		agreements.put(o.no, request.getString("agreement_no"));
 		String[] q = quotes.get(request.getString("agreement_no"));
 		if (q != null && q[2].equals(o.code) && q[1].equals("1".equals(bs) ? "6S" : "6B") && price.compareTo(new BigDecimal(q[3])) == 0
 				&& amount <= Long.parseLong(q[4])) {

@@ -250,7 +250,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 	public void onCreateActivity(Bundle bundle) {
 		super.onCreateActivity(bundle);
 		setContentView(R.layout.trade_newthridmarket_eachbuysell);
-		entrustType = EntrustType.EB;
+		entrustType = this instanceof ShareTransferEachSellActivity ? EntrustType.ES : EntrustType.EB;
 		initViews();
 		autoFillEnabled = true;
 		loadAccountSpinner();

@@ -11,7 +11,7 @@ public class ShareTransferEachSellActivity extends ShareTransferEachBuyActivity 
 	@Override
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		super.onCreateActivity(savedInstanceState);
-		// Set after the buy setup, replacing EB.
+		// The buy setup already took ES from this page's class, for initViews' labels and flags.
 		entrustType = EntrustType.ES;
 	}
 }

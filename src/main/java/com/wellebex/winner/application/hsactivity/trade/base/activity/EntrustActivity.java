@@ -156,7 +156,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** Wires the order form of the layout the page set: code lookup, submit, the holder accounts. */
 	public void initEntrustPage(Bundle savedInstanceState) {
-		entrustFunctionId = 302;
+		if (entrustFunctionId == 0) entrustFunctionId = 302; // a page may name its own before this setup
 		entrustView = (TradeEntrustMainView) findViewById(R.id.entrust_view);
 		form().codeEdit.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
