@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Stands in for the server's account queries, answered from the account named by the request's
  * "fund_account" (or "stock_account", else the logged-in account): 407 shareholder accounts (one
- * per market: 1, 2 and the new third market 9; the market's letter or digit before the account number), 405 money by money type,
+ * per market: 1, 2 and, for a stock account, the new third market 9; the market's letter or digit before the account number), 405 money by money type,
  * 403 holdings valued at the last price (only the one of "stock_code" when given); the enable balance and amounts leave out what open
  * orders hold back (Book).
  */
@@ -32,7 +32,7 @@ final class Queries implements Server.Function {
 			}
 			row(answer, "exchange_type", "1", "stock_account", "A" + account.number);
 			row(answer, "exchange_type", "2", "stock_account", "0" + account.number);
-			row(answer, "exchange_type", "9", "stock_account", "0" + account.number);
+			if ("1".equals(account.type)) row(answer, "exchange_type", "9", "stock_account", "0" + account.number);
 			break;
 		case 405:
 			for (Map.Entry<String, BigDecimal> money : account.money.entrySet()) {
