@@ -7,7 +7,7 @@ import java.math.RoundingMode;
 
 /**
  * Stands in for the server's order functions: 301 the amount a buy can afford, 300 a security's
- * quote with the sellable amount, 302 an order (checked against the money or the sellable
+ * quote with the sellable amount (of a market-9 security, what its new-third-market deals hold), 302 an order (checked against the money or the sellable
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
  * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing;
@@ -15,6 +15,13 @@ import java.math.RoundingMode;
  * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
+	/** Holds the new-third-market deals, which are what a market-9 security's 300 answers may sell. */
+	private final ThirdMarket thirdMarket;
+
+	Entrust(ThirdMarket thirdMarket) {
+		this.thirdMarket = thirdMarket;
+	}
+
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
 		Book book = Book.of(request, server);
@@ -37,7 +44,8 @@ final class Entrust implements Server.Function {
 			answer.setParam("stock_name", security.name);
 			answer.setParam("exchange_type", security.market);
 			answer.setParam("stock_account", book.holder(security.market));
-			answer.setParam("enable_amount", String.valueOf(RepoOrder.isRepo(request, security) ? RepoOrder.enable(request, book, server) : book.enableAmount(security.code)));
+			answer.setParam("enable_amount", String.valueOf(RepoOrder.isRepo(request, security) ? RepoOrder.enable(request, book, server)
+					: "9".equals(security.market) ? thirdMarket.held(book, security.code) : book.enableAmount(security.code)));
 			answer.setParam("last_price", security.last.toPlainString());
 			answer.setParam("high_price", security.high.toPlainString());
 			answer.setParam("low_price", security.low.toPlainString());

@@ -40,7 +40,8 @@ public final class Server {
 		Futures futures = new Futures();
 		register(futures, 1040, 1500, 1503, 1505, 1506, 1507, 1509);
 		register(new Strait(futures), 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521, 28397, 28398);
-		register(new Entrust(), 300, 301, 302, 304);
+		ThirdMarket thirdMarket = new ThirdMarket();
+		register(new Entrust(thirdMarket), 300, 301, 302, 304);
 		register(new TradeQuery(), 217, 401, 402, 414);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
 		register(new PasswordChange(), 201, 28018);
@@ -49,7 +50,7 @@ public final class Server {
 		register(new Refinance(), 9003, 9050, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
 		register(new FundSplit(), 7481, 7482);
 		register(new Quotes(), 1038, 1039, 203, 226, 227, 5009, 5011, 5005, 219);
-		register(new ThirdMarket(), 332, 333, 334, 393);
+		register(thirdMarket, 332, 333, 334, 393);
 		register(new Electronic(), 13000, 13001, 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);
 		register(new Cultural(), 307, 28600, 28601, 28602, 28368);

@@ -30,6 +30,15 @@ final class ThirdMarket implements Server.Function {
 		}
 	}
 
+	/** What the account may sell of the code here: its dealt buys less its sells not cancelled. */
+	long held(Book book, String code) {
+		long held = 0;
+		for (Book.Order x : books.computeIfAbsent(book.account, k -> new ArrayList<>())) {
+			if (x.code.equals(code)) held += "1".equals(x.bs) ? ("8".equals(x.status) ? x.amount : 0) : ("6".equals(x.status) ? 0 : -x.amount);
+		}
+		return held;
+	}
+
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
 		RequestPacket answer = Server.answerTo(request);
@@ -101,12 +110,11 @@ final class ThirdMarket implements Server.Function {
 		}
 		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
 		BigDecimal balance = book.enableBalance("0");
-		long held = 0;
+		long held = held(book, s.code);
 		for (Book.Order x : orders) {
 			BigDecimal value = x.price.multiply(BigDecimal.valueOf(x.amount));
 			if ("1".equals(x.bs) && !"6".equals(x.status)) balance = balance.subtract(value);
 			if ("2".equals(x.bs) && "8".equals(x.status)) balance = balance.add(value);
-			if (x.code.equals(s.code)) held += "1".equals(x.bs) ? ("8".equals(x.status) ? x.amount : 0) : ("6".equals(x.status) ? 0 : -x.amount);
 		}
 		if ("1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(balance) > 0) {
 			return Server.error(request, -64, "可用资金不足");

@@ -97,6 +97,7 @@ public class NewthridmarketOrderTest {
 		holdSome();
 		TradeNormalEntrustView form = fill(open("1-21-30-4"), "430001", "3.60", "1000");
 		assertEquals("b", form.getEntrustProperty());
+		assertTrue(Long.parseLong(form.getAvailableAmount()) >= 1000);
 		assertTrue(submit(form).startsWith("委托成功，委托编号："));
 	}
 
