@@ -159,7 +159,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		if (findViewById(R.id.entrust_view) == null) {
 			setContentView(R.layout.trade_stock_buystock_activity);
 		}
-		entrustFunctionId = 302;
+		if (entrustFunctionId == 0) entrustFunctionId = 302; // a page may name its own before this setup
 		entrustView = (TradeEntrustMainView) findViewById(R.id.entrust_view);
 		form().codeEdit.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
