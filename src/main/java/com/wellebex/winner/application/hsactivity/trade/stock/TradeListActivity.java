@@ -18,9 +18,16 @@ public abstract class TradeListActivity<T> extends TradeAbstractListActivity {
 		}
 	}
 
-	/** Shows the rows of the list query's answer. */
+	/** Keeps the list query's answer as tradeData and shows it on the UI thread (TradeListRefreshTask). */
 	protected void onRecvData(byte[] data, int functionId) {
-		showData(new RequestPacket(data));
+		tradeData = new RequestPacket(data);
+		runOnUiThread(new TradeListRefreshTask(this));
+	}
+
+	/** Declared here so that this package's TradeListRefreshTask can call it. */
+	@Override
+	protected void showData(RequestPacket data) {
+		super.showData(data);
 	}
 
 	/** The row view type T of the page's class. */

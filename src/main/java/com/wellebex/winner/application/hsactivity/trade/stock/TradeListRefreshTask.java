@@ -14,6 +14,6 @@ final class TradeListRefreshTask implements Runnable
 
 	public final void run()
 	{
-		this.activity.showTradeData(this.activity.tradeData);
+		this.activity.showData(this.activity.tradeData);
 	}
 }
