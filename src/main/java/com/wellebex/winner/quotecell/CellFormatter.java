@@ -452,13 +452,15 @@ public final class CellFormatter {
 
         IndexExtraInfo constituentNode = null;
         // Constituent data under object 0x75 is read only for index codes. Columns 46 and 47 build
-        // nothing without it.
+        // only "--" without it.
         if (StringUtils.isIndex(quote.getCodeType())) {
             constituentNode = (IndexExtraInfo) indexRecord
                     .getObject((byte) 0x75);
         }
 
         for (int i = 0; i < columnIds.length; i++) {
+            // A column that builds no cell of its own (43/44 have no case) shows "--".
+            cell = dashCell();
             switch (columnIds[i]) {
                 // Column -1 is an empty spacer cell.
                 case -1:

@@ -59,7 +59,7 @@ public final class LoginHelper {
 
 	/**
 	 * The stock's detail (colligate) screen, page "stock_colligate", with extra "stock_key"
-	 * ("code-codeType"). The tree has no such screen yet, so the page table lacks the id.
+	 * ("code-codeType").
 	 */
 	public static void openColligate(Activity activity, StockInfo stock) {
 		openStock(activity, "stock_colligate", stock);

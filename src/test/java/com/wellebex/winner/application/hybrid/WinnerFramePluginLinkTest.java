@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.wellebex.winner.application.base.WinnerApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,15 @@ public class WinnerFramePluginLinkTest extends WebPageTestBase {
 		assertEquals("http://example.com/a", intent.getDataString());
 		assertFalse(link("hspage://open?url=http://example.com/a"));
 		assertFalse(link("hspage://open?operation=browse"));
+	}
+
+	@Test
+	public void colligateOpensTheStocksDetailAndKeepsTheList() {
+		assertTrue(link("hspage://open?operation=colligate&curstock=600001-4353&stocklist=600001-4353,000001-4609"));
+		Intent intent = opened();
+		assertEquals("stock_colligate", intent.getStringExtra("activity_id"));
+		assertEquals("600001-4353", intent.getStringExtra("stock_key"));
+		assertEquals(2, WinnerApplication.getInstance().getStockList().size());
 	}
 
 	@Test

@@ -63,7 +63,7 @@ final class CulturalInfoRefresher implements Runnable {
             if (StringUtils.isNumber(quote.getChangePercent(this.dataSource.getPrevClosePrice()))) {
                 this.view.changePercentText.setText(StringUtils.formatDecimal(quote.getChangePercent(this.dataSource.getPrevClosePrice()), 2) + "%");
             }
-            this.view.changePercentText.setTextColor(-59625);
+            this.view.changePercentText.setTextColor(ChartColors.getQuoteColor(quote));
             // Market 3 shows the no-data string. Elsewhere, a zero inner volume shows "--" for
             // both outer and inner.
             if (quote.getCodeInfo().getMarket() == 3) {

@@ -40,7 +40,7 @@ final class HKStockInfoRefresher implements Runnable {
             // The change percent is always written here, unlike the cultural view, which skips
             // non-numeric values.
             this.view.changePercentText.setText(StringUtils.formatDecimal(this.quote.getChangePercent(this.dataSource.getPrevClosePrice()), 2) + "%");
-            this.view.changePercentText.setTextColor(-59625);
+            this.view.changePercentText.setTextColor(ChartColors.getQuoteColor(this.quote));
             // Market 3 shows the no-data string in both volume fields.
             if (this.quote.getCodeInfo().getMarket() == 3) {
                 this.view.outerVolumeText.setText(this.view.getResources().getString(R.string.no_data));

@@ -87,6 +87,13 @@ public class ColligatePanelsTest {
 	}
 
 	@Test
+	public void aFallingChangeShowsInGreen() throws Exception {
+		// 花鸟小品 80.00 to 76.80, 模拟地产H 6.00 to 5.90
+		assertEquals(0xFF17E100, open("WH0002-3841").culturalView.changePercentText.getCurrentTextColor());
+		assertEquals(0xFF17E100, open("00002-8449").hkView.changePercentText.getCurrentTextColor());
+	}
+
+	@Test
 	public void futuresShowBookLimitsAndOpenInterest() throws Exception {
 		ColligateActivity detail = open("IF2501-16641");
 		ColligateFutureDetailDownView down = detail.futureDownView;

@@ -135,6 +135,18 @@ public class MyStockActivityTest {
 	}
 
 	@Test
+	public void accountTiedUploadAsksForTheTradeLoginFirst() throws Exception {
+		MyStockActivity page = home("600002-4353");
+		com.wellebex.winner.quotecell.SettingsHelper.getInstance(page).put("mystockdefendtype", "1");
+		page.handleMenuItemClick(null, new MenuItem2(null, null, R.string.menu_more_1_text, 0));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("您未曾登录过交易！请登录交易后上传我的自选。", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("trade", shadowOf(page).getNextStartedActivity().getStringExtra("activity_id"));
+	}
+
+	@Test
 	public void editTabOpensEditScreenWithNames() throws Exception {
 		MyStockActivity page = home("600001-4353,000002-4609");
 		findText(page.getWindow().getDecorView(), "自选编辑").performClick();

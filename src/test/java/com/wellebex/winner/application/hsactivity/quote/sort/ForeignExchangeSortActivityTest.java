@@ -23,6 +23,8 @@ public class ForeignExchangeSortActivityTest {
 		ForeignExchangeSortActivity page = (ForeignExchangeSortActivity) QuotePages.open("1-21-31-6");
 		assertEquals("美元日元", QuotePages.rows(page.quoteListView).get(0).get(0));
 		assertEquals("151.88", QuotePages.rows(page.quoteListView).get(0).get(1));
+		// No bid or ask field: 买价 and 卖价 show "--", not the change before them.
+		assertEquals("[0.68, --, --, 151.20]", QuotePages.rows(page.quoteListView).get(0).subList(3, 7).toString());
 		QuotePages.find(page.getWindow().getDecorView(), "人民币汇率").performClick();
 		assertEquals("美元人民币", QuotePages.rows(page.quoteListView).get(0).get(0));
 		QuotePages.find(page.getWindow().getDecorView(), "其他").performClick();
