@@ -3,12 +3,15 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.StartAppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J35, J37: a transfer between the seeded bank account and the fund account, and the day's flow. */
+/** J35-J38: a transfer between the seeded bank account and the fund account, and the day's flow. */
 @RunWith(RobolectricTestRunner.class)
 public class BankSecuritiesActivityTest {
 	private BankSecuritiesActivity open(boolean bankToSecurities) throws Exception {
@@ -67,5 +70,27 @@ public class BankSecuritiesActivityTest {
 		assertEquals("可取资金不足", ShadowToast.getTextOfLatestToast());
 		transfer(page, "000000", "111111", "10");
 		assertEquals("银行密码错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void futuresTransferMenuMovesMoneyAndShowsTheFlowAndBalance() throws Exception {
+		StockTrade.login("50000001", "555555");
+		Activity menu = StockTrade.open("2-6", new Intent().putExtra("TradeType", 2));
+		LinearLayout items = (LinearLayout) menu.findViewById(R.id.linear_layout_container_1);
+		items.getChildAt(0).performClick();
+		BankSecuritiesActivity page = (BankSecuritiesActivity) StartAppTest.follow(menu);
+		assertEquals("期货银行", page.bankTypeSpinner.getSelectedItem());
+		transfer(page, "343434", "", "1000");
+		assertEquals("转账委托成功，请查询流水！", dialogMessage());
+
+		items.getChildAt(2).performClick();
+		List<String> rows = StockTrade.rows(((BankHisFlowActivity) StartAppTest.follow(menu)).getStockListView());
+		assertTrue(rows.toString(), rows.get(rows.size() - 1).contains("occur_balance：1000"));
+		items.getChildAt(3).performClick();
+		BankPostBalanceActivity balance = (BankPostBalanceActivity) StartAppTest.follow(menu);
+		((EditText) balance.findViewById(R.id.bankpwd)).setText("343434");
+		balance.findViewById(R.id.submit_ok_button).performClick();
+		StockTrade.idle();
+		assertEquals("银行余额为：19000.00", dialogMessage());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 
 import org.junit.Test;
@@ -70,5 +71,23 @@ public class StockBuyActivityTest {
 		form.codeEdit.setText("");
 		submit("10.20", "100");
 		assertEquals("请输入证券代码!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void delistingStockIsRefusedAndRiskWarningStockAsksForTheAgreement() throws Exception {
+		open("600004");
+		submit(form.getPrice(), "100");
+		assertTrue(message(), message().contains("最后交易日：20270115") && message().endsWith("不允许进行委托！"));
+		confirm();
+		assertEquals("", form.getStockCode());
+		WinnerApplication.getInstance().getConfig().setValue("special_block_sh_s", "风险警示协议正文");
+		form.codeEdit.setText("600003");
+		StockTrade.idle();
+		submit(form.getPrice(), "100");
+		assertTrue(message(), message().contains("ST示例"));
+		confirm();
+		assertEquals("风险警示协议正文", message());
+		confirm();
+		assertTrue(message(), message().contains("操作：买入"));
 	}
 }

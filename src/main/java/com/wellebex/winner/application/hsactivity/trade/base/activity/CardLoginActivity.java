@@ -80,7 +80,7 @@ public class CardLoginActivity extends AbstractActivity {
 		// list.
 		if (savedAccounts == null) {
 			SettingsHelper.getInstance(activity).put("winner_card_account", account);
-		} else if (savedAccounts.indexOf(account) == -1) {
+		} else if (!java.util.Arrays.asList(savedAccounts.split(",")).contains(account)) {
 			String accounts = account + "," + savedAccounts;
 			SettingsHelper.getInstance(activity).put("winner_card_account", accounts);
 		}

@@ -28,6 +28,7 @@ public class CardLoginActivityTest {
 		LoginSession.open("trade-server");
 		CardLoginActivity page = Robolectric.buildActivity(CardLoginActivity.class,
 				new Intent().putExtra("activity_id", "1-47")).setup().get();
+		SettingsHelper.getInstance(page).put("winner_card_account", "910000001");
 		EditText account = (EditText) page.findViewById(R.id.accountedit);
 		EditText password = (EditText) page.findViewById(R.id.password);
 		EditText captcha = (EditText) page.findViewById(R.id.safety_password);
@@ -47,7 +48,7 @@ public class CardLoginActivityTest {
 		page.findViewById(R.id.login_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("10000001", SettingsHelper.getInstance(page).get("winner_card_account"));
+		assertEquals("10000001,910000001", SettingsHelper.getInstance(page).get("winner_card_account"));
 		assertTrue(page.isFinishing());
 	}
 }
