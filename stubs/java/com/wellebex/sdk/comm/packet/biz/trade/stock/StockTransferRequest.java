@@ -5,7 +5,11 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 /** Stands in for the maker's SDK packet StockTransferRequest: a transfer between a linked bank account and the fund account (transfer_direction "1" bank to securities, "2" back) with the passwords the bank asks; the answer carries the entrust number. (function 500) */
 public class StockTransferRequest extends RequestPacket {
 	public StockTransferRequest() {
-		super(103, 500);
+		this(103, 500);
+	}
+
+	protected StockTransferRequest(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
 	}
 
 	public StockTransferRequest(byte[] data) {
