@@ -1,47 +1,14 @@
 package com.wellebex.sdk.core.packet.model.futures;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.core.packet.model.trade.stock.BankTransferRequest;
 
-/** Stands in for the maker's SDK packet FuturesBankTransferRequest: the bank balance query of a futures account, with the passwords the bank asks; the answer carries occur_balance, or the entrust number to look up in the day's transfer flow. (function 502) */
-public class FuturesBankTransferRequest extends RequestPacket {
+/** Stands in for the maker's SDK packet FuturesBankTransferRequest: BankTransferRequest's bank balance query for a futures account (subsystem 112, function 502). */
+public class FuturesBankTransferRequest extends BankTransferRequest {
 	public FuturesBankTransferRequest() {
 		super(112, 502);
 	}
 
 	public FuturesBankTransferRequest(byte[] data) {
 		super(data);
-	}
-
-	public void setBankNo(String value) {
-		setParam("bank_no", value);
-	}
-
-	public void setBankPassword(String value) {
-		setParam("bank_password", value);
-	}
-
-	public void setFundPassword(String value) {
-		setParam("fund_password", value);
-	}
-
-	public void setMoneyType(String value) {
-		setParam("money_type", value);
-	}
-
-	public void setFundAccount(String value) {
-		setParam("fund_account", value);
-	}
-
-	public void setBankAccount(String value) {
-		setParam("bank_account", value);
-	}
-
-	public String getResultCode() {
-		return getErrorNo();
-	}
-
-	public String getEntrustNo() {
-		String value = getString("entrust_no");
-		return value == null ? "" : value;
 	}
 }

@@ -1,9 +1,9 @@
 package com.wellebex.sdk.core.packet.model.trade.extended;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.core.packet.model.trade.stock.BankTransferRequest;
 
-/** Stands in for the maker's SDK packet ExtBankTransferRequest: the bank balance query of an extended (linked-bank) account, with the passwords the bank asks; the answer carries occur_balance, or the entrust number to look up in the day's transfer flow. (function 1013) */
-public class ExtBankTransferRequest extends RequestPacket {
+/** Stands in for the maker's SDK packet ExtBankTransferRequest: BankTransferRequest's bank balance query for an extended (linked-bank) account (subsystem 111, function 1013). */
+public class ExtBankTransferRequest extends BankTransferRequest {
 	public ExtBankTransferRequest() {
 		super(111, 1013);
 	}
@@ -12,37 +12,8 @@ public class ExtBankTransferRequest extends RequestPacket {
 		super(data);
 	}
 
-	public void setBankNo(String value) {
-		setParam("bank_no", value);
-	}
-
 	/** The bank password. */
 	public void setPassword(String value) {
-		setParam("bank_password", value);
-	}
-
-	public void setFundPassword(String value) {
-		setParam("fund_password", value);
-	}
-
-	public void setMoneyType(String value) {
-		setParam("money_type", value);
-	}
-
-	public void setFundAccount(String value) {
-		setParam("fund_account", value);
-	}
-
-	public void setBankAccount(String value) {
-		setParam("bank_account", value);
-	}
-
-	public String getResultCode() {
-		return getErrorNo();
-	}
-
-	public String getEntrustNo() {
-		String value = getString("entrust_no");
-		return value == null ? "" : value;
+		setBankPassword(value);
 	}
 }

@@ -5,7 +5,11 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 /** Stands in for the maker's SDK packet BankTransferRequest: the bank balance query of a stock account, with the passwords the bank asks; the answer carries occur_balance, or the entrust number to look up in the day's transfer flow. (function 502) */
 public class BankTransferRequest extends RequestPacket {
 	public BankTransferRequest() {
-		super(103, 502);
+		this(103, 502);
+	}
+
+	protected BankTransferRequest(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
 	}
 
 	public BankTransferRequest(byte[] data) {
