@@ -1,46 +1,10 @@
 package com.wellebex.sdk.comm.packet.biz.trade.bank;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.StockBankListResponse;
 
-/** Stands in for the maker's SDK packet BankListResponse: the linked bank accounts, one a row: bank number, name and account, money type, fund account, main flag and the passwords a transfer asks (bank_password_require: 1 fund, 2 bank, 3 both, 4 none). (function 9601) */
-public class BankListResponse extends RequestPacket {
-	public BankListResponse() {
-		super(103, 9601);
-	}
-
+/** Stands in for the maker's SDK packet BankListResponse: the linked bank accounts as StockBankListResponse reads them (function 9601). */
+public class BankListResponse extends StockBankListResponse {
 	public BankListResponse(byte[] data) {
 		super(data);
-	}
-
-	public String getBankNo() {
-		return getString("bank_no");
-	}
-
-	public String getBankName() {
-		return getString("bank_name");
-	}
-
-	public String getBankAccount() {
-		return getString("bank_account");
-	}
-
-	public String getMoneyType() {
-		return getString("money_type");
-	}
-
-	public String getFundAccount() {
-		return getString("fund_account");
-	}
-
-	public String getMainFlag() {
-		return getString("main_flag");
-	}
-
-	public String getPasswordRequire() {
-		return getString("bank_password_require");
-	}
-
-	public String getShowPassword() {
-		return getString("showpassword");
 	}
 }
