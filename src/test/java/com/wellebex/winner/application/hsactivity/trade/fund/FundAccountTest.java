@@ -68,7 +68,7 @@ public class FundAccountTest {
 	public void questionnaireScoreGivesTheRiskLevel() throws Exception {
 		Activity page = open("1-21-5-16");
 		LinearLayout questions = (LinearLayout) page.findViewById(R.id.fund_risk_question_linear);
-		assertEquals("1.您的投资经验有多少年？", texts(questions).get(0));
+		assertTrue(texts(questions).startsWith("1.您的投资经验有多少年？ "));
 		for (int i = 0; i < questions.getChildCount(); i++) {
 			if (questions.getChildAt(i) instanceof RadioGroup) {
 				((RadioButton) ((RadioGroup) questions.getChildAt(i)).getChildAt(1)).setChecked(true);

@@ -85,7 +85,7 @@ public class FundQueryTest {
 	@Test
 	public void fundInformationListsTheFunds() throws Exception {
 		Activity page = open("1-21-5-11");
-		assertEquals(4, rows(page).size());
+		assertEquals(4, rows(page).split("\n--\n").length);
 		assertTrue(anyRow(page, "fund_code：000301", "fund_name：模拟科技股票", "nav：2.3100", "fund_risklevel_name：高风险"));
 	}
 

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Jobs 4 to 9: cancel (2-8-4), today's orders (2-8-5) and deals (2-8-6), positions and close
@@ -31,32 +30,23 @@ public class FuturesListsTest {
 		login();
 	}
 
-	private static boolean anyRow(List<String> rows, String... parts) {
-		for (String row : rows) {
-			boolean all = true;
-			for (String part : parts) all &= row.contains(part);
-			if (all) return true;
-		}
-		return false;
-	}
-
 	@Test
 	public void cancelWithdrawsAnOpenOrder() throws Exception {
 		String open = order("IF2601", "1", "1", "3800.0", "1");
 		FuturesChaCheWeiTuo page = open("2-8-4", new Intent());
-		assertTrue(anyRow(rows(page), "entrust_no：" + open, "status_name：已报"));
+		assertTrue(anyRow(page, "entrust_no：" + open, "status_name：已报"));
 		rowButton(page, "entrust_no：" + open).performClick();
 		assertTrue(latestDialogMessage().contains("委托号：" + open));
 		confirm();
 		assertEquals("撤单成功！", latestDialogMessage());
-		assertFalse(anyRow(rows(page), "entrust_no：" + open));
+		assertFalse(anyRow(page, "entrust_no：" + open));
 	}
 
 	@Test
 	public void todaysOrdersListTheOrders() throws Exception {
 		String open = order("m2605", "2", "1", "2899.0", "3");
 		Activity page = open("2-8-5", new Intent());
-		assertTrue(anyRow(rows(page), "entrust_no：" + open, "contract_code：m2605", "entrust_amount：3"));
+		assertTrue(anyRow(page, "entrust_no：" + open, "contract_code：m2605", "entrust_amount：3"));
 	}
 
 	@Test
@@ -64,28 +54,28 @@ public class FuturesListsTest {
 		String dealt = order("m2605", "1", "1", "2895.0", "4");
 		String open = order("m2605", "1", "1", "2890.0", "4");
 		Activity page = open("2-8-6", new Intent());
-		assertTrue(anyRow(rows(page), "entrust_no：" + dealt, "business_amount：4"));
-		assertFalse(anyRow(rows(page), "entrust_no：" + open));
+		assertTrue(anyRow(page, "entrust_no：" + dealt, "business_amount：4"));
+		assertFalse(anyRow(page, "entrust_no：" + open));
 	}
 
 	@Test
 	public void positionsListAndClose() throws Exception {
 		order("IF2601", "2", "1", "3812.4", "1");
 		FuturesChiCangActivity page = open("2-8-8", new Intent());
-		assertTrue(anyRow(rows(page), "contract_code：IF2601", "bs_name：卖出"));
+		assertTrue(anyRow(page, "contract_code：IF2601", "bs_name：卖出"));
 		rowButton(page, "contract_code：IF2601", "bs_name：卖出").performClick();
 		assertTrue(latestDialogMessage().contains("持仓方向：卖出"));
 		confirm();
 		assertEquals("平仓委托已提交！", latestDialogMessage());
 		confirm();
-		assertFalse(anyRow(rows(page), "contract_code：IF2601", "bs_name：卖出"));
+		assertFalse(anyRow(page, "contract_code：IF2601", "bs_name：卖出"));
 	}
 
 	@Test
 	public void orderHistoryListsTheOrdersOfTheDates() throws Exception {
 		String dealt = order("rb2605", "2", "1", "3512.0", "1");
 		Activity orders = open("2-8-9", new Intent());
-		assertTrue(anyRow(rows(orders), "entrust_no：" + dealt, "status_name：已成"));
+		assertTrue(anyRow(orders, "entrust_no：" + dealt, "status_name：已成"));
 	}
 
 	@Test
@@ -93,11 +83,11 @@ public class FuturesListsTest {
 		String dealt = order("rb2605", "2", "1", "3512.0", "1");
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		Activity deals = open("2-8-10", new Intent());
-		assertTrue(anyRow(rows(deals), "entrust_no：" + dealt, "init_date：" + today));
+		assertTrue(anyRow(deals, "entrust_no：" + dealt, "init_date：" + today));
 		((EditText) deals.findViewById(R.id.start_date)).setText("20000101");
 		((EditText) deals.findViewById(R.id.end_date)).setText("20000102");
 		deals.findViewById(R.id.search_btn).performClick();
 		idle();
-		assertFalse(anyRow(rows(deals), "entrust_no：" + dealt));
+		assertFalse(anyRow(deals, "entrust_no：" + dealt));
 	}
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** Job 1: the futures menu (2-6) and the bank-futures transfer menu (TradeType 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +23,7 @@ public class FuturesMenuTest {
 	public void tradeMenuAfterTheLoginShowsEightItemsAndOpensTheirPages() throws Exception {
 		FuturesTradeActivity menu = (FuturesTradeActivity) StartAppTest.follow(login(new Intent().putExtra("next_activity_id", "2-6")));
 		assertEquals("2-6", menu.getIntent().getStringExtra("activity_id"));
-		List<String> items = texts(menu.findViewById(R.id.linear_layout_container_1));
-		assertEquals("[普通委托, 撤单, 当日委托, 当日成交, 查询资金, 查询持仓, 历史委托, 历史成交]", items.toString());
+		assertEquals("普通委托 撤单 当日委托 当日成交 查询资金 查询持仓 历史委托 历史成交 ", texts(menu.findViewById(R.id.linear_layout_container_1)));
 		assertEquals("期货交易", menu.getTitleText());
 		// The trade codes queried on creation are in the session.
 		assertEquals("[50000001]", String.valueOf(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
@@ -38,7 +36,7 @@ public class FuturesMenuTest {
 	public void transferMenuShowsFourItems() throws Exception {
 		login();
 		FuturesTradeActivity menu = open("2-6", new Intent().putExtra("TradeType", 2));
-		assertEquals("[银行转期货, 期货转银行, 转账流水, 银行余额]", texts(menu.findViewById(R.id.linear_layout_container_1)).toString());
+		assertEquals("银行转期货 期货转银行 转账流水 银行余额 ", texts(menu.findViewById(R.id.linear_layout_container_1)));
 		assertEquals("银期转账", menu.getTitleText());
 	}
 }
