@@ -159,4 +159,31 @@ final class Book {
 		order.dealPrice = last;
 		order.status = "8";
 	}
+
+	/** Records a new order in the book: a new entrust number, the day's date and time, the market's holder; status "2" open. */
+	Order add(String code, String name, String market, String bs, String prop, BigDecimal price, long amount) {
+		Order order = new Order();
+		order.no = nextNo();
+		order.code = code;
+		order.name = name;
+		order.market = market;
+		order.holder = holder(market);
+		order.bs = bs;
+		order.prop = prop;
+		order.price = price;
+		order.amount = amount;
+		order.date = now("yyyyMMdd");
+		order.time = now("HHmmss");
+		orders.add(order);
+		return order;
+	}
+
+	/** The same, dealt at once at its price (status "8"); the caller moves the money and holdings. */
+	Order dealt(String code, String name, String market, String bs, String prop, BigDecimal price, long amount) {
+		Order order = add(code, name, market, bs, prop, price, amount);
+		order.dealt = amount;
+		order.dealPrice = price;
+		order.status = "8";
+		return order;
+	}
 }

@@ -55,21 +55,7 @@ final class FundSplit implements Server.Function {
 		book.account.holdings.put(split[1], book.holding(split[1]) + partA.longValue());
 		book.account.holdings.put(split[2], book.holding(split[2]) + partB.longValue());
 		Security fund = server.securities.get(code);
-		Book.Order order = new Book.Order();
-		order.no = Book.nextNo();
-		order.code = code;
-		order.name = fund != null ? fund.name : code;
-		order.market = fund != null ? fund.market : request.getString("exchange_type");
-		order.holder = book.holder(order.market);
-		order.bs = "2";
-		order.prop = "S";
-		order.price = BigDecimal.ZERO;
-		order.amount = amount;
-		order.dealt = amount;
-		order.date = Book.now("yyyyMMdd");
-		order.time = Book.now("HHmmss");
-		order.status = "8";
-		book.orders.add(order);
+		Book.Order order = book.dealt(code, fund != null ? fund.name : code, fund != null ? fund.market : request.getString("exchange_type"), "2", "S", BigDecimal.ZERO, amount);
 		answer.setParam("entrust_no", order.no);
 		return answer;
 	}

@@ -44,19 +44,7 @@ final class Lof {
 		if (!purchase && shares > book.enableAmount(fund.code)) {
 			return Server.error(request, -75, "可赎回份额不足");
 		}
-		Book.Order order = new Book.Order();
-		order.no = Book.nextNo();
-		order.code = fund.code;
-		order.name = fund.name;
-		order.market = fund.market;
-		order.holder = book.holder(fund.market);
-		order.bs = purchase ? "1" : "2";
-		order.prop = "L";
-		order.price = fund.last;
-		order.amount = shares;
-		order.date = Book.now("yyyyMMdd");
-		order.time = Book.now("HHmmss");
-		book.orders.add(order);
+		Book.Order order = book.add(fund.code, fund.name, fund.market, purchase ? "1" : "2", "L", fund.last, shares);
 		book.fill(order, fund.last);
 		answer.setParam("entrust_no", order.no);
 		return answer;

@@ -59,22 +59,7 @@ final class RepoOrder {
 		}
 		BigDecimal money = UNIT.multiply(BigDecimal.valueOf(amount));
 		book.account.money.put("0", borrow ? book.money("0").add(money) : book.money("0").subtract(money));
-		Book.Order order = new Book.Order();
-		order.no = Book.nextNo();
-		order.code = security.code;
-		order.name = security.name;
-		order.market = security.market;
-		order.holder = book.holder(security.market);
-		order.bs = borrow ? "1" : "2";
-		order.prop = "4";
-		order.price = rate;
-		order.amount = amount;
-		order.dealt = amount;
-		order.dealPrice = rate;
-		order.date = Book.now("yyyyMMdd");
-		order.time = Book.now("HHmmss");
-		order.status = "8";
-		book.orders.add(order);
+		Book.Order order = book.dealt(security.code, security.name, security.market, borrow ? "1" : "2", "4", rate, amount);
 		RequestPacket answer = Server.answerTo(request);
 		answer.setParam("entrust_no", order.no);
 		return answer;
