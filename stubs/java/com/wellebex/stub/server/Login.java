@@ -11,11 +11,9 @@ final class Login implements Server.Function {
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
 		Account account = server.accounts.get(request.getString("account"));
-		if (account == null) {
-			return Server.error(request, -51, "账号不存在");
-		}
-		if (!account.password.equals(request.getString("password"))) {
-			return Server.error(request, -52, "密码错误");
+		RequestPacket refused = refusal(request, account);
+		if (refused != null) {
+			return refused;
 		}
 		String code = request.getString("verify_code");
 		if (code != null && !code.isEmpty() && !code.equals(server.verifyCodes.remove(account.number))) {
@@ -28,5 +26,16 @@ final class Login implements Server.Function {
 		answer.setParam("client_name", account.name);
 		answer.setParam("branch_no", account.branch);
 		return answer;
+	}
+
+	/** The error for an unknown account or a wrong "password", else null (the saving of an account checks the same). */
+	static RequestPacket refusal(RequestPacket request, Account account) {
+		if (account == null) {
+			return Server.error(request, -51, "账号不存在");
+		}
+		if (!account.password.equals(request.getString("password"))) {
+			return Server.error(request, -52, "密码错误");
+		}
+		return null;
 	}
 }

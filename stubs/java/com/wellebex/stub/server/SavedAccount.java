@@ -10,11 +10,9 @@ final class SavedAccount implements Server.Function {
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
 		Account account = server.accounts.get(request.getString("account"));
-		if (account == null) {
-			return Server.error(request, -51, "账号不存在");
-		}
-		if (!account.password.equals(request.getString("password"))) {
-			return Server.error(request, -52, "密码错误");
+		RequestPacket refused = Login.refusal(request, account);
+		if (refused != null) {
+			return refused;
 		}
 		server.accountNames.put(account.number, request.getString("account_name"));
 		return Server.answerTo(request);
