@@ -5,7 +5,11 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 /** Stands in for the maker's SDK packet StockPasswordModifyPacket: a password change of a stock account (function 201): old, new and confirmed password and the password type; the answer's result_code. */
 public class StockPasswordModifyPacket extends RequestPacket {
 	public StockPasswordModifyPacket() {
-		super(103, 201);
+		this(103, 201);
+	}
+
+	protected StockPasswordModifyPacket(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
 	}
 
 	public StockPasswordModifyPacket(byte[] data) {

@@ -1,34 +1,14 @@
 package com.wellebex.sdk.message.packet.biz.trade.unified;
 
-import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.message.packet.biz.trade.securities.StockPasswordModifyPacket;
 
-/** Stands in for the maker's SDK packet UnifiedPasswordModifyPacket: a password change through the unified account system (function 28018), with the fields of the stock one. */
-public class UnifiedPasswordModifyPacket extends RequestPacket {
+/** Stands in for the maker's SDK packet UnifiedPasswordModifyPacket: StockPasswordModifyPacket's password change through the unified account system (function 28018). */
+public class UnifiedPasswordModifyPacket extends StockPasswordModifyPacket {
 	public UnifiedPasswordModifyPacket() {
 		super(103, 28018);
 	}
 
 	public UnifiedPasswordModifyPacket(byte[] data) {
 		super(data);
-	}
-
-	public void setOldPassword(String value) {
-		setParam("old_password", value);
-	}
-
-	public void setNewPassword(String value) {
-		setParam("new_password", value);
-	}
-
-	public void setConfirmPassword(String value) {
-		setParam("confirm_password", value);
-	}
-
-	public void setPasswordType(String value) {
-		setParam("password_type", value);
-	}
-
-	public String getResultCode() {
-		return getString("result_code");
 	}
 }
