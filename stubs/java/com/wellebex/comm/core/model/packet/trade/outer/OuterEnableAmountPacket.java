@@ -1,47 +1,15 @@
 package com.wellebex.comm.core.model.packet.trade.outer;
 
-import com.wellebex.sdk.network.packet.body.trade.TablePacket;
+import com.wellebex.comm.core.model.packet.trade.stock.EnableAmountPacket;
 
-/** Stands in for the maker's SDK packet OuterEnableAmountPacket: the amount a buy can afford through the outer query (function 13001). */
-public class OuterEnableAmountPacket extends TablePacket {
+/** Stands in for the maker's SDK packet OuterEnableAmountPacket: EnableAmountPacket's query through the outer query (function 13001), with the entrust type. */
+public class OuterEnableAmountPacket extends EnableAmountPacket {
 	public OuterEnableAmountPacket() {
 		super(103, 13001);
 	}
 
 	public OuterEnableAmountPacket(byte[] data) {
 		super(data);
-	}
-
-	public void setStockAccount(String value) {
-		setParam("stock_account", value);
-	}
-
-	public void setExchangeType(String value) {
-		setParam("exchange_type", value);
-	}
-
-	public void setStockCode(String value) {
-		setParam("stock_code", value);
-	}
-
-	public void setEntrustPrice(String value) {
-		setParam("entrust_price", value);
-	}
-
-	public void setEntrustProp(String value) {
-		setParam("entrust_prop", value);
-	}
-
-	public void setEntrustBs(String value) {
-		setParam("entrust_bs", value);
-	}
-
-	public String getEnableAmount() {
-		return getString("enable_amount");
-	}
-
-	public String getEntrustNo() {
-		return getString("entrust_no");
 	}
 
 	public void setEntrustType(String value) {

@@ -5,7 +5,11 @@ import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 /** Stands in for the maker's SDK packet EnableAmountPacket: the amount a buy can afford (function 301) with the stock's plate and delisting notice. */
 public class EnableAmountPacket extends TablePacket {
 	public EnableAmountPacket() {
-		super(103, 301);
+		this(103, 301);
+	}
+
+	protected EnableAmountPacket(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
 	}
 
 	public EnableAmountPacket(byte[] data) {
