@@ -7,7 +7,11 @@ import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
  */
 public class FundPurchasePacket extends DataPacket {
 	public FundPurchasePacket() {
-		super(7402);
+		this(7402);
+	}
+
+	protected FundPurchasePacket(int functionId) {
+		super(functionId);
 	}
 
 	public FundPurchasePacket(byte[] data) {

@@ -1,36 +1,12 @@
 package com.wellebex.sdk.core.packet.data.trade.fund;
 
-import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
-
-/**
- * Stands in for the maker's SDK fund subscription in the offering period (认购) request (function 7401) and its answer (entrust_no).
- */
-public class FundSubscribePacket extends DataPacket {
+/** Stands in for the maker's SDK fund subscription in the offering period (认购): FundPurchasePacket's request under function 7401. */
+public class FundSubscribePacket extends FundPurchasePacket {
 	public FundSubscribePacket() {
 		super(7401);
 	}
 
 	public FundSubscribePacket(byte[] data) {
 		super(data);
-	}
-
-	public void setBonusType(String value) {
-		setParam("dividendmethod", value);
-	}
-
-	public void setFundCode(String value) {
-		setParam("fund_code", value);
-	}
-
-	public void setFundCompany(String value) {
-		setParam("fund_company", value);
-	}
-
-	public void setBalance(String value) {
-		setParam("balance", value);
-	}
-
-	public void setChargeType(String value) {
-		setParam("charge_type", value);
 	}
 }
