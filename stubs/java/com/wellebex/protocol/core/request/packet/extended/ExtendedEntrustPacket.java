@@ -1,66 +1,13 @@
 package com.wellebex.protocol.core.request.packet.extended;
 
-import com.wellebex.protocol.core.request.packet.trade.TradeRequestPacket;
+import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 
-/** Stands in for the maker's SDK packet ExtendedEntrustPacket: an order of an extended account (function 302), with the fields of the plain order. */
-public class ExtendedEntrustPacket extends TradeRequestPacket {
+/** Stands in for the maker's SDK packet ExtendedEntrustPacket: LofEntrustRequest's order (function 302) for an extended account. */
+public class ExtendedEntrustPacket extends LofEntrustRequest {
 	public ExtendedEntrustPacket() {
-		super(103, 302);
 	}
 
 	public ExtendedEntrustPacket(byte[] data) {
 		super(data);
-	}
-
-	public void setStockCode(String value) {
-		setParam("stock_code", value);
-	}
-
-	public void setStockAccount(String value) {
-		setParam("stock_account", value);
-	}
-
-	public void setExchangeType(String value) {
-		setParam("exchange_type", value);
-	}
-
-	public void setEntrustAmount(String value) {
-		setParam("entrust_amount", value);
-	}
-
-	public void setEntrustPrice(String value) {
-		setParam("entrust_price", value);
-	}
-
-	public void setEntrustProp(String value) {
-		setParam("entrust_prop", value);
-	}
-
-	public void setEntrustDirection(String value) {
-		setParam("entrust_bs", value);
-	}
-
-	public void setEntrustBs(String value) {
-		setParam("entrust_bs", value);
-	}
-
-	public void setEntrustType(String value) {
-		setParam("entrust_type", value);
-	}
-
-	public void setEntrustWay(String value) {
-		setParam("entrust_way", value);
-	}
-
-	public void setEntrustNo(String value) {
-		setParam("entrust_no", value);
-	}
-
-	public void setSpecialFlag(String value) {
-		setParam("special_flag", value);
-	}
-
-	public String getEntrustNo() {
-		return getString("entrust_no");
 	}
 }
