@@ -5,7 +5,11 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 /** Stands in for the maker's SDK packet StockCancelRequest: the cancel of an open order (function 304) by its entrust number. */
 public class StockCancelRequest extends RequestPacket {
 	public StockCancelRequest() {
-		super(103, 304);
+		this(103, 304);
+	}
+
+	protected StockCancelRequest(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
 	}
 
 	public StockCancelRequest(byte[] data) {
