@@ -5,7 +5,11 @@ import com.wellebex.sdk.network.packet.body.trade.TablePacket;
 /** Stands in for the maker's SDK packet StockCheckPacket: the check whether the risk agreement of a holder account ("exchange type,holder account") is signed (function 262). */
 public class StockCheckPacket extends TablePacket {
 	public StockCheckPacket() {
-		super(103, 262);
+		this(103, 262);
+	}
+
+	protected StockCheckPacket(int subsystemId, int functionId) {
+		super(subsystemId, functionId);
 	}
 
 	public StockCheckPacket(byte[] data) {
