@@ -1,7 +1,5 @@
 package com.wellebex.comm.core.model.packet.trade.stock;
 
-import com.wellebex.comm.core.model.packet.trade.stock.StockCheckPacket;
-
 /** Stands in for the maker's SDK packet StockSignPacket: StockCheckPacket's fields under function 264: the signing of the risk-warning agreement of a holder account. */
 public class StockSignPacket extends StockCheckPacket {
 	public StockSignPacket() {
