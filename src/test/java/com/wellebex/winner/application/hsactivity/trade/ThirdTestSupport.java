@@ -23,6 +23,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.page.PageManager;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
 
@@ -55,8 +56,9 @@ public class ThirdTestSupport {
 	}
 
 	/** The seeded stock accounts: 10000001 (200000 yuan) or 10000002 (5000). */
-	public static void login(String number, String password) {
+	public static AccountInfo login(String number, String password) {
 		login(number, password, new Intent());
+		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
 
 	public static void login() {

@@ -9,19 +9,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
-import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
 
 import org.robolectric.Robolectric;
@@ -31,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the stock trade tests share: log in, open a page by its id, read the screen. */
-public final class StockTrade {
-	private StockTrade() {
+public class StockTrade {
+	protected StockTrade() {
 	}
 
 	public static void idle() {
@@ -54,13 +51,7 @@ public final class StockTrade {
 
 	/** Opens the session as the launcher does and logs in through the app's trade login page. */
 	public static AccountInfo login(String account, String password) {
-		LoginSession.open(WinnerApplication.getInstance().getConfig().getString("site_current"));
-		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
-				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText(account);
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText(password);
-		login.findViewById(R.id.search_button).performClick();
-		idle();
+		ThirdTestSupport.login(account, password);
 		return WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
 	}
 
