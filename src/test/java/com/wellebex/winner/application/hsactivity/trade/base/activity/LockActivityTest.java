@@ -6,14 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.network.LoginSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +30,7 @@ import java.time.Duration;
 public class LockActivityTest {
 	@Test
 	public void idleTimeLocksUntilThePasswordOrALogout() {
-		LoginSession.open("trade-server");
-		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
-				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
-		login.findViewById(R.id.search_button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity login = ThirdTestSupport.login("10000001", "111111", new Intent());
 		ActivityController<TradeMainActivity> home = Robolectric.buildActivity(TradeMainActivity.class,
 				shadowOf(login).getNextStartedActivity()).setup();
 

@@ -9,12 +9,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 
+import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.network.LoginSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TradeFuctionGuideActivityTest {
 	@Test
 	public void gridOpensFunctionsAndLogsOut() {
-		LoginSession.open("trade-server");
-		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
-				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
-		login.findViewById(R.id.search_button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		ThirdTestSupport.login();
 
 		TradeFuctionGuideActivity page = Robolectric.buildActivity(TradeFuctionGuideActivity.class,
 				new Intent().putExtra("activity_id", "1-21-32")).setup().get();

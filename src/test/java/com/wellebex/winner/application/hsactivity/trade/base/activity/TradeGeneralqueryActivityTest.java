@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
+import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
 import com.wellebex.stockwinner.shybk.R;
-import com.wellebex.winner.network.LoginSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TradeGeneralqueryActivityTest {
 	@Test
 	public void listsTheHoldingsTheServerValued() {
-		LoginSession.open("trade-server");
-		FzzqLoginActivity login = Robolectric.buildActivity(FzzqLoginActivity.class,
-				new Intent().putExtra("activity_id", "1-21-1")).setup().get();
-		((EditText) login.findViewById(R.id.fzzq_login_account)).setText("10000001");
-		((EditText) login.findViewById(R.id.fzzq_login_pass)).setText("111111");
-		login.findViewById(R.id.search_button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		ThirdTestSupport.login();
 
 		TradeGeneralqueryActivity page = Robolectric.buildActivity(TradeGeneralqueryActivity.class,
 				new Intent().putExtra("activity_id", "1-21-4-30")).setup().get();
