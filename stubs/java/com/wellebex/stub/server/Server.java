@@ -31,7 +31,7 @@ public final class Server {
 		register(new Login(), 200, 28017);
 		register(new VerifyCode(), 9250);
 		register(new SavedAccount(), 9251);
-		register(new Margin(), 331, 412, 701, 702, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
+		register(new Margin(), 331, 412, 701, 702, 703, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
 		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
@@ -40,16 +40,19 @@ public final class Server {
 		Futures futures = new Futures();
 		register(futures, 1040, 1500, 1503, 1505, 1506, 1507, 1509);
 		register(new Strait(futures), 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521, 28397, 28398);
-		register(new Entrust(), 300, 301, 302, 304);
+		ThirdMarket thirdMarket = new ThirdMarket();
+		register(new Entrust(thirdMarket), 300, 301, 302, 304);
+		register(new Agreement(), 262, 264);
 		register(new TradeQuery(), 217, 401, 402, 414);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);
 		register(new PasswordChange(), 201, 28018);
 		register(new Queries(), 403, 405, 407);
 		register(new Files(), 303);
-		register(new Refinance(), 9003, 9050, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
+		register(new Refinance(), 9003, 9010, 9050, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
 		register(new FundSplit(), 7481, 7482);
 		register(new Quotes(), 1038, 1039, 203, 226, 227, 5009, 5011, 5005, 219);
-		register(new ThirdMarket(), 332, 333, 334, 393);
+		register(new News(), 5015);
+		register(thirdMarket, 332, 333, 334, 393);
 		register(new Electronic(), 13000, 13001, 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019);
 		register(new Cultural(), 307, 28600, 28601, 28602, 28368);

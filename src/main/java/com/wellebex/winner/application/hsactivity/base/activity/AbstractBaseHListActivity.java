@@ -16,6 +16,7 @@ import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.widget.MovePageListView;
 import com.wellebex.winner.application.widget.PageMoveListener;
 import com.wellebex.winner.application.widget.QuoteListAdapter;
@@ -69,6 +70,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public String pageTitle;
 	/** Set once columns, adapter and stocks are in place; the page requests quotes only then. */
 	public boolean dataReady;
+	/** Whether a row's cells show two lines (setAlternateLayout). */
+	public boolean twoLineRows;
 	public ArrayList<QuoteCallback> displayStocks;
 	/** The stocks a ranking lists instead of a market while marketType is -1 (own stocks). */
 	public ArrayList<QuoteCallback> stockList;
@@ -84,7 +87,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		@Override
 		public void handleMessage(Message msg) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
-			if (response.getRequestId() != requestId) return;
+			// Answers of requests older than the pending one (or of a cancelled one) are dropped; a
+			// subscribed refresh's answers come later than the request it renews.
+			if (requestId == 0 || response.getRequestId() < requestId) return;
 			if (response.getErrorNo() != 0) {
 				StringUtils.showToast(response.getErrorInfo());
 			} else if (quoteAdapter != null) {
@@ -108,6 +113,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		quoteListView = new MovePageListView(this);
 		quoteListView.setPageMoveListener(this);
 		setOnStockClickListener(null);
+		quoteListView.setOnItemLongClickListener((parent, view, position, id) -> openContract(position));
 		((LinearLayout) findViewById(R.id.quote_table)).addView(quoteListView,
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
 		initColumns();
@@ -137,7 +143,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	}
 
 	/** Shows columnTitles in the header. */
-	protected final void refreshHeader() {
+	public final void refreshHeader() {
 		header.removeAllViews();
 		for (int i = 0; i < columnTitles.length; i++) {
 			TextView title = new TextView(this);
@@ -173,6 +179,22 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 			LoginHelper.openColligate(this, new StockInfo(((QuoteCallback) stock).getCode(), ((QuoteCallback) stock).getCodeType()));
 	}
 
+	/**
+	 * A long press on a futures contract row (market 0x4000) opens its contract details, which page
+	 * through the shown rows; other rows are left to the context menu.
+	 */
+	private boolean openContract(int position) {
+		if (quoteAdapter.getItem(position).getMarket() != 0x4000) return false;
+		ArrayList<StockInfo> stocks = new ArrayList<StockInfo>();
+		for (QuoteCallback s : quoteAdapter.getStocks()) {
+			stocks.add(new StockInfo(s.getCode(), s.getCodeType()));
+			stocks.get(stocks.size() - 1).setName(s.getName());
+		}
+		WinnerApplication.getInstance().setStockList(stocks);
+		LoginHelper.openContract(this, stocks.get(position));
+		return true;
+	}
+
 	public final void setTitleText(String title) {
 		if (titleText != null) titleText.setText(title);
 	}
@@ -183,7 +205,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	}
 
 	/** Redraws the rows. */
-	protected final void refreshList() {
+	public final void refreshList() {
 		if (quoteAdapter != null) quoteAdapter.notifyDataSetChanged();
 	}
 
@@ -235,6 +257,21 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		startIndex = 0;
 		updatePageNumber();
 		requestQuoteData();
+	}
+
+	/** Shows the market's first page in the given columns (titles, their sort field ids, CellFormatter ids). */
+	public void loadMarketColumns(int type, String name, String[] titles, int[] ids, byte[] indexes) {
+		columnTitles = titles;
+		columnIds = ids;
+		columnIndexes = indexes;
+		refreshHeader();
+		switchMarket(type, name);
+	}
+
+	/** Rows of two lines, for columns whose cells are (date over time, days over minutes). */
+	public final void setAlternateLayout(boolean twoLines) {
+		twoLineRows = twoLines;
+		refreshList();
 	}
 
 	/** Sorts the ranking by the column, the other way round when it is already sorted by it. */

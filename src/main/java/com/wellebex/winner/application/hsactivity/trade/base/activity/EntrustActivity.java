@@ -42,6 +42,8 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** The function id of the order request. */
 	protected int entrustFunctionId;
+	/** The function id of the page's own query, where a page names one. */
+	protected int queryFunctionId;
 	/** The entrust direction ("1" buy, "2" sell) and its action text. */
 	protected int tradeDirection;
 	protected String tradeAction;
@@ -152,9 +154,12 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		initEntrustPage(savedInstanceState);
 	}
 
-	/** Wires the order form of the layout the page set: code lookup, submit, the holder accounts. */
+	/** Wires the order form of the layout the page set (else the stock form): code lookup, submit, the holder accounts. */
 	public void initEntrustPage(Bundle savedInstanceState) {
-		entrustFunctionId = 302;
+		if (findViewById(R.id.entrust_view) == null) {
+			setContentView(R.layout.trade_stock_buystock_activity);
+		}
+		if (entrustFunctionId == 0) entrustFunctionId = 302; // a page may name its own before this setup
 		entrustView = (TradeEntrustMainView) findViewById(R.id.entrust_view);
 		form().codeEdit.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
