@@ -1,27 +1,18 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockTrade;
 import com.wellebex.winner.network.LoginSession;
-import com.wellebex.winner.network.TradeRequestSender;
 
 import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Logs the seeded margin account in through the trade login's margin tab; sends a request as the pages do. */
 final class RefinanceTrade {
@@ -43,14 +34,6 @@ final class RefinanceTrade {
 
 	/** Sends the request through the app's sender; returns its answer. */
 	static RequestPacket send(RequestPacket request) {
-		final List<ResponseMessage> answers = new ArrayList<ResponseMessage>();
-		TradeRequestSender.sendRequest(request, new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				answers.add((ResponseMessage) msg.obj);
-			}
-		}, false);
-		shadowOf(Looper.getMainLooper()).idle();
-		return new RequestPacket(answers.get(0).getData());
+		return new RequestPacket(StockTrade.send(request).getData());
 	}
 }
