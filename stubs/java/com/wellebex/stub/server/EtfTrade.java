@@ -1,5 +1,7 @@
 package com.wellebex.stub.server;
 
+import static com.wellebex.stub.server.Server.addRow;
+
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
@@ -82,10 +84,7 @@ final class EtfTrade implements Server.Function {
 						|| (row.get("entrust_date").compareTo(start) >= 0 && row.get("entrust_date").compareTo(request.getString("end_date")) <= 0);
 				if (kind && inDates && account.number.equals(row.get("fund_account"))
 						&& (!openOnly || "2".equals(row.get("entrust_status")))) {
-					answer.addRow();
-					for (Map.Entry<String, String> field : row.entrySet()) {
-						answer.setParam(field.getKey(), field.getValue());
-					}
+					addRow(answer, row);
 				}
 			}
 			return answer;

@@ -1,5 +1,8 @@
 package com.wellebex.stub.server;
 
+import static com.wellebex.stub.server.Server.addRow;
+import static com.wellebex.stub.server.Server.number;
+
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
@@ -97,21 +100,6 @@ final class Fund implements Server.Function {
 		order.put("in_fund_code", "");
 		holder.orders.add(order);
 		return order;
-	}
-
-	private static void addRow(RequestPacket answer, Map<String, String> fields) {
-		answer.addRow();
-		for (Map.Entry<String, String> field : fields.entrySet()) {
-			answer.setParam(field.getKey(), field.getValue());
-		}
-	}
-
-	private static BigDecimal number(String text) {
-		try {
-			return new BigDecimal(text);
-		} catch (RuntimeException e) {
-			return null;
-		}
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.wellebex.stub.server;
 
+import static com.wellebex.stub.server.Server.addRow;
+
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.io.BufferedReader;
@@ -271,13 +273,6 @@ final class Quotes implements Server.Function {
 	private static String owner(RequestPacket request) {
 		String account = request.getString("account");
 		return account == null || account.isEmpty() ? request.getString("telephone") : account;
-	}
-
-	static void addRow(RequestPacket answer, Map<String, String> quote) {
-		answer.addRow();
-		for (Map.Entry<String, String> field : quote.entrySet()) {
-			answer.setParam(field.getKey(), field.getValue());
-		}
 	}
 
 	private static void pair(RequestPacket answer, String side, Map<String, String> q) {

@@ -1,5 +1,9 @@
 package com.wellebex.stub.server;
 
+import static com.wellebex.stub.server.Server.addRow;
+import static com.wellebex.stub.server.Server.number;
+import static com.wellebex.stub.server.Server.rows;
+
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
@@ -172,7 +176,7 @@ final class Refinance implements Server.Function {
 			boolean open = "1".equals(request.getString(request.getFunctionId() == 9018 ? "query_flag" : "request_flag"));
 			for (Map<String, String> order : own(request.getFunctionId() == 9018 ? orders : loanOrders, account)) {
 				if (!open || "2".equals(order.get("entrust_status"))) {
-					add(answer, order);
+					addRow(answer, order);
 				}
 			}
 			return answer;
@@ -182,7 +186,7 @@ final class Refinance implements Server.Function {
 			for (Map<String, String> row : own(request.getFunctionId() == 9090 ? orders : contracts, account)) {
 				String date = row.get("init_date");
 				if (date.compareTo(request.getString("start_date")) >= 0 && date.compareTo(request.getString("end_date")) <= 0) {
-					add(answer, row);
+					addRow(answer, row);
 				}
 			}
 			return answer;
@@ -276,27 +280,5 @@ final class Refinance implements Server.Function {
 			}
 		}
 		return null;
-	}
-
-	private static RequestPacket rows(RequestPacket answer, List<Map<String, String>> rows) {
-		for (Map<String, String> row : rows) {
-			add(answer, row);
-		}
-		return answer;
-	}
-
-	private static void add(RequestPacket answer, Map<String, String> row) {
-		answer.addRow();
-		for (Map.Entry<String, String> field : row.entrySet()) {
-			answer.setParam(field.getKey(), field.getValue());
-		}
-	}
-
-	private static BigDecimal number(String text) {
-		try {
-			return new BigDecimal(text);
-		} catch (RuntimeException e) {
-			return null;
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.stub.server;
 
+import static com.wellebex.stub.server.Server.rows;
+
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.io.BufferedReader;
@@ -159,16 +161,6 @@ final class Repo implements Server.Function {
 		RequestPacket answer = Server.answerTo(request);
 		answer.setParam("serial_no", contract.get("serial_no"));
 		answer.setParam("entrust_no", contract.get("serial_no"));
-		return answer;
-	}
-
-	private static RequestPacket rows(RequestPacket answer, List<Map<String, String>> rows) {
-		for (Map<String, String> row : rows) {
-			answer.addRow();
-			for (Map.Entry<String, String> field : row.entrySet()) {
-				answer.setParam(field.getKey(), field.getValue());
-			}
-		}
 		return answer;
 	}
 

@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,5 +127,30 @@ public final class Server {
 			throw new UncheckedIOException(e);
 		}
 		return lines;
+	}
+
+	/** Adds a row of the fields to the answer. */
+	static void addRow(RequestPacket answer, Map<String, String> fields) {
+		answer.addRow();
+		for (Map.Entry<String, String> field : fields.entrySet()) {
+			answer.setParam(field.getKey(), field.getValue());
+		}
+	}
+
+	/** Adds a row a map to the answer; returns it. */
+	static RequestPacket rows(RequestPacket answer, List<Map<String, String>> rows) {
+		for (Map<String, String> row : rows) {
+			addRow(answer, row);
+		}
+		return answer;
+	}
+
+	/** The text as a number, or null where it is none. */
+	static BigDecimal number(String text) {
+		try {
+			return new BigDecimal(text);
+		} catch (RuntimeException e) {
+			return null;
+		}
 	}
 }
