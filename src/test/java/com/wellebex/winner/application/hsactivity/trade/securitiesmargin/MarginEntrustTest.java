@@ -1,11 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.TextView;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2-5: the margin order pages: collateral buy and sell, financing buy, repaying borrowed stock with held stock. */
@@ -33,19 +31,10 @@ public class MarginEntrustTest {
 		MarginTrade.idle();
 	}
 
-	private static String message() {
-		return ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-	}
-
 	private void submit(String price, String amount) {
 		if (price != null) form.priceEdit.setText(price);
 		form.amountEdit.setText(amount);
 		form.submitButton.performClick();
-		MarginTrade.idle();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		MarginTrade.idle();
 	}
 
@@ -55,9 +44,9 @@ public class MarginEntrustTest {
 		assertEquals("样本能源", form.getStockName());
 		assertEquals("A30000001", form.getStockAccount());
 		submit("24.95", "100");
-		assertTrue(message(), message().contains("证券代码：600002"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：600002"));
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 	}
 
 	@Test
@@ -73,9 +62,9 @@ public class MarginEntrustTest {
 		long sellable = Long.parseLong(form.getAvailableAmount());
 		assertTrue(sellable >= 100);
 		submit(null, "100");
-		assertTrue(message(), message().contains("操作：卖出"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("操作：卖出"));
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		form.codeEdit.setText("600001");
 		MarginTrade.idle();
 		assertEquals(String.valueOf(sellable - 100), form.getAvailableAmount());
@@ -88,8 +77,8 @@ public class MarginEntrustTest {
 		assertTrue(available, Long.parseLong(available) > 0 && Long.parseLong(available) % 100 == 0);
 		submit(null, "100");
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
-		String entrustNo = message().substring("委托成功，委托编号：".length());
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
+		String entrustNo = latestDialogMessage().substring("委托成功，委托编号：".length());
 		assertTrue(MarginTrade.rows(((CreditFinanceObjectDetailsActivity) MarginTrade.open("1-21-9-2-5")).getStockListView())
 				.toString().contains("entrust_no：" + entrustNo));
 	}

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: repaying borrowed stock with held stock (现券还券, "1-21-9-3-2"). */
@@ -42,15 +41,6 @@ public class MarginRepayTest {
 		MarginTrade.idle();
 	}
 
-	private static String message() {
-		return ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		MarginTrade.idle();
-	}
-
 	private String contractText() {
 		for (int i = 0; i < form.getChildCount(); i++) {
 			View child = form.getChildAt(i);
@@ -69,10 +59,10 @@ public class MarginRepayTest {
 		assertTrue(repayable >= 100);
 		assertTrue(String.valueOf(contractText()), contractText() != null && contractText().contains("600001 未还"));
 		submit("100");
-		assertTrue(message(), message().contains("证券代码：600001"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：600001"));
 		confirm();
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		code("600001");
 		assertEquals(String.valueOf(repayable - 100), form.getAvailableAmount());
 	}

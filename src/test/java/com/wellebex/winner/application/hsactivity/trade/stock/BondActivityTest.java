@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
@@ -12,7 +12,6 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrust
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J41: a reverse repo lends money at the typed rate, recorded as the day's deal; the input and the server's refusal. */
@@ -36,15 +35,6 @@ public class BondActivityTest {
 		StockTrade.idle();
 	}
 
-	private static String message() {
-		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		StockTrade.idle();
-	}
-
 	@Test
 	public void reverseRepoLendsMoney() throws Exception {
 		open();
@@ -52,9 +42,9 @@ public class BondActivityTest {
 		assertEquals("A10000010", form.getStockAccount());
 		assertTrue(form.getAvailableAmount(), Integer.parseInt(form.getAvailableAmount()) >= 1000);
 		submit("2.65", "1000");
-		assertTrue(message(), message().contains("证券代码：204001") && message().contains("操作：委托卖出"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：204001") && latestDialogMessage().contains("操作：委托卖出"));
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		TradeDataPacket deals = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 402)).getData());
 		deals.setIndex(deals.getRowCount() - 1);
 		assertEquals("204001", deals.getString("stock_code"));

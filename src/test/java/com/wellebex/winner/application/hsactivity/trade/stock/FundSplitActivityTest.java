@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -13,7 +13,6 @@ import com.wellebex.stockwinner.shybk.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +32,7 @@ public class FundSplitActivityTest {
 		((EditText) page.findViewById(R.id.amount_et)).setText("200");
 		page.findViewById(R.id.submit_button).performClick();
 		StockTrade.idle();
-		assertTrue(message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage().startsWith("委托成功，委托编号："));
 		assertEquals("--", page.availableAmountEdit.getText().toString());
 		Map<String, String> holdings = holdings();
 		assertEquals("800", holdings.get("161001"));
@@ -47,21 +46,16 @@ public class FundSplitActivityTest {
 		FundSplitActivity page = StockTrade.open("1-21-4-46");
 		page.findViewById(R.id.submit_button).performClick();
 		StockTrade.idle();
-		assertEquals("基金代码不能为空！", message());
+		assertEquals("基金代码不能为空！", latestDialogMessage());
 		((EditText) page.findViewById(R.id.fundcode_et)).setText("161001");
 		StockTrade.idle();
 		page.findViewById(R.id.submit_button).performClick();
 		StockTrade.idle();
-		assertEquals("请输入委托数量!", message());
+		assertEquals("请输入委托数量!", latestDialogMessage());
 		((EditText) page.findViewById(R.id.amount_et)).setText("3");
 		page.findViewById(R.id.submit_button).performClick();
 		StockTrade.idle();
-		assertEquals("分拆数量不正确", message());
-	}
-
-	private static String message() {
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		return StockTrade.texts(dialog.findViewById(android.R.id.message)).get(0);
+		assertEquals("分拆数量不正确", latestDialogMessage());
 	}
 
 	private static Map<String, String> holdings() {

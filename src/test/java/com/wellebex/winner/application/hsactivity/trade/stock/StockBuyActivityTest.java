@@ -1,17 +1,16 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19, J25: a limit buy finds the stock, its price and the affordable amount, and is ordered. */
@@ -27,19 +26,10 @@ public class StockBuyActivityTest {
 		StockTrade.idle();
 	}
 
-	private static String message() {
-		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
-	}
-
 	private void submit(String price, String amount) {
 		form.priceEdit.setText(price);
 		form.amountEdit.setText(amount);
 		form.submitButton.performClick();
-		StockTrade.idle();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		StockTrade.idle();
 	}
 
@@ -51,9 +41,9 @@ public class StockBuyActivityTest {
 		assertEquals("10.20", form.getPrice());
 		assertEquals("400", form.getAvailableAmount());
 		submit("10.20", "100");
-		assertTrue(message(), message().contains("证券代码：600001") && message().contains("操作：买入"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：600001") && latestDialogMessage().contains("操作：买入"));
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		assertEquals("", form.getStockCode());
 	}
 
@@ -63,7 +53,7 @@ public class StockBuyActivityTest {
 		submit("10.20", "");
 		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
 		submit("12.00", "100");
-		assertTrue(message(), message().endsWith("委托价格高于涨停价，交易可能不会成功"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().endsWith("委托价格高于涨停价，交易可能不会成功"));
 		submit("10.20", "100000");
 		confirm();
 		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());

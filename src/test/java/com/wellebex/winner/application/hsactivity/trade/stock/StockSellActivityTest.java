@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
@@ -12,7 +12,6 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrust
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20, J28: a limit sell shows the sellable amount, checks it and sells from the holding. */
@@ -27,18 +26,9 @@ public class StockSellActivityTest {
 		return form;
 	}
 
-	private static String message() {
-		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
-	}
-
 	private static void submit(TradeNormalEntrustView form, String amount) {
 		form.amountEdit.setText(amount);
 		form.submitButton.performClick();
-		StockTrade.idle();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		StockTrade.idle();
 	}
 
@@ -49,9 +39,9 @@ public class StockSellActivityTest {
 		long sellable = Long.parseLong(form.getAvailableAmount());
 		assertTrue(sellable >= 100);
 		submit(form, "100");
-		assertTrue(message(), message().contains("操作：卖出"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("操作：卖出"));
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		form.codeEdit.setText("000002");
 		StockTrade.idle();
 		assertEquals(String.valueOf(sellable - 100), form.getAvailableAmount());
@@ -61,7 +51,7 @@ public class StockSellActivityTest {
 	public void moreThanTheHoldingIsRefused() throws Exception {
 		TradeNormalEntrustView form = open();
 		submit(form, "99900");
-		assertTrue(message(), message().endsWith("委托数量超过可卖数量，超出部分不能成交"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().endsWith("委托数量超过可卖数量，超出部分不能成交"));
 		confirm();
 		assertEquals("可卖数量不足", ShadowToast.getTextOfLatestToast());
 	}
