@@ -67,17 +67,17 @@ public class StockBuyActivityTest {
 	public void delistingStockIsRefusedAndRiskWarningStockAsksForTheAgreement() throws Exception {
 		open("600004");
 		submit(form.getPrice(), "100");
-		assertTrue(message(), message().contains("最后交易日：20270115") && message().endsWith("不允许进行委托！"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("最后交易日：20270115") && latestDialogMessage().endsWith("不允许进行委托！"));
 		confirm();
 		assertEquals("", form.getStockCode());
 		WinnerApplication.getInstance().getConfig().setValue("special_block_sh_s", "风险警示协议正文");
 		form.codeEdit.setText("600003");
 		StockTrade.idle();
 		submit(form.getPrice(), "100");
-		assertTrue(message(), message().contains("ST示例"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("ST示例"));
 		confirm();
-		assertEquals("风险警示协议正文", message());
+		assertEquals("风险警示协议正文", latestDialogMessage());
 		confirm();
-		assertTrue(message(), message().contains("操作：买入"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("操作：买入"));
 	}
 }
