@@ -82,15 +82,17 @@ public class BankSecuritiesActivityTest {
 		assertEquals("期货银行", page.bankTypeSpinner.getSelectedItem());
 		transfer(page, "343434", "", "1000");
 		assertEquals("转账委托成功，请查询流水！", dialogMessage());
+		items.getChildAt(1).performClick();
+		transfer((BankSecuritiesActivity) StartAppTest.follow(menu), "343434", "", "400");
 
 		items.getChildAt(2).performClick();
 		List<String> rows = StockTrade.rows(((BankHisFlowActivity) StartAppTest.follow(menu)).getStockListView());
-		assertTrue(rows.toString(), rows.get(rows.size() - 1).contains("occur_balance：1000"));
+		assertTrue(rows.toString(), rows.get(rows.size() - 1).contains("occur_balance：400") && rows.get(rows.size() - 1).contains("transfer_direction：2"));
 		items.getChildAt(3).performClick();
 		BankPostBalanceActivity balance = (BankPostBalanceActivity) StartAppTest.follow(menu);
 		((EditText) balance.findViewById(R.id.bankpwd)).setText("343434");
 		balance.findViewById(R.id.submit_ok_button).performClick();
 		StockTrade.idle();
-		assertEquals("银行余额为：19000.00", dialogMessage());
+		assertEquals("银行余额为：19400.00", dialogMessage());
 	}
 }
