@@ -153,10 +153,10 @@ public class LoginActivity extends TradeAbstractActivity {
 		return items;
 	}
 
-	/** Restores the remembered account of the current trade type. */
+	/** Restores the remembered account of the current login kind (keys end in its index, as switch account writes them). */
 	void updateLoginFields() {
-		tradeTypeKey = currentLoginAccount.getTradeType();
-		tradeType = String.valueOf(tradeTypeKey);
+		tradeTypeKey = WinnerApplication.getInstance().getTradeManager().getLoginAccounts().indexOf(currentLoginAccount);
+		tradeType = String.valueOf(currentLoginAccount.getTradeType());
 		SettingsHelper settings = SettingsHelper.getInstance(getApplicationContext());
 		boolean remember = "true".equals(settings.get("remember" + tradeTypeKey));
 		rememberCheckBox.setChecked(remember);

@@ -90,5 +90,8 @@ public class TradeSessionTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("10000001", trade.getCurrentAccount().getFundAccount());
 		assertEquals("1-21-4", shadowOf(page).getNextStartedActivity().getStringExtra("activity_id"));
+		LoginActivity form = Robolectric.buildActivity(LoginActivity.class,
+				new Intent().putExtra("activity_id", "2-1").putExtra("login_trade_type", 1)).setup().get();
+		assertEquals("10000001", ((EditText) form.findViewById(R.id.account)).getText().toString());
 	}
 }
