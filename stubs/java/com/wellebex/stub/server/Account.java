@@ -20,6 +20,8 @@ public final class Account {
 	public final Map<String, BigDecimal> money = new LinkedHashMap<>();
 	/** Amounts held by security code. */
 	public final Map<String, Long> holdings = new LinkedHashMap<>();
+	/** The rights the account has signed for (the e-contract agreement's tag). */
+	public String rights = "";
 
 	Account(String[] fields) {
 		type = fields[0];

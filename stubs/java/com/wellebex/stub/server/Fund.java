@@ -326,6 +326,7 @@ final class Fund implements Server.Function {
 			return answer;
 		case 28593: // sign the e-contract agreement
 			holder.rights += request.getString("right_tag");
+			account.rights += request.getString("right_tag");
 			return answer;
 		case 28594: // e-contract rights
 			answer.setParam("etcconvention_rights", holder.rights);

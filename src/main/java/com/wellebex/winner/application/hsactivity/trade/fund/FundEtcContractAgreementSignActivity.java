@@ -16,11 +16,8 @@ import com.wellebex.winner.quotecell.TradeResponseHandler;
 import com.wellebex.winner.network.TradeRequestSender;
 
 public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity implements View.OnClickListener {
-    /**
-     * Static, so the state outlives this screen within the process. Once this screen sets it
-     * false, later openings show signed even if client_rights lacks the tag.
-     */
-    static boolean unsigned = true;
+    /** False once this screen finds or makes the agreement signed. */
+    boolean unsigned = true;
     Button submitButton;
     TextView statusText;
     private boolean checkEnabled = true;
@@ -42,7 +39,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
         this.agreementText.setText(WinnerApplication.getInstance().getConfig().getString("etc_agreement_doc_details"));
         String rights = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("client_rights");
         // The agreement counts as signed if client_rights contains the configured right tag.
-        // Otherwise the static flag decides which status is shown.
+        // Otherwise the flag decides which status is shown.
         if (StringUtils.isEmpty((CharSequence) rights) || !rights.contains(WinnerApplication.getInstance().getConfig().getString("etc_agreement_right_tag"))) {
             if (unsigned) {
                 this.statusText.setText("未签署");

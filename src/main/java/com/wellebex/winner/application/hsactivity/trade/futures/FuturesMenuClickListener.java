@@ -43,6 +43,7 @@ final class FuturesMenuClickListener implements View.OnClickListener {
 		}
 		Intent intent = new Intent();
 		intent.putExtra("fromActivity", pageId);
+		intent.putExtra("key_bank", title != R.string.fft_futurestobank);
 		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
 	}
 }

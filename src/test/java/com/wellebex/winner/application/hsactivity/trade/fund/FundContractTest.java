@@ -102,7 +102,8 @@ public class FundContractTest {
 	}
 
 	@Test
-	public void agreementIsSigned() throws Exception {
+	public void agreementIsSignedForTheAccountOnly() throws Exception {
+		WinnerApplication.getInstance().getConfig().setValue("etc_agreement_right_tag", "E");
 		Activity page = open("1-21-15-7");
 		assertEquals("未签署", text(page, R.id.agreement_status));
 		assertFalse(page.findViewById(R.id.agreement_submit).isEnabled());
@@ -110,5 +111,8 @@ public class FundContractTest {
 		click(page, R.id.agreement_submit);
 		assertEquals("已签署", text(page, R.id.agreement_status));
 		assertEquals("约定书签署成功！", toast());
+		assertEquals("已签署", text(open("1-21-15-7"), R.id.agreement_status));
+		login("10000002", "222222");
+		assertEquals("未签署", text(open("1-21-15-7"), R.id.agreement_status));
 	}
 }

@@ -2,14 +2,17 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import static com.wellebex.winner.application.hsactivity.trade.futures.FuturesTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.stock.BankSecuritiesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (TradeType 2). */
+/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (TradeType 2) with the bank pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesMenuTest {
 	@Test
@@ -35,10 +38,22 @@ public class FuturesMenuTest {
 	}
 
 	@Test
-	public void transferMenuShowsFourItems() throws Exception {
+	public void transferMenuShowsFourItemsWhichTransferAndListTheFlow() throws Exception {
 		login();
 		FuturesTradeActivity menu = open("2-6", new Intent().putExtra("TradeType", 2));
 		assertEquals("[银行转期货, 期货转银行, 转账流水, 银行余额]", texts(menu.findViewById(R.id.linear_layout_container_1)).toString());
 		assertEquals("银期转账", menu.getTitleText());
+		((LinearLayout) menu.findViewById(R.id.linear_layout_container_1)).getChildAt(1).performClick();
+		BankSecuritiesActivity transfer = (BankSecuritiesActivity) StartAppTest.follow(menu);
+		assertEquals("1-21-7-3", transfer.getIntent().getStringExtra("activity_id"));
+		assertEquals("证券转银行", transfer.getTitleText());
+		((EditText) transfer.findViewById(R.id.bankpwd)).setText("888888");
+		((EditText) transfer.findViewById(R.id.balance)).setText("1000");
+		transfer.findViewById(R.id.submit_ok_button).performClick();
+		idle();
+		assertEquals("转账委托成功，请查询流水！", latestDialogMessage());
+		((LinearLayout) menu.findViewById(R.id.linear_layout_container_1)).getChildAt(2).performClick();
+		String flow = rows(StartAppTest.follow(menu)).toString();
+		assertTrue(flow, flow.contains("bank_name：期货银行\ntransfer_direction：2\nmoney_type：0\noccur_balance：1000"));
 	}
 }
