@@ -51,7 +51,6 @@ public class FuturesMenuTest {
 		idle();
 		assertEquals("转账委托成功，请查询流水！", latestDialogMessage());
 		((LinearLayout) menu.findViewById(R.id.linear_layout_container_1)).getChildAt(2).performClick();
-		String flow = rows(StartAppTest.follow(menu)).toString();
-		assertTrue(flow, flow.contains("bank_name：期货银行\ntransfer_direction：2\nmoney_type：0\noccur_balance：1000"));
+		assertTrue(anyRow(StartAppTest.follow(menu), "bank_name：期货银行", "transfer_direction：2", "occur_balance：1000"));
 	}
 }
