@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -27,6 +28,13 @@ public class ZhiYaKuDengJiMingXiChaXunActivity extends TradeAbstractListActivity
 			clickListener = new DetailItemClickListener(this);
 		}
 		return clickListener;
+	}
+
+	/** The rows show no operate button (the column is hidden): a row tap shows its detail. */
+	@Override
+	protected void onItemClick(ListView listView, View view, int position, long id) {
+		view.setTag(position);
+		getClickListener().onClick(view);
 	}
 	
 	@Override

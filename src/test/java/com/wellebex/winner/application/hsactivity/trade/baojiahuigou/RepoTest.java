@@ -15,6 +15,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
@@ -69,6 +70,10 @@ public class RepoTest {
 		Activity pledge = open("1-21-11-7");
 		assertTrue(rows(pledge).contains("serial_no：" + no));
 		assertEquals(View.GONE, pledge.findViewById(R.id.operate).getVisibility());
+		ListView list = (ListView) pledge.findViewById(android.R.id.list);
+		int last = list.getAdapter().getCount() - 1;
+		list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
+		assertTrue(dialogTexts(), dialogTexts().contains("质押库登记明细") && dialogTexts().contains("serial_no：" + no));
 	}
 
 	@Test
