@@ -49,7 +49,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		request1.setEntrustAmount(getEntrustValue(DateConstants.amount));
 		// The position detail number comes from the selected record, the same value shown in
 		// allot_no.
-		request1.setPositionDetailNo(selectedRecord.getString("position_detail_no"));
+		request1.setPositionDetailNo(selectedRecord == null ? "" : selectedRecord.getString("position_detail_no")); // none picked: the server refuses
 		TradeRequestSender.send(request1, responseHandler, false);
 	}
 

@@ -47,4 +47,16 @@ public class StraitZhiDingTest {
 		submit(page);
 		assertEquals("可转让数量不足", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void noPickedDetailIsRefusedByTheServer() throws Exception {
+		login();
+		StraitZhiDingAcitvity page = open("1-21-34-2");
+		page.selectedRecord = null;
+		page.setEntrustValue(DateConstants.code, "SG001");
+		page.setEntrustValue(DateConstants.price, "4.800");
+		page.setEntrustValue(DateConstants.amount, "1");
+		submit(page);
+		assertEquals("持仓明细不存在", ShadowToast.getTextOfLatestToast());
+	}
 }

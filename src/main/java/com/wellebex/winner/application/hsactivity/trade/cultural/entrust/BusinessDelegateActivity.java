@@ -144,7 +144,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     this.orderSummary += sellSummary.toString();
                 }
             }
-            if (buyOrder == null && sellOrder == null) {
+            if (this.validationFailed || buyOrder == null && sellOrder == null) {
                 // The generic toast appears only when no specific error toast was already shown.
                 if (!this.validationFailed) {
                     StringUtils.showToast("请把交易信息填写完整");

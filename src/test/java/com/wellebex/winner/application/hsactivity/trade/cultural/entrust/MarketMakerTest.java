@@ -75,6 +75,7 @@ public class MarketMakerTest {
 		assertEquals("没有那么多可卖的数量", ShadowToast.getTextOfLatestToast());
 		twoSided("29.00", "10", "31.00", "");
 		assertEquals("卖出数量不正确", ShadowToast.getTextOfLatestToast());
+		assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() == null || !message().contains("买卖方向")); // the valid side is not sent alone
 	}
 
 	@Test
