@@ -24,14 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: collateral moves from the linked ordinary account into the margin account (mode 0). */
+/** Job 6: collateral moves from the linked ordinary account into the margin account and back (mode 0). */
 @RunWith(RobolectricTestRunner.class)
 public class DanBWDActivityTest {
 	private DanBWDActivity page;
+	private MarginTradeActivity home;
 
 	@Before
 	public void open() throws Exception {
-		MarginTradeActivity home = MarginTrade.start(MarginTrade.login());
+		home = MarginTrade.start(MarginTrade.login());
 		home.openPage("1-21-9-4-1", "担保品提交");
 		Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(login == null || !DanBWDActivity.class.getName().equals(login.getComponent().getClassName()));
@@ -97,5 +98,15 @@ public class DanBWDActivityTest {
 		assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
 		ok("99999999");
 		assertEquals("可划转数量不足", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void returnedCollateralMovesBackToTheOrdinaryAccount() throws Exception {
+		home.openPage("1-21-9-4-2", "担保品返还");
+		page = MarginTrade.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		long before = ordinaryHolding("600001");
+		pick("600001");
+		ok("100");
+		assertEquals(before + 100, ordinaryHolding("600001"));
 	}
 }
