@@ -11,11 +11,9 @@ final class Login implements Server.Function {
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
 		Account account = server.accounts.get(request.getString("account"));
-		if (account == null) {
-			return Server.error(request, -51, "账号不存在");
-		}
-		if (!account.password.equals(request.getString("password"))) {
-			return Server.error(request, -52, "密码错误");
+		RequestPacket refused = refusal(request, account);
+		if (refused != null) {
+			return refused;
 		}
 		String code = request.getString("verify_code");
 		if (code != null && !code.isEmpty() && !code.equals(server.verifyCodes.remove(account.number))) {
@@ -26,7 +24,19 @@ final class Login implements Server.Function {
 		answer.setParam("fund_account", account.number);
 		answer.setParam("client_id", account.number);
 		answer.setParam("client_name", account.name);
+		answer.setParam("client_rights", account.rights);
 		answer.setParam("branch_no", account.branch);
 		return answer;
+	}
+
+	/** The error for an unknown account or a wrong "password", else null (the saving of an account checks the same). */
+	static RequestPacket refusal(RequestPacket request, Account account) {
+		if (account == null) {
+			return Server.error(request, -51, "账号不存在");
+		}
+		if (!account.password.equals(request.getString("password"))) {
+			return Server.error(request, -52, "密码错误");
+		}
+		return null;
 	}
 }

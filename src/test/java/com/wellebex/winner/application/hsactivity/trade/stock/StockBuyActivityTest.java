@@ -1,17 +1,17 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19, J25: a limit buy finds the stock, its price and the affordable amount, and is ordered. */
@@ -27,19 +27,10 @@ public class StockBuyActivityTest {
 		StockTrade.idle();
 	}
 
-	private static String message() {
-		return StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
-	}
-
 	private void submit(String price, String amount) {
 		form.priceEdit.setText(price);
 		form.amountEdit.setText(amount);
 		form.submitButton.performClick();
-		StockTrade.idle();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		StockTrade.idle();
 	}
 
@@ -51,9 +42,9 @@ public class StockBuyActivityTest {
 		assertEquals("10.20", form.getPrice());
 		assertEquals("400", form.getAvailableAmount());
 		submit("10.20", "100");
-		assertTrue(message(), message().contains("证券代码：600001") && message().contains("操作：买入"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：600001") && latestDialogMessage().contains("操作：买入"));
 		confirm();
-		assertTrue(message(), message().startsWith("委托成功，委托编号："));
+		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		assertEquals("", form.getStockCode());
 	}
 
@@ -63,12 +54,30 @@ public class StockBuyActivityTest {
 		submit("10.20", "");
 		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
 		submit("12.00", "100");
-		assertTrue(message(), message().endsWith("委托价格高于涨停价，交易可能不会成功"));
+		assertTrue(latestDialogMessage(), latestDialogMessage().endsWith("委托价格高于涨停价，交易可能不会成功"));
 		submit("10.20", "100000");
 		confirm();
 		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
 		form.codeEdit.setText("");
 		submit("10.20", "100");
 		assertEquals("请输入证券代码!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void delistingStockIsRefusedAndRiskWarningStockAsksForTheAgreement() throws Exception {
+		open("600004");
+		submit(form.getPrice(), "100");
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("最后交易日：20270115") && latestDialogMessage().endsWith("不允许进行委托！"));
+		confirm();
+		assertEquals("", form.getStockCode());
+		WinnerApplication.getInstance().getConfig().setValue("special_block_sh_s", "风险警示协议正文");
+		form.codeEdit.setText("600003");
+		StockTrade.idle();
+		submit(form.getPrice(), "100");
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("ST示例"));
+		confirm();
+		assertEquals("风险警示协议正文", latestDialogMessage());
+		confirm();
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("操作：买入"));
 	}
 }
