@@ -30,6 +30,7 @@ public final class ActivityNavigator {
 		if (page == null) return;
 		intent.setClassName(context, page.getClassName());
 		intent.putExtra("activity_id", id);
+		page.putExtras(intent);
 		if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}

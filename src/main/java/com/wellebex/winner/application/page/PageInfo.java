@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.page;
 
+import android.content.Intent;
+
 import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.quotecell.MenuConfig;
 
@@ -8,7 +10,8 @@ import java.util.List;
 
 /**
  * One entry of the page table: a page id, the activity class that shows it, its type (100 keeps
- * the page off ActivityStack), its title and the menu of its bottom bar.
+ * the page off ActivityStack), its title, the menu of its bottom bar and the fixed extras that
+ * open it ("name=true|false", comma-separated; as 证券转银行, the transfer page with key_bank false).
  */
 public class PageInfo {
 	private final String id;
@@ -16,6 +19,7 @@ public class PageInfo {
 	private final int type;
 	private final String title;
 	private final String menu;
+	String extras;
 
 	public PageInfo(String id, String className, int type, String title, String menu) {
 		this.id = id;
@@ -44,5 +48,14 @@ public class PageInfo {
 	/** A fresh list each call, since callers remove hidden items from it. */
 	public List<MenuItem2> getMenuItems() {
 		return new ArrayList<MenuItem2>(MenuConfig.getInstance().getMenus(menu));
+	}
+
+	/** Puts the page's fixed extras on the intent, unless the opener gave them. */
+	public void putExtras(Intent intent) {
+		if (extras == null) return;
+		for (String extra : extras.split(",")) {
+			String[] pair = extra.split("=");
+			if (!intent.hasExtra(pair[0])) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+		}
 	}
 }

@@ -37,11 +37,10 @@ public class PageManager {
 				String menu = parser.getAttributeValue(null, "menu");
 				if (menu == null) menu = "main";
 				String handler = parser.getAttributeValue(null, "handler");
-				if (handler != null) {
-					pages.put(id, new ClassPageInfo(id, className, type, title, menu, Class.forName(handler)));
-				} else {
-					pages.put(id, new PageInfo(id, className, type, title, menu));
-				}
+				PageInfo page = handler != null ? new ClassPageInfo(id, className, type, title, menu, Class.forName(handler))
+						: new PageInfo(id, className, type, title, menu);
+				page.extras = parser.getAttributeValue(null, "extras");
+				pages.put(id, page);
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException("page table", e);

@@ -26,8 +26,7 @@ import java.util.List;
 public class BankSecuritiesActivityTest {
 	private BankSecuritiesActivity open(boolean bankToSecurities) throws Exception {
 		StockTrade.login("10000001", "111111");
-		BankSecuritiesActivity page = StockTrade.open("1-21-6-1", new Intent().putExtra("key_bank", bankToSecurities));
-		return page;
+		return StockTrade.open(bankToSecurities ? "1-21-6-1" : "1-21-6-2");
 	}
 
 	private static void transfer(BankSecuritiesActivity page, String bankPassword, String fundPassword, String amount) {
