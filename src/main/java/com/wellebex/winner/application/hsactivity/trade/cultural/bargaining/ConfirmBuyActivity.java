@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,8 +8,6 @@ import android.widget.ListView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
-import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
-import com.wellebex.sdk.comm.packet.biz.trade.protocol.ProtocolQuoteQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -19,7 +18,7 @@ import com.wellebex.winner.quotecell.StringUtils;
  * code, price and amount, and the order (NB4, fn 13019) deals against its agreement number. The
  * result dialog lists the offers again.
  */
-public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements AdapterView.OnItemClickListener {
+public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
 	/** The agreement number of the picked offer. */
 	String quoteNo;
 
@@ -27,9 +26,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements Ad
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_protocol_buystock_activity);
 		super.onCreateActivity(savedInstanceState);
-		entrustView.setCodeLabel("股份代码");
-		entrustView.setNameLabel("股份名称");
-		entrustView.setAvailableLabel("可买数量");
+		QuoteFill.labels(entrustView, "可买数量");
 		((ListView) findViewById(R.id.protocol_quote_list)).setOnItemClickListener(this);
 		queryEntrustStatus();
 	}
@@ -42,10 +39,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements Ad
 	@Override
 	protected final void queryEntrustStatus() {
 		queryFunctionId = 6177;
-		ProtocolQuoteQueryPacket query = new ProtocolQuoteQueryPacket();
-		query.setExchangeType("9");
-		query.setEntrustProps("HS,OS");
-		TradeRequestSender.sendRequest(query, responseHandler, true);
+		TradeRequestSender.sendRequest(QuoteFill.query("HS,OS"), responseHandler, true);
 	}
 
 	@Override
@@ -58,15 +52,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements Ad
 			return;
 		}
 		entrustFunctionId = 13019;
-		ProtocolEntrustPacket order = new ProtocolEntrustPacket();
-		order.setExchangeType(entrustView.getExchangeType());
-		order.setStockCode(entrustView.getStockCode());
-		order.setEntrustPrice(entrustView.getPrice());
-		order.setEntrustAmount(entrustView.getAmount());
-		order.setStockAccount(entrustView.getStockAccount());
-		order.setEntrustProp("NB4");
-		order.setParam("dfydh", quoteNo);
-		sendEntrust(order);
+		sendEntrust(QuoteFill.order(entrustView, "NB4", quoteNo));
 	}
 
 	@Override
@@ -74,6 +60,12 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements Ad
 		dismissProgressDialog();
 		quoteNo = null;
 		resetEntrust(true);
-		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), new ConfirmBuyClickListener(this));
+		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), this);
+	}
+
+	/** Any button of the result dialog lists the offers again. */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		queryEntrustStatus();
 	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,8 +8,6 @@ import android.widget.ListView;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.trade.TradeResultPacket;
-import com.wellebex.sdk.comm.packet.biz.trade.entrust.ProtocolEntrustPacket;
-import com.wellebex.sdk.comm.packet.biz.trade.protocol.ProtocolQuoteQueryPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.query.SellableAmountQuery;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
@@ -20,7 +19,7 @@ import com.wellebex.winner.quotecell.StringUtils;
  * code, price and amount, and the order (NS4, fn 13019) deals against its agreement number. The
  * sellable amount is asked through ConfirmSellHandler (13008); the result dialog lists the bids again.
  */
-public class ConfirmSellActivity extends SellEntrustProtocolActivity implements AdapterView.OnItemClickListener {
+public class ConfirmSellActivity extends SellEntrustProtocolActivity implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
 	/** The agreement number of the picked bid. */
 	String quoteNo;
 	private final ConfirmSellHandler sellableHandler = new ConfirmSellHandler(this);
@@ -29,9 +28,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity implements 
 	public final void onCreateActivity(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_protocol_buystock_activity);
 		super.onCreateActivity(savedInstanceState);
-		entrustView.setCodeLabel("股份代码");
-		entrustView.setNameLabel("股份名称");
-		entrustView.setAvailableLabel("可卖数量");
+		QuoteFill.labels(entrustView, "可卖数量");
 		((ListView) findViewById(R.id.protocol_quote_list)).setOnItemClickListener(this);
 		queryEntrustStatus();
 	}
@@ -44,10 +41,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity implements 
 	@Override
 	protected final void queryEntrustStatus() {
 		queryFunctionId = 6177;
-		ProtocolQuoteQueryPacket query = new ProtocolQuoteQueryPacket();
-		query.setExchangeType("9");
-		query.setEntrustProps("HB,OB");
-		TradeRequestSender.sendRequest(query, responseHandler, true);
+		TradeRequestSender.sendRequest(QuoteFill.query("HB,OB"), responseHandler, true);
 	}
 
 	/** The sellable amount of the product (13008, last row). */
@@ -83,15 +77,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity implements 
 			return;
 		}
 		entrustFunctionId = 13019;
-		ProtocolEntrustPacket order = new ProtocolEntrustPacket();
-		order.setExchangeType(entrustView.getExchangeType());
-		order.setStockCode(entrustView.getStockCode());
-		order.setEntrustPrice(entrustView.getPrice());
-		order.setEntrustAmount(entrustView.getAmount());
-		order.setStockAccount(entrustView.getStockAccount());
-		order.setEntrustProp("NS4");
-		order.setParam("dfydh", quoteNo);
-		sendEntrust(order);
+		sendEntrust(QuoteFill.order(entrustView, "NS4", quoteNo));
 	}
 
 	@Override
@@ -99,6 +85,12 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity implements 
 		dismissProgressDialog();
 		quoteNo = null;
 		resetEntrust(true);
-		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), new ConfirmSellClickListener(this));
+		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), this);
+	}
+
+	/** Any button of the result dialog lists the bids again. */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		queryEntrustStatus();
 	}
 }
