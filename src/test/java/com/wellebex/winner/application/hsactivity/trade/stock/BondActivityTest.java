@@ -23,16 +23,7 @@ public class BondActivityTest {
 		StockTrade.login("10000010", "101010");
 		BondActivity page = StockTrade.open("1-21-4-48");
 		assertEquals("债券逆回购", page.getTitleText().toString());
-		form = (TradeNormalEntrustView) page.findViewById(com.wellebex.stockwinner.shybk.R.id.entrust_view);
-		form.codeEdit.setText("204001");
-		StockTrade.idle();
-	}
-
-	private void submit(String rate, String amount) {
-		form.priceEdit.setText(rate);
-		form.amountEdit.setText(amount);
-		form.submitButton.performClick();
-		StockTrade.idle();
+		form = StockTrade.form(page, "204001");
 	}
 
 	@Test
@@ -41,12 +32,11 @@ public class BondActivityTest {
 		assertEquals("GC001", form.getStockName());
 		assertEquals("A10000010", form.getStockAccount());
 		assertTrue(form.getAvailableAmount(), Integer.parseInt(form.getAvailableAmount()) >= 1000);
-		submit("2.65", "1000");
+		StockTrade.submit(form, "2.65", "1000");
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：204001") && latestDialogMessage().contains("操作：委托卖出"));
 		confirm();
 		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
-		TradeDataPacket deals = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 402)).getData());
-		deals.setIndex(deals.getRowCount() - 1);
+		TradeDataPacket deals = StockTrade.last(402);
 		assertEquals("204001", deals.getString("stock_code"));
 		assertEquals("1000", deals.getString("business_amount"));
 	}
@@ -54,9 +44,9 @@ public class BondActivityTest {
 	@Test
 	public void inputAndRefusal() throws Exception {
 		open();
-		submit("2.65", "");
+		StockTrade.submit(form, "2.65", "");
 		assertEquals("请输入委托数量!", ShadowToast.getTextOfLatestToast());
-		submit("2.65", "100000");
+		StockTrade.submit(form, "2.65", "100000");
 		confirm();
 		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
 	}

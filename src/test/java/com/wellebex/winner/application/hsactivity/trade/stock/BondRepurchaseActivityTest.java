@@ -23,16 +23,7 @@ public class BondRepurchaseActivityTest {
 		StockTrade.login("10000010", "101010");
 		BondRepurchaseActivity page = StockTrade.open("1-21-4-49");
 		assertEquals("债券回购", page.getTitleText().toString());
-		form = (TradeNormalEntrustView) page.findViewById(com.wellebex.stockwinner.shybk.R.id.entrust_view);
-		form.codeEdit.setText("204001");
-		StockTrade.idle();
-	}
-
-	private void submit(String rate, String amount) {
-		form.priceEdit.setText(rate);
-		form.amountEdit.setText(amount);
-		form.submitButton.performClick();
-		StockTrade.idle();
+		form = StockTrade.form(page, "204001");
 	}
 
 	@Test
@@ -41,12 +32,11 @@ public class BondRepurchaseActivityTest {
 		assertEquals("GC001", form.getStockName());
 		int enable = Integer.parseInt(form.getAvailableAmount());
 		assertTrue(String.valueOf(enable), enable >= 100);
-		submit("2.65", "100");
+		StockTrade.submit(form, "2.65", "100");
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：204001") && latestDialogMessage().contains("操作：委托买入"));
 		confirm();
 		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
-		TradeDataPacket deals = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 402)).getData());
-		deals.setIndex(deals.getRowCount() - 1);
+		TradeDataPacket deals = StockTrade.last(402);
 		assertEquals("204001", deals.getString("stock_code"));
 		assertEquals("1", deals.getString("entrust_bs"));
 	}
@@ -54,7 +44,7 @@ public class BondRepurchaseActivityTest {
 	@Test
 	public void moreThanTheBondsCoverIsRefused() throws Exception {
 		open();
-		submit("2.65", "5000");
+		StockTrade.submit(form, "2.65", "5000");
 		confirm();
 		assertEquals("可融数量不足", ShadowToast.getTextOfLatestToast());
 	}

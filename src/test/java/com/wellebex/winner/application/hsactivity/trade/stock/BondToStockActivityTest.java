@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.stockwinner.shybk.R;
 
 import org.junit.Test;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** J43: a convertible bond is converted into its stock; the inputs are checked first. */
@@ -30,7 +28,7 @@ public class BondToStockActivityTest {
 		StockTrade.idle();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("委托成功，委托编号："));
 		assertEquals("", page.amountEdit.getText().toString());
-		Map<String, String> holdings = holdings();
+		Map<String, String> holdings = StockTrade.holdings();
 		assertEquals("40", holdings.get("110001"));
 		assertEquals("125", holdings.get("600001"));
 	}
@@ -53,15 +51,5 @@ public class BondToStockActivityTest {
 		page.findViewById(R.id.ok_button).performClick();
 		StockTrade.idle();
 		assertEquals("该证券不能转股", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static Map<String, String> holdings() {
-		TradeDataPacket rows = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 403)).getData());
-		Map<String, String> holdings = new HashMap<String, String>();
-		for (int i = 0; i < rows.getRowCount(); i++) {
-			rows.setIndex(i);
-			holdings.put(rows.getString("stock_code"), rows.getString("current_amount"));
-		}
-		return holdings;
 	}
 }

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.stockwinner.shybk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** J44: a fund is split into its two parts; the inputs and the server's refusal are shown in dialogs. */
@@ -34,7 +32,7 @@ public class FundSplitActivityTest {
 		StockTrade.idle();
 		assertTrue(latestDialogMessage().startsWith("委托成功，委托编号："));
 		assertEquals("--", page.availableAmountEdit.getText().toString());
-		Map<String, String> holdings = holdings();
+		Map<String, String> holdings = StockTrade.holdings();
 		assertEquals("800", holdings.get("161001"));
 		assertEquals("100", holdings.get("150001"));
 		assertEquals("100", holdings.get("150002"));
@@ -56,15 +54,5 @@ public class FundSplitActivityTest {
 		page.findViewById(R.id.submit_button).performClick();
 		StockTrade.idle();
 		assertEquals("分拆数量不正确", latestDialogMessage());
-	}
-
-	private static Map<String, String> holdings() {
-		TradeDataPacket rows = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 403)).getData());
-		Map<String, String> holdings = new HashMap<String, String>();
-		for (int i = 0; i < rows.getRowCount(); i++) {
-			rows.setIndex(i);
-			holdings.put(rows.getString("stock_code"), rows.getString("current_amount"));
-		}
-		return holdings;
 	}
 }

@@ -1,19 +1,16 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.confirm;
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
-import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J27: a market buy orders the typed amount at the market property, dealt at the last price. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,20 +19,15 @@ public class StockMarketBuyActivityTest {
 	public void marketBuyOrdersTheTypedAmount() throws Exception {
 		StockTrade.login("10000002", "222222");
 		StockMarketBuyActivity page = StockTrade.open("1-21-4-3");
-		TradeNormalEntrustView form = (TradeNormalEntrustView) page.findViewById(R.id.entrust_view);
-		form.codeEdit.setText("600002");
-		StockTrade.idle();
+		TradeNormalEntrustView form = StockTrade.form(page, "600002");
 		assertEquals("样本能源", form.getStockName());
 		assertTrue(Long.parseLong(form.getAvailableAmount()) >= 100);
-		form.amountEdit.setText("100");
-		form.submitButton.performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		StockTrade.idle();
-		String answer = StockTrade.texts(ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).get(0);
+		StockTrade.submit(form, null, "100");
+		confirm();
+		String answer = latestDialogMessage();
 		assertTrue(answer, answer.startsWith("委托成功，委托编号："));
 
-		TradeDataPacket orders = new TradeDataPacket(StockTrade.send(new TradeDataPacket(103, 401)).getData());
-		orders.setIndex(orders.getRowCount() - 1);
+		TradeDataPacket orders = StockTrade.last(401);
 		assertEquals(answer.substring("委托成功，委托编号：".length()), orders.getString("entrust_no"));
 		assertEquals("100", orders.getString("entrust_amount"));
 		assertEquals("U", orders.getString("entrust_prop"));

@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -25,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** What the stock trade tests share: log in, open a page by its id, read the screen. */
 public class StockTrade {
@@ -105,5 +110,39 @@ public class StockTrade {
 
 	public static String field(ResponseMessage answer, String name) {
 		return new RequestPacket(answer.getData()).getString(name);
+	}
+
+	/** Types the code into the order page's form and returns the form. */
+	public static TradeNormalEntrustView form(Activity page, String code) {
+		TradeNormalEntrustView form = (TradeNormalEntrustView) page.findViewById(R.id.entrust_view);
+		form.codeEdit.setText(code);
+		idle();
+		return form;
+	}
+
+	/** Types the price (null: leaves it) and the amount into the form and submits it. */
+	public static void submit(TradeNormalEntrustView form, String price, String amount) {
+		if (price != null) form.priceEdit.setText(price);
+		form.amountEdit.setText(amount);
+		form.submitButton.performClick();
+		idle();
+	}
+
+	/** The last row of the day's orders (401) or deals (402). */
+	public static TradeDataPacket last(int function) {
+		TradeDataPacket rows = new TradeDataPacket(send(new TradeDataPacket(103, function)).getData());
+		rows.setIndex(rows.getRowCount() - 1);
+		return rows;
+	}
+
+	/** The current amount held of each code (403). */
+	public static Map<String, String> holdings() {
+		TradeDataPacket rows = new TradeDataPacket(send(new TradeDataPacket(103, 403)).getData());
+		Map<String, String> holdings = new HashMap<String, String>();
+		for (int i = 0; i < rows.getRowCount(); i++) {
+			rows.setIndex(i);
+			holdings.put(rows.getString("stock_code"), rows.getString("current_amount"));
+		}
+		return holdings;
 	}
 }
