@@ -3,7 +3,6 @@ package com.wellebex.winner.application.widget;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 
 import com.wellebex.winner.model.GuideFunction;
@@ -15,33 +14,16 @@ import java.util.List;
  * The cells of an HsNinecaseView: a button per function, its icon over its title; the function
  * is the button's tag for the click listener.
  */
-public class NinecaseAdapter extends BaseAdapter {
-	private final Context context;
-	private List<GuideFunction> items = new ArrayList<GuideFunction>();
+public class NinecaseAdapter extends ItemsAdapter<GuideFunction> {
 	private View.OnClickListener listener;
 
 	public NinecaseAdapter(Context context) {
-		this.context = context;
+		super(context, new ArrayList<GuideFunction>());
 	}
 
 	public void setItems(List<GuideFunction> items, View.OnClickListener listener) {
 		this.items = items;
 		this.listener = listener;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public GuideFunction getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

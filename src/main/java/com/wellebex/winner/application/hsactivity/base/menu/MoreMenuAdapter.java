@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 
+import com.wellebex.winner.application.widget.ItemsAdapter;
 import com.wellebex.winner.model.MenuItem2;
 
 import java.util.List;
@@ -14,16 +14,13 @@ import java.util.List;
 /**
  * The buttons of the more-menu grid, one per menu item; the current page's item is disabled.
  */
-public class MoreMenuAdapter extends BaseAdapter implements View.OnClickListener {
-	private final Context context;
-	private final List<MenuItem2> items;
+public class MoreMenuAdapter extends ItemsAdapter<MenuItem2> implements View.OnClickListener {
 	private final int rows;
 	private String currentId;
 	private MenuSelectListener listener;
 
 	public MoreMenuAdapter(Context context, List<MenuItem2> items, int rows) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.rows = rows;
 	}
 
@@ -33,21 +30,6 @@ public class MoreMenuAdapter extends BaseAdapter implements View.OnClickListener
 
 	public void setOnMenuSelectListener(MenuSelectListener listener) {
 		this.listener = listener;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -3,7 +3,8 @@ package com.wellebex.winner.application.hsactivity.quote.hk;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
+import com.wellebex.winner.application.widget.ItemsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,32 +12,14 @@ import java.util.List;
 /**
  * The rows of an AH table, each shown by an AHItemView.
  */
-public class AHAdapter extends BaseAdapter {
-	private final Context context;
-	private List<AHItem> items = new ArrayList<AHItem>();
-
+public class AHAdapter extends ItemsAdapter<AHItem> {
 	public AHAdapter(Context context) {
-		this.context = context;
+		super(context, new ArrayList<AHItem>());
 	}
 
 	public void setItems(List<AHItem> items) {
 		this.items = items;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

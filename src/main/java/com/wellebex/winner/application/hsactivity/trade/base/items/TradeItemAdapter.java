@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.wellebex.winner.application.widget.ItemsAdapter;
 import com.wellebex.winner.core.function.TradeFunction;
 
 import java.util.ArrayList;
@@ -13,31 +13,13 @@ import java.util.ArrayList;
 /**
  * The functions of the trade home, a row each with the function's name.
  */
-public class TradeItemAdapter extends BaseAdapter {
-	private final Context context;
-	private ArrayList<TradeFunction> items = new ArrayList<TradeFunction>();
-
+public class TradeItemAdapter extends ItemsAdapter<TradeFunction> {
 	public TradeItemAdapter(Context context) {
-		this.context = context;
+		super(context, new ArrayList<TradeFunction>());
 	}
 
 	public void setItems(ArrayList<TradeFunction> items) {
 		this.items = items != null ? items : new ArrayList<TradeFunction>();
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public TradeFunction getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
