@@ -60,15 +60,9 @@ final class Electronic implements Server.Function {
 		if (security == null || !"O1".equals(security.market)) {
 			return Server.error(request, -61, "无此产品代码");
 		}
-		BigDecimal price;
-		long amount;
-		try {
-			price = new BigDecimal(request.getString("entrust_price"));
-			amount = Long.parseLong(request.getString("entrust_amount"));
-		} catch (RuntimeException e) {
-			return Server.error(request, -63, "委托价格或数量不正确");
-		}
-		if (price.signum() <= 0 || amount <= 0) {
+		BigDecimal price = Server.price(request);
+		long amount = Server.amount(request);
+		if (price == null || amount <= 0) {
 			return Server.error(request, -63, "委托价格或数量不正确");
 		}
 		String prop = request.getString("entrust_prop");

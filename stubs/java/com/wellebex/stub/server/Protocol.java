@@ -102,15 +102,9 @@ final class Protocol implements Server.Function {
 			answer.setParam("enable_amount", String.valueOf(book.enableAmount(security.code)));
 			return answer;
 		}
-		BigDecimal price;
-		long amount;
-		try {
-			price = new BigDecimal(request.getString("entrust_price"));
-			amount = Long.parseLong(request.getString("entrust_amount"));
-		} catch (RuntimeException e) {
-			return Server.error(request, -63, "委托价格或数量不正确");
-		}
-		if (price.signum() <= 0 || amount <= 0) {
+		BigDecimal price = Server.price(request);
+		long amount = Server.amount(request);
+		if (price == null || amount <= 0) {
 			return Server.error(request, -63, "委托价格或数量不正确");
 		}
 		String prop = request.getString("entrust_prop");

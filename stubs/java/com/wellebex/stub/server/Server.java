@@ -106,6 +106,25 @@ public final class Server {
 		return new RequestPacket(request.getSubsystemId(), request.getFunctionId());
 	}
 
+	/** The request's entrust_price when it is a number above 0, else null. */
+	public static BigDecimal price(RequestPacket request) {
+		try {
+			BigDecimal price = new BigDecimal(request.getString("entrust_price"));
+			return price.signum() > 0 ? price : null;
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	/** The request's entrust_amount when it is a whole number above 0, else 0. */
+	public static long amount(RequestPacket request) {
+		try {
+			return Math.max(0, Long.parseLong(request.getString("entrust_amount")));
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+
 	public static RequestPacket error(RequestPacket request, int errorNo, String errorInfo) {
 		RequestPacket answer = answerTo(request);
 		answer.setErrorNo(errorNo);

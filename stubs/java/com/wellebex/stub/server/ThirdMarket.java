@@ -97,15 +97,9 @@ final class ThirdMarket implements Server.Function {
 		if (s == null || !"9".equals(s.market)) {
 			return Server.error(request, -61, "证券代码不存在");
 		}
-		BigDecimal price;
-		long amount;
-		try {
-			price = new BigDecimal(request.getString("entrust_price"));
-			amount = Long.parseLong(request.getString("entrust_amount"));
-		} catch (RuntimeException e) {
-			return Server.error(request, -62, "委托价格或数量不正确");
-		}
-		if (price.signum() <= 0 || amount <= 0) {
+		BigDecimal price = Server.price(request);
+		long amount = Server.amount(request);
+		if (price == null || amount <= 0) {
 			return Server.error(request, -62, "委托价格或数量不正确");
 		}
 		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
