@@ -5,16 +5,18 @@ import android.os.Message;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 
 /**
- * Answers of the reverse repo screen's own queries: the holder accounts (407) go to the session,
- * the amount answers to the page.
+ * Answers of the repo screens' own queries: the holder accounts (407) go to the session, the
+ * amount answers to the page (toPage: the reverse repo screen here, the repo screen in
+ * BondRepurchaseMessageHandler).
  */
-final class BondMessageHandler extends TradeResponseHandler {
-	final BondActivity activity;
+class BondMessageHandler extends TradeResponseHandler {
+	final AbstractActivity activity;
 
-	BondMessageHandler(BondActivity activity) {
+	BondMessageHandler(AbstractActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,7 +28,12 @@ final class BondMessageHandler extends TradeResponseHandler {
 			WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 					.setShareholderAccounts(new ShareholderAccountQueryPacket(response.getData()).getStockAccounts());
 		} else {
-			activity.handleResponse(response);
+			toPage(response);
 		}
+	}
+
+	/** Hands an amount answer to the reverse repo page. */
+	void toPage(ResponseMessage response) {
+		((BondActivity) activity).handleResponse(response);
 	}
 }

@@ -1,32 +1,15 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import android.os.Message;
-
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
-import com.wellebex.sdk.message.packet.biz.trade.securities.ShareholderAccountQueryPacket;
-import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.quotecell.TradeResponseHandler;
 
-/**
- * Answers of the bond repo screen's own queries: the holder accounts (407) go to the session,
- * the amount answers to the page.
- */
-final class BondRepurchaseMessageHandler extends TradeResponseHandler {
-	final BondRepurchaseActivity activity;
-
+/** Answers of the bond repo screen's own queries, handled as BondMessageHandler's. */
+final class BondRepurchaseMessageHandler extends BondMessageHandler {
 	BondRepurchaseMessageHandler(BondRepurchaseActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleResponse(Message msg) {
-		activity.dismissProgressDialog();
-		ResponseMessage response = (ResponseMessage) msg.obj;
-		if (response.getFunctionId() == 407) {
-			WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
-					.setShareholderAccounts(new ShareholderAccountQueryPacket(response.getData()).getStockAccounts());
-		} else {
-			activity.handleResponse(response);
-		}
+	void toPage(ResponseMessage response) {
+		((BondRepurchaseActivity) activity).handleResponse(response);
 	}
 }
