@@ -1,35 +1,10 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
-import android.content.DialogInterface;
-
-import com.wellebex.sdk.model.QuoteCallback;
-import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.network.TradeRequestSender;
-import com.wellebex.winner.quotecell.StringUtils;
-
-import java.util.ArrayList;
-
 /**
  * Confirms the my-stocks upload under the trade account's psnId.
  */
-final class UploadByAccountListener implements DialogInterface.OnClickListener {
-	final MyStockActivity activity;
-	final String psnId;
-
+final class UploadByAccountListener extends UploadListener {
 	UploadByAccountListener(MyStockActivity activity, String psnId) {
-		this.activity = activity;
-		this.psnId = psnId;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		ArrayList<QuoteCallback> stocks = new ArrayList<QuoteCallback>();
-		for (String code : WinnerApplication.getInstance().getConfigManager().getMyStockCodes()) {
-			QuoteCallback stock = StringUtils.parseStock(code);
-			if (stock != null) stocks.add(stock);
-		}
-		activity.showProgressDialog();
-		TradeRequestSender.setMyStockHandler(activity.uiHandler);
-		activity.requestId = TradeRequestSender.uploadMyStocks(stocks, WinnerApplication.getInstance().getConfigManager().getUserTelephone(), psnId);
+		super(activity, psnId);
 	}
 }

@@ -10,13 +10,20 @@ import com.wellebex.winner.quotecell.StringUtils;
 import java.util.ArrayList;
 
 /**
- * Confirms the my-stocks upload under the user's telephone.
+ * Confirms the my-stocks upload under the user's telephone, with no psnId here and the trade
+ * account's in UploadByAccountListener.
  */
-final class UploadListener implements DialogInterface.OnClickListener {
+class UploadListener implements DialogInterface.OnClickListener {
 	final MyStockActivity activity;
+	final String psnId;
 
 	UploadListener(MyStockActivity activity) {
+		this(activity, "");
+	}
+
+	UploadListener(MyStockActivity activity, String psnId) {
 		this.activity = activity;
+		this.psnId = psnId;
 	}
 
 	@Override
@@ -28,6 +35,6 @@ final class UploadListener implements DialogInterface.OnClickListener {
 		}
 		activity.showProgressDialog();
 		TradeRequestSender.setMyStockHandler(activity.uiHandler);
-		activity.requestId = TradeRequestSender.uploadMyStocks(stocks, WinnerApplication.getInstance().getConfigManager().getUserTelephone(), "");
+		activity.requestId = TradeRequestSender.uploadMyStocks(stocks, WinnerApplication.getInstance().getConfigManager().getUserTelephone(), psnId);
 	}
 }
