@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.watcher;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import com.wellebex.winner.application.hsactivity.base.listener.StockCodeQueryListener;
 
@@ -9,7 +8,7 @@ import com.wellebex.winner.application.hsactivity.base.listener.StockCodeQueryLi
  * Watches a code or number field: keeps at most maxLength characters and decimals places after a
  * point, cutting what is typed beyond, and tells the listener the text after each change.
  */
-public class DecimalInputWatcher implements TextWatcher {
+public class DecimalInputWatcher extends AfterTextWatcher {
 	private final int decimals;
 	private final int maxLength;
 	private StockCodeQueryListener listener;
@@ -21,14 +20,6 @@ public class DecimalInputWatcher implements TextWatcher {
 
 	public void setListener(StockCodeQueryListener listener) {
 		this.listener = listener;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
+import com.wellebex.winner.application.hsactivity.base.watcher.AfterTextWatcher;
 import com.wellebex.winner.network.TradeRequestSender;
 
 /**
@@ -11,7 +11,7 @@ import com.wellebex.winner.network.TradeRequestSender;
  * queries the contracts (the handler sets the drop-down), and a typed code that is a contract's
  * is looked up; a drop-down pick ("code-name") is left to ContractItemClickListener.
  */
-final class ContractCodeWatcher implements TextWatcher {
+final class ContractCodeWatcher extends AfterTextWatcher {
 	private final FuturesPuTongWeiTuoActivity activity;
 
 	ContractCodeWatcher(FuturesPuTongWeiTuoActivity activity) {
@@ -31,13 +31,5 @@ final class ContractCodeWatcher implements TextWatcher {
 				&& ((CodeSearchAdapter) activity.codeInput.getAdapter()).findItem(text.toString()) != null) {
 			FuturesPuTongWeiTuoActivity.lookupContract(activity);
 		}
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

@@ -1,19 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.wellebex.winner.application.hsactivity.base.watcher.AfterTextWatcher;
 
 /** Amounts are whole shares: what is typed from a decimal point on is cut. */
-final class AmountWatcher implements TextWatcher {
+final class AmountWatcher extends AfterTextWatcher {
 	AmountWatcher(NewthridmarketEntrustBaseActivity activity) {
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,22 +1,15 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.wellebex.winner.application.hsactivity.base.watcher.AfterTextWatcher;
 
 /** A new price asks the maximum amount again (submitOrder) once the code is complete. */
-final class PriceWatcher implements TextWatcher {
+final class PriceWatcher extends AfterTextWatcher {
 	private final NewthridmarketEntrustBaseActivity activity;
 
 	PriceWatcher(NewthridmarketEntrustBaseActivity activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
