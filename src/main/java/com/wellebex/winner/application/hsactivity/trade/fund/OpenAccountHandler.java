@@ -1,14 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.AlertDialog;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
 import com.wellebex.comm.packet.biz.data.trade.fund.FundCompanyPacket;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.base.activity.PageHandler;
 import com.wellebex.winner.network.LoginSession;
 
 import java.util.ArrayList;
@@ -19,18 +17,13 @@ import java.util.List;
  * number, the fund companies (7414) fill the company spinner in their row order, and the opening
  * (7418) shows its result.
  */
-final class OpenAccountHandler extends Handler {
-	private final FundOpenAccountActivity activity;
-
+final class OpenAccountHandler extends PageHandler<FundOpenAccountActivity> {
 	OpenAccountHandler(FundOpenAccountActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		ResponseMessage response = (ResponseMessage) msg.obj;
-		activity.dismissProgressDialog();
+	protected void handle(ResponseMessage response) {
 		if (!LoginSession.isValid(response)) {
 			new AlertDialog.Builder(activity).setTitle("基金开户").setMessage(response.getErrorInfo())
 					.setPositiveButton("确定", null).show();

@@ -1,29 +1,21 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
+import com.wellebex.winner.application.hsactivity.base.activity.PageHandler;
 import com.wellebex.winner.network.LoginSession;
 
 /**
  * The conversion screen's answers: the shares of the fund converted out (7411) fill the available
  * amount and the fund's code, company and dividend method; the conversion (7405) shows its result.
  */
-final class TransferResultHandler extends Handler {
-	private final FundPanHouZhuanHuanActivity activity;
-
+final class TransferResultHandler extends PageHandler<FundPanHouZhuanHuanActivity> {
 	TransferResultHandler(FundPanHouZhuanHuanActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		ResponseMessage response = (ResponseMessage) msg.obj;
-		activity.dismissProgressDialog();
+	protected void handle(ResponseMessage response) {
 		if (!LoginSession.isValid(response)) {
 			FundPanHouZhuanHuanActivity.showResultDialog(response.getErrorInfo(), activity);
 			return;

@@ -1,33 +1,26 @@
 package com.wellebex.winner.application.hsactivity.trade.futures;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.winner.application.hsactivity.base.activity.PageHandler;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
  * Takes the statement (1509): its rows as a table in the web view, and 确认账单 enabled when it
  * has any; and its confirmation (1510).
  */
-final class BillHandler extends Handler {
+final class BillHandler extends PageHandler<BillActivity> {
 	private static final String[][] COLUMNS = { { "init_date", "日期" }, { "contract_code", "合约" },
 			{ "bs_name", "买卖" }, { "direction_name", "开平" }, { "entrust_price", "成交价" },
 			{ "business_amount", "手数" }, { "current_balance", "结存" }, { "enable_balance", "可用资金" },
 			{ "occupy_margin", "保证金占用" }, { "risk_degree", "风险度" } };
-	private final BillActivity activity;
 
 	BillHandler(BillActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		activity.dismissProgressDialog();
-		ResponseMessage response = (ResponseMessage) msg.obj;
+	protected void handle(ResponseMessage response) {
 		if (response.getErrorNo() != 0) {
 			StringUtils.showToast(response.getErrorInfo());
 		} else if (response.getFunctionId() == 1510) {

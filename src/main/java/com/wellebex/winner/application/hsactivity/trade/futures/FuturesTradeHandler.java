@@ -2,15 +2,13 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.PageHandler;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.quotecell.LoginHelper;
 
@@ -18,18 +16,13 @@ import com.wellebex.winner.quotecell.LoginHelper;
  * Takes the futures menu's answers: the trade codes per exchange (407) go into the session, the
  * money (1508) opens in the record detail; an error asks to try again or leave.
  */
-final class FuturesTradeHandler extends Handler {
-	private final FuturesTradeActivity activity;
-
+final class FuturesTradeHandler extends PageHandler<FuturesTradeActivity> {
 	FuturesTradeHandler(FuturesTradeActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		activity.dismissProgressDialog();
-		ResponseMessage response = (ResponseMessage) msg.obj;
+	protected void handle(ResponseMessage response) {
 		if (response.getErrorNo() != 0) {
 			new AlertDialog.Builder(activity).setTitle(R.string.trade_dialog_title).setMessage(response.getErrorInfo())
 					.setPositiveButton("重试", activity.getPositiveListener())

@@ -1,9 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.app.AlertDialog;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
@@ -11,6 +8,7 @@ import com.wellebex.sdk.common.CodeItem;
 import com.wellebex.sdk.packet.model.base.quote.RealtimeQuotePacket;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.base.activity.PageHandler;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -23,18 +21,13 @@ import java.util.Map;
  * order (1004: its number, then the contract is looked up again). An order's error shows in a
  * dialog, others as a toast.
  */
-final class PuTongWeiTuoHandler extends Handler {
-	private final FuturesPuTongWeiTuoActivity activity;
-
+final class PuTongWeiTuoHandler extends PageHandler<FuturesPuTongWeiTuoActivity> {
 	PuTongWeiTuoHandler(FuturesPuTongWeiTuoActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		activity.dismissProgressDialog();
-		ResponseMessage response = (ResponseMessage) msg.obj;
+	protected void handle(ResponseMessage response) {
 		if (response.getErrorNo() != 0) {
 			if (response.getFunctionId() == 1004) {
 				new AlertDialog.Builder(activity).setTitle("委托失败").setMessage(response.getErrorInfo())

@@ -1,29 +1,21 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
 import com.wellebex.protocol.core.request.packet.trade.stock.LofEntrustRequest;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
+import com.wellebex.winner.application.hsactivity.base.activity.PageHandler;
 
 /**
  * Answers of the bond-to-stock screen: the code lookup (217) gives the bond's exchange type, the
  * conversion order (302) its entrust number, which is toasted and clears the inputs.
  */
-final class BondToStockHandler extends Handler {
-	final BondToStockActivity activity;
-
+final class BondToStockHandler extends PageHandler<BondToStockActivity> {
 	BondToStockHandler(BondToStockActivity activity) {
-		super(Looper.getMainLooper());
-		this.activity = activity;
+		super(activity);
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		ResponseMessage response = (ResponseMessage) msg.obj;
-		activity.dismissProgressDialog();
+	protected void handle(ResponseMessage response) {
 		if (response.getErrorNo() != 0) {
 			BondToStockActivity.showToast(response.getErrorInfo());
 			return;
