@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
 
-import com.wellebex.sdk.core.packet.data.trade.fund.FundPurchasePacket;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -97,11 +96,7 @@ public class FundServiceTest {
 
 	@Test
 	public void orderDetailCancelsTheOrder() throws Exception {
-		FundPurchasePacket order = new FundPurchasePacket();
-		order.setFundCode("000101");
-		order.setFundCompany("01");
-		order.setBalance("1200");
-		String entrustNo = send(order).getString("entrust_no");
+		String entrustNo = purchase("000101", "1200");
 		DataPacket today = new DataPacket(7410);
 		today.setString("query_type", "1");
 		DataPacket rows = new DataPacket(send(today).toBytes());
@@ -123,11 +118,7 @@ public class FundServiceTest {
 
 	@Test
 	public void cancelWithdrawsAnOpenOrder() throws Exception {
-		FundPurchasePacket order = new FundPurchasePacket();
-		order.setFundCode("000102");
-		order.setFundCompany("01");
-		order.setBalance("1500");
-		String entrustNo = send(order).getString("entrust_no");
+		String entrustNo = purchase("000102", "1500");
 		Activity page = open("1-21-5-5");
 		assertTrue(anyRow(page, "entrust_no：" + entrustNo, "balance：1500"));
 		rowButton(page, "entrust_no：" + entrustNo).performClick();
