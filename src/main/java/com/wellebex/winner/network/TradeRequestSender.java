@@ -242,13 +242,19 @@ public final class TradeRequestSender {
 	 */
 	public static int requestSortList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
 			Handler handler) {
-		RequestPacket packet = new RequestPacket(0, 5009);
+		RequestPacket packet = sortPage(5009, marketType, start, count, sortOrder);
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	/** A page (start, count) of a ranking of the market in sortOrder, asked with the function id. */
+	private static RequestPacket sortPage(int functionId, int marketType, int start, int count, int sortOrder) {
+		RequestPacket packet = new RequestPacket(0, functionId);
 		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
 		packet.setParam("start", String.valueOf(start));
 		packet.setParam("count", String.valueOf(count));
-		packet.setParam("sort_field", String.valueOf(sortFieldId));
 		packet.setParam("sort_order", String.valueOf(sortOrder));
-		return LoginSession.sendQuoteRequest(packet, handler);
+		return packet;
 	}
 
 	/**
@@ -257,25 +263,16 @@ public final class TradeRequestSender {
 	 */
 	public static int requestBlockStocks(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
 			QuoteCallback block, Handler handler) {
-		RequestPacket packet = new RequestPacket(0, 5009);
-		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
+		RequestPacket packet = sortPage(5009, marketType, start, count, sortOrder);
 		packet.setParam("block", block.getCode());
-		packet.setParam("start", String.valueOf(start));
-		packet.setParam("count", String.valueOf(count));
 		packet.setParam("sort_field", String.valueOf(sortFieldId));
-		packet.setParam("sort_order", String.valueOf(sortOrder));
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
 	/** A page of the blocks of the market (5011), sorted by their weighted change in sortOrder. */
 	public static int requestBlockList(int marketType, int start, int count, int sortFieldId, int sortOrder, byte[] fields,
 			QuoteCallback market, Handler handler) {
-		RequestPacket packet = new RequestPacket(0, 5011);
-		packet.setParam("market_type", String.valueOf(marketType & 0xFFFF));
-		packet.setParam("start", String.valueOf(start));
-		packet.setParam("count", String.valueOf(count));
-		packet.setParam("sort_order", String.valueOf(sortOrder));
-		return LoginSession.sendQuoteRequest(packet, handler);
+		return LoginSession.sendQuoteRequest(sortPage(5011, marketType, start, count, sortOrder), handler);
 	}
 
 	/** A page of the AH share pairs (5005): count pairs from start. */
