@@ -2,14 +2,19 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
+import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.LoginHelper;
 
 /***
  * 
@@ -87,6 +92,15 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 			}
 			break;
 		}
+	}
+
+	/** A row tap keeps the row and shows the order's detail (1-21-5-19), which can cancel it. */
+	@Override
+	protected final void onItemClick(ListView listView, View view, int position, long id) {
+		DataPacket row = new DataPacket(tradeData.toBytes());
+		row.setIndex(position);
+		LoginHelper.putDataset(row);
+		ActivityNavigator.openPageWithIntent(this, "1-21-5-19", new Intent().putExtra("withdrawable", true));
 	}
 
 	@Override

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.wellebex.sdk.core.packet.data.trade.fund.FundPurchasePacket;
-import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.quotecell.LoginHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs 5 to 8: the dividend method (1-21-5-4), converting between funds (1-21-5-12), cancelling
- * fund orders (1-21-5-5) and an order's detail (1-21-5-19), which nothing in the tree opens yet:
- * the test keeps the row and shows the cancel confirm as the list would.
+ * fund orders (1-21-5-5) and an order's detail (1-21-5-19, a tap on a row of 1-21-5-5; nothing in
+ * the tree shows its cancel confirm, so the test does).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundServiceTest {
@@ -102,16 +101,11 @@ public class FundServiceTest {
 		order.setFundCompany("01");
 		order.setBalance("1200");
 		String entrustNo = send(order).getString("entrust_no");
-		DataPacket today = new DataPacket(7410);
-		today.setString("query_type", "1");
-		DataPacket rows = new DataPacket(send(today).toBytes());
-		for (int i = 0; i < rows.getRowCount(); i++) {
-			rows.setIndex(i);
-			if (entrustNo.equals(rows.getString("entrust_no"))) break;
-		}
-		LoginHelper.putDataset(rows);
-		AbstractActivity page = open("1-21-5-19", new Intent().putExtra("withdrawable", true).putExtra("tid", R.string.ft_shengou));
-		assertEquals("基金申购", page.getTitleText());
+		Activity list = open("1-21-5-5");
+		int position = (Integer) rowButton(list, "entrust_no：" + entrustNo).getTag();
+		((ListView) list.findViewById(android.R.id.list)).performItemClick(null, position, position);
+		AbstractActivity page = (AbstractActivity) StartAppTest.follow(list);
+		assertEquals("1-21-5-19", page.getIntent().getStringExtra("activity_id"));
 		assertTrue(anyRow(page, "entrust_no：" + entrustNo));
 		page.showDialog(3);
 		confirm();

@@ -10,13 +10,14 @@ import android.widget.LinearLayout;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockTrade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (TradeType 2). */
+/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (1-21-7 on the trade menu: 2-6 with TradeType 2). */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesMenuTest {
 	@Test
@@ -35,7 +36,7 @@ public class FuturesMenuTest {
 	@Test
 	public void transferMenuShowsFourItems() throws Exception {
 		login();
-		FuturesTradeActivity menu = open("2-6", new Intent().putExtra("TradeType", 2));
+		FuturesTradeActivity menu = StockTrade.open("1-21-7");
 		assertEquals("银行转期货 期货转银行 转账流水 银行余额 ", texts(menu.findViewById(R.id.linear_layout_container_1)));
 		assertEquals("银期转账", menu.getTitleText());
 	}

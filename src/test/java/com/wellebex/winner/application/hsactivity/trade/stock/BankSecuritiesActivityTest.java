@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -74,7 +73,7 @@ public class BankSecuritiesActivityTest {
 	@Test
 	public void futuresTransferMenuMovesMoneyAndShowsTheFlowAndBalance() throws Exception {
 		StockTrade.login("50000001", "555555");
-		Activity menu = StockTrade.open("2-6", new Intent().putExtra("TradeType", 2));
+		Activity menu = StockTrade.open("1-21-7");
 		LinearLayout items = (LinearLayout) menu.findViewById(R.id.linear_layout_container_1);
 		items.getChildAt(0).performClick();
 		BankSecuritiesActivity page = (BankSecuritiesActivity) StartAppTest.follow(menu);
