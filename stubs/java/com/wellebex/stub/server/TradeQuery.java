@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 /**
  * Stands in for the server's account queries, answered from the account's book: 401 the day's
- * orders (action_in "1": only those that can be cancelled), 402 the
+ * orders (action_in "1": only those that can be cancelled; with start_date: those dated from it to end_date), 402 the
  * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
  * with its price limits, quote (best bid and ask at the last price; no book is kept) and product code
  * (the exchange type it trades on) and the logged-in account's holder account there; cultural products (market "O1") have code type 0x0F01.
@@ -44,6 +44,10 @@ final class TradeQuery implements Server.Function {
 		case 401:
 			for (Book.Order order : book.orders) {
 				if ("1".equals(request.getString("action_in")) && !Book.isOpen(order)) {
+					continue;
+				}
+				String start = request.getString("start_date");
+				if (start != null && !start.isEmpty() && (order.date.compareTo(start) < 0 || order.date.compareTo(request.getString("end_date")) > 0)) {
 					continue;
 				}
 				order(answer, order);

@@ -89,7 +89,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
                 // Type "0" is shown as soon as its row is read, without waiting for a tab
                 // selection.
                 if ("0".equals(moneyType)) {
-                    onTabChanged(moneyType);
+                    int row = moneyResponse.getCurrentIndex(); onTabChanged(moneyType); moneyResponse.setIndex(row);
                 }
             }
             updateTabs();
