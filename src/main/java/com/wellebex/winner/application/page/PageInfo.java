@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * One entry of the page table: a page id, the activity class that shows it, its type (100 keeps
  * the page off ActivityStack), its title, the menu of its bottom bar and the fixed extras that
- * open it ("name=true|false" or "name=int", comma-separated; as 证券转银行, the transfer page with
- * key_bank false, and 银期转账, the futures menu with TradeType 2).
+ * open it ("name=value", comma-separated: a boolean, an int or else a string; as 证券转银行, the
+ * transfer page with key_bank false, and 银期转账, the login going on to the futures menu with TradeType 2).
  */
 public class PageInfo {
 	private final String id;
@@ -58,7 +58,8 @@ public class PageInfo {
 			String[] pair = extra.split("=");
 			if (intent.hasExtra(pair[0])) continue;
 			if (pair[1].matches("\\d+")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
-			else intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+			else if (pair[1].matches("true|false")) intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+			else intent.putExtra(pair[0], pair[1]);
 		}
 	}
 }

@@ -22,7 +22,7 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.FzzqLoginActivity;
-import com.wellebex.winner.application.page.PageManager;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockTrade;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -48,7 +48,16 @@ public class ThirdTestSupport {
 	/** Logs the seeded account in through the trade login (1-21-1), with the login's extras (next_activity_id: the page it goes on to); returns the login page. */
 	public static Activity login(String number, String password, Intent intent) {
 		LoginSession.open("trade-server");
-		Activity login = Robolectric.buildActivity(FzzqLoginActivity.class, intent.putExtra("activity_id", "1-21-1")).setup().get();
+		return login(Robolectric.buildActivity(FzzqLoginActivity.class, intent.putExtra("activity_id", "1-21-1")).setup().get(), number, password);
+	}
+
+	/** Logs in on the login page that a page id opens (as 银期转账 1-21-7, with its page-table extras). */
+	public static Activity login(String pageId, String number, String password) throws Exception {
+		LoginSession.open("trade-server");
+		return login(open(pageId), number, password);
+	}
+
+	private static Activity login(Activity login, String number, String password) {
 		type(login, R.id.fzzq_login_account, number);
 		type(login, R.id.fzzq_login_pass, password);
 		click(login, R.id.search_button);
@@ -65,15 +74,9 @@ public class ThirdTestSupport {
 		login("10000001", "111111");
 	}
 
-	/** Starts the page of the id, with the extras of the intent, as ActivityNavigator does. */
+	/** Starts the page of the id through ActivityNavigator, with the extras of the intent. */
 	public static <T extends Activity> T open(String pageId, Intent intent) throws Exception {
-		intent.setClassName(WinnerApplication.getInstance(), PageManager.getInstance().findPage(pageId).getClassName());
-		intent.putExtra("activity_id", pageId);
-		@SuppressWarnings("unchecked")
-		Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(page, intent).setup().get();
-		idle();
-		return activity;
+		return StockTrade.open(pageId, intent);
 	}
 
 	public static <T extends Activity> T open(String pageId) throws Exception {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (1-21-7 on the trade menu: 2-6 with TradeType 2). */
+/** Job 1: the futures menu (2-6); its bank-futures transfer form (1-21-7) is BankSecuritiesActivityTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesMenuTest {
 	@Test
@@ -31,13 +31,5 @@ public class FuturesMenuTest {
 				.getStockAccountMap().get("F4")));
 		((LinearLayout) menu.findViewById(R.id.linear_layout_container_1)).getChildAt(1).performClick();
 		assertEquals("2-8-4", shadowOf(menu).getNextStartedActivity().getStringExtra("activity_id"));
-	}
-
-	@Test
-	public void transferMenuShowsFourItems() throws Exception {
-		login();
-		FuturesTradeActivity menu = StockTrade.open("1-21-7");
-		assertEquals("银行转期货 期货转银行 转账流水 银行余额 ", texts(menu.findViewById(R.id.linear_layout_container_1)));
-		assertEquals("银期转账", menu.getTitleText());
 	}
 }

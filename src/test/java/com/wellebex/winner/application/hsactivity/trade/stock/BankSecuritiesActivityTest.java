@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.StartAppTest;
+import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +74,10 @@ public class BankSecuritiesActivityTest {
 
 	@Test
 	public void futuresTransferMenuMovesMoneyAndShowsTheFlowAndBalance() throws Exception {
-		StockTrade.login("50000001", "555555");
-		Activity menu = StockTrade.open("1-21-7");
+		Activity menu = StartAppTest.follow(ThirdTestSupport.login("1-21-7", "50000001", "555555"));
+		assertEquals("银期转账", ((FuturesTradeActivity) menu).getTitleText());
 		LinearLayout items = (LinearLayout) menu.findViewById(R.id.linear_layout_container_1);
+		assertEquals("银行转期货 期货转银行 转账流水 银行余额 ", ThirdTestSupport.texts(items));
 		items.getChildAt(0).performClick();
 		BankSecuritiesActivity page = (BankSecuritiesActivity) StartAppTest.follow(menu);
 		assertEquals("期货银行", page.bankTypeSpinner.getSelectedItem());
