@@ -10,13 +10,14 @@ import android.widget.LinearLayout;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockTrade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 1: the futures menu (2-6) and the bank-futures transfer menu (TradeType 2). */
+/** Job 1: the futures menu (2-6); its bank-futures transfer form (1-21-7) is BankSecuritiesActivityTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesMenuTest {
 	@Test
@@ -30,13 +31,5 @@ public class FuturesMenuTest {
 				.getStockAccountMap().get("F4")));
 		((LinearLayout) menu.findViewById(R.id.linear_layout_container_1)).getChildAt(1).performClick();
 		assertEquals("2-8-4", shadowOf(menu).getNextStartedActivity().getStringExtra("activity_id"));
-	}
-
-	@Test
-	public void transferMenuShowsFourItems() throws Exception {
-		login();
-		FuturesTradeActivity menu = open("2-6", new Intent().putExtra("TradeType", 2));
-		assertEquals("银行转期货 期货转银行 转账流水 银行余额 ", texts(menu.findViewById(R.id.linear_layout_container_1)));
-		assertEquals("银期转账", menu.getTitleText());
 	}
 }
