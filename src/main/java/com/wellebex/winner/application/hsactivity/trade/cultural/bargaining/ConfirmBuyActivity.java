@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,7 +17,7 @@ import com.wellebex.winner.quotecell.StringUtils;
  * code, price and amount, and the order (NB4, fn 13019) deals against its agreement number. The
  * result dialog lists the offers again.
  */
-public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
+public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements AdapterView.OnItemClickListener {
 	/** The agreement number of the picked offer. */
 	String quoteNo;
 
@@ -60,12 +59,6 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity implements Ad
 		dismissProgressDialog();
 		quoteNo = null;
 		resetEntrust(true);
-		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), this);
-	}
-
-	/** Any button of the result dialog lists the offers again. */
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		queryEntrustStatus();
+		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), new ConfirmBuyClickListener(this));
 	}
 }

@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +18,7 @@ import com.wellebex.winner.quotecell.StringUtils;
  * code, price and amount, and the order (NS4, fn 13019) deals against its agreement number. The
  * sellable amount is asked through ConfirmSellHandler (13008); the result dialog lists the bids again.
  */
-public class ConfirmSellActivity extends SellEntrustProtocolActivity implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
+public class ConfirmSellActivity extends SellEntrustProtocolActivity implements AdapterView.OnItemClickListener {
 	/** The agreement number of the picked bid. */
 	String quoteNo;
 	private final ConfirmSellHandler sellableHandler = new ConfirmSellHandler(this);
@@ -85,12 +84,6 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity implements 
 		dismissProgressDialog();
 		quoteNo = null;
 		resetEntrust(true);
-		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), this);
-	}
-
-	/** Any button of the result dialog lists the bids again. */
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		queryEntrustStatus();
+		StringUtils.showAlert(this, QuoteFill.result(new TradeResultPacket(msg.getData())), new ConfirmSellClickListener(this));
 	}
 }
