@@ -43,7 +43,6 @@ final class FuturesMenuClickListener implements View.OnClickListener {
 		}
 		Intent intent = new Intent();
 		intent.putExtra("fromActivity", pageId);
-		intent.putExtra("key_bank", !"1-21-7-3".equals(pageId)); // 期货转银行 moves money out
 		ActivityNavigator.openPageWithIntent(activity, pageId, intent);
 	}
 }
