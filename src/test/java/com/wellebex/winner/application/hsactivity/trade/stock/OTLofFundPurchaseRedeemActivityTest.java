@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.wellebex.protocol.core.request.packet.trade.TradeDataPacket;
@@ -38,7 +37,7 @@ public class OTLofFundPurchaseRedeemActivityTest {
 	@Test
 	public void fundIsRedeemed() throws Exception {
 		StockTrade.login("10000009", "999999");
-		OTLofFundPurchaseRedeemActivity page = StockTrade.open("1-21-4-47", new Intent().putExtra("PurchaseRedeemFlag", false));
+		OTLofFundPurchaseRedeemActivity page = StockTrade.open("1-21-4-56");
 		assertEquals("LOF基金赎回", page.getPageTitle().toString());
 		enter(page, "160105");
 		int before = Integer.parseInt(holding("160105"));

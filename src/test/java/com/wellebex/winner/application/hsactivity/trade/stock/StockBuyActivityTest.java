@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
-import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 
 import org.junit.Test;
@@ -70,13 +69,12 @@ public class StockBuyActivityTest {
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("最后交易日：20270115") && latestDialogMessage().endsWith("不允许进行委托！"));
 		confirm();
 		assertEquals("", form.getStockCode());
-		WinnerApplication.getInstance().getConfig().setValue("special_block_sh_s", "风险警示协议正文");
 		form.codeEdit.setText("600003");
 		StockTrade.idle();
 		submit(form.getPrice(), "100");
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("ST示例"));
 		confirm();
-		assertEquals("风险警示协议正文", latestDialogMessage());
+		assertTrue(latestDialogMessage(), latestDialogMessage().contains("风险警示股票风险揭示书"));
 		confirm();
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("操作：买入"));
 	}

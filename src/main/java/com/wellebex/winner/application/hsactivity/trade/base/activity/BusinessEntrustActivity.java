@@ -161,6 +161,7 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
         if (entrustView.getStockCode().length() == volDecimal) {
             final String pri = entrustView.getPrice();
             submitOrder(pri);
+            checkStockCode(pri);
         }
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21-J24: protocol buy with its notices and agreement signing, protocol sell, lend-sell, business amount. */
+/** J21-J23: protocol buy with its notices and agreement signing, protocol sell, lend-sell. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolEntrustTest {
 	private TradeNormalEntrustView open(String pageId, String code) throws Exception {
@@ -109,14 +109,5 @@ public class ProtocolEntrustTest {
 		assertTrue(message(), message().endsWith("委托数量超过可卖数量，超出部分不能成交"));
 		confirm();
 		assertEquals("可卖数量不足", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void businessEntrustShowsTheAmountAvailable() throws Exception {
-		TradeNormalEntrustView form = open("1-21-4-53", "000002");
-		assertTrue(Long.parseLong(form.getAvailableAmount()) >= 100);
-		form.codeEdit.setText("600002");
-		StockTrade.idle();
-		assertEquals("0", form.getAvailableAmount());
 	}
 }

@@ -67,6 +67,18 @@ public class MarketMakerTest {
 	}
 
 	@Test
+	public void buyableAmountFollowsTheTypedBuyPrice() throws Exception {
+		login("10000014", "141414");
+		TradeBusinessEntrustView form = (TradeBusinessEntrustView) open("1-21-45-3-3").findViewById(R.id.entrust_view);
+		form.codeEdit.setText("880001");
+		idle();
+		long atLastPrice = Long.parseLong(form.getAvailableAmount());
+		form.priceEdit.setText("15.00"); // half the last price 30.00
+		idle();
+		assertTrue(form.getAvailableAmount(), Long.parseLong(form.getAvailableAmount()) >= 2 * atLastPrice);
+	}
+
+	@Test
 	public void amountsBeyondWhatTheAccountHasAreRefused() throws Exception {
 		login("10000014", "141414");
 		twoSided("29.00", "99999999", "", "");
