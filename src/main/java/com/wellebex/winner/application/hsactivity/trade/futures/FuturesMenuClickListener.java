@@ -24,6 +24,8 @@ final class FuturesMenuClickListener implements View.OnClickListener {
 		int title = (Integer) view.getTag();
 		String pageId = null;
 		if (title == R.string.ftt_putongweituo) pageId = "2-8-1";
+		else if (title == R.string.ftt_kuaisuweituo) pageId = "2-8-2";
+		else if (title == R.string.ftt_zhangdan) pageId = "2-8-3";
 		else if (title == R.string.ftt_chacheweituo) pageId = "2-8-4";
 		else if (title == R.string.ftt_dangriweituo) pageId = "2-8-5";
 		else if (title == R.string.ftt_dangrichengjiao) pageId = "2-8-6";

@@ -61,6 +61,10 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 		containerLayout.addView(ItemViewFactory.createItemView(
 				R.drawable.li_trade_futures_his_deal,
 				R.string.ftt_lishichengjiao, this, itemClickListener));
+		containerLayout.addView(ItemViewFactory.createItemView(R.drawable.li_trade_sjmr,
+				R.string.ftt_kuaisuweituo, this, itemClickListener));
+		containerLayout.addView(ItemViewFactory.createItemView(R.drawable.li_trade_search,
+				R.string.ftt_zhangdan, this, itemClickListener));
 	}
 
 	@Override
@@ -84,7 +88,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 
 		// Removing first keeps repeated resumes from stacking duplicate items.
 		this.containerLayout.removeAllViews();
-		// tradeType 2 shows the four transfer items. Any other value shows the eight trade items,
+		// tradeType 2 shows the four transfer items. Any other value shows the ten trade items,
 		// in the same order as in onActivityCreate.
 		if (tradeType == 2) {
 			this.containerLayout.addView(ItemViewFactory.createItemView(
@@ -125,6 +129,12 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 			containerLayout.addView(ItemViewFactory.createItemView(
 					R.drawable.li_trade_futures_his_deal,
 					R.string.ftt_lishichengjiao, this, itemClickListener));
+			containerLayout.addView(ItemViewFactory.createItemView(
+					R.drawable.li_trade_sjmr, R.string.ftt_kuaisuweituo, this,
+					itemClickListener));
+			containerLayout.addView(ItemViewFactory.createItemView(
+					R.drawable.li_trade_search, R.string.ftt_zhangdan, this,
+					itemClickListener));
 		}
 
 	}
