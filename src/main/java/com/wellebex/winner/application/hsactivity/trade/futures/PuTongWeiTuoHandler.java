@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.common.CodeItem;
+import com.wellebex.sdk.message.packet.biz.quote.CodeQueryPacket;
 import com.wellebex.sdk.packet.model.base.quote.RealtimeQuotePacket;
 import com.wellebex.sdk.protocol.packet.business.trade.TradeQueryPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -17,11 +18,15 @@ import java.util.Map;
 
 /**
  * Takes the order screen's answers: the quote (1040), the contracts (1500: the code drop-down and
- * the contract's exchange), the trade codes (407), the holdings (1503), the money (1508) and the
+ * the contract's exchange), a typed code's security (217: put among the code field's items and
+ * looked up, which refuses a code of another market), the trade codes (407), the holdings (1503), the money (1508) and the
  * order (1004: its number, then the contract is looked up again). An order's error shows in a
  * dialog, others as a toast.
  */
 final class PuTongWeiTuoHandler extends PageHandler<FuturesPuTongWeiTuoActivity> {
+	/** The code field's items: the contracts, and the securities of typed codes. */
+	private final Map<String, CodeItem> items = new LinkedHashMap<String, CodeItem>();
+
 	PuTongWeiTuoHandler(FuturesPuTongWeiTuoActivity activity) {
 		super(activity);
 	}
@@ -50,6 +55,16 @@ final class PuTongWeiTuoHandler extends PageHandler<FuturesPuTongWeiTuoActivity>
 		case 1500:
 			showContracts(new RequestPacket(response.getData()));
 			break;
+		case 217:
+			CodeQueryPacket security = new CodeQueryPacket(response.getData());
+			if (security.getRowCount() > 0) {
+				security.setIndex(0);
+				if (security.getCode().equalsIgnoreCase(activity.codeInput.getText().toString())) {
+					items.put(security.getCode(), new CodeItem(security.getCode(), security.getCodeType(), security.getStockName()));
+					FuturesPuTongWeiTuoActivity.lookupContract(activity);
+				}
+			}
+			break;
 		case 407:
 			FuturesTradeHandler.saveAccounts(response.getData());
 			break;
@@ -75,7 +90,6 @@ final class PuTongWeiTuoHandler extends PageHandler<FuturesPuTongWeiTuoActivity>
 
 	/** Sets the code drop-down once, and the selected contract's exchange. */
 	private void showContracts(RequestPacket contracts) {
-		Map<String, CodeItem> items = new LinkedHashMap<String, CodeItem>();
 		String[] texts = new String[contracts.getRowCount()];
 		for (int i = 0; i < contracts.getRowCount(); i++) {
 			contracts.setIndex(i);

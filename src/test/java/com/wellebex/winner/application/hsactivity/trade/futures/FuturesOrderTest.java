@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: placing a futures order (2-8-1), its checks, and the quick order (2-8-2). */
+/** Jobs 2 and 3: placing a futures order (2-8-1), its checks (a code of no futures contract among them), and the quick order (2-8-2). */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesOrderTest {
 	private FuturesPuTongWeiTuoActivity page;
@@ -77,6 +77,16 @@ public class FuturesOrderTest {
 		page.findViewById(R.id.sale_close).performClick();
 		confirm();
 		assertEquals("可平仓数量不足", latestDialogMessage());
+	}
+
+	@Test
+	public void aTypedCodeOfNoFuturesContractIsRefusedAndDropsTheOldContract() {
+		type(page, R.id.heyue_code_name_et, "600001");
+		assertEquals("非期货代码,请重新输入!", ShadowToast.getTextOfLatestToast());
+		page.amountInput.setText("1");
+		page.findViewById(R.id.buy_open).performClick();
+		String confirm = texts(shadowOf(latestDialog()).getView());
+		assertTrue(confirm, confirm.contains("合约代码：600001") && !confirm.contains("合约名称"));
 	}
 
 	@Test
