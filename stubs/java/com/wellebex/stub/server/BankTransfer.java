@@ -108,6 +108,9 @@ final class BankTransfer implements Server.Function {
 		flow.time = Book.now("HHmmss");
 		flow.status = "2";
 		flow.remark = in ? "银行转证券" : "证券转银行";
+		if ("2".equals(book.account.type)) { // a futures account's transfer
+			flow.remark = in ? "银行转期货" : "期货转银行";
+		}
 		book.flows.add(flow);
 		answer.setParam("entrust_no", flow.no);
 		answer.setParam("serial_no", flow.no);

@@ -129,6 +129,10 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		if (bankMode) {
 			_tite = getResources().getString(R.string.st_banktostock);
 		}
+		if (resolveTradeType() == 2) {
+			// The bank-futures transfer pages take their titles from the page table.
+			_tite = super.getTitleText().toString();
+		}
 		title = _tite;
 		return _tite;
 	}

@@ -80,15 +80,19 @@ public class BankSecuritiesActivityTest {
 		assertEquals("银行转期货 期货转银行 转账流水 银行余额 ", ThirdTestSupport.texts(items));
 		items.getChildAt(0).performClick();
 		BankSecuritiesActivity page = (BankSecuritiesActivity) StartAppTest.follow(menu);
+		assertEquals("银行转期货", page.titleText.getText().toString());
 		assertEquals("期货银行", page.bankTypeSpinner.getSelectedItem());
 		transfer(page, "343434", "", "1000");
 		assertEquals("转账委托成功，请查询流水！", dialogMessage());
 		items.getChildAt(1).performClick();
-		transfer((BankSecuritiesActivity) StartAppTest.follow(menu), "343434", "", "400");
+		page = (BankSecuritiesActivity) StartAppTest.follow(menu);
+		assertEquals("期货转银行", page.titleText.getText().toString());
+		transfer(page, "343434", "", "400");
 
 		items.getChildAt(2).performClick();
 		List<String> rows = StockTrade.rows(((BankHisFlowActivity) StartAppTest.follow(menu)).getStockListView());
-		assertTrue(rows.toString(), rows.get(rows.size() - 1).contains("occur_balance：400") && rows.get(rows.size() - 1).contains("transfer_direction：2"));
+		assertTrue(rows.toString(), rows.get(rows.size() - 1).contains("occur_balance：400") && rows.get(rows.size() - 1).contains("transfer_direction：2")
+				&& rows.get(rows.size() - 1).contains("期货转银行"));
 		items.getChildAt(3).performClick();
 		BankPostBalanceActivity balance = (BankPostBalanceActivity) StartAppTest.follow(menu);
 		((EditText) balance.findViewById(R.id.bankpwd)).setText("343434");
