@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.navigation.ActivityNavigator;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,30 @@ public final class QuotePages {
 		if (!(view instanceof ViewGroup)) return null;
 		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Opens the page's more menu with the MENU key and taps its item with the text. */
+	public static void tapMoreMenuItem(Activity page, String text) {
+		page.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		GridView grid = findGrid(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View item = grid.getAdapter().getView(i, null, grid);
+			if (find(item, text) != null) {
+				item.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no more-menu item " + text);
+	}
+
+	private static GridView findGrid(View view) {
+		if (view instanceof GridView) return (GridView) view;
+		if (!(view instanceof ViewGroup)) return null;
+		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			GridView found = findGrid(((ViewGroup) view).getChildAt(i));
 			if (found != null) return found;
 		}
 		return null;

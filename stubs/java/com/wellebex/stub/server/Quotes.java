@@ -27,7 +27,7 @@ import java.util.Map;
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
  * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
- * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
+ * or with "codes" "c1,c2" or "code-codeType,...", those stocks), each row with "total", 203 the server time ("server_time", ms),
  * the ranking's size; 5011 the blocks (see there); 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
  * share "code-codeType"), rows "a_code", "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_"; 219
  * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
@@ -179,7 +179,8 @@ final class Quotes implements Server.Function {
 				String block = request.getString("block");
 				String codes = request.getString("codes");
 				if (codes != null) {
-					if (("," + codes + ",").contains("," + q.get("code") + ",")) rows.add(q);
+					if (("," + codes + ",").contains("," + q.get("code") + ",")
+							|| ("," + codes + ",").contains("," + q.get("code") + "-" + type + ",")) rows.add(q);
 				} else if (block != null ? ("," + q.get("block") + ",").contains("," + block + ",")
 						: type == market || (market & 0xFF) == 0 && (type & 0xFF00) == market) rows.add(q);
 			}

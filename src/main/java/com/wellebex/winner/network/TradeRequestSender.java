@@ -247,6 +247,22 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/**
+	 * A page of the ranking of the given stocks (5009 with "codes", "code-codeType,..."), sorted like
+	 * requestSortList's.
+	 */
+	public static int requestSortedQuotes(List<QuoteCallback> stocks, int start, int count, int sortFieldId, int sortOrder,
+			byte[] fields, Handler handler) {
+		RequestPacket packet = sortPage(5009, 0, start, count, sortOrder);
+		StringBuilder codes = new StringBuilder();
+		for (QuoteCallback stock : stocks) {
+			codes.append(codes.length() > 0 ? "," : "").append(stock.getCode()).append('-').append(stock.getCodeType() & 0xFFFF);
+		}
+		packet.setParam("codes", codes.toString());
+		packet.setParam("sort_field", String.valueOf(sortFieldId));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** A page (start, count) of a ranking of the market in sortOrder, asked with the function id. */
 	private static RequestPacket sortPage(int functionId, int marketType, int start, int count, int sortOrder) {
 		RequestPacket packet = new RequestPacket(0, functionId);

@@ -21,6 +21,8 @@ public class PageInfo {
 	private final String title;
 	private final String menu;
 	String extras;
+	/** The menu of the items that the page handles itself and offers in its more menu, or null. */
+	String moreMenu;
 
 	public PageInfo(String id, String className, int type, String title, String menu) {
 		this.id = id;
@@ -49,6 +51,11 @@ public class PageInfo {
 	/** A fresh list each call, since callers remove hidden items from it. */
 	public List<MenuItem2> getMenuItems() {
 		return new ArrayList<MenuItem2>(MenuConfig.getInstance().getMenus(menu));
+	}
+
+	/** The items that the page offers in its more menu before the common ones. */
+	public List<MenuItem2> getMoreMenuItems() {
+		return new ArrayList<MenuItem2>(MenuConfig.getInstance().getMenus(moreMenu));
 	}
 
 	/** Puts the page's fixed extras on the intent, unless the opener gave them. */

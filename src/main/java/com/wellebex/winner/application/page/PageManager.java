@@ -10,8 +10,9 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 
 /**
- * The page table, read from xml/pages: each page id with its class, type, title, bottom menu and,
- * for pages that a host creates by reflection, its handler class.
+ * The page table, read from xml/pages: each page id with its class, type, title, bottom menu, the
+ * menu of the items that only it offers in its more menu ("more") and, for pages that a host
+ * creates by reflection, its handler class.
  */
 public class PageManager {
 	private static PageManager instance;
@@ -40,6 +41,7 @@ public class PageManager {
 				PageInfo page = handler != null ? new ClassPageInfo(id, className, type, title, menu, Class.forName(handler))
 						: new PageInfo(id, className, type, title, menu);
 				page.extras = parser.getAttributeValue(null, "extras");
+				page.moreMenu = parser.getAttributeValue(null, "more");
 				pages.put(id, page);
 			}
 		} catch (Exception e) {

@@ -40,12 +40,12 @@ public class QuoteListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The quote answer; a list without its own stocks (a ranking) takes the answer's rows, from
-	 * row start on.
+	 * The quote answer; a list without its own stocks (a ranking), or with its own stocks sorted,
+	 * takes the answer's rows, from row start on.
 	 */
 	public void setData(QuotePacket data, int start) {
 		this.data = data;
-		if (data != null && activity.isRankingList()) {
+		if (data != null && (activity.isRankingList() || activity.sortMode != 0)) {
 			stocks = new ArrayList<QuoteCallback>();
 			for (int i = start; i < data.getRecordCount(); i++) stocks.add(data.getRecord(i).getCodeInfo());
 		}

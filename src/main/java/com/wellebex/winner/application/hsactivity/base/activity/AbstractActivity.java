@@ -1004,6 +1004,14 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 	 * false lets the caller handle other items.
 	 */
 	protected boolean handleMenuItemClick(View view, MenuItem2 menuItem) {
+		return handleFrameMenuItem(view, menuItem);
+	}
+
+	/**
+	 * The frame's own handling of handleMenuItemClick. The menus fall back to it for an item that a
+	 * page's override leaves, so 最近浏览 works on every page.
+	 */
+	final boolean handleFrameMenuItem(View view, MenuItem2 menuItem) {
 		Intent intent = null;
 		boolean handled = true;
 		switch (menuItem.nameResId) {

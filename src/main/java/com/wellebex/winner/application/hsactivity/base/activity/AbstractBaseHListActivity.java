@@ -38,7 +38,8 @@ import java.util.ArrayList;
  * the page's quotes are requested and shown. A page without stocks of its own (a ranking) lists
  * the market marketType (or, while it is -1, the stocks of stockList) sorted by sortFieldId in
  * sortOrder (0 descending), a page at a time; a tap
- * on a sortable column title sorts by that column. The MENU key shows the menu "quote_more".
+ * on a sortable column title sorts by that column. The MENU key shows the page's own more items
+ * (the page table's "more") and the menu "quote_more".
  */
 public abstract class AbstractBaseHListActivity extends AbstractActivity implements PageMoveListener {
 	public String[] columnTitles = new String[0];
@@ -120,7 +121,9 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		refreshHeader();
 		initViews();
 		if (quoteListView.getQuoteAdapter() == null) setListAdapter(new QuoteListAdapter(this));
-		setMoreMenuItems(MenuConfig.getInstance().getMenus("quote_more"), 0, 4);
+		ArrayList<MenuItem2> moreItems = new ArrayList<MenuItem2>(MenuConfig.getInstance().getMenus("quote_more"));
+		if (getPageInfo() != null) moreItems.addAll(0, getPageInfo().getMoreMenuItems());
+		setMoreMenuItems(moreItems, 0, 4);
 		quoteAdapter = quoteListView.getQuoteAdapter();
 		dataReady = true;
 	}
@@ -222,7 +225,8 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 
 	/**
 	 * Requests the quotes of the adapter's stocks, the first pageSize of them; for a ranking, the
-	 * page of the market from startIndex.
+	 * page of the market from startIndex; for own stocks in a sort (sortMode not 0), the page from
+	 * startIndex of displayStocks ranked by sortFieldId.
 	 */
 	protected void requestQuoteData() {
 		if (quoteAdapter == null || requestFields == null) return;
@@ -233,6 +237,12 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		}
 		if (isRankingList()) {
 			requestId = TradeRequestSender.requestSortList(marketType, startIndex, pageSize, sortFieldId, sortOrder,
+					requestFields, quoteHandler);
+			return;
+		}
+		if (sortMode != 0) {
+			// Own stocks sorted by a column: the server ranks them all and the rows follow its order.
+			requestId = TradeRequestSender.requestSortedQuotes(displayStocks, startIndex, pageSize, sortFieldId, sortOrder,
 					requestFields, quoteHandler);
 			return;
 		}
@@ -274,7 +284,10 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		refreshList();
 	}
 
-	/** Sorts the ranking by the column, the other way round when it is already sorted by it. */
+	/**
+	 * Sorts the ranking by the column, the other way round when it is already sorted by it. A page of
+	 * its own stocks sorts them once it has set sortMode.
+	 */
 	public void sortByColumn(int column) {
 		sortOrder = sortType == column ? 1 - sortOrder : 0;
 		sortType = column;

@@ -6,7 +6,8 @@ import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.MenuItem2;
 
 /**
- * A bottom-bar button: the page handles its item first, otherwise the item's page opens.
+ * A bottom-bar button: the page handles its item first, then the frame, otherwise the item's page
+ * opens.
  */
 final class MenuButtonClickListener implements View.OnClickListener {
 	private final AbstractActivity activity;
@@ -18,7 +19,7 @@ final class MenuButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		MenuItem2 item = (MenuItem2) view.getTag();
-		if (item != null && !activity.handleMenuItemClick(view, item)) {
+		if (item != null && !activity.handleMenuItemClick(view, item) && !activity.handleFrameMenuItem(view, item)) {
 			ActivityNavigator.openPage(activity, item.getId());
 		}
 	}

@@ -7,7 +7,8 @@ import com.wellebex.winner.application.navigation.ActivityNavigator;
 import com.wellebex.winner.model.MenuItem2;
 
 /**
- * An item of the more menu: the menu closes, then the page handles the item or its page opens.
+ * An item of the more menu: the menu closes, then the page handles the item, or else the frame,
+ * or else its page opens.
  */
 final class MoreMenuSelectListener implements MenuSelectListener {
 	private final AbstractActivity activity;
@@ -19,7 +20,7 @@ final class MoreMenuSelectListener implements MenuSelectListener {
 	@Override
 	public void onMenuSelected(View view, MenuItem2 item) {
 		activity.dismissMoreMenu();
-		if (!activity.handleMenuItemClick(view, item)) {
+		if (!activity.handleMenuItemClick(view, item) && !activity.handleFrameMenuItem(view, item)) {
 			ActivityNavigator.openPage(activity, item.getId());
 		}
 	}

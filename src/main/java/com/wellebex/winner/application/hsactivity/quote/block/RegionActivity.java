@@ -275,9 +275,19 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 		} else if (mode == 1) {
 			functionType = 5009;
 		}
+		// The refresh that requestStockList subscribed is replaced: one refresh per page.
+		LoginSession.unsubscribe(refreshRequest);
 		refreshRequest = new QuoteRefreshRequest(marketType, (short) sortFieldId, (short) sortOrder, startIndex,
 				(byte) 0, requestFields, requestParam, quoteHandler, (short) 0, functionType);
 		LoginSession.subscribe(refreshRequest);
+	}
+
+	/** The refresh stops while the page is not shown; onResume subscribes it again. */
+	@Override
+	protected void onPause()
+	{
+		LoginSession.unsubscribe(refreshRequest);
+		super.onPause();
 	}
 
 	@Override

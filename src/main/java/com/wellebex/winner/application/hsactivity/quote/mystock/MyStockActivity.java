@@ -657,6 +657,14 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
         return ids;
     }
 
+    /** A tap on a sortable title sorts all my stocks by that column on the server, as the rankings are. */
+    @Override
+    public final void sortByColumn(int column) {
+        sortMode = 1;
+        fillDisplayStocks();
+        super.sortByColumn(column);
+    }
+
     @Override
     public final void refresh() {
         // 重新加载自选股并刷新界面

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.wellebex.sdk.model.QuoteCallback;
 import com.wellebex.winner.QuotePages;
+import com.wellebex.winner.application.navigation.ActivityNavigator;
+import com.wellebex.winner.network.TradeRequestSender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,5 +54,27 @@ public class RegionActivityTest {
 		page.quoteAdapter.setStocks(new ArrayList<QuoteCallback>());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
 		assertEquals(6, QuotePages.rows(page.quoteListView).size());
+	}
+
+	@Test
+	public void oneRefreshWhileShownNoneWhileHidden() throws Exception {
+		Activity home = QuotePages.home();
+		ActivityNavigator.openPage(home, "1-21-31-14");
+		ActivityController<RegionActivity> page = Robolectric.buildActivity(RegionActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		page.get().quoteListView.performItemClick(null, 0, 0);
+		page.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, requestsSentIn(5000));
+		page.pause();
+		assertEquals(0, requestsSentIn(10000));
+	}
+
+	/** The requests sent while the time passes: the request ids are numbered in sending order. */
+	private static int requestsSentIn(long millis) {
+		int before = TradeRequestSender.requestQuotes(new ArrayList<QuoteCallback>(), new byte[0], new Handler(Looper.getMainLooper()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		return TradeRequestSender.requestQuotes(new ArrayList<QuoteCallback>(), new byte[0], new Handler(Looper.getMainLooper())) - before - 1;
 	}
 }

@@ -2,10 +2,8 @@ package com.wellebex.winner.application.hsactivity.quote.hisstock;
 
 import static org.junit.Assert.assertEquals;
 
-import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.QuotePages;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.model.Stock;
 
 import org.junit.Test;
@@ -14,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Recently viewed stocks (1-21-31-2).
+ * Recently viewed stocks (1-21-31-2): its more menu clears them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -28,7 +26,7 @@ public class HistoryActivityTest {
 		page.onNewIntent(page.getIntent());
 		assertEquals("样本能源", QuotePages.rows(page.quoteListView).get(0).get(0));
 		assertEquals(2, QuotePages.rows(page.quoteListView).size());
-		page.handleMenuItemClick(null, new MenuItem2(R.string.menu_more_15_text, null, null));
+		QuotePages.tapMoreMenuItem(page, "清空历史");
 		assertEquals("清空完成", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, WinnerApplication.getInstance().getConfigManager().getRecentStocks().size());
 	}

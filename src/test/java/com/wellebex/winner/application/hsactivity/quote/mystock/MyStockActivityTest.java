@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.QuotePages;
 import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
@@ -105,6 +106,18 @@ public class MyStockActivityTest {
 		idle();
 		assertEquals("下载自选完成!", ShadowToast.getTextOfLatestToast());
 		assertEquals("600001-4353", WinnerApplication.getInstance().getConfigManager().getValue("my_stocks"));
+	}
+
+	@Test
+	public void sortableTitleSortsMyStocksByItsColumn() throws Exception {
+		MyStockActivity page = home("600003-4353,000001-4609,600001-4353");
+		findText(page.findViewById(R.id.quote_header), "最新").performClick();
+		List<List<String>> rows = QuotePages.rows(page.quoteListView);
+		assertEquals(3, rows.size());
+		assertEquals("演示科技", rows.get(0).get(0));
+		assertEquals("测试钢铁", rows.get(2).get(0));
+		findText(page.findViewById(R.id.quote_header), "最新").performClick();
+		assertEquals("测试钢铁", QuotePages.rows(page.quoteListView).get(0).get(0));
 	}
 
 	@Test

@@ -13,7 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.QuotePages;
 import com.wellebex.winner.StartAppTest;
+import com.wellebex.winner.application.hsactivity.quote.mystock.MyStockActivity;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 
 import org.junit.Test;
@@ -84,5 +86,24 @@ public class PaimingStockActivityTest {
 		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(menu).clickOnItem(0);
 		assertEquals("[示例指数基金]", names(page).toString());
+	}
+
+	@Test
+	public void moreMenuRecentOpensTheRecentList() throws Exception {
+		PaimingStockActivity page = open();
+		QuotePages.tapMoreMenuItem(page, "最近浏览");
+		assertEquals("最近浏览", ((MyStockActivity) StartAppTest.follow(page)).pageTitle);
+	}
+
+	@Test
+	public void moreMenuOffersTheMarketMenuAndDde() throws Exception {
+		PaimingStockActivity page = open();
+		QuotePages.tapMoreMenuItem(page, "市场");
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("深证A股", menu.getListView().getAdapter().getItem(3).toString());
+		shadowOf(menu).clickOnItem(3);
+		assertEquals("演示科技", names(page).get(0));
+		QuotePages.tapMoreMenuItem(page, "DDE");
+		assertEquals("1-21-31-8", shadowOf(page).getNextStartedActivity().getStringExtra("activity_id"));
 	}
 }
