@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * Stands in for an account on the trade server: one line of accounts.txt, whose columns are type,
- * number, password, client name, branch, money ("money_type:amount" by commas) and holdings
- * ("code:amount" by commas).
+ * number, password, client name, branch, money ("money_type:amount" by commas), holdings
+ * ("code:amount" by commas) and optionally the client type.
  */
 public final class Account {
 	public final String type;
@@ -16,6 +16,8 @@ public final class Account {
 	public String password;
 	public final String name;
 	public final String branch;
+	/** The client's type: "0" a person (where the line gives none), "1" an institution. */
+	public final String clientType;
 	/** Money by money type ("0" yuan, "1" US dollars, "2" Hong Kong dollars). */
 	public final Map<String, BigDecimal> money = new LinkedHashMap<>();
 	/** Amounts held by security code. */
@@ -29,6 +31,7 @@ public final class Account {
 		password = fields[2];
 		name = fields[3];
 		branch = fields[4];
+		clientType = fields.length > 7 ? fields[7] : "0";
 		for (String[] pair : pairs(fields[5])) {
 			money.put(pair[0], new BigDecimal(pair[1]));
 		}

@@ -12,7 +12,8 @@ import java.math.RoundingMode;
  * holding, recorded with a new entrust number and dealt at once when its price reaches the last
  * price; any entrust_prop other than "0" deals at the last price; an order of a service code, type
  * "9" such as the designated-trading registration 799999, is recorded as done and moves nothing;
- * entrust_prop "7" converts a bond into stock, see Conversion; fund_kind "L" is an LOF fund's, see Lof; entrust_prop "4" on a repo code, see RepoOrder)
+ * entrust_prop "7" converts a bond into stock, see Conversion; fund_kind "L" is an LOF fund's, see Lof; entrust_prop "4" on a repo code, see RepoOrder;
+ * a subscription, entrust_type "1" with no price, is the ETF subscription's, see EtfTrade)
  * and 304 the cancel of an open order. Direction entrust_bs "1" buys, "2" sells.
  */
 final class Entrust implements Server.Function {
@@ -35,6 +36,12 @@ final class Entrust implements Server.Function {
 		if ("L".equals(request.getString("fund_kind"))) {
 			return Lof.answer(request, book, server);
 		}
+		// A subscription (entrust_type "1", no price, not a sell) is the ETF subscription's, see EtfTrade.
+		String orderPrice = request.getString("entrust_price");
+		if (request.getFunctionId() == 302 && "1".equals(request.getString("entrust_type")) && (orderPrice == null || orderPrice.isEmpty())
+				&& !"2".equals(request.getString("entrust_bs"))) {
+			return EtfTrade.subscribe(request, server);
+		}
 		Security security = server.securities.get(request.getString("stock_code"));
 		if (security == null) {
 			return Server.error(request, -61, "证券代码不存在");
@@ -54,11 +61,7 @@ final class Entrust implements Server.Function {
 			answer.setParam("down_price", limit(security, "0.9").toPlainString());
 			return answer;
 		}
-		// A LOF subscription (entrust_type "1", no price, not a sell) buys at the last price.
-		String orderPrice = request.getString("entrust_price");
-		boolean subscription = "1".equals(request.getString("entrust_type")) && (orderPrice == null || orderPrice.isEmpty())
-				&& !"2".equals(request.getString("entrust_bs"));
-		BigDecimal price = subscription ? security.last : price(request, security);
+		BigDecimal price = price(request, security);
 		if (price == null) {
 			return Server.error(request, -62, "委托价格不正确");
 		}
@@ -89,7 +92,7 @@ final class Entrust implements Server.Function {
 		if ("7".equals(request.getString("entrust_prop"))) {
 			return Conversion.convert(request, book, security, amount);
 		}
-		String bs = subscription || "1".equals(request.getString("entrust_bs")) ? "1" : "2";
+		String bs = "1".equals(request.getString("entrust_bs")) ? "1" : "2";
 		boolean service = "9".equals(security.type);
 		if (!service && "1".equals(bs) && price.multiply(BigDecimal.valueOf(amount)).compareTo(book.enableBalance("0")) > 0) {
 			return Server.error(request, -64, "可用资金不足");

@@ -7,27 +7,33 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for the server's ETF business. Orders: 7714 cash subscription, 7712 purchase and 28526
- * money-ETF purchase check the money (amount times the last price, or the balance given), 7713
- * redemption and 28527 money-ETF redemption the holding of the ETF, 7715 share swap the holding of
- * the swapped stock; each is recorded open ("2" 已报) and answered with its entrust number.
- * Cancels 7711, 28430 (redemptions), 28431 (purchases) and 28528 (money ETFs) withdraw an open
- * order ("6" 已撤) and answer a row. Queries: 7723 the ETF orders (7752 those between start_date
- * and end_date), 28529 the money-ETF orders
- * (query_type "1": only the open ones), 9836 and 9838 the open redemptions and purchases, 7724 and
- * 28530 the deals (orders stay open, so none), 6304 the funds' state.
+ * Stands in for the server's ETF business. Orders: 7714 cash subscription, the subscription sent as
+ * a LOF order (302, see Entrust), 7712 purchase and 28526 money-ETF purchase check the money (amount
+ * times the last price, or the balance given), 7713 redemption and 28527 money-ETF redemption the
+ * holding of the ETF, 7715 share swap the holding of the swapped stock; each is recorded open ("2"
+ * 已报) and answered with its entrust number. Purchases and redemptions are dealt at once at the last
+ * price, as Entrust deals a stock order whose price reaches it: the money and the holding move
+ * ("8" 已成). Cancels 7711, 28430 (redemptions), 28431 (purchases) and 28528 (money ETFs) withdraw
+ * an open order ("6" 已撤) and answer a row; the last three also withdraw a dealt purchase or
+ * redemption, moving the money and the holding back. Queries: 7723 the ETF orders (7752 those
+ * between start_date and end_date), 28529 the money-ETF orders (query_type "1": only those that can
+ * be cancelled), 9836 and 9838 the redemptions and purchases that can be cancelled, 7724 and 28530
+ * the deals, 6304 the funds' state.
  */
 final class EtfTrade implements Server.Function {
-	private static final String[] NAMES = {"申购", "赎回", "现金认购", "股份换购", "申购", "赎回"};
-	private static final int[] ORDERS = {7712, 7713, 7714, 7715, 28526, 28527};
-	private final List<Map<String, String>> orders = new ArrayList<>();
-	private int lastNo = 50000;
+	private static final String[] NAMES = {"申购", "赎回", "现金认购", "股份换购", "申购", "赎回", "认购"};
+	private static final int[] ORDERS = {7712, 7713, 7714, 7715, 28526, 28527, 302};
+	private static final List<Map<String, String>> orders = new ArrayList<>();
+	private static int lastNo = 50000;
+	/** The cancels of purchases and redemptions and their lists, which take dealt ones too. */
+	private static final List<Integer> DEALT_CANCELS = Arrays.asList(28430, 28431, 28528, 9836, 9838, 28529);
 
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
@@ -63,8 +69,11 @@ final class EtfTrade implements Server.Function {
 		case 28431:
 		case 28528:
 			Map<String, String> order = find(account, request.getString("entrust_no"));
-			if (order == null || !"2".equals(order.get("entrust_status"))) {
+			if (order == null || !cancellable(order, function)) {
 				return Server.error(request, -71, "该委托不能撤单");
+			}
+			if ("8".equals(order.get("entrust_status"))) {
+				move(account, order, -1);
 			}
 			order.put("entrust_status", "6");
 			order.put("status_name", "已撤");
@@ -83,7 +92,16 @@ final class EtfTrade implements Server.Function {
 				boolean inDates = function != 7752 || start == null || start.isEmpty()
 						|| (row.get("entrust_date").compareTo(start) >= 0 && row.get("entrust_date").compareTo(request.getString("end_date")) <= 0);
 				if (kind && inDates && account.number.equals(row.get("fund_account"))
-						&& (!openOnly || "2".equals(row.get("entrust_status")))) {
+						&& (!openOnly || cancellable(row, function))) {
+					addRow(answer, row);
+				}
+			}
+			return answer;
+		case 7724:
+		case 28530:
+			for (Map<String, String> row : orders) {
+				if (money == Integer.parseInt(row.get("function_id")) >= 28500 && account.number.equals(row.get("fund_account"))
+						&& "8".equals(row.get("entrust_status"))) {
 					addRow(answer, row);
 				}
 			}
@@ -93,8 +111,13 @@ final class EtfTrade implements Server.Function {
 		}
 	}
 
+	/** Records the subscription sent as a LOF order (302 with entrust_type "1" and no price, see Entrust). */
+	static RequestPacket subscribe(RequestPacket request, Server server) {
+		return order(request, server, account(request, server), 6);
+	}
+
 	/** Checks and records the order of kind i (index in ORDERS). */
-	private RequestPacket order(RequestPacket request, Server server, Account account, int i) {
+	private static RequestPacket order(RequestPacket request, Server server, Account account, int i) {
 		String code = request.getString("stock_code");
 		Security security = server.securities.get(code);
 		if (security == null) {
@@ -144,12 +167,33 @@ final class EtfTrade implements Server.Function {
 		row.put("entrust_time", new SimpleDateFormat("HHmmss").format(new Date()));
 		row.put("entrust_status", "2");
 		orders.add(row);
+		if (i == 0 || i == 1 || i == 4 || i == 5) {
+			row.put("business_amount", String.valueOf(amount));
+			row.put("business_price", security.last.toPlainString());
+			row.put("business_balance", security.last.multiply(BigDecimal.valueOf(amount)).toPlainString());
+			row.put("entrust_status", "8");
+			row.put("status_name", "已成");
+			move(account, row, 1);
+		}
 		RequestPacket answer = Server.answerTo(request);
 		answer.setParam("entrust_no", row.get("entrust_no"));
 		return answer;
 	}
 
-	private Map<String, String> find(Account account, String entrustNo) {
+	/** Whether the function may cancel the order: an open one, or for 28430, 28431, 28528 and their lists a dealt one. */
+	private static boolean cancellable(Map<String, String> order, int function) {
+		return "2".equals(order.get("entrust_status")) || "8".equals(order.get("entrust_status")) && DEALT_CANCELS.contains(function);
+	}
+
+	/** Moves the money and the holding of the dealt purchase (the ETF in, the money out) or redemption; direction -1 moves them back. */
+	private static void move(Account account, Map<String, String> order, int direction) {
+		int in = "申购".equals(order.get("business_name")) ? direction : -direction;
+		BigDecimal money = account.money.get("0");
+		account.money.put("0", (money == null ? BigDecimal.ZERO : money).subtract(new BigDecimal(order.get("business_balance")).multiply(BigDecimal.valueOf(in))));
+		account.holdings.put(order.get("stock_code"), held(account, order.get("stock_code")) + in * Long.parseLong(order.get("business_amount")));
+	}
+
+	private static Map<String, String> find(Account account, String entrustNo) {
 		for (Map<String, String> row : orders) {
 			if (row.get("entrust_no").equals(entrustNo) && account.number.equals(row.get("fund_account"))) {
 				return row;

@@ -24,6 +24,7 @@ final class Login implements Server.Function {
 		answer.setParam("fund_account", account.number);
 		answer.setParam("client_id", account.number);
 		answer.setParam("client_name", account.name);
+		answer.setParam("client_type", account.clientType);
 		answer.setParam("client_rights", account.rights);
 		answer.setParam("branch_no", account.branch);
 		return answer;

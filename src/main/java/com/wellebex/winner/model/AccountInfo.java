@@ -239,6 +239,11 @@ public class AccountInfo {
 		return extension.get("client_type");
 	}
 
+	/** The client's type of the login answer (client_type). */
+	public void setClientType(String clientType) {
+		extension.put("client_type", clientType);
+	}
+
 	/** The account holder's id, under which the my-stocks list is synced. */
 	public String getPsnId() {
 		return clientId;

@@ -63,6 +63,11 @@ public class LoginPacket extends RequestPacket {
 		return getString("client_alias");
 	}
 
+	/** The client's type: "0" a person, else an institution. */
+	public String getClientType() {
+		return getString("client_type");
+	}
+
 	public String getBranchNo() {
 		return getString("branch_no");
 	}

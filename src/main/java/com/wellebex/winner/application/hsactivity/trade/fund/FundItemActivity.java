@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.Button;
 
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
 import com.wellebex.stockwinner.shybk.R;
@@ -21,7 +22,7 @@ public class FundItemActivity extends TradeAbstractListActivity {
 
 	DataPacket detailData = null;
 
-	/** Whether the order can be cancelled (extra "withdrawable"; not read in this build). */
+	/** Whether the order can be cancelled (extra "withdrawable"): the page then offers its cancel. */
 	boolean withdrawable;
 
 	Handler handler = new FundItemMessageHandler(this);
@@ -39,6 +40,12 @@ public class FundItemActivity extends TradeAbstractListActivity {
 		detailData = (DataPacket) LoginHelper.getDataset(-1);
 		// Falls back to app_name when no title id is passed.
 		tid = intent.getIntExtra("tid", R.string.app_name);
+		if (withdrawable) {
+			Button cancel = new Button(this);
+			cancel.setText("撤单");
+			cancel.setOnClickListener(new FundItemWithdrawClickListener(this));
+			getStockListView().addFooterView(cancel);
+		}
 		setAdapter(MarketRepository.createAdapter(getApplicationContext(),
 				detailData));
 	}

@@ -94,13 +94,14 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		}
 	}
 
-	/** A row tap keeps the row and shows the order's detail (1-21-5-19), which can cancel it. */
+	/** A row tap keeps the tapped row and shows the order's detail (1-21-5-19), which can cancel it. */
 	@Override
 	protected final void onItemClick(ListView listView, View view, int position, long id) {
-		DataPacket row = new DataPacket(tradeData.toBytes());
-		row.setIndex(position);
+		DataPacket row = new DataPacket(tradeData.getSubsystemId(), tradeData.getFunctionId());
+		row.getDataset().add(tradeData.getDataset().get(position));
 		LoginHelper.putDataset(row);
-		ActivityNavigator.openPageWithIntent(this, "1-21-5-19", new Intent().putExtra("withdrawable", true));
+		ActivityNavigator.openPageWithIntent(this, "1-21-5-19",
+				new Intent().putExtra("withdrawable", true).putExtra("tid", R.string.ft_weituomingxi));
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSuppor
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.open;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.operate;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.rows;
+import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,15 +64,10 @@ public class EtfOrderTest {
 	}
 
 	@Test
-	public void subscriptionGoesOutAsALofOrderOfTheDay() {
-		Activity activity = open("1-21-13-1-1");
-		form(activity).getInputView(DateConstants.code).setText("510001");
-		form(activity).getInputView(DateConstants.amount).setText("100");
-		activity.findViewById(R.id.entrust_submit).performClick();
-		confirm();
-		assertEquals("", form(activity).getAmount());
-		String rows = rows(open("1-21-4-9"));
-		assertTrue(rows, rows.contains("510001"));
+	public void subscriptionShowsItsEntrustNumberAndIsListedWithTheEtfOrders() {
+		String no = order("1-21-13-1-1", DateConstants.code, "510001", DateConstants.amount, "100");
+		String rows = table(open("1-21-13-2-5"));
+		assertTrue(rows, rows.contains(no + "/510001"));
 	}
 
 	@Test

@@ -3,8 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.confirm;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.open;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.table;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,11 +52,12 @@ public class EtfQueryTest {
 	}
 
 	@Test
-	public void dealQueriesShowNoDealsWhileTheOrdersAreOpen() {
-		order("1-21-13-2-1", "510001", "200");
-		assertFalse(table(open("1-21-13-2-6")).contains("510001"));
-		assertEquals("无记录", ShadowToast.getTextOfLatestToast());
-		assertFalse(table(open("1-21-13-3-5")).contains("511990"));
-		assertEquals("无记录", ShadowToast.getTextOfLatestToast());
+	public void dealQueriesShowThePurchasesAndRedemptions() {
+		String purchase = order("1-21-13-2-1", "510001", "200");
+		String rows = table(open("1-21-13-2-6"));
+		assertTrue(rows, rows.contains(purchase + "/510001"));
+		String redemption = order("1-21-13-3-2", "511990", "5");
+		rows = table(open("1-21-13-3-5"));
+		assertTrue(rows, rows.contains(redemption + "/511990"));
 	}
 }

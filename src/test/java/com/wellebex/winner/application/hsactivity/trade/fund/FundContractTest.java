@@ -103,7 +103,6 @@ public class FundContractTest {
 
 	@Test
 	public void agreementIsSignedForTheAccountOnly() throws Exception {
-		WinnerApplication.getInstance().getConfig().setValue("etc_agreement_right_tag", "E");
 		Activity page = open("1-21-15-7");
 		assertEquals("未签署", text(page, R.id.agreement_status));
 		assertFalse(page.findViewById(R.id.agreement_submit).isEnabled());

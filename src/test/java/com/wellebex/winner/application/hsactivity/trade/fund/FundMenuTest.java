@@ -54,7 +54,6 @@ public class FundMenuTest {
 	@Test
 	public void riskEvaluationOpensTheQuestionnaireOrTheConfiguredPage() throws Exception {
 		Activity menu = open("1-21-5");
-		WinnerApplication.getInstance().getConfig().setValue("fund_riskevaluation_type", "1");
 		assertEquals(FundRiskQuestionActivity.class.getName(), item(menu, "风险测评").getComponent().getClassName());
 		WinnerApplication.getInstance().getConfig().setValue("fund_riskevaluation_type", "0");
 		WinnerApplication.getInstance().getConfig().setValue("fund_riskevaluation_url", "https://evaluation.invalid/risk");

@@ -39,6 +39,7 @@ public class FundOrderTest {
 		Activity page = openWithFund("1-21-5-1", "000101");
 		assertEquals("示例成长混合", text(page, R.id.fund_name));
 		assertEquals("1.2350", text(page, R.id.fund_nav));
+		assertEquals("1000", text(page, R.id.fundMinInputTV));
 		type(page, R.id.balance, "2000");
 		click(page, R.id.fund_ok_button);
 		assertTrue(latestDialogMessage().contains("认购金额：2000"));

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs 5 to 8: the dividend method (1-21-5-4), converting between funds (1-21-5-12), cancelling
- * fund orders (1-21-5-5) and an order's detail (1-21-5-19, a tap on a row of 1-21-5-5; nothing in
- * the tree shows its cancel confirm, so the test does).
+ * fund orders (1-21-5-5) and an order's detail (1-21-5-19, a tap on a row of 1-21-5-5, with its
+ * cancel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundServiceTest {
@@ -94,15 +94,19 @@ public class FundServiceTest {
 	}
 
 	@Test
-	public void orderDetailCancelsTheOrder() throws Exception {
+	public void orderDetailShowsTheTappedOrderAndCancelsIt() throws Exception {
 		String entrustNo = purchase("000101", "1200");
+		String other = purchase("000102", "1300");
 		Activity list = open("1-21-5-5");
 		int position = (Integer) rowButton(list, "entrust_no：" + entrustNo).getTag();
 		((ListView) list.findViewById(android.R.id.list)).performItemClick(null, position, position);
 		AbstractActivity page = (AbstractActivity) StartAppTest.follow(list);
 		assertEquals("1-21-5-19", page.getIntent().getStringExtra("activity_id"));
+		assertEquals("委托明细", page.getTitleText());
 		assertTrue(anyRow(page, "entrust_no：" + entrustNo));
-		page.showDialog(3);
+		assertFalse(anyRow(page, "entrust_no：" + other));
+		rowButton(page, "撤单").performClick();
+		assertTrue(latestDialogMessage().contains("委托编号：" + entrustNo));
 		confirm();
 		assertEquals("基金撤单成功！", latestDialogMessage());
 		confirm();

@@ -345,6 +345,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 // The stock reply carries no init date, so init_date is stored as null.
                 activity.submitLoginRequest(null, AccountUtils.formatName(response.getClientName(), response.getClientAlias()), fundAccount, clientId, branchNo, sessionNo, userCodeOrAccount, response.getUserParam1(), response.getUserParam2(),
                         response.getUserParam3());
+                WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setClientType(response.getClientType());
                 activity.saveRememberedLogin();
                 TradeRequestSender.queryAccounts(fundAccount, "2", true);
                 // With validation pending, the screen stays open and no finish task runs.
