@@ -47,7 +47,7 @@ public class SelectedTransactionsTest {
 	@Test
 	public void pickTheMarketMakersBidAndSell() throws Exception {
 		login("10000012", "121212");
-		post("TS0", "801", "99.00", "50");
+		post("TS0", "880002", "99.00", "50");
 		WinnerTradeTableListPage list = open("1-21-45-3-2");
 		ListView rows = (ListView) list.findViewById(R.id.trade_list);
 		assertTrue(String.valueOf(rows.getAdapter().getItem(0)), String.valueOf(list.getItemAt(0).getString("trans_type")).equals("MB"));

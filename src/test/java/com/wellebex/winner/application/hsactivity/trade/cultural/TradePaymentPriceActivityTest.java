@@ -31,7 +31,7 @@ public class TradePaymentPriceActivityTest {
 		OfferEntrustPacket order = new OfferEntrustPacket();
 		order.setExchangeType("O1");
 		order.setEntrustProp("LB5");
-		order.setStockCode("802");
+		order.setStockCode("880003");
 		order.setEntrustAmount("1");
 		order.setEntrustPrice("50.20");
 		assertEquals("0", new OfferEntrustPacket(send(order).getData()).getErrorNo());
@@ -39,7 +39,7 @@ public class TradePaymentPriceActivityTest {
 		WinnerTradeWithdrawPage page = open("1-21-45-4-2");
 		ListView list = (ListView) page.findViewById(android.R.id.list);
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("802", page.getResponseItem(0).getString("stock_code"));
+		assertEquals("880003", page.getResponseItem(0).getString("stock_code"));
 		LinearLayout row = (LinearLayout) list.getAdapter().getView(0, null, list);
 		row.getChildAt(row.getChildCount() - 1).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -83,6 +83,13 @@ public class BargainingTest {
 	}
 
 	@Test
+	public void theSeededHoldingIsOfferedOnTheForm() throws Exception {
+		login("10000012", "121212");
+		List<String> listed = declare("1-21-45-2-2", "880002", "101.00", "100");
+		assertTrue(listed.toString(), listed.toString().contains("880002 山水画卷 HS 101.00 100"));
+	}
+
+	@Test
 	public void negotiatedBuyPostsAnOb0Bid() throws Exception {
 		login("10000013", "131313");
 		assertTrue(declare("1-21-45-2-3", "880001", "29.90", "10").toString().contains("OB 29.90 10"));
