@@ -69,6 +69,16 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         return consumed;
     }
 
+    /** The code only: submitEntrust checks the price and amount of each side, and either side may stay empty. */
+    @Override
+    protected final boolean validateInput() {
+        if (this.stock == null || StringUtils.isEmpty((CharSequence) this.inputPanel.getStockCode())) {
+            StringUtils.showToast("请输入证券代码!");
+            return false;
+        }
+        return true;
+    }
+
     @Override
     protected final void submitEntrust() {
         EntrustPacket sellOrder = null;

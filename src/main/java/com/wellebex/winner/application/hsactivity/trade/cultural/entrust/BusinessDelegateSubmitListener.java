@@ -23,14 +23,14 @@ final class BusinessDelegateSubmitListener implements DialogInterface.OnClickLis
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Clicking does nothing unless a sell order is pending.
+        // sendRequest is called before the order is sent, and onRequestSent after it. Keep
+        // this order when changing the steps.
+        activity.sendRequest();
+        // The held order goes out alone, or with the sell order pending beside a buy.
         if (activity.pendingSellOrder != null) {
-            // sendRequest is called before the order is sent, and onRequestSent after it. Keep
-            // this order when changing the steps.
-            activity.sendRequest();
             TradeRequestSender.send(activity.pendingSellOrder, activity.tradeHandler, false);
             activity.pendingSellOrder = null; // sent once: submitDeferredOrder finds nothing left
-            activity.onRequestSent();
         }
+        activity.onRequestSent();
     }
 }

@@ -67,6 +67,19 @@ public class MarketMakerTest {
 	}
 
 	@Test
+	public void aBidOrAnOfferAloneGoesOut() throws Exception {
+		login("10000014", "141414");
+		twoSided("29.22", "10", "", "");
+		ok();
+		assertTrue(message(), message().startsWith("委托提交成功！ 委托号："));
+		twoSided("", "", "31.22", "10");
+		ok();
+		assertTrue(message(), message().startsWith("委托提交成功！ 委托号："));
+		assertEquals(1, posted("MB", "29.22"));
+		assertEquals(1, posted("MS", "31.22"));
+	}
+
+	@Test
 	public void amountsBeyondWhatTheAccountHasAreRefused() throws Exception {
 		login("10000014", "141414");
 		twoSided("29.00", "99999999", "", "");
