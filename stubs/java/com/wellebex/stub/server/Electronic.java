@@ -11,10 +11,10 @@ import java.math.RoundingMode;
  * money (a fifth of the price times the amount) is taken at once and which then awaits its balance;
  * "DB0" pays the balance of the awaiting LB5 order of the same code, amount and price, which deals
  * it (status "8", the holding grows). 13002 lists the awaiting orders placed between start_date and
- * end_date. 13000 answers a product's price step ("add_price", a thousandth of its last price, at
- * least 0.01) and 13001 the earnest money of one unit at "entrust_price" with the amount the money
- * buys there (enable_amount, the buyable amount of the protocol board's bids); both answer no row
- * for a code that is no product.
+ * end_date (all of them when the query has no start_date). 13000 answers a product's price step
+ * ("add_price", a thousandth of its last price, at least 0.01) and 13001 the earnest money of one
+ * unit at "entrust_price" with the amount the money buys there (enable_amount, the buyable amount
+ * of the protocol board's bids); both answer no row for a code that is no product.
  */
 final class Electronic implements Server.Function {
 	static final String AWAITING = "9";
@@ -27,9 +27,10 @@ final class Electronic implements Server.Function {
 		}
 		RequestPacket answer = Server.answerTo(request);
 		if (request.getFunctionId() == 13002) {
+			String start = request.getString("start_date");
 			for (Book.Order order : book.orders) {
-				if (AWAITING.equals(order.status) && order.date.compareTo(request.getString("start_date")) >= 0
-						&& order.date.compareTo(request.getString("end_date")) <= 0) {
+				if (AWAITING.equals(order.status) && (start == null || start.isEmpty() || order.date.compareTo(start) >= 0
+						&& order.date.compareTo(request.getString("end_date")) <= 0)) {
 					answer.addRow();
 					answer.setParam("stock_code", order.code);
 					answer.setParam("stock_name", order.name);

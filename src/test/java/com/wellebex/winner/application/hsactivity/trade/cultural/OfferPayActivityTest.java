@@ -3,7 +3,11 @@ package com.wellebex.winner.application.hsactivity.trade.cultural;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.idle;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.login;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.open;
+import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -27,7 +31,7 @@ public class OfferPayActivityTest {
 	}
 
 	@Test
-	public void codeLooksUpTheProductAndTheOrderIsSent() {
+	public void codeLooksUpTheProductAndTheOrderIsSent() throws Exception {
 		assertEquals("股份代码", page.getEntrustMainView().getLabelView(DateConstants.code).getText().toString());
 		page.setEntrustValue(DateConstants.code, "880001");
 		idle();
@@ -43,6 +47,10 @@ public class OfferPayActivityTest {
 
 		assertEquals("报价买单提交成功", GoldTest.submit(page));
 		assertEquals("", page.getEntrustValue(DateConstants.code));
+
+		WinnerTradeEntrustPage reopened = open("1-21-45-4-1");
+		String listed = String.join(" ", rows((ListView) reopened.findViewById(android.R.id.list)));
+		assertTrue(listed, listed.contains("880001") && listed.contains("30.53"));
 	}
 
 	@Test
