@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Stands in for the server's strait functions (subsystem 118), answered from the contracts in
- * strait.txt and the strait book of the logged-in account: 1510 the contracts, 1508 money, 1003
- * the maximum amount, 1004 an order (reason "1" opens and checks the margin, "2" closes and checks
+ * strait.txt and the strait book of the logged-in account: 1510 the contracts, 1503 the positions
+ * (a row a contract and side held), 1508 money, 1003 the maximum amount, 1004 an order (reason "1" opens and checks the margin, "2" closes and checks
  * the position; 28398 the same close of one position detail, listed by 28397; recorded with a new entrust number and dealt when its price reaches the last), 1005 the cancel of an open order, 1504
  * today's orders, 1521 the statement of the days from start_date to end_date (HTML of the orders,
  * GBK, LZO1X, Base64 with '-' for '=') and 1008 its confirmation. Requests of another subsystem
@@ -70,6 +70,21 @@ final class Strait implements Server.Function {
 			request.setParam("entrust_reason", "2");
 		}
 		switch (request.getFunctionId()) {
+		case 1503:
+			for (String[] p : contracts.values()) {
+				for (String side : new String[] { "1", "2" }) {
+					long amount = held(orders, p[0], side);
+					if (amount > 0) {
+						answer.addRow();
+						answer.setParam("contract_code", p[0]);
+						answer.setParam("contract_name", p[1]);
+						answer.setParam("entrust_bs", side);
+						answer.setParam("bs_name", "1".equals(side) ? "买入" : "卖出");
+						answer.setParam("enable_amount", String.valueOf(amount));
+					}
+				}
+			}
+			return answer;
 		case 28397:
 			for (String[] p : contracts.values()) {
 				for (String side : new String[] { "1", "2" }) {

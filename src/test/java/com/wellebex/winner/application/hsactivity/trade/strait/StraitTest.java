@@ -91,6 +91,13 @@ public class StraitTest {
 	}
 
 	@Test
+	public void orderPageListsTheHeldPositions() throws Exception {
+		order("SG002", "2", "120.00", "3");
+		StraitBuyActivity page = open("1-21-34-1");
+		assertTrue(rows(page), anyRow(page, "SG002", "卖出", "3"));
+	}
+
+	@Test
 	public void todaysOrderIsCancelled() throws Exception {
 		String no = order("SG002", "1", "120.00", "2");
 		StraitTodayEntrustActivity page = open("1-21-34-3");
