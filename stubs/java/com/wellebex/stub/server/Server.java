@@ -40,7 +40,7 @@ public final class Server {
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
 		Futures futures = new Futures();
 		register(futures, 1040, 1500, 1505, 1506, 1507, 1509);
-		register(new Strait(futures), 1503, 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521, 28397, 28398);
+		register(new Strait(futures), 527, 1503, 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521, 28397, 28398);
 		ThirdMarket thirdMarket = new ThirdMarket();
 		register(new Entrust(thirdMarket), 300, 301, 302, 304);
 		register(new Agreement(), 262, 264);

@@ -21,8 +21,9 @@ import java.util.Map;
  * (a row a contract and side held), 1508 money, 1003 the maximum amount, 1004 an order (reason "1" opens and checks the margin, "2" closes and checks
  * the position; 28398 the same close of one position detail, listed by 28397; recorded with a new entrust number and dealt when its price reaches the last), 1005 the cancel of an open order, 1504
  * today's orders, 1521 the statement of the days from start_date to end_date (HTML of the orders,
- * GBK, LZO1X, Base64 with '-' for '=') and 1008 its confirmation. Requests of another subsystem
- * with these ids go to the futures functions.
+ * GBK, LZO1X, Base64 with '-' for '=') and 1008 its confirmation; 527 (of any subsystem) the
+ * realtime quote of a contract. Requests of another subsystem with these ids go to the futures
+ * functions.
  */
 final class Strait implements Server.Function {
 	private static final BigDecimal BALANCE = new BigDecimal("100000.00");
@@ -40,10 +41,21 @@ final class Strait implements Server.Function {
 
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
+		RequestPacket answer = Server.answerTo(request);
+		if (request.getFunctionId() == 527) {
+			// A contract's realtime quote: its last price, also as bid and ask 1 (no book is kept).
+			String[] c = contracts.get(request.getString("code"));
+			if (c != null) {
+				answer.setParam("code", c[0]);
+				answer.setParam("new_price", c[5]);
+				answer.setParam("buy_price1", c[5]);
+				answer.setParam("sell_price1", c[5]);
+			}
+			return answer;
+		}
 		if (request.getSubsystemId() != 118) {
 			return futures.answer(request, server);
 		}
-		RequestPacket answer = Server.answerTo(request);
 		if (request.getFunctionId() == 1510) {
 			for (String[] c : contracts.values()) {
 				answer.addRow();

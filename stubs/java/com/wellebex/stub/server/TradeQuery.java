@@ -9,7 +9,8 @@ import java.math.BigDecimal;
  * orders (action_in "1": only those that can be cancelled; with start_date: those dated from it to end_date), 402 the
  * day's deals, 414 the new-share allotment wins (none are recorded) and 217 a security by its code
  * with its price limits, quote (best bid and ask at the last price; no book is kept) and product code
- * (the exchange type it trades on) and the logged-in account's holder account there; cultural products (market "O1") have code type 0x0F01.
+ * (the exchange type it trades on) and the logged-in account's holder account there; cultural products (market "O1") have code type 0x0F01;
+ * a strait contract of strait.txt answers its code, name and exchange type.
  */
 final class TradeQuery implements Server.Function {
 	@Override
@@ -33,6 +34,14 @@ final class TradeQuery implements Server.Function {
 				answer.setParam("sell_amount1", "0");
 				Book book = Book.of(request, server);
 				answer.setParam("stock_account", book == null ? "" : book.holder(security.market));
+			} else {
+				for (String[] contract : Server.read("strait.txt")) {
+					if (contract[0].equals(request.getString("stock_code"))) {
+						answer.setParam("stock_code", contract[0]);
+						answer.setParam("stock_name", contract[1]);
+						answer.setParam("exchange_type", contract[2]);
+					}
+				}
 			}
 			return answer;
 		}

@@ -179,7 +179,7 @@ public final class StringUtils {
 	/** Prices of the stock come in units of 1/price unit. */
 	/** The price with the decimals of the stock's price unit. */
 	public static String formatPrice(QuoteCallback stock, float price) {
-		int decimals = Math.max(0, Math.round((float) -Math.log10(getPriceUnit(stock))));
+		int decimals = Math.max(0, Math.round((float) Math.log10(getPriceUnit(stock))));
 		return String.format(java.util.Locale.US, "%." + decimals + "f", price);
 	}
 

@@ -4,13 +4,13 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.model.CodeInfo;
 
 /**
- * Stands in for the maker's SDK realtime quote of one code: as a request it names the code (sent
- * inside a QuoteComboPacket); as an answer its current row carries the last price, bid and ask 1
- * with their amounts, the previous close and the up and down limit prices.
+ * Stands in for the maker's SDK realtime quote of one code (function 527): as a request it names
+ * the code (sent alone or inside a QuoteComboPacket); as an answer its current row carries the last
+ * price, bid and ask 1 with their amounts, the previous close and the up and down limit prices.
  */
 public class RealtimeQuotePacket extends RequestPacket {
 	public RealtimeQuotePacket() {
-		super(0, 1039);
+		super(0, 527);
 	}
 
 	public RealtimeQuotePacket(byte[] data) {

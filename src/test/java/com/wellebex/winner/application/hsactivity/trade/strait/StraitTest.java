@@ -91,6 +91,15 @@ public class StraitTest {
 	}
 
 	@Test
+	public void typedContractCodeFillsTheUnitAndThePrice() throws Exception {
+		StraitBuyActivity page = open("1-21-34-1");
+		page.setEntrustValue(DateConstants.code, "SG002");
+		idle();
+		assertEquals("千克", page.getEntrustValue(DateConstants.unit));
+		assertEquals("128.000", page.getEntrustValue(DateConstants.price));
+	}
+
+	@Test
 	public void orderPageListsTheHeldPositions() throws Exception {
 		order("SG002", "2", "120.00", "3");
 		StraitBuyActivity page = open("1-21-34-1");
