@@ -3,18 +3,25 @@ package com.wellebex.stub.server;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Stands in for the cultural exchange's money functions, answered from the account's book: 28600
  * the linked banks, 28368 the rate of money_type against exchange_money_type, 28602 a deposit
  * (entrust_type "01", bank to exchange) or withdrawal ("02", back) of occur_balance in money_type
  * (checked against the bank balance or the enable balance; recorded in the transfer flow) and 28601
- * the requests of an entrust_type between start_date and end_date; 307 the delivery flow, the
- * account's deals.
+ * the requests of an entrust_type between start_date and end_date; 306 a delivery application
+ * (stock_code, entrust_amount above 0, delivery_date; recorded with a new entrust number); 307 the
+ * delivery flow, the account's deals and its delivery applications.
  */
 final class Cultural implements Server.Function {
 	/** Yuan for one unit of each money type: buy and sale. */
 	private static final String[][] RATES = {{"1", "7.0800", "7.1200"}, {"2", "0.9120", "0.9180"}};
+	/** The delivery applications of each account: entrust number, date, code, name, amount, delivery date. */
+	private final Map<Account, List<String[]>> deliveries = new IdentityHashMap<>();
 
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
@@ -56,7 +63,27 @@ final class Cultural implements Server.Function {
 				}
 			}
 			return answer;
+		case 306:
+			long amount = Server.amount(request);
+			if (amount <= 0) {
+				return Server.error(request, -76, "申报数量不正确");
+			}
+			Security security = server.securities.get(request.getString("stock_code"));
+			String no = Book.nextNo();
+			deliveries.computeIfAbsent(book.account, k -> new ArrayList<>()).add(new String[] { no, Book.now("yyyyMMdd"),
+					request.getString("stock_code"), security == null ? "" : security.name, String.valueOf(amount), request.getString("delivery_date") });
+			answer.setParam("entrust_no", no);
+			return answer;
 		case 307:
+			for (String[] delivery : deliveries.getOrDefault(book.account, new ArrayList<>())) {
+				answer.addRow();
+				answer.setParam("entrust_no", delivery[0]);
+				answer.setParam("init_date", delivery[1]);
+				answer.setParam("stock_code", delivery[2]);
+				answer.setParam("stock_name", delivery[3]);
+				answer.setParam("business_amount", delivery[4]);
+				answer.setParam("delivery_date", delivery[5]);
+			}
 			for (Book.Order order : book.orders) {
 				if (order.dealt > 0) {
 					answer.addRow();

@@ -56,7 +56,7 @@ public final class Server {
 		register(thirdMarket, 332, 333, 334, 393);
 		register(new Electronic(), 13000, 13001, 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019, 13008);
-		register(new Cultural(), 307, 28600, 28601, 28602, 28368);
+		register(new Cultural(), 306, 307, 28600, 28601, 28602, 28368);
 	}
 	private static Server instance;
 

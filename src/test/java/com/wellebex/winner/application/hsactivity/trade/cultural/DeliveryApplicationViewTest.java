@@ -1,5 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural;
 
+import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.login;
+import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.open;
+import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +12,8 @@ import android.app.DatePickerDialog;
 import android.widget.EditText;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.quotecell.StringUtils;
 
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 54: the delivery application form (no page in the tree hosts it): its date and checks. */
+/** Job 54: the delivery application form: its date and checks, and its page 交割申报. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryApplicationViewTest {
 	@Test
@@ -50,5 +55,18 @@ public class DeliveryApplicationViewTest {
 		assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
 		form.getInputView(DateConstants.amount).setText("10");
 		assertTrue(form.checkInput());
+	}
+
+	@Test
+	public void applicationIsSentFromItsPageAndListedInTheDeliveryFlow() throws Exception {
+		login("10000012", "121212");
+		WinnerTradeEntrustPage page = open("1-21-45-5-1");
+		String date = page.getEntrustValue(DateConstants.date);
+		String shown = GoldTest.submit(page, DateConstants.code, "901", DateConstants.amount, "20");
+		assertTrue(shown, shown.startsWith("委托成功，委托号："));
+		assertEquals("", page.getEntrustValue(DateConstants.code));
+		TradeAbstractListActivity flow = open("1-21-41");
+		String listed = String.join(" ", rows(flow.getStockListView()));
+		assertTrue(listed, listed.contains("901") && listed.contains(date));
 	}
 }
