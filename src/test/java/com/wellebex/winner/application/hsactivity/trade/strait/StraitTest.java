@@ -91,6 +91,22 @@ public class StraitTest {
 	}
 
 	@Test
+	public void typedContractCodeFillsTheUnitAndThePrice() throws Exception {
+		StraitBuyActivity page = open("1-21-34-1");
+		page.setEntrustValue(DateConstants.code, "SG002");
+		idle();
+		assertEquals("千克", page.getEntrustValue(DateConstants.unit));
+		assertEquals("128.000", page.getEntrustValue(DateConstants.price));
+	}
+
+	@Test
+	public void orderPageListsTheHeldPositions() throws Exception {
+		order("SG002", "2", "120.00", "3");
+		StraitBuyActivity page = open("1-21-34-1");
+		assertTrue(rows(page), anyRow(page, "SG002", "卖出", "3"));
+	}
+
+	@Test
 	public void todaysOrderIsCancelled() throws Exception {
 		String no = order("SG002", "1", "120.00", "2");
 		StraitTodayEntrustActivity page = open("1-21-34-3");

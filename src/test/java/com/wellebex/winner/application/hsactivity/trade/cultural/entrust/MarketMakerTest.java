@@ -67,6 +67,7 @@ public class MarketMakerTest {
 	}
 
 	@Test
+<<<<<<< HEAD
 	public void buyableAmountFollowsTheTypedBuyPrice() throws Exception {
 		login("10000014", "141414");
 		TradeBusinessEntrustView form = (TradeBusinessEntrustView) open("1-21-45-3-3").findViewById(R.id.entrust_view);
@@ -76,6 +77,18 @@ public class MarketMakerTest {
 		form.priceEdit.setText("15.00"); // half the last price 30.00
 		idle();
 		assertTrue(form.getAvailableAmount(), Long.parseLong(form.getAvailableAmount()) >= 2 * atLastPrice);
+=======
+	public void aBidOrAnOfferAloneGoesOut() throws Exception {
+		login("10000014", "141414");
+		twoSided("29.22", "10", "", "");
+		ok();
+		assertTrue(message(), message().startsWith("委托提交成功！ 委托号："));
+		twoSided("", "", "31.22", "10");
+		ok();
+		assertTrue(message(), message().startsWith("委托提交成功！ 委托号："));
+		assertEquals(1, posted("MB", "29.22"));
+		assertEquals(1, posted("MS", "31.22"));
+>>>>>>> i21
 	}
 
 	@Test
