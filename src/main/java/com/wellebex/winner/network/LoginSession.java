@@ -7,6 +7,9 @@ import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.impl.timer.RefreshTask;
 import com.wellebex.sdk.comm.net.Connection;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,8 +46,15 @@ public class LoginSession {
 		current.connection = new Connection(current.address);
 	}
 
-	/** Returns the request id that the answer carries. */
+	/**
+	 * Returns the request id that the answer carries. A request naming no fund account goes for the current trade
+	 * account (as the margin account stays current after its guarantee account's login).
+	 */
 	public static int send(RequestPacket packet, Handler handler) {
+		AccountInfo account = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		if (account != null && StringUtils.isEmpty(packet.getString("fund_account"))) {
+			packet.setParam("fund_account", account.getFundAccount());
+		}
 		return current.connection.send(packet, handler);
 	}
 

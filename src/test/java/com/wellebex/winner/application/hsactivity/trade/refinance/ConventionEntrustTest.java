@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 31, 33-35: agreed-term financing, and change, refer and return on a chosen contract. */
+/** Jobs 31, 33-35: agreed-term financing, and change, refer and return on a chosen contract (the pick fills 合约编号). */
 @RunWith(RobolectricTestRunner.class)
 public class ConventionEntrustTest {
 	@Before
@@ -82,7 +82,7 @@ public class ConventionEntrustTest {
 	public void changeReferAndReturnActOnThePickedContract() {
 		String no = finance("5000");
 		WinnerTradeEntrustPage change = pick("1-21-22-2-5", no);
-		change.setEntrustValue(DateConstants.code, no);
+		assertEquals(no, change.getEntrustValue(DateConstants.code));
 		change.setEntrustValue(DateConstants.amount, "6000");
 		assertTrue(submit(change).contains("委托成功"));
 

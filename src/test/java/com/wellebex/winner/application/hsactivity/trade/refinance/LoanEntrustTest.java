@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 41-43: lend securities, and early return and renew request of a lending contract. */
+/** Jobs 41-43: lend securities (its 最大可借 shown), and early return and renew request of a picked lending contract (the pick list stays whole). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanEntrustTest {
 	@Before
@@ -34,6 +36,7 @@ public class LoanEntrustTest {
 		assertEquals("示例银行", page.getEntrustValue(DateConstants.name));
 		assertEquals("8.60", page.getEntrustValue(DateConstants.rate));
 		long lendable = Long.parseLong(page.getEntrustValue(DateConstants.enableamount));
+		assertEquals(View.VISIBLE, page.getEntrustMainView().findViewWithTag(DateConstants.enable_row.name()).getVisibility());
 		page.setEntrustValue(DateConstants.amount, "100");
 		String text = ConventionEntrustTest.submit(page);
 		assertTrue(text, text.contains("委托成功，委托编号："));
@@ -52,8 +55,8 @@ public class LoanEntrustTest {
 	@Test
 	public void earlyReturnSendsTheContractsValuesAndEndsIt() {
 		String no = RefinanceListsTest.lend("200");
-		WinnerTradeEntrustPage page = open("1-21-22-1-2");
-		page.setEntrustValue(DateConstants.code, no);
+		WinnerTradeEntrustPage page = ConventionEntrustTest.pick("1-21-22-1-2", no);
+		assertEquals(no, page.getEntrustValue(DateConstants.code));
 		String text = ConventionEntrustTest.submit(page);
 		assertTrue(text, text.contains("委托成功，委托编号："));
 		assertFalse(table(open("1-21-22-1-5")).contains(no));
@@ -69,9 +72,12 @@ public class LoanEntrustTest {
 
 	@Test
 	public void referFillsTheAmountFromThePickedContract() {
+		RefinanceListsTest.lend("300");
 		String no = RefinanceListsTest.lend("400");
 		WinnerTradeEntrustPage page = ConventionEntrustTest.pick("1-21-22-1-3", no);
+		idle();
 		assertEquals(no, page.getEntrustValue(DateConstants.code));
+		assertTrue(((ListView) page.findViewById(android.R.id.list)).getAdapter().getCount() > 1);
 		assertEquals("400", page.getEntrustValue(DateConstants.amount));
 		((CheckBox) page.getEntrustMainView().findViewWithTag(DateConstants.flag.name())).setChecked(true);
 		String text = ConventionEntrustTest.submit(page);

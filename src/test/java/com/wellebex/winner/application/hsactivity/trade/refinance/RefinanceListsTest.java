@@ -4,6 +4,7 @@ import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSuppor
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.idle;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.open;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.operate;
+import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.rowButton;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.rows;
 import static com.wellebex.winner.application.hsactivity.trade.etf.EtfTestSupport.table;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 36-40, 44-48, 51, 52: the refinancing lists, tables and cancels, reached from the margin home. */
+/** Jobs 36-40, 44-48, 51, 52: the refinancing lists, tables and cancels (their row buttons named), reached from the margin home. */
 @RunWith(RobolectricTestRunner.class)
 public class RefinanceListsTest {
 	private Activity marginHome;
@@ -81,6 +82,7 @@ public class RefinanceListsTest {
 	public void cancelAnAgreedTermApplicationDropsItsContract() {
 		String no = finance("2345");
 		Activity page = open("1-21-22-2-4");
+		assertEquals("撤单", rowButton(page, no).getText().toString());
 		operate(page, no);
 		confirm();
 		assertTrue(ShadowToast.showedToast("撤单委托提交成功！"));

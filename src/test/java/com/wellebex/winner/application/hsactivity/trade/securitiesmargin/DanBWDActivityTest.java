@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.wellebex.api.comm.packet.biz.margin.credit.MarginHoldingQueryPacket;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport;
 import com.wellebex.winner.model.AccountInfo;
 
 import org.junit.Before;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: collateral moves from the linked ordinary account into the margin account and back (mode 0). */
+/** Job 6: after the guarantee account's login, collateral moves from the linked ordinary account into the margin account and back (mode 0). */
 @RunWith(RobolectricTestRunner.class)
 public class DanBWDActivityTest {
 	private DanBWDActivity page;
@@ -34,10 +36,14 @@ public class DanBWDActivityTest {
 	public void open() throws Exception {
 		home = MarginTrade.start(MarginTrade.login());
 		home.openPage("1-21-9-4-1", "担保品提交");
-		Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertTrue(login == null || !DanBWDActivity.class.getName().equals(login.getComponent().getClassName()));
-		WinnerApplication.getInstance().getTradeManager().getCurrentAccount().setGuaranteeAccount(new AccountInfo());
-		home.openPage("1-21-9-4-1", "担保品提交");
+		Activity login = MarginTrade.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals("1-21-9-4-6", login.getIntent().getStringExtra("activity_id"));
+		ThirdTestSupport.type(login, R.id.fzzq_login_account, "10000004");
+		ThirdTestSupport.type(login, R.id.fzzq_login_pass, "333333");
+		ThirdTestSupport.click(login, R.id.search_button);
+		AccountInfo margin = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
+		assertEquals("30000001", margin.getFundAccount());
+		assertEquals("10000004", margin.getGuaranteeAccount().getFundAccount());
 		Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(transfer.getBooleanExtra("dbw", false));
 		page = MarginTrade.start(transfer);

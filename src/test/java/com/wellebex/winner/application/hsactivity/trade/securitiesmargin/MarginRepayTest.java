@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: repaying borrowed stock with held stock (现券还券, "1-21-9-3-2"). */
+/** Job 5: repaying borrowed stock with held stock (现券还券, "1-21-9-3-2"), confirmed once. */
 @RunWith(RobolectricTestRunner.class)
 public class MarginRepayTest {
 	private TradeMarginEntrustView form;
@@ -60,7 +60,6 @@ public class MarginRepayTest {
 		assertTrue(String.valueOf(contractText()), contractText() != null && contractText().contains("600001 未还"));
 		submit("100");
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("证券代码：600001"));
-		confirm();
 		confirm();
 		assertTrue(latestDialogMessage(), latestDialogMessage().startsWith("委托成功，委托编号："));
 		code("600001");

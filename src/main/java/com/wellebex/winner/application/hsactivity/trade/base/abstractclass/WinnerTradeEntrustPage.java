@@ -34,6 +34,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	private TradeEntrustMainView entrustView;
 	private RequestPacket listQuery;
 	private RequestPacket listData;
+	/** The list query's request: only its answer fills the list, not a page's query for one row under the same function. */
+	private int listRequestId;
 
 	@Override
 	protected void initHandler() {
@@ -86,7 +88,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 					onListItemSelected(getKeyFieldName() != null ? listData.getString(getKeyFieldName()) : null);
 				}
 			});
-			TradeRequestSender.sendRequest(listQuery, responseHandler, false);
+			listRequestId = TradeRequestSender.sendRequest(listQuery, responseHandler, false);
 		}
 	}
 
@@ -213,7 +215,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 
 	@Override
 	protected void onPacketReceived(ResponseMessage response) {
-		if (listQuery != null && response.getFunctionId() == listQuery.getFunctionId()) {
+		if (listQuery != null && response.getRequestId() == listRequestId) {
 			listData = new RequestPacket(response.getData());
 			((ListView) findViewById(android.R.id.list)).setAdapter(MarketRepository.createAdapter(this, listData));
 		}

@@ -22,6 +22,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
@@ -324,9 +325,9 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 				}).setNegativeButton("取消", null).show();
 	}
 
-	/** The confirmation of the stock form's order; null for the other forms, confirmed by confirmEntrust. */
+	/** The confirmation of the stock form's order; null for the other forms and the margin form (现券还券), confirmed by confirmEntrust. */
 	protected String getConfirmMessage() {
-		if (!(entrustView instanceof TradeNormalEntrustView)) {
+		if (!(entrustView instanceof TradeNormalEntrustView) || entrustView instanceof TradeMarginEntrustView) {
 			return null;
 		}
 		return "证券代码：" + form().getStockCode() + "\n证券名称：" + form().getStockName()

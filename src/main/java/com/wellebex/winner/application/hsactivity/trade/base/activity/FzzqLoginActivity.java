@@ -68,6 +68,8 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     ProgressDialog loginProgressDialog;
     String authType;
     LoginAccount loginAccount;
+    /** The account current when this login opened: for the guarantee account's login (1-21-9-4-6), the margin account. */
+    final AccountInfo openingAccount = WinnerApplication.getInstance().getTradeManager().getCurrentAccount();
     private TradeResponseHandler requestListener = new LoginRequestListener(this);
     int loginStatus;
     private View.OnClickListener buttonClickListener = new LoginButtonClickListener(this);

@@ -55,6 +55,12 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
+    protected final void onListItemSelected(String str) {
+        // The picked contract's key fills 合约编号.
+        setEntrustValue(DateConstants.code, str);
+    }
+
+    @Override
     public final void onCreateActivity(Bundle bundle) {
         super.onCreateActivity(bundle);
         // The dropdown shows the day labels; the selected position later picks from dayValues.

@@ -25,7 +25,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 	int selectedIndex;
 	
 	@Override
-	public final String getPageTitle() {
+	public final String getOperateButtonText() {
 		return "\u64A4\u5355";
 	}
 	

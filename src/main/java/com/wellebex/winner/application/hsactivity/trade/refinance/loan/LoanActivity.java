@@ -154,6 +154,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 					responseMsg.getData());
 			setEntrustValue(DateConstants.enableamount, StringUtils.formatDecimal(
 					amountResponse.getEnableAmount(), 0));
+			getEntrustMainView().findViewWithTag(DateConstants.enable_row.name()).setVisibility(0);
 		}
 	}
 

@@ -76,6 +76,12 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
+	protected final void onListItemSelected(String compactID) {
+		// The picked contract's key fills 合约编号, which queries the contract's values.
+		setEntrustValue(DateConstants.code, compactID);
+	}
+
+	@Override
 	public final void onCreateActivity(Bundle bundle) {
 		super.onCreateActivity(bundle);
 		// The date field starts at today's date, and tapping it goes to AheadReturnClickListener.
