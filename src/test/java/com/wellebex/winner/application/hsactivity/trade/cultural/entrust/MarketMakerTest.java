@@ -67,7 +67,6 @@ public class MarketMakerTest {
 	}
 
 	@Test
-<<<<<<< HEAD
 	public void buyableAmountFollowsTheTypedBuyPrice() throws Exception {
 		login("10000014", "141414");
 		TradeBusinessEntrustView form = (TradeBusinessEntrustView) open("1-21-45-3-3").findViewById(R.id.entrust_view);
@@ -77,7 +76,9 @@ public class MarketMakerTest {
 		form.priceEdit.setText("15.00"); // half the last price 30.00
 		idle();
 		assertTrue(form.getAvailableAmount(), Long.parseLong(form.getAvailableAmount()) >= 2 * atLastPrice);
-=======
+	}
+
+	@Test
 	public void aBidOrAnOfferAloneGoesOut() throws Exception {
 		login("10000014", "141414");
 		twoSided("29.22", "10", "", "");
@@ -88,7 +89,6 @@ public class MarketMakerTest {
 		assertTrue(message(), message().startsWith("委托提交成功！ 委托号："));
 		assertEquals(1, posted("MB", "29.22"));
 		assertEquals(1, posted("MS", "31.22"));
->>>>>>> i21
 	}
 
 	@Test
