@@ -3,6 +3,7 @@ package com.wellebex.stub.server;
 import static com.wellebex.stub.server.Server.addRow;
 
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -28,11 +29,12 @@ import java.util.Map;
  * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
  * or with "codes" "c1,c2", those stocks), each row with "total", 203 the server time ("server_time", ms),
- * the ranking's size; 5011 the blocks (see there); 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
+ * the ranking's size; 5011 the blocks of a kind (blocks.txt, see there); 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
  * share "code-codeType"), rows "a_code", "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_"; 219
  * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
- * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in thousandths), 50 volume, 51
- * amount, 72 lot, 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
+ * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in the code type's unit: thousandths,
+ * ten-thousandths for the exchange rates), 50 volume, 51
+ * amount, 72 lot (100 shares; a futures contract is its own lot), 14 total shares (10 000), 40 EPS, 41 BPS, 7 EPS scale, 106 rise speed, 77
  * previous settlement, 102-105 DDE fund flow (computed from the change and amount), and the more
  * fields of the line.
  */
@@ -53,19 +55,19 @@ final class Quotes implements Server.Function {
 				q.put("name", f[1]);
 				q.put("code_type", String.valueOf(Integer.decode(f[2])));
 				q.put("1", f[0]);
-				q.put("2", milli(f[3]));
-				q.put("46", milli(f[4]));
-				q.put("47", milli(f[5]));
-				q.put("48", milli(f[6]));
-				q.put("49", milli(f[7]));
-				q.put("77", milli(f[3]));
+				q.put("2", units(f[3], q));
+				q.put("46", units(f[4], q));
+				q.put("47", units(f[5], q));
+				q.put("48", units(f[6], q));
+				q.put("49", units(f[7], q));
+				q.put("77", units(f[3], q));
 				q.put("50", f[8]);
 				q.put("51", f[9]);
 				q.put("14", f[10]);
 				q.put("40", f[11]);
 				q.put("41", f[12]);
 				q.put("7", "1");
-				q.put("72", "100");
+				q.put("72", (Integer.decode(f[2]) & 0xF000) == 0x4000 ? "1" : "100");
 				q.put("106", "0.00");
 				// DDE fund flow: DDX of the day, 3 and 10 days, main net inflow (10 000 yuan).
 				double change = (Double.parseDouble(f[7]) - Double.parseDouble(f[3])) / Double.parseDouble(f[3]);
@@ -84,8 +86,18 @@ final class Quotes implements Server.Function {
 		}
 	}
 
-	static String milli(String price) {
-		return new BigDecimal(price).movePointRight(3).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString();
+	/** The price in the units of the security's code type (see QuoteInitData.getStockTypeConfig). */
+	static String units(String price, Map<String, String> q) {
+		return new BigDecimal(price).multiply(BigDecimal.valueOf(unit(q))).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString();
+	}
+
+	/** The price field of the security in yuan. */
+	static BigDecimal yuan(Map<String, String> q, String field) {
+		return new BigDecimal(q.get(field)).divide(BigDecimal.valueOf(unit(q)));
+	}
+
+	private static int unit(Map<String, String> q) {
+		return QuoteInitData.getStockTypeConfig(Integer.parseInt(q.get("code_type"))).priceUnit;
 	}
 
 	@Override
@@ -101,7 +113,7 @@ final class Quotes implements Server.Function {
 				// The push form's named values too (prices in yuan), which a CompareUpdate reads.
 				String[] names = { "newPrice", "49", "prevClosePrice", "2", "highPrice", "47", "lowPrice", "48" };
 				for (int n = 0; n < names.length; n += 2) {
-					answer.setParam(names[n], new BigDecimal(q.get(names[n + 1])).movePointLeft(3).toPlainString());
+					answer.setParam(names[n], yuan(q, names[n + 1]).toPlainString());
 				}
 				answer.setParam("totalVolume", q.get("50"));
 				answer.setParam("totalAmount", q.get("51"));
@@ -126,7 +138,8 @@ final class Quotes implements Server.Function {
 			}
 			return answer;
 		case 5011:
-			// The blocks of the securities' "block" fields, each with 113 name (its code), 114 code,
+			// The blocks of blocks.txt of the kind "market_type" whose securities name them in their
+			// "block" fields, each with 113 name, 114 code,
 			// 112 the change weighted by amount, 108/109 the leading/lagging stock "code-codeType-name",
 			// 116/119 their names, 115 the leader's code and 110/111 their change in tenths of a percent,
 			// by 112 ("sort_order" 0 descending).
@@ -136,10 +149,11 @@ final class Quotes implements Server.Function {
 				for (String b : q.get("block").split(",")) blocks.computeIfAbsent(b, k -> new ArrayList<>()).add(q);
 			}
 			List<Map<String, String>> list = new ArrayList<>();
-			for (Map.Entry<String, List<Map<String, String>>> b : blocks.entrySet()) {
+			for (String[] b : Server.read("blocks.txt")) {
+				if (Integer.decode(b[2]) != Integer.parseInt(request.getString("market_type")) || !blocks.containsKey(b[0])) continue;
 				Map<String, String> lead = null, lag = null;
 				double weighted = 0, amount = 0;
-				for (Map<String, String> q : b.getValue()) {
+				for (Map<String, String> q : blocks.get(b[0])) {
 					double change = sortKey(q, "10057"), a = Double.parseDouble(q.get("51"));
 					weighted += change * a;
 					amount += a;
@@ -147,11 +161,11 @@ final class Quotes implements Server.Function {
 					if (lag == null || change < sortKey(lag, "10057")) lag = q;
 				}
 				Map<String, String> row = new java.util.LinkedHashMap<>();
-				row.put("code", b.getKey());
+				row.put("code", b[0]);
 				row.put("code_type", request.getString("market_type"));
-				row.put("name", b.getKey());
-				row.put("113", b.getKey());
-				row.put("114", b.getKey());
+				row.put("name", b[1]);
+				row.put("113", b[1]);
+				row.put("114", b[0]);
 				row.put("112", String.format("%.4f", amount == 0 ? 0 : weighted / amount));
 				row.put("108", lead.get("code") + "-" + lead.get("code_type") + "-" + lead.get("name"));
 				row.put("109", lag.get("code") + "-" + lag.get("code_type") + "-" + lag.get("name"));
@@ -205,7 +219,7 @@ final class Quotes implements Server.Function {
 			return answer;
 		case 219:
 			answer.addRow();
-			answer.setParam("rate", new BigDecimal(MARKET.get("HKDCNY-" + 0x8300).get("49")).movePointLeft(3).stripTrailingZeros().toPlainString());
+			answer.setParam("rate", yuan(MARKET.get("HKDCNY-" + 0x8300), "49").stripTrailingZeros().toPlainString());
 			return answer;
 		case 203:
 			answer.addRow();
@@ -233,7 +247,7 @@ final class Quotes implements Server.Function {
 	 * innerVolume (the minutes' volume at a price up or level, and down, from the minute before).
 	 */
 	private static void detail(RequestPacket answer, Map<String, String> q, String[] trend) {
-		double last = Double.parseDouble(q.get("49")) / 1000, eps = Double.parseDouble(q.get("40")), bps = Double.parseDouble(q.get("41"));
+		double last = yuan(q, "49").doubleValue(), eps = Double.parseDouble(q.get("40")), bps = Double.parseDouble(q.get("41"));
 		double shares = Double.parseDouble(q.get("14")) * 10000, sum = 0;
 		long volume = Long.parseLong(q.get("50")), outer = 0;
 		for (int i = 0; i < trend.length; i++) {
@@ -279,8 +293,8 @@ final class Quotes implements Server.Function {
 		answer.setParam(side + "code", q.get("code"));
 		answer.setParam(side + "code_type", q.get("code_type"));
 		answer.setParam(side + "name", q.get("name"));
-		answer.setParam(side + "price", new BigDecimal(q.get("49")).movePointLeft(3).toPlainString());
-		answer.setParam(side + "pre_close", new BigDecimal(q.get("2")).movePointLeft(3).toPlainString());
+		answer.setParam(side + "price", yuan(q, "49").toPlainString());
+		answer.setParam(side + "pre_close", yuan(q, "2").toPlainString());
 	}
 
 	static List<Map<String, String>> all() {

@@ -52,7 +52,7 @@ public final class Server {
 		register(new Refinance(), 9003, 9010, 9050, 9011, 9012, 9015, 9016, 9013, 9014, 9017, 9018, 9019, 9090, 9091, 9051, 9052, 9053, 9054, 9055, 9056, 9057, 9058, 740, 741);
 		register(new FundSplit(), 7481, 7482);
 		register(new Quotes(), 1038, 1039, 203, 226, 227, 5009, 5011, 5005, 219);
-		register(new News(), 5015);
+		register(new News(), 5015, 5016);
 		register(thirdMarket, 332, 333, 334, 393);
 		register(new Electronic(), 13000, 13001, 13002, 13003);
 		register(new Protocol(), 13016, 6177, 13019, 13008);

@@ -37,6 +37,14 @@ public class WinnerFramePluginCommandTest extends WebPageTestBase {
 	}
 
 	@Test
+	public void marqueeShowsAndHides() throws Exception {
+		exec("showMarquee", "[]");
+		assertEquals(View.VISIBLE, page.findViewById(R.id.winner_marquee_layout).getVisibility());
+		exec("hideMarquee", "[]");
+		assertEquals(View.GONE, page.findViewById(R.id.winner_marquee_layout).getVisibility());
+	}
+
+	@Test
 	public void getStockListGivesMyStocks() throws Exception {
 		WinnerApplication.getInstance().getConfigManager().addMyStock(new CodeInfo("600001", 4353));
 		JSONObject answer = exec("getStockList", "[]");

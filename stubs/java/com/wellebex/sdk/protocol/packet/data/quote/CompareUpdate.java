@@ -3,6 +3,7 @@ package com.wellebex.sdk.protocol.packet.data.quote;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 
 /**
  * Stands in for the maker's SDK push update of one stock: a row with "code", "code_type" and the
@@ -20,6 +21,12 @@ public class CompareUpdate extends RequestPacket {
 	protected float number(String name) {
 		String value = getString(name);
 		return value == null || value.isEmpty() ? 0 : Float.parseFloat(value);
+	}
+
+	/** A whole-number value (volumes, amounts), read without the rounding of a float. */
+	protected long whole(String name) {
+		String value = getString(name);
+		return value == null || value.isEmpty() ? 0 : (long) Double.parseDouble(value);
 	}
 
 	public float getNewPrice() {
@@ -47,55 +54,55 @@ public class CompareUpdate extends RequestPacket {
 	}
 
 	public long getTotalVolume() {
-		return (long) number("totalVolume");
+		return whole("totalVolume");
 	}
 
 	public long getTotalAmount() {
-		return (long) number("totalAmount");
+		return whole("totalAmount");
 	}
 
 	public long getLotSize() {
-		return (long) number("lotSize");
+		return whole("lotSize");
 	}
 
 	public long getBuyVolume1() {
-		return (long) number("buyVolume1");
+		return whole("buyVolume1");
 	}
 
 	public long getBuyVolume2() {
-		return (long) number("buyVolume2");
+		return whole("buyVolume2");
 	}
 
 	public long getBuyVolume3() {
-		return (long) number("buyVolume3");
+		return whole("buyVolume3");
 	}
 
 	public long getBuyVolume4() {
-		return (long) number("buyVolume4");
+		return whole("buyVolume4");
 	}
 
 	public long getBuyVolume5() {
-		return (long) number("buyVolume5");
+		return whole("buyVolume5");
 	}
 
 	public long getSellVolume1() {
-		return (long) number("sellVolume1");
+		return whole("sellVolume1");
 	}
 
 	public long getSellVolume2() {
-		return (long) number("sellVolume2");
+		return whole("sellVolume2");
 	}
 
 	public long getSellVolume3() {
-		return (long) number("sellVolume3");
+		return whole("sellVolume3");
 	}
 
 	public long getSellVolume4() {
-		return (long) number("sellVolume4");
+		return whole("sellVolume4");
 	}
 
 	public long getSellVolume5() {
-		return (long) number("sellVolume5");
+		return whole("sellVolume5");
 	}
 
 	/** Makes the stock's row the current one; false when the update has none. */
@@ -124,15 +131,15 @@ public class CompareUpdate extends RequestPacket {
 	}
 
 	public String getNewPriceText() {
-		return String.format("%.2f", getNewPrice());
+		return QuoteInitData.getPriceFormat(getCodeInfo()).format(getNewPrice());
 	}
 
 	public String getHighPriceText() {
-		return String.format("%.2f", getHighPrice());
+		return QuoteInitData.getPriceFormat(getCodeInfo()).format(getHighPrice());
 	}
 
 	public String getLowPriceText() {
-		return String.format("%.2f", getLowPrice());
+		return QuoteInitData.getPriceFormat(getCodeInfo()).format(getLowPrice());
 	}
 
 	/** Shares a hand. */

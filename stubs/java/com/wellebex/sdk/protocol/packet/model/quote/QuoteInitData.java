@@ -16,9 +16,10 @@ import java.util.List;
 
 /**
  * Stand-in for the maker's quote SDK: the market table that the quote server sends at start. The
- * last one built is the current one. Prices of every type come in thousandths and show with two
- * decimals (three for funds, kind 0x04). The markets are those of the server stand-in's market
- * data; until a table arrives, getInstance() gives one without data.
+ * last one built is the current one. Prices come in thousandths and show with two decimals (three
+ * for funds, kind 0x04); the exchange rates (market 0x8000) come in ten-thousandths and show with
+ * four. The markets are those of the server stand-in's market data; until a table arrives,
+ * getInstance() gives one without data.
  */
 public class QuoteInitData {
 	private static QuoteInitData instance;
@@ -36,6 +37,7 @@ public class QuoteInitData {
 	public static final DecimalFormat RATE_FORMAT = new DecimalFormat("0.00");
 
 	public static DecimalFormat getPriceFormat(QuoteCallback stock) {
+		if (stock != null && stock.getMarket() == 0x8000) return new DecimalFormat("0.0000");
 		return new DecimalFormat(stock != null && stock.getSubType() == 4 ? "0.000" : "0.00");
 	}
 
@@ -43,8 +45,11 @@ public class QuoteInitData {
 		return getPriceFormat(stock == null ? null : new QuoteCallback(stock.getCode(), stock.getCodeType()));
 	}
 
+	/** The code type's price unit: thousandths, ten-thousandths for the exchange rates (market 0x8000). */
 	public static StockTypeConfig getStockTypeConfig(int codeType) {
-		return new StockTypeConfig();
+		StockTypeConfig config = new StockTypeConfig();
+		if ((codeType & 0xF000) == 0x8000) config.priceUnit = 10000;
+		return config;
 	}
 
 	private static final MarketInfo[] MARKETS = { new MarketInfo(0x1100, "上证指数"), new MarketInfo(0x1101, "上证A股"),

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.model.QuoteCallback;
@@ -12,11 +14,15 @@ import com.wellebex.sdk.protocol.packet.data.quote.CompareUpdate;
 import com.wellebex.sdk.protocol.packet.model.quote.StockRealtimePacket;
 import com.wellebex.sdk.protocol.packet.model.quote.detail.StockFilter;
 import com.wellebex.sdk.protocol.packet.quote.trend.TrendDataSource;
+import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.quote.trend.FenshiView;
+import com.wellebex.winner.model.MenuItem2;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequestSender;
+import com.wellebex.winner.quotecell.LoginHelper;
+import com.wellebex.winner.quotecell.MenuConfig;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
@@ -28,7 +34,8 @@ import java.util.List;
  * "code-codeType"): the head panel with the stock's realtime quote (1039), the detail panels of
  * its market (Hong Kong, Shanghai-HK connect, cultural products, futures) and the intraday chart of
  * its minute trend (1038), with the Shanghai index as compared stock of stock-market securities;
- * previous/next move through the my-stocks list.
+ * previous/next move through the my-stocks list. Each shown stock is kept among the recently viewed;
+ * the MENU grid ("stock_more") adds it to my stocks.
  */
 public class ColligateActivity extends AbstractActivity {
 	/** The compared stock of the stock markets' charts: the Shanghai index. */
@@ -95,8 +102,21 @@ public class ColligateActivity extends AbstractActivity {
 		content.addView(panels);
 		trendView = new ColligateFenshiView(this);
 		content.addView(trendView);
+		content.setId(R.id.context_menu_ll);
 		setContentView(content);
+		setMoreMenuItems(MenuConfig.getInstance().getMenus("stock_more"), 0, 4);
 		showStock(stock);
+	}
+
+	/** 加入自选: adds the shown stock to my stocks. */
+	@Override
+	protected boolean handleMenuItemClick(View view, MenuItem2 menuItem) {
+		if (menuItem.nameResId != R.string.mt_JiaRuZiXuan) {
+			return super.handleMenuItemClick(view, menuItem);
+		}
+		((WinnerApplication) getApplication()).getConfigManager().addMyStock(headView.stockInfo.getCodeInfo());
+		Toast.makeText(this, "已加入自选", Toast.LENGTH_SHORT).show();
+		return true;
 	}
 
 	/** The my-stocks list, which previous/next move through. */
@@ -111,9 +131,10 @@ public class ColligateActivity extends AbstractActivity {
 		return stocks;
 	}
 
-	/** Shows the stock and asks for its realtime quote. */
+	/** Shows the stock, keeps it among the recently viewed and asks for its realtime quote. */
 	void showStock(StockInfo stock) {
 		headView.refreshStock(stock);
+		LoginHelper.saveCurrentStock(this, stock);
 		showPanels(stock);
 		TradeRequestSender.requestQuotes(Collections.<QuoteCallback>singletonList(stock), null, handler);
 		TradeRequestSender.requestTrend(stock, handler);

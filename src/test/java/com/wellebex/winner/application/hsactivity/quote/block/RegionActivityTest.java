@@ -26,27 +26,43 @@ public class RegionActivityTest {
 	public void listsBlocksByWeightedChangeAndDrillsIntoOne() throws Exception {
 		RegionActivity page = (RegionActivity) QuotePages.open("1-21-31-14");
 		List<List<String>> rows = QuotePages.rows(page.quoteListView);
-		assertEquals(6, rows.size());
-		// Each title over its own cell: the block's name, weighted change, leader (name over name) and its change, lagger and its change.
-		assertEquals(Arrays.asList("WH04", "5.00%", "和田玉牌\n和田玉牌", "5.0%", "和田玉牌\n和田玉牌", "5.0%"), rows.get(0));
+		assertEquals(9, rows.size());
+		// Each title over its own cell: the block's name, weighted change, leader (name over name) and its change, lagger and its change:
+		// the industry 电子 of 演示科技 (+10 %, 158 000 000 yuan) and 虚拟电子 (+1.46 %, 127 000 000 yuan).
+		assertEquals(Arrays.asList("电子", "6.19%", "演示科技\n演示科技", "10.0%", "虚拟电子\n虚拟电子", "1.5%"), rows.get(0));
 		for (int i = 1; i < rows.size(); i++) {
 			assertTrue(Float.parseFloat(rows.get(i - 1).get(1).replace("%", "")) >= Float.parseFloat(rows.get(i).get(1).replace("%", "")));
 		}
 		page.quoteListView.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		rows = QuotePages.rows(page.quoteListView);
-		assertEquals("WH04", page.pageTitle);
-		assertEquals(1, rows.size());
-		assertEquals("和田玉牌", rows.get(0).get(0));
-		assertEquals("5.00%", rows.get(0).get(3));
+		assertEquals("电子", page.pageTitle);
+		assertEquals(2, rows.size());
+		assertEquals("演示科技", rows.get(0).get(0));
+		assertEquals("10.00%", rows.get(0).get(3));
+	}
+
+	@Test
+	public void eachTabListsTheBlocksOfItsKind() throws Exception {
+		RegionActivity page = (RegionActivity) QuotePages.open("1-21-31-14");
+		QuotePages.find(page.getWindow().getDecorView(), "地域").performClick();
+		assertEquals("[深圳, 上海]", names(QuotePages.rows(page.quoteListView)));
+		QuotePages.find(page.getWindow().getDecorView(), "概念").performClick();
+		assertEquals("[芯片, 新能源]", names(QuotePages.rows(page.quoteListView)));
+	}
+
+	private static String names(List<List<String>> rows) {
+		List<String> names = new ArrayList<String>();
+		for (List<String> row : rows) names.add(row.get(0));
+		return names.toString();
 	}
 
 	@Test
 	public void theSubscribedRefreshRenewsTheRows() throws Exception {
 		RegionActivity page = (RegionActivity) QuotePages.open("1-21-31-14");
-		assertEquals(6, QuotePages.rows(page.quoteListView).size());
+		assertEquals(9, QuotePages.rows(page.quoteListView).size());
 		page.quoteAdapter.setStocks(new ArrayList<QuoteCallback>());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-		assertEquals(6, QuotePages.rows(page.quoteListView).size());
+		assertEquals(9, QuotePages.rows(page.quoteListView).size());
 	}
 }

@@ -8,18 +8,28 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.QuotePages;
 import com.wellebex.winner.StartAppTest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.mystock.MyStockActivity;
+import com.wellebex.winner.application.hsactivity.quote.sort.PaimingStockActivity;
 import com.wellebex.winner.application.hsactivity.quote.trend.FenshiView;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
+import com.wellebex.winner.goldenidea.ConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,5 +70,23 @@ public class ColligateActivityTest {
 		detail.findViewById(R.id.next_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(texts(detail).toString(), texts(detail).contains("000001"));
+	}
+
+	@Test
+	public void aRankingsStockIsKeptAsRecentAndTheMenuAddsItToMyStocks() throws Exception {
+		PaimingStockActivity page = (PaimingStockActivity) QuotePages.open("1-21-31");
+		page.quoteListView.performItemClick(null, 0, 0);
+		ColligateActivity detail = (ColligateActivity) StartAppTest.follow(page);
+		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
+		// The ranking's first row, 模型医药, is the newest of the recently viewed.
+		assertEquals("600004-4353", config.getRecentStocks().get(config.getRecentStocks().size() - 1));
+		detail.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		GridView menu = (GridView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		TextView item = (TextView) menu.getAdapter().getView(0, null, menu);
+		assertEquals("加入自选", item.getText().toString());
+		item.performClick();
+		assertEquals("已加入自选", ShadowToast.getTextOfLatestToast());
+		assertTrue(config.getValue("my_stocks"), config.hasMyStock(new CodeInfo("600004", 4353)));
 	}
 }

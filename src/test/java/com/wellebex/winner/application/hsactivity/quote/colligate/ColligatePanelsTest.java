@@ -103,7 +103,10 @@ public class ColligatePanelsTest {
 		assertEquals("3851.40", down.bidPriceText.getText().toString());
 		assertEquals("12", down.bidVolumeText.getText().toString());
 		assertEquals("3838.30", down.referencePriceText.getText().toString());
-		assertEquals("420", right.volumeText.getText().toString());
+		// 42 000 contracts (a contract a hand) for 48 500 000 000 yuan, in the head panel as in the right one
+		assertEquals("42000", right.volumeText.getText().toString());
+		assertEquals("42000.00", detail.headView.volumeText.getText().toString());
+		assertEquals("4850000.00", right.turnoverText.getText().toString());
 		assertEquals("3820.00", right.prevSettlementText.getText().toString());
 		assertEquals("4202.00", right.outerText.getText().toString());
 		assertEquals("3438.00", right.innerText.getText().toString());
@@ -117,8 +120,8 @@ public class ColligatePanelsTest {
 		WinnerApplication.getInstance().getConfigManager().setValue("simple_quote", "true");
 		ColligateActivity detail = open("IF2501-16641");
 		assertEquals("3820.00", detail.futureDownView.referencePriceText.getText().toString());
-		// 42 000 traded, every minute up, in units of 100
-		assertEquals("420.00", detail.futureRightView.outerText.getText().toString());
+		// 42 000 contracts traded, every minute up
+		assertEquals("42000.00", detail.futureRightView.outerText.getText().toString());
 		assertEquals("0.00", detail.futureRightView.innerText.getText().toString());
 	}
 

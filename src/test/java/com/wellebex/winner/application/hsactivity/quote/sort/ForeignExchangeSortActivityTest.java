@@ -22,9 +22,11 @@ public class ForeignExchangeSortActivityTest {
 	public void showsTheFirstMarketSwitchesByTabAndOther() throws Exception {
 		ForeignExchangeSortActivity page = (ForeignExchangeSortActivity) QuotePages.open("1-21-31-6");
 		assertEquals("美元日元", QuotePages.rows(page.quoteListView).get(0).get(0));
-		assertEquals("151.88", QuotePages.rows(page.quoteListView).get(0).get(1));
+		assertEquals("151.8800", QuotePages.rows(page.quoteListView).get(0).get(1));
 		// No bid or ask field: 买价 and 卖价 show "--", not the change before them.
-		assertEquals("[0.68, --, --, 151.20]", QuotePages.rows(page.quoteListView).get(0).subList(3, 7).toString());
+		assertEquals("[0.6800, --, --, 151.2000]", QuotePages.rows(page.quoteListView).get(0).subList(3, 7).toString());
+		// Rates show four decimals: 1.0820 to 1.0802.
+		assertEquals("[欧元美元, 1.0802, -0.17%, -0.0018]", QuotePages.rows(page.quoteListView).get(1).subList(0, 4).toString());
 		QuotePages.find(page.getWindow().getDecorView(), "人民币汇率").performClick();
 		assertEquals("美元人民币", QuotePages.rows(page.quoteListView).get(0).get(0));
 		QuotePages.find(page.getWindow().getDecorView(), "其他").performClick();

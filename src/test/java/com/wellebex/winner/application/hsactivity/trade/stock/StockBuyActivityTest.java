@@ -66,6 +66,7 @@ public class StockBuyActivityTest {
 	@Test
 	public void delistingStockIsRefusedAndRiskWarningStockAsksForTheAgreement() throws Exception {
 		open("600004");
+		assertEquals("模型医药", form.getStockName());
 		submit(form.getPrice(), "100");
 		assertTrue(latestDialogMessage(), latestDialogMessage().contains("最后交易日：20270115") && latestDialogMessage().endsWith("不允许进行委托！"));
 		confirm();

@@ -3,6 +3,7 @@ package com.wellebex.sdk.protocol.packet.model.quote.detail;
 import com.wellebex.sdk.comm.packet.table.quote.QuotePacket;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.sdk.model.QuoteCallback;
+import com.wellebex.sdk.protocol.packet.model.quote.QuoteInitData;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -10,9 +11,9 @@ import java.util.Map;
 
 /**
  * Stands in for the maker's SDK realtime request and answer (function 1039), read like a quote
- * answer: find a stock, then read its name and prices (fields in thousandths: 49 last, 2 previous
- * close, 77 previous settlement, 78 settlement, in thousandths; 40 EPS, 41 BPS, 98 and 84 open
- * interest of today and before) and the detail values by name (yuan: "buyPrice", "sellPrice",
+ * answer: find a stock, then read its name and prices (fields in the code type's price unit, see
+ * QuoteInitData: 49 last, 2 previous close, 77 previous settlement, 78 settlement; 40 EPS, 41 BPS,
+ * 98 and 84 open interest of today and before) and the detail values by name (yuan: "buyPrice", "sellPrice",
  * "yearHigh", "yearLow"; "buyVolume1", "sellVolume1", "outerVolume", "innerVolume", "peRatio",
  * "pbRatio", "dividendYield").
  */
@@ -150,6 +151,7 @@ public class StockFilter extends QuotePacket {
 
 	private BigDecimal price(String field) {
 		String value = getString(field);
-		return value == null || value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value).movePointLeft(3);
+		return value == null || value.isEmpty() ? BigDecimal.ZERO
+				: new BigDecimal(value).divide(BigDecimal.valueOf(QuoteInitData.getStockTypeConfig(Integer.parseInt(getString("code_type"))).priceUnit));
 	}
 }

@@ -34,7 +34,7 @@ final class CardLoginClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.putExtra("key_url", WinnerApplication.getInstance().getConfig()
 					.getString(activity.getResources().getResourceEntryName(id)));
-			intent.putExtra("activity_title_key", ((TextView) view).getText().toString());
+			intent.putExtra("title", ((TextView) view).getText().toString());
 			ActivityNavigator.openPageWithIntent(activity, "1-90", intent);
 		}
 	}

@@ -377,7 +377,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     static void openWebPage(FzzqLoginActivity activity, String title, String url) {
         Intent intent = new Intent();
         intent.putExtra("key_url", url);
-        intent.putExtra("activity_title_key", title);
+        intent.putExtra("title", title);
         ActivityNavigator.openPageWithIntent(activity, "1-90", intent);
     }
 

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hybrid.WebPageActivity;
 import com.wellebex.winner.network.LoginSession;
 
 import org.junit.Before;
@@ -75,5 +77,15 @@ public class FzzqLoginActivityTest {
 		login("10000001", "");
 		assertEquals("交易密码不能为空！", ShadowToast.getTextOfLatestToast());
 		assertNull(WinnerApplication.getInstance().getTradeManager().getCurrentAccount());
+	}
+
+	@Test
+	public void bookingOpensTheWebPageUnderTheButtonsTitle() {
+		activity.findViewById(R.id.fzzq_login_booking).performClick();
+		Intent web = shadowOf(activity).getNextStartedActivity();
+		assertEquals("1-90", web.getStringExtra("activity_id"));
+		WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, web).setup().get();
+		assertEquals(((TextView) activity.findViewById(R.id.fzzq_login_booking)).getText().toString(),
+				((TextView) page.findViewById(R.id.title_text)).getText().toString());
 	}
 }
