@@ -1007,15 +1007,26 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 		return handleFrameMenuItem(view, menuItem);
 	}
 
+	/** The item that the frame's handling took in the current menu click (dispatchMenuItem). */
+	private MenuItem2 frameItem;
+
 	/**
-	 * The frame's own handling of handleMenuItemClick. The menus fall back to it for an item that a
-	 * page's override leaves, so 最近浏览 works on every page.
+	 * A menu click: the page's handleMenuItemClick, then the frame's own handling for an item that a
+	 * page's override leaves, so 最近浏览 works on every page and opens once.
 	 */
+	final boolean dispatchMenuItem(View view, MenuItem2 menuItem) {
+		frameItem = null;
+		return handleMenuItemClick(view, menuItem) || handleFrameMenuItem(view, menuItem);
+	}
+
+	/** The frame's own handling of handleMenuItemClick; an item it took in this click counts as handled. */
 	final boolean handleFrameMenuItem(View view, MenuItem2 menuItem) {
+		if (menuItem == frameItem) return true;
 		Intent intent = null;
 		boolean handled = true;
 		switch (menuItem.nameResId) {
 			case R.string.mt_ZuiJin :
+				frameItem = menuItem;
 				intent = new Intent();
 				intent.putExtra("type", "history");
 				ActivityNavigator.openPageWithIntent(this, menuItem.getId(), intent);

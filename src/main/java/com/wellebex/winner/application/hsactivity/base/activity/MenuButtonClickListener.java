@@ -19,7 +19,7 @@ final class MenuButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		MenuItem2 item = (MenuItem2) view.getTag();
-		if (item != null && !activity.handleMenuItemClick(view, item) && !activity.handleFrameMenuItem(view, item)) {
+		if (item != null && !activity.dispatchMenuItem(view, item)) {
 			ActivityNavigator.openPage(activity, item.getId());
 		}
 	}

@@ -20,7 +20,7 @@ final class MoreMenuSelectListener implements MenuSelectListener {
 	@Override
 	public void onMenuSelected(View view, MenuItem2 item) {
 		activity.dismissMoreMenu();
-		if (!activity.handleMenuItemClick(view, item) && !activity.handleFrameMenuItem(view, item)) {
+		if (!activity.dispatchMenuItem(view, item)) {
 			ActivityNavigator.openPage(activity, item.getId());
 		}
 	}

@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.hsactivity.quote.hk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -14,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The HK main board (1-21-31-13): its tabs list their market; the AH tab shows the paged AH view.
+ * The HK main board (1-21-31-13): its tabs list their market; the AH tab shows the paged AH view;
+ * 最近浏览, which its menu handler passes to the frame, opens the recent list once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKMainBordActivityTest {
@@ -45,5 +48,13 @@ public class HKMainBordActivityTest {
 		assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
 		pages.onPreviousPage();
 		assertEquals("已经是第一页了", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void recentOpensTheRecentListOnce() throws Exception {
+		HKMainBordActivity page = (HKMainBordActivity) QuotePages.open("1-21-31-13");
+		QuotePages.tapMoreMenuItem(page, "最近浏览");
+		assertEquals("history", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
+		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 }
