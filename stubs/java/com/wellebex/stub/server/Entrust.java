@@ -19,9 +19,12 @@ import java.math.RoundingMode;
 final class Entrust implements Server.Function {
 	/** Holds the new-third-market deals, which are what a market-9 security's 300 answers may sell. */
 	private final ThirdMarket thirdMarket;
+	/** Records the ETF subscriptions sent as LOF orders. */
+	private final EtfTrade etfTrade;
 
-	Entrust(ThirdMarket thirdMarket) {
+	Entrust(ThirdMarket thirdMarket, EtfTrade etfTrade) {
 		this.thirdMarket = thirdMarket;
+		this.etfTrade = etfTrade;
 	}
 
 	@Override
@@ -40,7 +43,7 @@ final class Entrust implements Server.Function {
 		String orderPrice = request.getString("entrust_price");
 		if (request.getFunctionId() == 302 && "1".equals(request.getString("entrust_type")) && (orderPrice == null || orderPrice.isEmpty())
 				&& !"2".equals(request.getString("entrust_bs"))) {
-			return EtfTrade.subscribe(request, server);
+			return etfTrade.subscribe(request, server);
 		}
 		Security security = server.securities.get(request.getString("stock_code"));
 		if (security == null) {

@@ -30,8 +30,8 @@ import java.util.Map;
 final class EtfTrade implements Server.Function {
 	private static final String[] NAMES = {"申购", "赎回", "现金认购", "股份换购", "申购", "赎回", "认购"};
 	private static final int[] ORDERS = {7712, 7713, 7714, 7715, 28526, 28527, 302};
-	private static final List<Map<String, String>> orders = new ArrayList<>();
-	private static int lastNo = 50000;
+	private final List<Map<String, String>> orders = new ArrayList<>();
+	private int lastNo = 50000;
 	/** The cancels of purchases and redemptions and their lists, which take dealt ones too. */
 	private static final List<Integer> DEALT_CANCELS = Arrays.asList(28430, 28431, 28528, 9836, 9838, 28529);
 
@@ -112,12 +112,12 @@ final class EtfTrade implements Server.Function {
 	}
 
 	/** Records the subscription sent as a LOF order (302 with entrust_type "1" and no price, see Entrust). */
-	static RequestPacket subscribe(RequestPacket request, Server server) {
+	RequestPacket subscribe(RequestPacket request, Server server) {
 		return order(request, server, account(request, server), 6);
 	}
 
 	/** Checks and records the order of kind i (index in ORDERS). */
-	private static RequestPacket order(RequestPacket request, Server server, Account account, int i) {
+	private RequestPacket order(RequestPacket request, Server server, Account account, int i) {
 		String code = request.getString("stock_code");
 		Security security = server.securities.get(code);
 		if (security == null) {
@@ -193,7 +193,7 @@ final class EtfTrade implements Server.Function {
 		account.holdings.put(order.get("stock_code"), held(account, order.get("stock_code")) + in * Long.parseLong(order.get("business_amount")));
 	}
 
-	private static Map<String, String> find(Account account, String entrustNo) {
+	private Map<String, String> find(Account account, String entrustNo) {
 		for (Map<String, String> row : orders) {
 			if (row.get("entrust_no").equals(entrustNo) && account.number.equals(row.get("fund_account"))) {
 				return row;

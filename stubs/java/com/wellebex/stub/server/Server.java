@@ -35,14 +35,15 @@ public final class Server {
 		register(new Margin(), 331, 412, 701, 702, 703, 704, 705, 706, 708, 715, 716, 717, 718, 719, 720, 722, 723, 727, 729, 730, 731, 28325, 28501, 28502);
 		register(new Fund(), 415, 653, 7401, 7402, 7403, 7404, 7405, 7406, 7410, 7411, 7413, 7414, 7417, 7418, 7419, 7420,
 				7437, 7439, 7450, 7452, 7453, 7475, 28591, 28592, 28593, 28594, 28596, 28597);
-		register(new EtfTrade(), 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
+		EtfTrade etfTrade = new EtfTrade();
+		register(etfTrade, 7712, 7713, 7714, 7715, 28526, 28527, 7711, 28430, 28431, 28528,
 				7723, 7752, 7724, 9836, 9838, 28529, 28530, 6304);
 		register(new Repo(), 7735, 7703, 28351, 28352, 7705, 7721, 7727, 7728, 7707, 7737);
 		Futures futures = new Futures();
 		register(futures, 1040, 1500, 1505, 1506, 1507, 1509);
 		register(new Strait(futures), 527, 1503, 1504, 1508, 1510, 1004, 1005, 1003, 1008, 1521, 28397, 28398);
 		ThirdMarket thirdMarket = new ThirdMarket();
-		register(new Entrust(thirdMarket), 300, 301, 302, 304);
+		register(new Entrust(thirdMarket, etfTrade), 300, 301, 302, 304);
 		register(new Agreement(), 262, 264);
 		register(new TradeQuery(), 217, 401, 402, 414);
 		register(new BankTransfer(), 452, 9601, 1010, 500, 1011, 501, 418, 1012, 502, 1013);

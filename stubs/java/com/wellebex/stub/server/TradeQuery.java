@@ -3,6 +3,7 @@ package com.wellebex.stub.server;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * Stands in for the server's account queries, answered from the account's book: 401 the day's
@@ -13,6 +14,9 @@ import java.math.BigDecimal;
  * a strait contract of strait.txt answers its code, name and exchange type.
  */
 final class TradeQuery implements Server.Function {
+	/** The strait contracts, which 217 also knows. */
+	private final List<String[]> straitContracts = Server.read("strait.txt");
+
 	@Override
 	public RequestPacket answer(RequestPacket request, Server server) {
 		RequestPacket answer = Server.answerTo(request);
@@ -35,7 +39,7 @@ final class TradeQuery implements Server.Function {
 				Book book = Book.of(request, server);
 				answer.setParam("stock_account", book == null ? "" : book.holder(security.market));
 			} else {
-				for (String[] contract : Server.read("strait.txt")) {
+				for (String[] contract : straitContracts) {
 					if (contract[0].equals(request.getString("stock_code"))) {
 						answer.setParam("stock_code", contract[0]);
 						answer.setParam("stock_name", contract[1]);
