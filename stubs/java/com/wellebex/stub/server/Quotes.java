@@ -12,6 +12,7 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,10 +27,10 @@ import java.util.Map;
  * ("stocks" as "code-codeType,...", stored under "account", or "telephone" when that is empty)
  * and 227 its download, 5009 a page of a market's ranking ("market_type", all kinds of the market
  * when its low byte is 0; "start", "count"; "sort_field" 100xx for quote field xx, or the computed
- * 10050 change, 10057 change %, 10070 amplitude, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
+ * 10050 change, 10057 change %, 10070 amplitude, 10051 volume, 10067 amount, 11000-11003 DDE fields 102-105; "sort_order" 0 descending; with "block", the stocks of that block, by their field "block" "code1,code2"; without "sort_field" and "count",
  * all in file order),
  * or with "codes" "c1,c2" or "code-codeType,...", those stocks), each row with "total", 203 the server time ("server_time", ms),
- * the ranking's size; 5011 the blocks of a kind (blocks.txt, see there); 5005 a page ("start", "count", all from start when it is 0) of the AH pairs, the H shares with field "ah" (their A
+ * the ranking's size; 5011 the blocks of a kind (blocks.txt, see there); 5005 a page ("start", "count", all from start when it is 0) of the AH pairs ("sort_type" 0: ranked by 比价 in "sort_order", 0 descending), the H shares with field "ah" (their A
  * share "code-codeType"), rows "a_code", "a_code_type", "a_name", "a_price", "a_pre_close" and the same with "h_"; 219
  * the HKD/CNY rate ("rate", the last price of HKDCNY). Quote rows carry "code", "code_type", "name" and the fields by id: 1 code,
  * 49 last, 2 previous close, 46 open, 47 high, 48 low (prices in the code type's unit: thousandths,
@@ -210,6 +211,11 @@ final class Quotes implements Server.Function {
 		case 5005:
 			List<Map<String, String>> pairs = new ArrayList<>();
 			for (Map<String, String> q : MARKET.values()) if (q.get("ah") != null) pairs.add(q);
+			// Sort type 0 ranks by 比价, H × rate / A; the rate is one for all pairs, so H / A orders them.
+			Comparator<Map<String, String>> ratio = Comparator.comparingDouble(
+					h -> yuan(h, "49").doubleValue() / yuan(MARKET.get(h.get("ah")), "49").doubleValue());
+			if ("0".equals(request.getString("sort_type")))
+				pairs.sort("0".equals(request.getString("sort_order")) ? ratio.reversed() : ratio);
 			int from = Integer.parseInt(request.getString("start"));
 			int count = Integer.parseInt(request.getString("count"));
 			for (int i = from; i < (count <= 0 ? pairs.size() : Math.min(pairs.size(), from + count)); i++) {
@@ -274,6 +280,10 @@ final class Quotes implements Server.Function {
 			return (Double.parseDouble(q.get("47")) - Double.parseDouble(q.get("48"))) / prev;
 		case "10057":
 			return (last - prev) / prev;
+		case "10051":
+			return Double.parseDouble(q.get("50"));
+		case "10067":
+			return Double.parseDouble(q.get("51"));
 		case "11000":
 		case "11001":
 		case "11002":

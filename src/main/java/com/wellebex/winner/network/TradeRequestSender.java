@@ -299,6 +299,16 @@ public final class TradeRequestSender {
 		return LoginSession.sendQuoteRequest(packet, handler);
 	}
 
+	/** All the AH share pairs (5005), ranked by sortType (0: 比价) in sortOrder (0 descending). */
+	public static int requestSortedAHList(Handler handler, short sortType, short sortOrder) {
+		RequestPacket packet = new RequestPacket(0, 5005);
+		packet.setParam("start", "0");
+		packet.setParam("count", "0");
+		packet.setParam("sort_type", String.valueOf(sortType));
+		packet.setParam("sort_order", String.valueOf(sortOrder));
+		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
 	/** The HKD rate in CNY (219). */
 	public static int requestExchangeRate(Handler handler) {
 		return LoginSession.sendQuoteRequest(new RequestPacket(0, 219), handler);

@@ -316,6 +316,11 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		showMenu(MenuItemUtils.getMenuItems(0x1000).toArray(new MenuItem2[0]));
 	}
 
+	/** The given markets as a menu. */
+	public final void showMarketMenu(MenuItem2[] items) {
+		showMenu(items);
+	}
+
 	private void showMenu(final MenuItem2[] items) {
 		String[] names = new String[items.length];
 		for (int i = 0; i < items.length; i++) names[i] = items[i].getTitle(this).toString();

@@ -2,7 +2,9 @@ package com.wellebex.winner.application.hsactivity.quote.hk;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -70,7 +72,7 @@ public class AHActivity extends AbstractListActivity {
 		showProgressDialog();
 		// Keeping requestId lets the handler drop responses to older requests; a response carrying
 		// id 0 is still accepted.
-		requestId = TradeRequestSender.requestAHList(handler, sortType, sortOrder);
+		requestId = TradeRequestSender.requestSortedAHList(handler, sortType, sortOrder);
 	}
 
 	protected final void rebuildList() {
@@ -146,6 +148,19 @@ public class AHActivity extends AbstractListActivity {
 	protected final void onItemClick(ListView l, View view, int pos, long id) {
 		AHItem i = (AHItem)adapter.getItem((int)id);
 		LoginHelper.openColligate(this, i.getHStock());
+	}
+
+	/** A long press on the table offers the sort by 比价; an item's id is its sort order. */
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		menu.add(0, 1, 0, "比价升序");
+		menu.add(0, 0, 1, "比价降序");
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		setSortOrder((short) item.getItemId());
+		return true;
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 			for (int i = 0; i < items.length; i++) {
 				items[i] = temp.get(i);
 			}
-			showMarketMenu();
+			showMarketMenu(items);
 			return true;
 		}
 		case R.string.mt_stockSubMarket: {

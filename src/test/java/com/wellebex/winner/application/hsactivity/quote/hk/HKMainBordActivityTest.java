@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.wellebex.winner.QuotePages;
@@ -11,13 +12,15 @@ import com.wellebex.winner.QuotePages;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * The HK main board (1-21-31-13): its tabs list their market; the AH tab shows the paged AH view;
- * 最近浏览, which its menu handler passes to the frame, opens the recent list once.
+ * 最近浏览, which its menu handler passes to the frame, opens the recent list once; 市场 offers the HK
+ * markets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKMainBordActivityTest {
@@ -56,5 +59,15 @@ public class HKMainBordActivityTest {
 		QuotePages.tapMoreMenuItem(page, "最近浏览");
 		assertEquals("history", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
 		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void marketMenuOffersTheHkMarkets() throws Exception {
+		HKMainBordActivity page = (HKMainBordActivity) QuotePages.open("1-21-31-13");
+		QuotePages.tapMoreMenuItem(page, "市场");
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("创业板", menu.getListView().getAdapter().getItem(1).toString());
+		shadowOf(menu).clickOnItem(1);
+		assertEquals("演示创新", QuotePages.rows(page.quoteListView).get(0).get(0));
 	}
 }

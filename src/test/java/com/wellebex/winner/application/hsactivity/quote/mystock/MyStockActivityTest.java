@@ -121,6 +121,16 @@ public class MyStockActivityTest {
 	}
 
 	@Test
+	public void volumeAndAmountTitlesSortByVolumeAndAmount() throws Exception {
+		MyStockActivity page = home("600003-4353,600002-4353,600001-4353");
+		// Volumes 12.5M, 8.8M, 3.2M; amounts 127.5M, 80.3M, 40.2M: the middle row tells them apart.
+		findText(page.findViewById(R.id.quote_header), "成交量").performClick();
+		assertEquals("测试钢铁", QuotePages.rows(page.quoteListView).get(1).get(0));
+		findText(page.findViewById(R.id.quote_header), "成交额").performClick();
+		assertEquals("样本能源", QuotePages.rows(page.quoteListView).get(1).get(0));
+	}
+
+	@Test
 	public void pagingStopsAtTheFirstAndLastPage() throws Exception {
 		MyStockActivity page = home("600001-4353,000001-4609");
 		page.onPreviousPage();

@@ -2,10 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /** J1: the trade login with a seeded account, a wrong password and empty fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +92,21 @@ public class FzzqLoginActivityTest {
 		WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, web).setup().get();
 		assertEquals(((TextView) activity.findViewById(R.id.fzzq_login_booking)).getText().toString(),
 				((TextView) page.findViewById(R.id.title_text)).getText().toString());
+	}
+
+	@Test
+	public void loginLinksOpenTheirPagesShippedWithTheApp() throws Exception {
+		for (int id : new int[] { R.id.fzzq_login_booking, R.id.fzzq_login_help, R.id.fzzq_login_site_info }) {
+			activity.findViewById(id).performClick();
+			WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class,
+					shadowOf(activity).getNextStartedActivity()).setup().get();
+			String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+			assertTrue(url, url.startsWith("file:///android_res/raw/"));
+			String name = url.substring(url.lastIndexOf('/') + 1, url.length() - ".html".length());
+			InputStream html = page.getResources().openRawResource(
+					page.getResources().getIdentifier(name, "raw", page.getPackageName()));
+			assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8)
+					.contains("<title>" + ((TextView) activity.findViewById(id)).getText() + "</title>"));
+		}
 	}
 }
