@@ -35,8 +35,8 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 	 * applied only while this is non-null.
 	 */
 	StockInfo stockInfo;
-	/** The chosen holding row and the cached contract row. */
-	RequestPacket selectedRecord, contractData;
+	/** The cached contract row. */
+	RequestPacket contractData;
 
 	// 查询最大可委托数量
 	void queryMaxAmount() {

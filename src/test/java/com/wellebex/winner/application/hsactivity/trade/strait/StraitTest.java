@@ -31,6 +31,7 @@ import com.wellebex.winner.application.page.PageManager;
 import com.wellebex.winner.network.LoginSession;
 import com.wellebex.winner.network.TradeRequestSender;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StraitTest {
 	@Before
 	public void setUp() {
 		login();
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	/** A strait order sent as the order page sends it (118/1004); returns its entrust number. */
@@ -104,6 +110,22 @@ public class StraitTest {
 		order("SG002", "2", "120.00", "3");
 		StraitBuyActivity page = open("1-21-34-1");
 		assertTrue(rows(page), anyRow(page, "SG002", "卖出", "3"));
+	}
+
+	@Test
+	public void tappedHoldingFillsTheForm() throws Exception {
+		// as on a device, a spinner tells its listener of a chosen item after its layout, with the item's view (Robolectric: at once, with none)
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		order("SG001", "1", "5.000", "25");
+		StraitBuyActivity page = open("1-21-34-1");
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (texts(list.getAdapter().getView(i, null, list)).contains("SG001")) list.performItemClick(null, i, i);
+		idle();
+		assertEquals("SG001", page.getEntrustValue(DateConstants.code));
+		assertEquals("25", page.getEntrustValue(DateConstants.maxcanamount));
+		assertEquals("卖出", page.getSpinner(DateConstants.bs).getSelectedItem());
+		assertEquals("转让", page.getSpinner(DateConstants.reason).getSelectedItem());
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	protected EntrustBusiness business;
 	private TradeEntrustMainView entrustView;
 	private RequestPacket listQuery;
-	private RequestPacket listData;
+	protected RequestPacket selectedRecord;
 	/** The list query's request: only its answer fills the list, not a page's query for one row under the same function. */
 	private int listRequestId;
 
@@ -84,8 +84,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					listData.setIndex(position);
-					onListItemSelected(getKeyFieldName() != null ? listData.getString(getKeyFieldName()) : null);
+					selectedRecord.setIndex(position);
+					onListItemSelected(getKeyFieldName() != null ? selectedRecord.getString(getKeyFieldName()) : null);
 				}
 			});
 			listRequestId = TradeRequestSender.sendRequest(listQuery, responseHandler, false);
@@ -124,7 +124,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 
 	/** The list's row chosen last. */
 	public RequestPacket getSelectedRecord() {
-		return listData;
+		return selectedRecord;
 	}
 
 	/** The position chosen in a field's spinner, as text. */
@@ -216,8 +216,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	@Override
 	protected void onPacketReceived(ResponseMessage response) {
 		if (listQuery != null && response.getRequestId() == listRequestId) {
-			listData = new RequestPacket(response.getData());
-			((ListView) findViewById(android.R.id.list)).setAdapter(MarketRepository.createAdapter(this, listData));
+			selectedRecord = new RequestPacket(response.getData());
+			((ListView) findViewById(android.R.id.list)).setAdapter(MarketRepository.createAdapter(this, selectedRecord));
 		}
 		handleResponse(response);
 	}
