@@ -48,6 +48,14 @@ public class StockBuyActivityTest {
 	}
 
 	@Test
+	public void typedPriceAsksTheAffordableAmountAgain() throws Exception {
+		open("600001");
+		form.priceEdit.setText("5.00");
+		StockTrade.idle();
+		assertEquals("1000", form.getAvailableAmount());
+	}
+
+	@Test
 	public void inputChecksPriceLimitsAndTheServersRefusal() throws Exception {
 		open("600001");
 		submit("10.20", "");

@@ -390,4 +390,10 @@ public class BuyEntrustActivity extends EntrustActivity {
             StringUtils.showToast("股东代码不存在!");
         }
     }
+
+    /** A typed valid price asks the buyable amount at it again. */
+    @Override
+    protected void onPriceChanged(String price) {
+        if (StringUtils.isNumber(price) && Float.parseFloat(price) > 1e-05) submitOrder(price);
+    }
 }

@@ -535,4 +535,11 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
         }
     }
 
+    /** A typed valid price asks the buyable amount at it again. */
+    @Override
+    protected void onPriceChanged(String price)
+    {
+        if (StringUtils.isNumber(price) && Float.parseFloat(price) > 1e-05) submitOrder(price);
+    }
+
 }

@@ -54,6 +54,10 @@ public class ProtocolEntrustTest {
 		TradeNormalEntrustView form = open("1-21-4-50", "600003");
 		assertEquals("5.05", form.getPrice());
 		assertTrue(Long.parseLong(form.getAvailableAmount()) >= 100);
+		long atQuote = Long.parseLong(form.getAvailableAmount());
+		form.priceEdit.setText("2.50");
+		StockTrade.idle();
+		assertTrue(form.getAvailableAmount(), Long.parseLong(form.getAvailableAmount()) >= 2 * atQuote);
 		form.priceEdit.setText("5.00");
 		submit(form, "100");
 		assertTrue(message(), message().contains("风险警示股票") && message().contains("ST示例"));
