@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural;
 
+import static com.wellebex.winner.application.hsactivity.trade.ThirdTestSupport.latestDialog;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.field;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.idle;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.login;
@@ -60,16 +61,13 @@ public class SelectedTransactionsTest {
 		assertEquals(1, quotes.getAdapter().getCount());
 
 		confirm.findViewById(R.id.trade_entrust_submit).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
+		assertEquals(null, latestDialog());
 		assertEquals("请选择成交的股份", ShadowToast.getTextOfLatestToast());
 
 		LinearLayout row = (LinearLayout) quotes.getAdapter().getView(0, null, quotes);
 		((CheckBox) row.getChildAt(0)).setChecked(true);
 		confirm.findViewById(R.id.trade_entrust_submit).performClick();
-		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		AlertDialog summary = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		String shown = String.join(" ", texts(summary.getWindow().getDecorView()));

@@ -24,8 +24,8 @@ import com.wellebex.winner.quotecell.StringUtils;
 
 /**
  * A configurable entrust page: the entrust form (createEntrustView, by default the page info's
- * EntrustBusiness's) over a submit button, which checks the form, confirms getConfirmMessage and
- * calls submitEntrust. Answers reach handleResponse. When createQueryPacket gives a query, its
+ * EntrustBusiness's) over a submit button, which checks the form, confirms getConfirmMessage (if
+ * any) and calls submitEntrust. Answers reach handleResponse. When createQueryPacket gives a query, its
  * rows are listed below the button; choosing one makes it getSelectedRecord() and calls
  * onListItemSelected with its getKeyFieldName value.
  */
@@ -62,6 +62,10 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 			@Override
 			public void onClick(View view) {
 				if (entrustView == null || entrustView.checkInput()) {
+					if (getConfirmMessage() == null) { // the page confirms in its own way
+						submitEntrust();
+						return;
+					}
 					new AlertDialog.Builder(WinnerTradeEntrustPage.this).setMessage(getConfirmMessage())
 							.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 								@Override
