@@ -53,6 +53,14 @@ public class LoanEntrustTest {
 	}
 
 	@Test
+	public void lendingAnUnknownCodeSaysSo() {
+		WinnerTradeEntrustPage page = open("1-21-22-1-1");
+		page.setEntrustValue(DateConstants.code, "999999");
+		idle();
+		assertEquals("输入的股票代码不存在！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void earlyReturnSendsTheContractsValuesAndEndsIt() {
 		String no = RefinanceListsTest.lend("200");
 		WinnerTradeEntrustPage page = ConventionEntrustTest.pick("1-21-22-1-2", no);

@@ -91,10 +91,10 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		if (responseMsg.getFunctionId() == 217) {
 			CodeQueryPacket stockResponse = new CodeQueryPacket(responseMsg
 					.getData());
-			// A null result set or zero rows changes nothing and shows nothing.
-			if (stockResponse.getResultSet() != null) {
+			// A null data set changes nothing and shows nothing.
+			if (stockResponse.getDataset() != null) {
 				int n = stockResponse.getRowCount();
-				if (n > 0) {
+				if (n >= 0) { // zero rows too, so an unknown code reaches its toast
 					if (n == 1) {
 						// Stored before the follow-up queries, because the amount query and the
 						// entrust both need it.
