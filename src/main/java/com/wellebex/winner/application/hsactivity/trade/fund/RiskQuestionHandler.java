@@ -13,7 +13,7 @@ import com.wellebex.winner.quotecell.StringUtils;
 
 /**
  * The risk questionnaire's answers: the questions (7419) are shown; the submitted score (7420)
- * shows the client's new risk level.
+ * shows the client's new risk level, which the fund forms' check then asks for again.
  */
 final class RiskQuestionHandler extends Handler {
 	private final FundRiskQuestionActivity activity;
@@ -35,6 +35,7 @@ final class RiskQuestionHandler extends Handler {
 			String level = new DataPacket(response.getData()).getString("risk_level");
 			new AlertDialog.Builder(activity).setTitle("风险测评").setMessage("测评已提交，您的风险等级：" + level)
 					.setPositiveButton("确定", null).show();
+			new FundChoiceChecker(activity, null).queryChoiceStatus(); // the fund forms take the new level
 		}
 	}
 }

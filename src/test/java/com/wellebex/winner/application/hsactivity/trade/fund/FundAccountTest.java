@@ -66,16 +66,34 @@ public class FundAccountTest {
 
 	@Test
 	public void questionnaireScoreGivesTheRiskLevel() throws Exception {
+		LinearLayout questions = answer(1);
+		assertTrue(texts(questions).startsWith("1.您的投资经验有多少年？ "));
+		assertEquals("测评已提交，您的风险等级：3", latestDialogMessage());
+	}
+
+	@Test
+	public void fundFormsTakeTheNewRiskLevel() throws Exception {
+		openWithFund("1-21-5-1", "000101");
+		answer(2);
+		Activity page = openWithFund("1-21-5-1", "000101");
+		type(page, R.id.balance, "2000");
+		click(page, R.id.fund_ok_button);
+		String confirm = latestDialogMessage();
+		answer(1); // the seeded level 3 again, for the other tests
+		assertTrue(confirm, confirm.contains("客户风险等级：5"));
+	}
+
+	/** Answers every question of the questionnaire (1-21-5-16) with its option at the index and submits. */
+	private static LinearLayout answer(int option) throws Exception {
 		Activity page = open("1-21-5-16");
 		LinearLayout questions = (LinearLayout) page.findViewById(R.id.fund_risk_question_linear);
-		assertTrue(texts(questions).startsWith("1.您的投资经验有多少年？ "));
 		for (int i = 0; i < questions.getChildCount(); i++) {
 			if (questions.getChildAt(i) instanceof RadioGroup) {
-				((RadioButton) ((RadioGroup) questions.getChildAt(i)).getChildAt(1)).setChecked(true);
+				((RadioButton) ((RadioGroup) questions.getChildAt(i)).getChildAt(option)).setChecked(true);
 			}
 		}
 		questions.getChildAt(questions.getChildCount() - 1).performClick();
 		idle();
-		assertEquals("测评已提交，您的风险等级：3", latestDialogMessage());
+		return questions;
 	}
 }
