@@ -23,7 +23,7 @@ final class Lof {
 		}
 		RequestPacket answer = Server.answerTo(request);
 		if (request.getFunctionId() == 301) {
-			answer.setParam("max_balance", book.enableBalance("0").toPlainString());
+			answer.setParam("max_balance", book.enableBalance("0").setScale(2, RoundingMode.HALF_UP).toPlainString());
 			return answer;
 		}
 		BigDecimal balance;

@@ -3,13 +3,14 @@ package com.wellebex.stub.server;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 
 /**
  * Stands in for the server's account queries, answered from the account named by the request's
  * "fund_account" (or "stock_account", else the logged-in account): 407 shareholder accounts (one
  * per market: 1, 2 and, for a stock account, the new third market 9, and "O1" for a holder of
- * cultural products; the market's letter or digit before the account number), 405 money by money type,
+ * cultural products; the market's letter or digit before the account number), 405 money by money type (yuan and fen, two decimals),
  * 403 holdings valued at the last price (only the one of "stock_code" when given); the enable balance and amounts leave out what open
  * orders hold back (Book).
  */
@@ -43,8 +44,8 @@ final class Queries implements Server.Function {
 			break;
 		case 405:
 			for (Map.Entry<String, BigDecimal> money : account.money.entrySet()) {
-				row(answer, "money_type", money.getKey(), "current_balance", money.getValue().toPlainString(),
-						"enable_balance", Book.of(account).enableBalance(money.getKey()).toPlainString());
+				row(answer, "money_type", money.getKey(), "current_balance", money.getValue().setScale(2, RoundingMode.HALF_UP).toPlainString(),
+						"enable_balance", Book.of(account).enableBalance(money.getKey()).setScale(2, RoundingMode.HALF_UP).toPlainString());
 			}
 			break;
 		default:

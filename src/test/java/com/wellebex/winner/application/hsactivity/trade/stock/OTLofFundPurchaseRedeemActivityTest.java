@@ -45,6 +45,9 @@ public class OTLofFundPurchaseRedeemActivityTest {
 		page.balanceEdit.setText("500");
 		assertTrue(entrust(page).startsWith("委托成功,委托编号："));
 		assertEquals(before - 500, Integer.parseInt(holding("160105")));
+		page = StockTrade.open("1-21-4-47");
+		enter(page, "160105");
+		assertTrue(page.enableMoneyValueText.getText().toString(), page.enableMoneyValueText.getText().toString().matches("\\d+\\.\\d\\d"));
 	}
 
 	@Test
