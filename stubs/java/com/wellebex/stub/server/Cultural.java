@@ -14,7 +14,8 @@ import java.util.Map;
  * (entrust_type "01", bank to exchange) or withdrawal ("02", back) of occur_balance in money_type
  * (checked against the bank balance or the enable balance; recorded in the transfer flow) and 28601
  * the requests of an entrust_type between start_date and end_date; 306 a delivery application
- * (stock_code, entrust_amount above 0, delivery_date; recorded with a new entrust number); 307 the
+ * (stock_code held, entrust_amount above 0 and within the enable amount, which leaves the holding;
+ * delivery_date; recorded with a new entrust number); 307 the
  * delivery flow, the account's deals and its delivery applications.
  */
 final class Cultural implements Server.Function {
@@ -68,10 +69,18 @@ final class Cultural implements Server.Function {
 			if (amount <= 0) {
 				return Server.error(request, -76, "申报数量不正确");
 			}
-			Security security = server.securities.get(request.getString("stock_code"));
+			String code = request.getString("stock_code");
+			Security security = server.securities.get(code);
+			if (!book.account.holdings.containsKey(code)) {
+				return Server.error(request, -61, "未持有该商品");
+			}
+			if (amount > book.enableAmount(code)) {
+				return Server.error(request, -65, "可用数量不足");
+			}
+			book.account.holdings.put(code, book.holding(code) - amount);
 			String no = Book.nextNo();
 			deliveries.computeIfAbsent(book.account, k -> new ArrayList<>()).add(new String[] { no, Book.now("yyyyMMdd"),
-					request.getString("stock_code"), security == null ? "" : security.name, String.valueOf(amount), request.getString("delivery_date") });
+					code, security == null ? "" : security.name, String.valueOf(amount), request.getString("delivery_date") });
 			answer.setParam("entrust_no", no);
 			return answer;
 		case 307:

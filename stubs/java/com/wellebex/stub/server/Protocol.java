@@ -16,7 +16,7 @@ import java.util.List;
  * Stands in for the cultural exchange's protocol board: quotes posted by accounts (seeded from
  * protocol_quotes.txt), each with its agreement number bjzdydh. 13016 the account's user code
  * (yhdm), 13008 the amount of a product the account can sell, 6177 the posted quotes of the trans_type list (by commas, e.g. "MB,MS"; of a stock_code
- * when given), 13019 an order: entrust_prop XX0 posts a quote of type XX (a bid, type ending in
+ * when given; an investor's quotes, TB/TS, to their poster alone), 13019 an order: entrust_prop XX0 posts a quote of type XX (a bid, type ending in
  * "B", checked against the money, an offer against the holding), NB4 / NS4 confirms the requester's
  * own quote bjzdydh (none: a deal confirmation straight against the quote) against the other side's quote dfydh: the two accounts deal entrust_amount at
  * entrust_price, money and holdings move, both quotes shrink and the deal is recorded in both books.
@@ -79,7 +79,8 @@ final class Protocol implements Server.Function {
 			String types = "," + request.getString("trans_type") + ",";
 			String code = request.getString("stock_code");
 			for (Quote quote : quotes()) {
-				if (types.contains("," + quote.type + ",") && (code == null || code.isEmpty() || code.equals(quote.code))) {
+				if (types.contains("," + quote.type + ",") && (code == null || code.isEmpty() || code.equals(quote.code))
+						&& (!quote.type.startsWith("T") || quote.account.equals(book.account.number))) {
 					Security security = server.securities.get(quote.code);
 					answer.addRow();
 					answer.setParam("stock_code", quote.code);
@@ -134,7 +135,7 @@ final class Protocol implements Server.Function {
 		Quote own = find(ownNo);
 		Quote other = find(request.getString("dfydh"));
 		if ((own == null) != (ownNo == null || ownNo.isEmpty()) || other == null
-				|| own != null && !own.code.equals(security.code) || !other.code.equals(security.code)
+				|| own != null && (!own.code.equals(security.code) || !own.account.equals(book.account.number)) || !other.code.equals(security.code)
 				|| other.type.endsWith(buy ? "B" : "S")) {
 			return Server.error(request, -77, "约定号不存在");
 		}

@@ -6,13 +6,15 @@ import com.wellebex.sdk.core.model.packet.trade.StockRequestPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
+import com.wellebex.winner.application.hsactivity.trade.base.constants.TradeActionType;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequestSender;
 import com.wellebex.winner.quotecell.StringUtils;
 
 /**
- * The delivery application (交割申报) on DeliveryApplicationView: sends code, amount and delivery
- * date (function 306); the delivery flow (307) lists the applications with the deals.
+ * The delivery application (交割申报) on DeliveryApplicationView: a typed code shows the name and
+ * available amount of the account's holding of it (403); sends code, amount and delivery date
+ * (function 306); the delivery flow (307) lists the applications with the deals.
  */
 public class DeliveryApply extends EntrustBusiness {
     static final int FUNCTION_ID = 306;
@@ -28,6 +30,13 @@ public class DeliveryApply extends EntrustBusiness {
 
     @Override
     public void onEntrustViewAction(int action) {
+        // A typed code of the field's full length asks the account's holding of it (403) for name and available amount.
+        String code = getEntrustPage().getEntrustValue(DateConstants.code);
+        if (action == TradeActionType.CODE_CHANGED && code.length() == 3) {
+            StockRequestPacket query = new StockRequestPacket(103, 403);
+            query.setParam("stock_code", code);
+            TradeRequestSender.sendRequest(query, getHandler(), false);
+        }
     }
 
     @Override
@@ -65,6 +74,10 @@ public class DeliveryApply extends EntrustBusiness {
         if (FUNCTION_ID == msg.getFunctionId()) {
             StringUtils.showMessage(getContext(), "委托成功，委托号：" + new RequestPacket(msg.getData()).getString("entrust_no"));
             getEntrustPage().resetPage();
+        } else if (msg.getFunctionId() == 403) {
+            RequestPacket holding = new RequestPacket(msg.getData());
+            getEntrustPage().setEntrustValue(DateConstants.name, holding.getRowCount() > 0 ? holding.getString("stock_name") : "");
+            getEntrustPage().setEntrustValue(DateConstants.available_shares, holding.getRowCount() > 0 ? holding.getString("enable_amount") : "");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural;
 
+import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.idle;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.login;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.open;
 import static com.wellebex.winner.application.hsactivity.trade.stock.StockTrade.rows;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 54: the delivery application form: its date and checks, and its page 交割申报. */
+/** Job 54: the delivery application form: its date and checks, and its page 交割申报 on the account's holding. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryApplicationViewTest {
 	@Test
@@ -62,11 +63,20 @@ public class DeliveryApplicationViewTest {
 		login("10000012", "121212");
 		WinnerTradeEntrustPage page = open("1-21-45-5-1");
 		String date = page.getEntrustValue(DateConstants.date);
-		String shown = GoldTest.submit(page, DateConstants.code, "901", DateConstants.amount, "20");
+		page.setEntrustValue(DateConstants.code, "801");
+		idle();
+		assertEquals("普洱茶饼", page.getEntrustValue(DateConstants.name));
+		long available = Long.parseLong(page.getEntrustValue(DateConstants.available_shares));
+		assertEquals("未持有该商品", GoldTest.submit(page, DateConstants.code, "901", DateConstants.amount, "20"));
+		assertEquals("可用数量不足", GoldTest.submit(page, DateConstants.code, "801", DateConstants.amount, String.valueOf(available + 1)));
+		String shown = GoldTest.submit(page, DateConstants.code, "801", DateConstants.amount, "20");
 		assertTrue(shown, shown.startsWith("委托成功，委托号："));
 		assertEquals("", page.getEntrustValue(DateConstants.code));
+		page.setEntrustValue(DateConstants.code, "801");
+		idle();
+		assertEquals(String.valueOf(available - 20), page.getEntrustValue(DateConstants.available_shares));
 		TradeAbstractListActivity flow = open("1-21-41");
 		String listed = String.join(" ", rows(flow.getStockListView()));
-		assertTrue(listed, listed.contains("901") && listed.contains(date));
+		assertTrue(listed, listed.contains("801") && listed.contains(date));
 	}
 }

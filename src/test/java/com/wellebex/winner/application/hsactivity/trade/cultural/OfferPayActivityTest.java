@@ -54,6 +54,13 @@ public class OfferPayActivityTest {
 	}
 
 	@Test
+	public void everyBoardProductPrefillsItsPrice() {
+		page.setEntrustValue(DateConstants.code, "880003");
+		idle();
+		assertEquals("50.20", page.getEntrustValue(DateConstants.price));
+	}
+
+	@Test
 	public void checksTheCodeAndThePrice() {
 		assertEquals("请输入代码", GoldTest.submit(page));
 		page.setEntrustValue(DateConstants.code, "889999");

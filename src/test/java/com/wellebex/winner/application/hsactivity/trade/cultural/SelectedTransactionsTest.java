@@ -22,6 +22,7 @@ import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTableListPage;
+import com.wellebex.winner.application.hsactivity.trade.cultural.entrust.SelectedTransactionsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +78,21 @@ public class SelectedTransactionsTest {
 		summary.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("交易成功", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
+	}
+
+	@Test
+	public void theConfirmationOffersTheUsersOwnQuotesAlone() throws Exception {
+		login("10000013", "131313");
+		post("TS0", "880002", "98.00", "10");
+		login("10000012", "121212");
+		WinnerTradeTableListPage list = open("1-21-45-3-2");
+		((ListView) list.findViewById(R.id.trade_list)).performItemClick(null, 0, 0);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		WinnerTradeEntrustPage confirm = Robolectric.buildActivity(WinnerTradeEntrustPage.class, next).setup().get();
+		idle();
+		SelectedTransactionsView quotes = (SelectedTransactionsView) confirm.getEntrustMainView();
+		for (int i = 0; i < ((ListView) confirm.findViewById(R.id.chicang_lie_biao)).getAdapter().getCount(); i++) {
+			assertEquals("YH10000012", quotes.getItem(i).getString("yhdm"));
+		}
 	}
 }
