@@ -23,8 +23,6 @@ import com.wellebex.winner.quotecell.StringUtils;
  * 
  */
 public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
-	/** The chosen position detail: the row handed at extra "dataset_index". */
-	RequestPacket selectedRecord;
 
 	/**
 	 * @see

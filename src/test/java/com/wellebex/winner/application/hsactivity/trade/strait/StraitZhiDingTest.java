@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import com.wellebex.stockwinner.shybk.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.constants.DateConstants;
 
 import org.junit.Test;
@@ -49,10 +51,25 @@ public class StraitZhiDingTest {
 	}
 
 	@Test
+	public void tappedDetailFillsTheForm() throws Exception {
+		login();
+		StraitTest.order("SG001", "1", "5.000", "10");
+		StraitTest.order("SG002", "2", "120.00", "1");
+		StraitZhiDingAcitvity page = open("1-21-34-2");
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (texts(list.getAdapter().getView(i, null, list)).contains("SG002")) list.performItemClick(null, i, i);
+		idle();
+		assertEquals("SG002", page.getEntrustValue(DateConstants.code));
+	}
+
+	@Test
 	public void noPickedDetailIsRefusedByTheServer() throws Exception {
 		login();
 		StraitZhiDingAcitvity page = open("1-21-34-2");
-		page.selectedRecord = null;
+		java.lang.reflect.Field picked = WinnerTradeEntrustPage.class.getDeclaredField("selectedRecord");
+		picked.setAccessible(true);
+		picked.set(page, null);
 		page.setEntrustValue(DateConstants.code, "SG001");
 		page.setEntrustValue(DateConstants.price, "4.800");
 		page.setEntrustValue(DateConstants.amount, "1");
