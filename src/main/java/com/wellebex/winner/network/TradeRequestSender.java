@@ -293,20 +293,22 @@ public final class TradeRequestSender {
 
 	/** A page of the AH share pairs (5005): count pairs from start. */
 	public static int requestAHList(Handler handler, short start, short count) {
-		RequestPacket packet = new RequestPacket(0, 5005);
-		packet.setParam("start", String.valueOf(start));
-		packet.setParam("count", String.valueOf(count));
-		return LoginSession.sendQuoteRequest(packet, handler);
+		return LoginSession.sendQuoteRequest(ahPage(start, count), handler);
 	}
 
 	/** All the AH share pairs (5005), ranked by sortType (0: 比价) in sortOrder (0 descending). */
 	public static int requestSortedAHList(Handler handler, short sortType, short sortOrder) {
-		RequestPacket packet = new RequestPacket(0, 5005);
-		packet.setParam("start", "0");
-		packet.setParam("count", "0");
+		RequestPacket packet = ahPage(0, 0);
 		packet.setParam("sort_type", String.valueOf(sortType));
 		packet.setParam("sort_order", String.valueOf(sortOrder));
 		return LoginSession.sendQuoteRequest(packet, handler);
+	}
+
+	private static RequestPacket ahPage(int start, int count) {
+		RequestPacket packet = new RequestPacket(0, 5005);
+		packet.setParam("start", String.valueOf(start));
+		packet.setParam("count", String.valueOf(count));
+		return packet;
 	}
 
 	/** The HKD rate in CNY (219). */

@@ -138,6 +138,13 @@ public class ThirdTestSupport {
 		return texts.toString();
 	}
 
+	/** Taps the list rows whose text holds the part. */
+	public static void tapRow(Activity activity, String part) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (texts(list.getAdapter().getView(i, null, list)).contains(part)) list.performItemClick(null, i, i);
+	}
+
 	/** The operate button of the list row whose text holds all the given parts. */
 	public static Button rowButton(Activity activity, String... parts) {
 		ListView list = (ListView) activity.findViewById(android.R.id.list);

@@ -33,9 +33,7 @@ public class DeliveryApply extends EntrustBusiness {
         // A typed code of the field's full length asks the account's holding of it (403) for name and available amount.
         String code = getEntrustPage().getEntrustValue(DateConstants.code);
         if (action == TradeActionType.CODE_CHANGED && code.length() == 3) {
-            StockRequestPacket query = new StockRequestPacket(103, 403);
-            query.setParam("stock_code", code);
-            TradeRequestSender.sendRequest(query, getHandler(), false);
+            TradeRequestSender.requestFundShares(getHandler(), code, false);
         }
     }
 

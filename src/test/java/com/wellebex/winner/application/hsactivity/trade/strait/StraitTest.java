@@ -118,9 +118,7 @@ public class StraitTest {
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		order("SG001", "1", "5.000", "25");
 		StraitBuyActivity page = open("1-21-34-1");
-		ListView list = (ListView) page.findViewById(android.R.id.list);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (texts(list.getAdapter().getView(i, null, list)).contains("SG001")) list.performItemClick(null, i, i);
+		tapRow(page, "SG001");
 		idle();
 		assertEquals("SG001", page.getEntrustValue(DateConstants.code));
 		assertEquals("25", page.getEntrustValue(DateConstants.maxcanamount));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -56,9 +55,7 @@ public class StraitZhiDingTest {
 		StraitTest.order("SG001", "1", "5.000", "10");
 		StraitTest.order("SG002", "2", "120.00", "1");
 		StraitZhiDingAcitvity page = open("1-21-34-2");
-		ListView list = (ListView) page.findViewById(android.R.id.list);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (texts(list.getAdapter().getView(i, null, list)).contains("SG002")) list.performItemClick(null, i, i);
+		tapRow(page, "SG002");
 		idle();
 		assertEquals("SG002", page.getEntrustValue(DateConstants.code));
 	}
