@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,9 +150,9 @@ final class Book {
 		return "2".equals(order.status);
 	}
 
-	/** Deals the order at the last price: moves the money and the holding; status "8" filled. */
+	/** Deals the order at the last price: moves the money (in fen) and the holding; status "8" filled. */
 	void fill(Order order, BigDecimal last) {
-		BigDecimal balance = last.multiply(BigDecimal.valueOf(order.amount));
+		BigDecimal balance = last.multiply(BigDecimal.valueOf(order.amount)).setScale(2, RoundingMode.HALF_UP);
 		boolean buy = "1".equals(order.bs);
 		account.money.put("0", buy ? money("0").subtract(balance) : money("0").add(balance));
 		account.holdings.put(order.code, holding(order.code) + (buy ? order.amount : -order.amount));

@@ -16,7 +16,7 @@ import java.util.Map;
  * the requests of an entrust_type between start_date and end_date; 306 a delivery application
  * (stock_code held, entrust_amount above 0 and within the enable amount, which leaves the holding;
  * delivery_date; recorded with a new entrust number); 307 the
- * delivery flow, the account's deals and its delivery applications.
+ * delivery flow, the account's deals and its delivery applications, every row with the same fields.
  */
 final class Cultural implements Server.Function {
 	/** Yuan for one unit of each money type: buy and sale. */
@@ -92,10 +92,14 @@ final class Cultural implements Server.Function {
 				answer.setParam("stock_name", delivery[3]);
 				answer.setParam("business_amount", delivery[4]);
 				answer.setParam("delivery_date", delivery[5]);
+				answer.setParam("entrust_bs", "");
+				answer.setParam("business_price", "");
+				answer.setParam("business_balance", "");
 			}
 			for (Book.Order order : book.orders) {
 				if (order.dealt > 0) {
 					answer.addRow();
+					answer.setParam("entrust_no", order.no);
 					answer.setParam("init_date", order.date);
 					answer.setParam("stock_code", order.code);
 					answer.setParam("stock_name", order.name);
@@ -103,6 +107,7 @@ final class Cultural implements Server.Function {
 					answer.setParam("business_amount", String.valueOf(order.dealt));
 					answer.setParam("business_price", order.dealPrice.toPlainString());
 					answer.setParam("business_balance", order.dealPrice.multiply(BigDecimal.valueOf(order.dealt)).toPlainString());
+					answer.setParam("delivery_date", "");
 				}
 			}
 			return answer;

@@ -5,6 +5,7 @@ import static com.wellebex.stub.server.Server.addRow;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,7 +171,7 @@ final class EtfTrade implements Server.Function {
 		if (i == 0 || i == 1 || i == 4 || i == 5) {
 			row.put("business_amount", String.valueOf(amount));
 			row.put("business_price", security.last.toPlainString());
-			row.put("business_balance", security.last.multiply(BigDecimal.valueOf(amount)).toPlainString());
+			row.put("business_balance", security.last.multiply(BigDecimal.valueOf(amount)).setScale(2, RoundingMode.HALF_UP).toPlainString());
 			row.put("entrust_status", "8");
 			row.put("status_name", "已成");
 			move(account, row, 1);

@@ -59,7 +59,7 @@ final class Queries implements Server.Function {
 				row(answer, "stock_code", holding.getKey(), "stock_name", security != null ? security.name : "",
 						"current_amount", String.valueOf(holding.getValue()), "enable_amount", String.valueOf(Book.of(account).enableAmount(holding.getKey())),
 						"last_price", price.toPlainString(),
-						"market_value", price.multiply(BigDecimal.valueOf(holding.getValue())).setScale(2).toPlainString());
+						"market_value", price.multiply(BigDecimal.valueOf(holding.getValue())).setScale(2, RoundingMode.HALF_UP).toPlainString());
 			}
 		}
 		return answer;

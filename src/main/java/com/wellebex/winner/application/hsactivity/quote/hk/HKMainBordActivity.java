@@ -90,6 +90,12 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 		return al.toArray(new String[0]);
 	}
 
+	/** Shows the market list in place of the AH table. */
+	final void showMarketList() {
+		aView.setVisibility(View.GONE);
+		findViewById(R.id.quote_hscroll).setVisibility(View.VISIBLE);
+	}
+
 	@Override
 	public final ViewGroup getContentGroup() {
 		return null;
@@ -125,6 +131,7 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 		case R.string.mt_stockSubMarket: {
 			// The tag must read as a decimal int; the short cast keeps only its low 16 bits.
 			int mc = Integer.parseInt(menuItem.data.toString());
+			showMarketList();
 			switchMarket((short) mc, menuItem.name);
 			return true;
 		}

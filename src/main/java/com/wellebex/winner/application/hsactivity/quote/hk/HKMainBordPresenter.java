@@ -30,8 +30,7 @@ final class HKMainBordPresenter implements BlockActivityPresenter {
 				activity.aView.setVisibility(View.VISIBLE);
 				activity.aView.refresh();
 			} else {
-				activity.aView.setVisibility(View.GONE);
-				activity.findViewById(R.id.quote_hscroll).setVisibility(View.VISIBLE);
+				activity.showMarketList();
 				activity.switchMarket(code, label);
 			}
 			return true;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The HK main board (1-21-31-13): its tabs list their market; the AH tab shows the paged AH view;
  * 最近浏览, which its menu handler passes to the frame, opens the recent list once; 市场 offers the HK
- * markets.
+ * markets, and a market chosen on the AH tab shows its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKMainBordActivityTest {
@@ -64,10 +64,12 @@ public class HKMainBordActivityTest {
 	@Test
 	public void marketMenuOffersTheHkMarkets() throws Exception {
 		HKMainBordActivity page = (HKMainBordActivity) QuotePages.open("1-21-31-13");
+		QuotePages.find(page.getWindow().getDecorView(), "AH股").performClick();
 		QuotePages.tapMoreMenuItem(page, "市场");
 		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("创业板", menu.getListView().getAdapter().getItem(1).toString());
 		shadowOf(menu).clickOnItem(1);
+		assertEquals(View.GONE, page.aView.getVisibility());
 		assertEquals("演示创新", QuotePages.rows(page.quoteListView).get(0).get(0));
 	}
 }
