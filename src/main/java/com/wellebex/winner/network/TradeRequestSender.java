@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.wellebex.comm.packet.biz.data.trade.client.ClientInfoPacket;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
+import com.wellebex.sdk.comm.packet.table.trade.FundQueryPacket;
 import com.wellebex.sdk.common.packet.base.trade.stock.HoldingQueryPacket;
 import com.wellebex.sdk.common.packet.business.trade.fund.FundWithdrawPacket;
 import com.wellebex.sdk.protocol.packet.base.trade.DataPacket;
@@ -544,6 +545,6 @@ public final class TradeRequestSender {
 
 	/** The new-third-market order form's first data: the account's money (405). */
 	public static int requestInitData(Handler handler) {
-		return send(new com.wellebex.sdk.comm.packet.table.trade.FundQueryPacket(), handler, false);
+		return send(new FundQueryPacket(), handler, false);
 	}
 }

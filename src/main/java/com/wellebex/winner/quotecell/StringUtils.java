@@ -250,12 +250,12 @@ public final class StringUtils {
 		return (marketType & 0xF000) == 0x4000;
 	}
 
-	/** True for text that parses as a number. */
 	/** True unless the text is a plain non-negative decimal (digits with at most one point), as order inputs are. */
 	public static boolean isInvalidNumber(String text) {
 		return text == null || !text.trim().matches("\\d+(\\.\\d*)?|\\.\\d+");
 	}
 
+	/** True for text that parses as a number. */
 	public static boolean isNumber(String text) {
 		try {
 			Double.parseDouble(text);

@@ -89,7 +89,9 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
                 // Type "0" is shown as soon as its row is read, without waiting for a tab
                 // selection.
                 if ("0".equals(moneyType)) {
-                    int row = moneyResponse.getCurrentIndex(); onTabChanged(moneyType); moneyResponse.setIndex(row);
+                    int row = moneyResponse.getCurrentIndex(); // onTabChanged moves the cursor; the loop goes on from here
+                    onTabChanged(moneyType);
+                    moneyResponse.setIndex(row);
                 }
             }
             updateTabs();

@@ -21,6 +21,7 @@ import com.wellebex.winner.quotecell.SettingsHelper;
 import com.wellebex.winner.quotecell.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -80,7 +81,7 @@ public class CardLoginActivity extends AbstractActivity {
 		// list.
 		if (savedAccounts == null) {
 			SettingsHelper.getInstance(activity).put("winner_card_account", account);
-		} else if (!java.util.Arrays.asList(savedAccounts.split(",")).contains(account)) {
+		} else if (!Arrays.asList(savedAccounts.split(",")).contains(account)) {
 			String accounts = account + "," + savedAccounts;
 			SettingsHelper.getInstance(activity).put("winner_card_account", accounts);
 		}
