@@ -224,7 +224,7 @@ final class Margin implements Server.Function {
 		if (amount <= 0) {
 			return Server.error(q, -63, "委托数量不正确");
 		}
-		BigDecimal balance = price(q, s).multiply(BigDecimal.valueOf(amount));
+		BigDecimal balance = price(q, s).multiply(BigDecimal.valueOf(amount)).setScale(2, RoundingMode.HALF_UP);
 		if (balance.compareTo(left(a, c, flag)) > 0) {
 			return Server.error(q, -64, "7".equals(flag) ? "超出融券额度" : "超出融资额度");
 		}
