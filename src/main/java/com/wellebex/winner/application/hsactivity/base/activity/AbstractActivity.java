@@ -439,7 +439,7 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 					if (id != null && id.equals(activityId)) {
 						ishide = true;
 						break;
-					} else if (id.equals("trade")) {
+					} else if ("trade".equals(id)) {
 						if (("1-21-4".equals(activityId)) || ("1-21-9".equals(activityId)) || ("1-21-24".equals(activityId))) {
 							ishide = true;
 							break;
@@ -544,7 +544,7 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 				String id = e.getId();
 				if(null==id||"".equals(id))
 					continue;
-				if (set.contains(id) && !hashMap.containsKey(id) || (id == "1-92" && !isInformationCouldUse)) {
+				if (set.contains(id) && !hashMap.containsKey(id) || ("1-92".equals(id) && !isInformationCouldUse)) {
 					oldItems.remove(i);
 					i--;
 				} else {
