@@ -226,13 +226,16 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	/**
 	 * Requests the quotes of the adapter's stocks, the first pageSize of them; for a ranking, the
 	 * page of the market from startIndex; for own stocks in a sort (sortMode not 0), the page from
-	 * startIndex of displayStocks ranked by sortFieldId.
+	 * startIndex of displayStocks ranked by sortFieldId; for a ranking of own stocks (marketType
+	 * -1), their page ranked by sortFieldId once one is set.
 	 */
 	protected void requestQuoteData() {
 		if (quoteAdapter == null || requestFields == null) return;
 		if (isRankingList() && marketType == -1) {
 			ArrayList<QuoteCallback> own = stockList != null ? stockList : new ArrayList<QuoteCallback>();
-			requestId = TradeRequestSender.requestQuotes(own, requestFields, quoteHandler);
+			requestId = sortFieldId == 0 ? TradeRequestSender.requestQuotes(own, requestFields, quoteHandler)
+					: TradeRequestSender.requestSortedQuotes(own, startIndex, pageSize, sortFieldId, sortOrder,
+							requestFields, quoteHandler);
 			return;
 		}
 		if (isRankingList()) {
