@@ -75,6 +75,14 @@ public class InfoContentActivity extends AbstractActivity implements View.OnClic
 		nextButton.setEnabled(position < serials.length - 1);
 		RequestPacket request = new RequestPacket(0, 5016);
 		request.setParam("serial", serials[position]);
-		LoginSession.sendQuoteRequest(request, handler);
+		final int requested = position;
+		LoginSession.sendQuoteRequest(request, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				if (requested == InfoContentActivity.this.position) {
+					handler.handleMessage(msg);
+				}
+			}
+		});
 	}
 }
