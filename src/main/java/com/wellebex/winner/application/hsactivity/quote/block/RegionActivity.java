@@ -42,8 +42,7 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 	private int visibleStart;
 
 	/**
-	 * Unlike requestStockList, this subscribes no refresh; onResume subscribes one with function
-	 * 5011.
+	 * Like requestStockList, this replaces the active refresh, here with one for function 5011.
 	 */
 	private void requestBlockList() {
 		mode = 0;
@@ -54,6 +53,9 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 		requestId = TradeRequestSender.requestBlockList(marketType, startIndex, (short) (pageSize + 1), sortFieldId,
 				sortOrder, requestFields, requestParam, quoteHandler);
 
+		refreshRequest = new QuoteRefreshRequest(marketType, (short) sortFieldId, (short) sortOrder, startIndex,
+				(byte) 0, requestFields, requestParam, quoteHandler, (short) 0, 5011);
+		LoginSession.subscribe(refreshRequest);
 	}
 
 	/**
