@@ -84,8 +84,11 @@ public class ColligateActivity extends AbstractActivity {
 				trendView.getChart().setCompareData(new TrendDataSource(response.getBody()));
 			} else if (response.getFunctionId() == 1039) {
 				CompareUpdate quote = new CompareUpdate(response.getBody());
-				trendView.getChart().setPrevClose(quote.getPrevClosePrice());
-				trendView.updateCompare(quote, COMPARED);
+				if (quote.getRowCount() > 0) {
+					quote.setIndex(0);
+					trendView.getChart().setPrevClose(quote.getPrevClosePrice());
+					trendView.updateCompare(quote, COMPARED);
+				}
 			}
 		}
 	};
