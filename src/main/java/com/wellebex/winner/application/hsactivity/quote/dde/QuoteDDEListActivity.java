@@ -155,10 +155,11 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements B
 			}
 			for (String string : stringArray) {
 				Log.d("MyStockActivity", string);
-				// Empty codes are skipped.
+				// Empty codes and codes that fail to parse are skipped.
 				if (!"".equals(string)) {
 					QuoteCallback quoteCallback = StringUtils.parseStock(string);
-					stockList.add(quoteCallback);
+					if (quoteCallback != null)
+						stockList.add(quoteCallback);
 				}
 			}
 			// 自选股
