@@ -11,7 +11,8 @@ import com.wellebex.winner.model.StockInfo;
 import java.util.ArrayList;
 
 /**
- * Handles AHActivity's list (5005) and rate (219) responses. Nonzero error codes and other
+ * Handles AHActivity's list (5005) and rate (219) responses. A list response with a nonzero
+ * error code only dismisses the progress dialog; other nonzero error codes and other
  * function ids are ignored.
  */
 final class AHActivityHandler extends Handler {
@@ -85,6 +86,8 @@ final class AHActivityHandler extends Handler {
 						}
 						break;
 				}
+			} else if (response.getFunctionId() == 5005) {
+				this.activity.dismissProgressDialog();
 			}
 		}
 	}
