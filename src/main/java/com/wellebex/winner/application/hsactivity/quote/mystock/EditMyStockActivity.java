@@ -160,8 +160,10 @@ public class EditMyStockActivity extends AbstractActivity {
 				ConfigManager configManager = ((WinnerApplication) activity.getApplication()).getConfigManager();
 				configManager.removeMyStockByCode(configManager.getMyStockCodes()[index]);
 				activity.stockCodes.remove(index);
-				// stockNames must be at least as long as stockCodes, or this throws.
-				activity.stockNames.remove(index);
+				// stockNames can be shorter than stockCodes until the quote reply arrives.
+				if (index < activity.stockNames.size()) {
+					activity.stockNames.remove(index);
+				}
 				noneSelected = 0;
 			}
 		}
