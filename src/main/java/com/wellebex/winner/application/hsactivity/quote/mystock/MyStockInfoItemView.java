@@ -43,11 +43,11 @@ public class MyStockInfoItemView extends BaseListItemView {
         String date = source.getString("l_send_time");
         // Only the first eight characters of the send date are compared with today's date as
         // formatted by StringUtils.formatDate.
-        String source_date = source.getString("l_send_date").substring(0, 8);
+        String source_date = source.getString("l_send_date");
         String cur_date = StringUtils.formatDate(Calendar.getInstance());
-        if (!StringUtils.isEmpty(source_date)) {
+        if (!StringUtils.isEmpty(source_date) && source_date.length() >= 8) {
             // An item sent today gets the "new" drawable above its time.
-            if (source_date.equals(cur_date)) {
+            if (source_date.substring(0, 8).equals(cur_date)) {
                 dateView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(
                         R.drawable.infonew_btn), null, null);
             }
