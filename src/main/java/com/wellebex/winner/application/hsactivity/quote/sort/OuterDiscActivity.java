@@ -94,6 +94,8 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements Bloc
                                     }
                                 }
                             }
+                            // Every market in the range masks to the same code, so one pass suffices.
+                            break;
                         }
                     }
                 }
