@@ -216,7 +216,7 @@ public class QuotationActivity extends AbstractSinglePageHListActivity
 		// Unlike the other two pages, intent extras are not read here. The current market reloads
 		// with whichever column set is active.
 		cancelRequest(getCurrentRequest());
-		loadMarketColumns(marketType, marketName, columnTitles, columnIds, columnIndexes);
+		loadMarketColumns(marketType, currentMarketName, columnTitles, columnIds, columnIndexes);
 	}
 
 }
