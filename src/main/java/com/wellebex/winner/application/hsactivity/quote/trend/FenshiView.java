@@ -530,7 +530,7 @@ public class FenshiView extends View {
 			Path avgPath = new Path();
 			compareData.setIndex(0);
 			float avg = compareData.getPrice();
-			float avgy = (float) ((compareMax - (0 == avg ? stockInfo.getPrevClosePrice() : avg))
+			float avgy = (float) ((compareMax - (0 == avg ? this.prevClose : avg))
 					* height / (compareMax - compareMin) + topMargin + 1);
 			avgPath.moveTo(left, avgy);
 			for (int i = 1; i < pointCount; ++i) {
@@ -1141,6 +1141,7 @@ public class FenshiView extends View {
 			// 设置交易范围
 			List<TradeTimeRange> ranges = QuoteInitData
 					.getInstance().getTradeTimeRanges(stockInfo.getCodeType());
+			this.minuteCount = 0;
 			if (ranges.size() > 0) {
 				// minuteCount is the sum of range lengths. Example: ranges 570..690 and 780..900
 				// give 240.
