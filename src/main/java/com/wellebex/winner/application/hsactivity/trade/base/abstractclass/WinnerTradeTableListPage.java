@@ -152,7 +152,7 @@ public class WinnerTradeTableListPage extends AbstractTradePage {
                     // Text whose first "/" is the last or second-to-last character keeps only what
                     // comes before the "/".
                     if(str.length()-1==str.indexOf("/")||str.length()-2==str.indexOf("/")){
-                        if(!StringUtils.isBlank(str)){
+                        if(!StringUtils.isBlank(str)&&str.indexOf("/")>=0){
                             titleView.setText(str.substring(0, str.indexOf("/")));
                         }
                     }
