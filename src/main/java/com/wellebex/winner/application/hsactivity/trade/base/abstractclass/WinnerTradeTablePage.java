@@ -181,7 +181,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
                     String str=titleView.getText().toString();
                     // Text whose first "/" is the last or second-to-last character keeps only what
                     // comes before the "/".
-                    if(str.length()-1==str.indexOf("/")||str.length()-2==str.indexOf("/")){
+                    if(str.indexOf("/")>=0&&(str.length()-1==str.indexOf("/")||str.length()-2==str.indexOf("/"))){
                         if(!StringUtils.isBlank(str)){
                             titleView.setText(str.substring(0, str.indexOf("/")));
                         }
