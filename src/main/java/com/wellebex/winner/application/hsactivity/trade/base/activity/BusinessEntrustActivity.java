@@ -112,7 +112,7 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
     protected final void onQuoteChanged(String lastPrice,
                                         String buyPrice1, String buyCount1, String sellPrice1, String sellCount1) {
         super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
-        final String pri = sellCount1;
+        final String pri = sellPrice1;
         submitOrder(pri);
     }
 
