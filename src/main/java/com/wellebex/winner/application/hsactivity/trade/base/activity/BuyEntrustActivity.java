@@ -176,26 +176,26 @@ public class BuyEntrustActivity extends EntrustActivity {
         // The price is filled only while the field is empty, so a price the user typed is never
         // overwritten by a quote.
         if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
-            // All four values are parsed before any is tested. One unparseable value, such as an
-            // empty string, throws and leaves the price unset.
+            // All four values are parsed before any is tested, an empty one counting as 0. One
+            // unparseable value throws and leaves the price unset.
             try {
-                float paPrice1val = Float.parseFloat(buyPrice1);
-                float paCount1val = Float.parseFloat(buyCount1);
-                float paPrice5val = Float.parseFloat(sellPrice1);
-                float paCount5val = Float.parseFloat(sellCount1);
+                float paPrice1val = StringUtils.isEmpty((CharSequence) buyPrice1) ? 0f : Float.parseFloat(buyPrice1);
+                float paCount1val = StringUtils.isEmpty((CharSequence) buyCount1) ? 0f : Float.parseFloat(buyCount1);
+                float paPrice5val = StringUtils.isEmpty((CharSequence) sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
+                float paCount5val = StringUtils.isEmpty((CharSequence) sellCount1) ? 0f : Float.parseFloat(sellCount1);
 
                 if (!StringUtils.isEmpty((CharSequence) buyPrice1)
                         && paPrice1val > 1e-05) {
                     entrustView.setPrice(buyPrice1);
                 } else if (!StringUtils.isEmpty((CharSequence) buyCount1)
-                        && paCount1val > 1e-05) {
-                    entrustView.setPrice(buyCount1);
+                        && paCount1val > 1e-05 && paPrice1val > 1e-05) {
+                    entrustView.setPrice(buyPrice1);
                 } else if (!StringUtils.isEmpty((CharSequence) sellPrice1)
                         && paPrice5val > 1e-05) {
                     entrustView.setPrice(sellPrice1);
                 } else if (!StringUtils.isEmpty((CharSequence) sellCount1)
-                        && paCount5val > 1e-05) {
-                    entrustView.setPrice(sellCount1);
+                        && paCount5val > 1e-05 && paPrice5val > 1e-05) {
+                    entrustView.setPrice(sellPrice1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
