@@ -304,30 +304,21 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
         if (StringUtils.isEmpty((CharSequence) this.entrustView.getPrice()))
             try
             {
-                // All four strings are parsed before any check. If any of them fails to parse, the
-                // exception skips the whole fallback and the price stays empty.
-                float bidPriceValue = Float.parseFloat(bidQty);
-                float bidQtyValue = Float.parseFloat(askPrice);
-                float askPriceValue = Float.parseFloat(askQty);
-                float askQtyValue = Float.parseFloat(hisClose);
+                // The caller passes the last price, the bid price and amount, then the ask price and
+                // amount, so bidQty holds the bid price and askQty the ask price. An empty or
+                // unparsable one counts as zero, so the other can still be used.
+                float bidPriceValue = parsePrice(bidQty);
+                float askPriceValue = parsePrice(askQty);
 
-                // Takes the first value above 1e-05, in parameter order. If none qualifies, a
-                // formatted zero is used.
-                if (!StringUtils.isEmpty((CharSequence) bidQty) && bidPriceValue > 1e-05)
+                // Takes the bid price, else the ask price, whichever is above 1e-05 first. If none
+                // qualifies, a formatted zero is used.
+                if (bidPriceValue > 1e-05)
                 {
                     this.entrustView.setPrice(bidQty);
                 }
-                else if (!StringUtils.isEmpty((CharSequence) askPrice) && bidQtyValue > 1e-05)
-                {
-                    this.entrustView.setPrice(askPrice);
-                }
-                else if (!StringUtils.isEmpty((CharSequence) askQty) && askPriceValue > 1e-05)
+                else if (askPriceValue > 1e-05)
                 {
                     this.entrustView.setPrice(askQty);
-                }
-                else if (!StringUtils.isEmpty((CharSequence) hisClose) && askQtyValue > 1e-05)
-                {
-                    this.entrustView.setPrice(hisClose);
                 }
                 else
                 {
@@ -338,6 +329,18 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
             {
                 e.printStackTrace();
             }
+    }
+
+    private static float parsePrice(String value)
+    {
+        try
+        {
+            return StringUtils.isEmpty((CharSequence) value) ? 0f : Float.parseFloat(value);
+        }
+        catch (NumberFormatException e)
+        {
+            return 0f;
+        }
     }
 
     @Override
