@@ -193,6 +193,10 @@ public class LoginActivity extends TradeAbstractActivity {
 		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
 		String stored = config.getValue("my_accounts");
 		stored = stored == null ? "" : stored;
+		if (!StringUtils.isEmpty(accountName) && accountName.contains(",")) {
+			StringUtils.showToast("账号名称不能包含“,”");
+			accountName = null;
+		}
 		if (!StringUtils.isEmpty(accountName)) {
 			int brokerIndex = branchSpinner.getSelectedItemPosition();
 			String entry = (savedAccounts.size() + 1) + "&" + accountInput.getText() + "&"
@@ -205,6 +209,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		List<String> names = new ArrayList<String>();
 		for (String entry : stored.length() == 0 ? new String[0] : stored.split(",")) {
 			String[] fields = entry.split("&", 6);
+			if (fields.length < 6) continue;
 			AccountRecord record = new AccountRecord(this);
 			record.accountId = fields[0];
 			record.accountNumber = fields[1];
