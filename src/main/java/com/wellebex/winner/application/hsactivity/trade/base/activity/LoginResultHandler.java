@@ -303,7 +303,7 @@ final class LoginResultHandler
                 userParam3 = null;
                 corpEndDate = null;
                 clientRights = null;
-                sessionNo = null;
+                sessionNo = session;
                 userParam2 = null;
                 tradeFlag = null;
                 corpRiskLevelName = null;
@@ -624,7 +624,7 @@ final class LoginResultHandler
                 }
                 // Normal trading always shows the safety dialog. Margin with unified_ismiss_value
                 // skips it and either asks the user to confirm alertInfo first or finishes at
-                // once. Other type names show only the alert below, if there is one.
+                // once. Other type names also show the safety dialog.
                 if (!loginAccount.getTypeName().equals("普通交易"))
                 {
                   if (loginAccount.getTypeName().equals("融资融券"))
@@ -639,6 +639,10 @@ final class LoginResultHandler
                       finishLogin(response);
                       return;
                     }
+                    dialog.show();
+                  }
+                  else
+                  {
                     dialog.show();
                   }
                 }
