@@ -61,23 +61,18 @@ public class SellEntrustActivity extends EntrustActivity {
 			String topPrice, String bottomPrice, String defaultPrice) {
 		super.onQuoteChanged(firstPrice, lastPrice, topPrice, bottomPrice, defaultPrice);
 		// A default is filled only when the price field is empty, so a price the user typed is
-		// kept. The order tried is first, top, bottom, then default, and each must exceed 0.00001.
+		// kept. The last price is tried, then the ask price (topPrice and defaultPrice are the bid
+		// and ask amounts), and each must exceed 0.00001.
 		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
-			// All four strings are parsed before any is chosen. If any one fails to parse, no
-			// price is set and the exception is only printed.
+			// Both prices are parsed before either is chosen, an empty one counting as 0. If a
+			// non-empty one fails to parse, no price is set and the exception is only printed.
 			try {
-				float price1 = Float.parseFloat(firstPrice);
-				float price2 = Float.parseFloat(topPrice);
-				float price3 = Float.parseFloat(bottomPrice);
-				float price4 = Float.parseFloat(defaultPrice);
+				float price1 = StringUtils.isEmpty((CharSequence) firstPrice) ? 0f : Float.parseFloat(firstPrice);
+				float price3 = StringUtils.isEmpty((CharSequence) bottomPrice) ? 0f : Float.parseFloat(bottomPrice);
 				if (!StringUtils.isEmpty((CharSequence) firstPrice) && price1 > 0.00001d) {
 					entrustView.setPrice(firstPrice);
-				} else if (!StringUtils.isEmpty((CharSequence) topPrice) && price2 > 0.00001d) {
-					entrustView.setPrice(topPrice);
 				} else if (!StringUtils.isEmpty((CharSequence) bottomPrice) && price3 > 0.00001d) {
 					entrustView.setPrice(bottomPrice);
-				} else if (!StringUtils.isEmpty((CharSequence) defaultPrice) && price4 > 0.00001d) {
-					entrustView.setPrice(defaultPrice);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
