@@ -25,30 +25,25 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 	}
 
 	/**
-	 * Fills a price only while the field is empty. The order is priceJ, limupJ, limdownJ, then
-	 * buy1price, and the first value above 0.00001 wins.
+	 * Fills a price only while the field is empty. The order is priceJ (the last price), then
+	 * limdownJ (the ask price; limupJ and buy1price are the bid and ask amounts), and the first
+	 * value above 0.00001 wins.
 	 */
 	@Override
 	protected final void onQuoteChanged(String priceJ, String prePriceJ, String limupJ, String limdownJ, String buy1price) {
 		super.onQuoteChanged(priceJ, prePriceJ, limupJ, limdownJ, buy1price);
 		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
-			// Every argument must parse before any branch runs. One bad value leaves the field
-			// empty and the exception is only printed.
+			// Empty prices count as zero; both must parse before any branch
+			// runs. One unparsable value leaves the field empty and the exception is only printed.
 			try {
-				float price1 = Float.parseFloat(priceJ);
-				float price2 = Float.parseFloat(limupJ);
-				float price3 = Float.parseFloat(limdownJ);
-				float price4 = Float.parseFloat(buy1price);
+				float price1 = StringUtils.isEmpty((CharSequence) priceJ) ? 0f : Float.parseFloat(priceJ);
+				float price3 = StringUtils.isEmpty((CharSequence) limdownJ) ? 0f : Float.parseFloat(limdownJ);
 				if (!StringUtils.isEmpty((CharSequence) priceJ) && price1 > 0.00001d) {
 					entrustView.setPrice(priceJ);
-				} else if (!StringUtils.isEmpty((CharSequence) limupJ) && price2 > 0.00001d) {
-					entrustView.setPrice(limupJ);
 				} else if (!StringUtils.isEmpty((CharSequence) limdownJ) && price3 > 0.00001d) {
 					entrustView.setPrice(limdownJ);
-				} else if (!StringUtils.isEmpty((CharSequence) buy1price) && price4 > 0.00001d) {
-					entrustView.setPrice(buy1price);
 				} else {
-					// When none of the four is positive, a formatted zero is written so the field
+					// When neither is positive, a formatted zero is written so the field
 					// is no longer empty.
 					entrustView.setPrice(PriceFormatter.formatPrice(0f));
 				}
