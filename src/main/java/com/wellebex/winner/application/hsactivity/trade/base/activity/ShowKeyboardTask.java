@@ -16,8 +16,8 @@ final class ShowKeyboardTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's own thread, not the UI thread. It always targets the password field,
-     * whichever view lost focus.
+     * Runs on the UI thread, posted by SoftKeyboardFocusListener. It always targets the password
+     * field, whichever view lost focus.
      */
     @Override
     public final void run() {

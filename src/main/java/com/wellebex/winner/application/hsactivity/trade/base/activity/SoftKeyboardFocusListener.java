@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.Timer;
 
 /**
  * 密码输入框焦点获取及丢弃处理
@@ -27,7 +26,7 @@ final class SoftKeyboardFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             // Losing focus with an active input method toggles the keyboard and schedules the
-            // system keyboard for the password field 300 ms later on a Timer thread. The keyboard
+            // system keyboard for the password field 300 ms later on the view's message queue. The keyboard
             // for this view's window is then hidden.
             InputMethodManager im = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (im.isActive()) {
@@ -35,7 +34,7 @@ final class SoftKeyboardFocusListener implements View.OnFocusChangeListener {
                 im.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 // 延迟300ms显示系统输入键盘
-                new Timer().schedule(new ShowKeyboardTask(this), 300);
+                v.postDelayed(new ShowKeyboardTask(this), 300);
             }
             im.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
