@@ -138,8 +138,11 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustCal
 
     @Override
     public void onSubmit() {
-        // Precondition: a 28600 reply has set bankQuery. selectBank must run before getBankCode so
+        // Nothing is sent until a 28600 reply has set bankQuery. selectBank must run before getBankCode so
         // the code belongs to the chosen spinner row.
+        if (bankQuery == null) {
+            return;
+        }
         int position = getEntrustPage().getSpinner(DateConstants.bank).getSelectedItemPosition();
         bankQuery.selectBank(position);
 
