@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.wellebex.protocol.base.model.packet.trade.econtract.EtcAccountInfoQuery;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundAccountOpenRequest;
@@ -103,6 +104,10 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 
     // Sends the account open request built from the form and the queried client info.
     final void submitAccountOpen() {
+        if (this.stockAccountSpinner.getSelectedItem() == null) {
+            Toast.makeText(this, "没有股东账号", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         FundAccountOpenRequest request = new FundAccountOpenRequest();
         // The ID kind is the code of the spinner's entry. For example, the sixth entry gives "C".
