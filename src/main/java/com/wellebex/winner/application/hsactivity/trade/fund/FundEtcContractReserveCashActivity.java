@@ -83,12 +83,16 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
         switch (view.getId()) {
             case R.id.ok_btn:
                 // The input must be non-empty and every dot-separated part must be numeric. For
-                // example, "12.50" splits into "12" and "50". The number of dots is not limited,
-                // so "1.2.3" also passes, and split drops trailing empty parts, so "12." becomes
-                // just "12".
+                // example, "12.50" splits into "12" and "50". At most one dot is allowed, so
+                // "1.2.3" and a lone "." are rejected, and split drops trailing empty parts, so
+                // "12." becomes just "12".
                 String money = this.modifyEdit.getText().toString();
                 if (StringUtils.isEmpty((CharSequence) money)) {
                     StringUtils.showToast("请输入预留资金");
+                    return;
+                }
+                if (money.indexOf('.') != money.lastIndexOf('.') || money.split("\\.").length == 0) {
+                    StringUtils.showToast("资金错误");
                     return;
                 }
                 String[] sMoneys = money.split("\\.");
