@@ -215,7 +215,8 @@ public class FundRengouActivity extends AbstractFundActivity
     default: 
       return;
     case R.id.fund_ok_button: 
-      // Checks run in order: code present, amount present, then every dot-separated piece numeric.
+      // Checks run in order: code present, amount present, at most one dot and at least one piece,
+      // then every dot-separated piece numeric.
       // "100.50" splits into "100" and "50" and passes, while "1a" fails. "100." splits into just
       // "100", because split drops trailing empty strings.
       String code = fundCodeEdit.getText().toString();
@@ -231,6 +232,11 @@ public class FundRengouActivity extends AbstractFundActivity
         return;
       }
       String[] parts = str.split("\\.");
+      if ((parts.length == 0) || (str.indexOf('.') != str.lastIndexOf('.')))
+      {
+        StringUtils.showToast("认购金额错误");
+        return;
+      }
       int i = 0;
       while (i < parts.length)
       {
