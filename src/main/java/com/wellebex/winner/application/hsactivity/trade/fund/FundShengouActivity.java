@@ -172,6 +172,10 @@ public class FundShengouActivity extends AbstractFundActivity {
 				return;
 			}
 			String[] parts = str.split("\\.");
+			if (parts.length == 0 || str.indexOf('.') != str.lastIndexOf('.')) {
+				StringUtils.showToast("申购金额错误");
+				return;
+			}
 			int i = 0;
 			while (i < parts.length) {
 				if (!StringUtils.isNumeric(parts[i])) {
