@@ -18,7 +18,7 @@ import com.wellebex.winner.tools.ItemViewFactory;
  */
 public class FuturesTradeActivity extends TradeAbstractActivity implements DialogListenerProvider {
 	/**
-	 * Static, so it is shared by all instances. Each onActivityCreate resets it from the
+	 * Static, so it is shared by all instances. Each onActivityCreate and onResume resets it from the
 	 * "TradeType" extra, defaulting to 1.
 	 */
 	public static int tradeType = 1;
@@ -84,6 +84,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 
 	@Override
 	protected void onResume() {
+		tradeType = getIntent().getIntExtra("TradeType", 1);
 		super.onResume();
 
 		// Removing first keeps repeated resumes from stacking duplicate items.
