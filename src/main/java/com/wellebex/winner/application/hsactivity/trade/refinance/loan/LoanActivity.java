@@ -45,6 +45,10 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 
 	@Override
 	protected final void submitEntrust() {
+		if (securityCode == null) {
+			StringUtils.showToast("\u65E0\u6B64\u8BC1\u5238\u4EE3\u7801");
+			return;
+		}
 		LoanEntrustPacket entrustRequest = new LoanEntrustPacket();
 		entrustRequest.setStockCode(getEntrustValue(DateConstants.code));
 		entrustRequest.setRate(getEntrustValue(DateConstants.rate));
@@ -165,6 +169,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		switch (LoanFieldSwitchMap.cases[actionIndex]) {
 		case 1:
 			String code = getEntrustValue(DateConstants.code);
+			securityCode = null;
 			// Codes shorter than six characters send no lookup.
 			if (code != null && code.length() >= 6) {
 				TradeRequestSender.queryCode(responseHandler,
