@@ -578,7 +578,6 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	static void submitGuaranteeEntrust(DanBWDActivity activity) {
 		if (activity.validateInput()) {
 			WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccounts();
-			activity.showProgressDialog();
 			GuaranteeEntrustPacket req = new GuaranteeEntrustPacket();
 			TradeRequestSender.prepareRequest(req);
 			req.setStockCode(activity.stockInfo.getCode());
