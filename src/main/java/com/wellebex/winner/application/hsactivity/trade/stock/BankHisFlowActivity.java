@@ -71,7 +71,7 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
             menuPath = "1-21-6-5";
             functionId = 418;
         }
-        if (WinnerApplication.getInstance().getConfig().isNewFramework()) {
+        if (flowType == 1 && WinnerApplication.getInstance().getConfig().isNewFramework()) {
             functionId = 1012;
         }
         super.onCreateActivity(icicle);
