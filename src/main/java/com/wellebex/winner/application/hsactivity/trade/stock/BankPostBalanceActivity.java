@@ -448,7 +448,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity {
 					String msg = "委托成功, 请到转账流水界面查询, 委托编号:" + entrustNo;
 					if (showRetry) {
 						new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(
-								"关闭", null).setTitle("余额查询").setMessage(msg).show();
+								"关闭", null).setPositiveButton("重试", new BankRefreshListener(this))
+								.setTitle("余额查询").setMessage(msg).show();
 					} else {
 						new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(
 								"关闭", null).setTitle("余额查询").setMessage(msg).show();
