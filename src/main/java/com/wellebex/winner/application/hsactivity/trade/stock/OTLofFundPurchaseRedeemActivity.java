@@ -244,6 +244,12 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
       DialogInterface.OnClickListener dismissListener = new LofDismissClickListener(this);
 
       AlertDialog dialog = new AlertDialog.Builder(this).setPositiveButton(17039370, confirmListener).setNegativeButton(17039360, dismissListener).setIcon(17301543).setView(lay).create();
+      dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface d) {
+          entrustButton.setEnabled(true);
+        }
+      });
 
       if (this.isPurchase)
         dialog.setTitle(getResources().getString(R.string.ot_lof_purchase_title));
