@@ -101,7 +101,8 @@ public class WinnerFramePlugin extends Plugin {
 	public final boolean handleUrl(String url) {
 		if (url != null) {
 			try {
-				url = URLDecoder.decode(url, "UTF-8");
+				if (Uri.parse(url).getScheme() == null)
+					url = URLDecoder.decode(url, "UTF-8");
 				Uri uri = Uri.parse(url);
 				String scheme = uri.getScheme();
 				String authority = uri.getAuthority();
@@ -161,9 +162,9 @@ public class WinnerFramePlugin extends Plugin {
 								return false;
 							InfoContentLauncher ic = new InfoContentLauncher(
 									this.hybridContext.getActivity());
-							ic.setTitles(title.split(","));
+							ic.setTitles(title == null ? new String[0] : title.split(","));
 							ic.setSerials(serial.split(","));
-							ic.setDates(date.split(","));
+							ic.setDates(date == null ? new String[0] : date.split(","));
 							ic.setPosition(position);
 							ic.setTotalNum(totalnum);
 							ic.launch();
@@ -359,7 +360,7 @@ public class WinnerFramePlugin extends Plugin {
 						String url = (String) param.get("url");
 						if (url != null && url.length() > 0) {
 							String typeStr = (String) param
-									.get("type");
+									.opt("type");
 							if (typeStr == null || typeStr.length() <= 0
 									|| url.startsWith("https")) {
 								typeStr = "1";
@@ -469,7 +470,7 @@ public class WinnerFramePlugin extends Plugin {
 					JSONObject param = parameters.getJSONObject(i);
 					code = (String) param.get("code");
 					type = (String) param.get("type");
-					param.get("kind");
+					param.opt("kind");
 				}
 				if (StringUtils.isEmpty(type) || StringUtils.isEmpty(code))
 					return new PluginResult(PluginResultStatus.ILLEGAL_ARGUMENT,

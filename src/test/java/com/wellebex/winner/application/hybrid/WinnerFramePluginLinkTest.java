@@ -28,10 +28,10 @@ import java.util.List;
 public class WinnerFramePluginLinkTest extends WebPageTestBase {
 	@Test
 	public void refOpensTheDecodedUrlInTheInAppPage() {
-		assertTrue(link("hspage://ref?url=http%253A%252F%252Fexample.com%252Fnews%253Fid%253D7"));
+		assertTrue(link("hspage://ref?url=http%3A%2F%2Fexample.com%2Fnews%3Fid%3D7%26p%3D2"));
 		Intent intent = opened();
 		assertEquals("1-26", intent.getStringExtra("activity_id"));
-		assertEquals("http://example.com/news?id=7", intent.getStringExtra("url"));
+		assertEquals("http://example.com/news?id=7&p=2", intent.getStringExtra("url"));
 		assertFalse(link("hspage://ref?url="));
 	}
 
