@@ -446,6 +446,8 @@ public final class ConfigManager {
 		items.put("site_select_show", new ConfigItem("site_select_show", "true", 1));
 		items.put("my_sale_department", new ConfigItem("my_sale_department", null, 1));
 		items.put("simple_quote", new ConfigItem("simple_quote", "false", 1));
+		items.put("use_alternate_login", new ConfigItem("use_alternate_login", "false", 1));
+		items.put("extended_code_query", new ConfigItem("extended_code_query", "false", 1));
 
 		// k线移动平均线设置默认值
 		items.put("kline_set_ma1", new ConfigItem("kline_set_ma1", "5", 1));
