@@ -44,6 +44,7 @@ public class StockInfo extends QuoteCallback implements Serializable {
 		return new CodeInfo(code, codeType) {
 			@Override
 			public void setCode(String newCode) {
+				super.setCode(newCode);
 				StockInfo.this.code = newCode;
 			}
 		};
