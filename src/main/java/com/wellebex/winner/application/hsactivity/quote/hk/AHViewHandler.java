@@ -105,6 +105,8 @@ final class AHViewHandler extends Handler {
 						}
 						break;
 				}
+			} else if (response.getFunctionId() == 5005) {
+				((AbstractActivity) this.view.getContext()).dismissProgressDialog();
 			}
 		}
 	}
