@@ -105,8 +105,11 @@ public class GoldTransApply extends EntrustBusiness implements EntrustCallback {
 
     @Override
     public void onSubmit() {
-        // Precondition: the bank list has arrived. selectBank must run before getBankCode so the
-        // code matches the chosen row.
+        // Nothing is sent until a 28600 reply has set bankQuery. selectBank must run before
+        // getBankCode so the code matches the chosen row.
+        if (bankQuery == null) {
+            return;
+        }
         int position = getEntrustPage().getSpinner(DateConstants.bank).getSelectedItemPosition();
         bankQuery.selectBank(position);
 
