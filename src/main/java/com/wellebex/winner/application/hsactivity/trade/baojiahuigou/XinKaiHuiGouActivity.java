@@ -253,8 +253,12 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			String amountText = activity.amountEdit.getText().toString();
 			if (!TextUtils.isEmpty(amountText)) {
 				// Every dot-separated part must be numeric; for example, "12.5" splits into "12"
-				// and "5", and both pass this check.
+				// and "5", and both pass this check. More than one dot, or no part, is refused.
 				String[] parts = amountText.split("\\.");
+				if (parts.length == 0 || amountText.indexOf('.') != amountText.lastIndexOf('.')) {
+					StringUtils.showToast("回购金额错误");
+					return;
+				}
 				for (int i = 0; i < parts.length; i++) {
 					if (!StringUtils.isNumeric(parts[i])) {
 						StringUtils.showToast("回购金额错误");
