@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -25,6 +26,12 @@ public class AssignTradeActivity extends TradeAbstractActivity {
                 .setMessage(message).setIcon(android.R.drawable.ic_dialog_alert);
         builder.setPositiveButton(android.R.string.ok, new AssignConfirmClickListener(activity));
         builder.setNegativeButton(android.R.string.cancel, new AssignTradeDismissClickListener(activity));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                activity.okButton.setEnabled(true);
+            }
+        });
         builder.show();
     }
 
