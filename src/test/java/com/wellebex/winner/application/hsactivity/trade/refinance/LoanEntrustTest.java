@@ -61,6 +61,14 @@ public class LoanEntrustTest {
 	}
 
 	@Test
+	public void lendingWithoutALookedUpCodeSaysSo() {
+		WinnerTradeEntrustPage page = open("1-21-22-1-1");
+		page.setEntrustValue(DateConstants.amount, "100");
+		ConventionEntrustTest.submit(page);
+		assertEquals("无此证券代码", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void earlyReturnSendsTheContractsValuesAndEndsIt() {
 		String no = RefinanceListsTest.lend("200");
 		WinnerTradeEntrustPage page = ConventionEntrustTest.pick("1-21-22-1-2", no);
