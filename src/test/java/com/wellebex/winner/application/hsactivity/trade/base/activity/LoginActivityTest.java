@@ -111,6 +111,22 @@ public class LoginActivityTest {
 	}
 
 	@Test
+	public void accountNameWithACommaIsRefused() {
+		String stored = WinnerApplication.getInstance().getConfigManager().getValue("my_accounts");
+		int count = ((Spinner) activity.findViewById(R.id.saved_account_spinner)).getCount();
+		fill("50000001", "555555", "");
+		click(R.id.save_account_btn);
+		AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(save).getView()).setText("我的,期货");
+		save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("账号名称不能包含“,”", ShadowToast.getTextOfLatestToast());
+		assertEquals(stored, WinnerApplication.getInstance().getConfigManager().getValue("my_accounts"));
+		open();
+		assertEquals(count, ((Spinner) activity.findViewById(R.id.saved_account_spinner)).getCount());
+	}
+
+	@Test
 	public void inputChecksRefuseTheLogin() {
 		fill("50000001", "55 5555", activity.captchaView.getCode());
 		click(R.id.login_btn);
