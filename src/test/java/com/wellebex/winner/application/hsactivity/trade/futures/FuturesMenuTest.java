@@ -14,7 +14,9 @@ import com.wellebex.winner.application.hsactivity.trade.stock.StockTrade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Job 1: the futures menu (2-6) with the quick order and the statement; its bank-futures transfer form (1-21-7) is BankSecuritiesActivityTest's. */
@@ -43,5 +45,16 @@ public class FuturesMenuTest {
 		FuturesKuaiSuWeiTuoActivity quick = (FuturesKuaiSuWeiTuoActivity) StartAppTest.follow(menu);
 		quick.findViewById(R.id.ftt_sell1_tr).performClick();
 		assertEquals("2-8-1", shadowOf(quick).getNextStartedActivity().getStringExtra("activity_id"));
+	}
+
+	@Test
+	public void tradeMenuKeepsItsItemsWhenResumedAfterTheTransferMenu() throws Exception {
+		Intent next = shadowOf(login(new Intent().putExtra("next_activity_id", "2-6"))).getNextStartedActivity();
+		ActivityController<FuturesTradeActivity> trade = Robolectric.buildActivity(FuturesTradeActivity.class, next).setup();
+		trade.pause();
+		Robolectric.buildActivity(FuturesTradeActivity.class, new Intent(next).putExtra("TradeType", 2)).setup();
+		trade.resume();
+		assertEquals("普通委托 撤单 当日委托 当日成交 查询资金 查询持仓 历史委托 历史成交 快速委托 对账单 ", texts(trade.get().findViewById(R.id.linear_layout_container_1)));
+		assertEquals("期货交易", trade.get().getTitleText());
 	}
 }
