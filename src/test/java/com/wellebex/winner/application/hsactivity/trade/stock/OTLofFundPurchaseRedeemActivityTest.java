@@ -70,6 +70,18 @@ public class OTLofFundPurchaseRedeemActivityTest {
 		assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void cancelledConfirmationLeavesEntrustEnabled() throws Exception {
+		StockTrade.login("10000009", "999999");
+		OTLofFundPurchaseRedeemActivity page = StockTrade.open("1-21-4-47");
+		enter(page, "160105");
+		page.balanceEdit.setText("100");
+		page.entrustButton.performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).cancel();
+		StockTrade.idle();
+		assertTrue(page.entrustButton.isEnabled());
+	}
+
 	private static void enter(OTLofFundPurchaseRedeemActivity page, String code) {
 		((EditText) page.findViewById(R.id.ot_loffund_purchase_stockCode_ET)).setText(code);
 		StockTrade.idle();
