@@ -39,4 +39,19 @@ public class QuoteDDEListActivityTest {
 		StartAppTest.collectTexts(page.findViewById(R.id.quote_header), header);
 		assertTrue(header.toString(), header.get(1).equals("3日"));
 	}
+
+	@Test
+	public void ownStocksTabIsRankedByTheSortColumn() throws Exception {
+		QuotePages.home();
+		WinnerApplication.getInstance().getConfigManager().setMyStocks("000001-4609,600001-4353");
+		QuoteDDEListActivity page = (QuoteDDEListActivity) QuotePages.open("1-21-31-8");
+		QuotePages.find(page.getWindow().getDecorView(), "自选股").performClick();
+		List<List<String>> rows = QuotePages.rows(page.quoteListView);
+		assertEquals("示例银行", rows.get(0).get(0));
+		assertEquals("演示科技", rows.get(1).get(0));
+		QuotePages.find(page.findViewById(R.id.quote_header), "主力净流入").performClick();
+		rows = QuotePages.rows(page.quoteListView);
+		assertEquals("演示科技", rows.get(0).get(0));
+		assertEquals("示例银行", rows.get(1).get(0));
+	}
 }
