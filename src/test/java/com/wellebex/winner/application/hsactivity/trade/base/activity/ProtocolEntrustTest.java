@@ -70,6 +70,14 @@ public class ProtocolEntrustTest {
 	}
 
 	@Test
+	public void protocolBuyFillsTheAskPriceWhenThereIsNoBid() throws Exception {
+		TradeNormalEntrustView form = open("1-21-4-50", "600003");
+		form.priceEdit.setText("");
+		((BuyEntrustProtocolActivity) form.getContext()).onQuoteChanged("5.00", "0", "300", "5.06", "200");
+		assertEquals("5.06", form.getPrice());
+	}
+
+	@Test
 	public void delistingStockAndForbiddenSigningTakeNoOrder() throws Exception {
 		TradeNormalEntrustView form = open("10000002", "222222", "1-21-4-50", "600004");
 		submit(form, "100");
