@@ -14,11 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Message;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.event.net.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.RequestPacket;
 import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -92,5 +94,18 @@ public class SelectedTransactionsTest {
 		for (int i = 0; i < ((ListView) confirm.findViewById(R.id.chicang_lie_biao)).getAdapter().getCount(); i++) {
 			assertEquals("YH10000012", quotes.getItem(i).getString("yhdm"));
 		}
+	}
+
+	@Test
+	public void aLoneOneCharacterTitleIsShownWhole() throws Exception {
+		login("10000012", "121212");
+		WinnerTradeTableListPage list = open("1-21-45-3-2");
+		RequestPacket answer = new RequestPacket(103, 6177);
+		answer.setParam("代码", "880002");
+		answer.setParam("名称", "示例");
+		answer.setParam("价", "99.00");
+		list.responseHandler.sendMessage(Message.obtain(null, 6177, new ResponseMessage(6177, 0, 0, "", answer.toBytes())));
+		idle();
+		assertEquals("价", ((TextView) list.findViewById(R.id.trade_list_title2)).getText().toString());
 	}
 }
