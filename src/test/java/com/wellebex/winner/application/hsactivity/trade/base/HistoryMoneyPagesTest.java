@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J14, J15: the configurable history page (历史委托, 1-21-4-54) and funds page (币种资金, 1-21-4-55). */
+/** The configurable history page (历史委托, 1-21-4-54) and funds page (币种资金, 1-21-4-55). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMoneyPagesTest {
 	private static String day(int offset) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: the designated-trading registration is confirmed, then sent as the order of 799999. */
+/** The designated-trading registration is confirmed, then sent as the order of 799999. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignTradeActivityTest {
 	@Test

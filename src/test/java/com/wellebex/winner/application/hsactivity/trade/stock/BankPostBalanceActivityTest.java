@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J36: the balance of the seeded bank account, queried through the transfer channel. */
+/** The balance of the seeded bank account, queried through the transfer channel. */
 @RunWith(RobolectricTestRunner.class)
 public class BankPostBalanceActivityTest {
 	private static String query(String bankPassword, String fundPassword) throws Exception {

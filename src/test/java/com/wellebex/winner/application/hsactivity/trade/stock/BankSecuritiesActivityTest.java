@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J35-J38: a transfer between the seeded bank account and the fund account, and the day's flow. */
+/** A transfer between the seeded bank account and the fund account, and the day's flow. */
 @RunWith(RobolectricTestRunner.class)
 public class BankSecuritiesActivityTest {
 	private BankSecuritiesActivity open(boolean bankToSecurities) throws Exception {

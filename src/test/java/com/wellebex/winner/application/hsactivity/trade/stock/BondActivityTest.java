@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: a reverse repo lends money at the typed rate, recorded as the day's deal; the input and the server's refusal. */
+/** A reverse repo lends money at the typed rate, recorded as the day's deal; the input and the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class BondActivityTest {
 	private TradeNormalEntrustView form;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: a repo borrows money against the held bonds, recorded as the day's deal; more than they cover is refused. */
+/** A repo borrows money against the held bonds, recorded as the day's deal; more than they cover is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BondRepurchaseActivityTest {
 	private TradeNormalEntrustView form;

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J43: a convertible bond is converted into its stock; the inputs are checked first. */
+/** A convertible bond is converted into its stock; the inputs are checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class BondToStockActivityTest {
 	@Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J33, J38, J39, J40: the allotment wins, the transfer flow and the ETF orders by date. */
+/** The allotment wins, the transfer flow and the ETF orders by date. */
 @RunWith(RobolectricTestRunner.class)
 public class DateQueryPagesTest {
 	private static String last(List<String> rows) {

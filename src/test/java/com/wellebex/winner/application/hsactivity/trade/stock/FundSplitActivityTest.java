@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J44: a fund is split into its two parts; the inputs and the server's refusal are shown in dialogs. */
+/** A fund is split into its two parts; the inputs and the server's refusal are shown in dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class FundSplitActivityTest {
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the new-share placement page is the buy page under its own title and layout. */
+/** The new-share placement page is the buy page under its own title and layout. */
 @RunWith(RobolectricTestRunner.class)
 public class NewStockRationActivityTest {
 	@Test

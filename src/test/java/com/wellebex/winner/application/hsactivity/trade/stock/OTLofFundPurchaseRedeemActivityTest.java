@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: an LOF fund is purchased with money and redeemed in shares; the inputs and the server's refusal are shown. */
+/** An LOF fund is purchased with money and redeemed in shares; the inputs and the server's refusal are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class OTLofFundPurchaseRedeemActivityTest {
 	@Test

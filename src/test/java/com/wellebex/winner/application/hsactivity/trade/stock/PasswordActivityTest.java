@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the trade password change takes effect at the next login; the form's checks; the help. */
+/** The trade password change takes effect at the next login; the form's checks; the help. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActivityTest {
 	private PasswordActivity open(String account, String password) throws Exception {

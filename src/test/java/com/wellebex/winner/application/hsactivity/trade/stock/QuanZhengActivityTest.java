@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: a warrant order looks the code up, shows the amount the holding allows and sends the order. */
+/** A warrant order looks the code up, shows the amount the holding allows and sends the order. */
 @RunWith(RobolectricTestRunner.class)
 public class QuanZhengActivityTest {
 	private QuanZhengActivity openWithCode(String code) throws Exception {

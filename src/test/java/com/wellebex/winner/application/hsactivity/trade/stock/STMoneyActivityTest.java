@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** J34: the money of the account by currency; an open buy holds back its money. */
+/** The money of the account by currency; an open buy holds back its money. */
 @RunWith(RobolectricTestRunner.class)
 public class STMoneyActivityTest {
 	private static String field(List<String> rows, String name) {

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J31, J32: today's orders and deals list what the account ordered. */
+/** Today's orders and deals list what the account ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class STTodayEntrustActivityTest {
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J30: an open order is listed with its cancel button; the confirmed cancel withdraws it. */
+/** An open order is listed with its cancel button; the confirmed cancel withdraws it. */
 @RunWith(RobolectricTestRunner.class)
 public class STWithdrawActivityTest {
 	private static View row(ListView list, int position) {

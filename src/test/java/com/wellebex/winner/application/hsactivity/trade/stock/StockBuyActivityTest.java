@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19, J25: a limit buy finds the stock, its price and the affordable amount, and is ordered. */
+/** A limit buy finds the stock, its price and the affordable amount, and is ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class StockBuyActivityTest {
 	private TradeNormalEntrustView form;

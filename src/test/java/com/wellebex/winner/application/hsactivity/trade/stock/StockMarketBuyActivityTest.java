@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: a market buy orders the typed amount at the market property, dealt at the last price. */
+/** A market buy orders the typed amount at the market property, dealt at the last price. */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketBuyActivityTest {
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: a market sell shows the sellable amount and sells at the market property. */
+/** A market sell shows the sellable amount and sells at the market property. */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketSellActivityTest {
 	@Test

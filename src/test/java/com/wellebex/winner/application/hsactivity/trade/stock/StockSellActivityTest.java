@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20, J28: a limit sell shows the sellable amount, checks it and sells from the holding. */
+/** A limit sell shows the sellable amount, checks it and sells from the holding. */
 @RunWith(RobolectricTestRunner.class)
 public class StockSellActivityTest {
 	private TradeNormalEntrustView open() throws Exception {

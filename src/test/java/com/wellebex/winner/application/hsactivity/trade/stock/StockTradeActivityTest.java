@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J49: the stock-trade prompt opens the buy (resetting the risk-assessment flag) and the cancel. */
+/** The stock-trade prompt opens the buy (resetting the risk-assessment flag) and the cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeActivityTest {
 	private static Intent press(StockTradeActivity page, int button) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the card login checks its fields and the captcha, then logs in and remembers the card. */
+/** The card login checks its fields and the captcha, then logs in and remembers the card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardLoginActivityTest {
 	@Test

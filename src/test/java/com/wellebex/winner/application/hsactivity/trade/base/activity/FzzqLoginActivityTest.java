@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J1: the trade login with a seeded account, a wrong password and empty fields. */
+/** The trade login with a seeded account, a wrong password and empty fields. */
 @RunWith(RobolectricTestRunner.class)
 public class FzzqLoginActivityTest {
 	private FzzqLoginActivity activity;

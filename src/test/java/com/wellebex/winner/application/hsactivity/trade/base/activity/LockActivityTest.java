@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J8: after the idle time the next page opens the lock page, which unlocks with the password or logs out. */
+/** After the idle time the next page opens the lock page, which unlocks with the password or logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
 	@Test

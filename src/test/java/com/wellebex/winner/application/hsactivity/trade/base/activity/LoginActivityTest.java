@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J5: the full login form (page 2-1): futures login, verification code, save and delete an account, input checks. */
+/** The full login form (page 2-1): futures login, verification code, save and delete an account, input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	private LoginActivity activity;

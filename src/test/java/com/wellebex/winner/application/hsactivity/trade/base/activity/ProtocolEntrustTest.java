@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21-J23: protocol buy with its notices and agreement signing, protocol sell, lend-sell. */
+/** Protocol buy with its notices and agreement signing, protocol sell, lend-sell. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolEntrustTest {
 	private TradeNormalEntrustView open(String pageId, String code) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: a kept result set is listed by its "dataset_index", under the "tid" title. */
+/** A kept result set is listed by its "dataset_index", under the "tid" title. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailActivityTest {
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the more-trade grid opens the trade functions; its logout button logs out to the login. */
+/** The more-trade grid opens the trade functions; its logout button logs out to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeFuctionGuideActivityTest {
 	@Test

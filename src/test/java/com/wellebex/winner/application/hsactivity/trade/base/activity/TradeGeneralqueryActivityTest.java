@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the configured holdings query (menu item 1-21-4-30, code 403) lists what the server holds, a deal's value and money in fen. */
+/** The configured holdings query (menu item 1-21-4-30, code 403) lists what the server holds, a deal's value and money in fen. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeGeneralqueryActivityTest {
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 trade home, J9 log out and J7 switch account, after logins through the trade login. */
+/** The trade home, log out and switch account, after logins through the trade login. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSessionTest {
 	private TradeManager trade;
