@@ -296,29 +296,28 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     }
 
     @Override
-    protected final void onQuoteChanged(String bidPrice, String bidQty, String askPrice, String askQty, String hisClose)
+    protected final void onQuoteChanged(String lastPrice, String buyPrice1, String buyCount1, String sellPrice1, String sellCount1)
     {
-        super.onQuoteChanged(bidPrice, bidQty, askPrice, askQty, hisClose);
+        super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
         // The price field is pre-filled only when it is empty, so a price the user typed is never
         // overwritten.
         if (StringUtils.isEmpty((CharSequence) this.entrustView.getPrice()))
             try
             {
-                // The caller passes the last price, the bid price and amount, then the ask price and
-                // amount, so bidQty holds the bid price and askQty the ask price. An empty or
-                // unparsable one counts as zero, so the other can still be used.
-                float bidPriceValue = parsePrice(bidQty);
-                float askPriceValue = parsePrice(askQty);
+                // Only the bid and ask prices are read. An empty or unparsable one counts as zero, so
+                // the other can still be used.
+                float bidPriceValue = parsePrice(buyPrice1);
+                float askPriceValue = parsePrice(sellPrice1);
 
                 // Takes the bid price, else the ask price, whichever is above 1e-05 first. If none
                 // qualifies, a formatted zero is used.
                 if (bidPriceValue > 1e-05)
                 {
-                    this.entrustView.setPrice(bidQty);
+                    this.entrustView.setPrice(buyPrice1);
                 }
                 else if (askPriceValue > 1e-05)
                 {
-                    this.entrustView.setPrice(askQty);
+                    this.entrustView.setPrice(sellPrice1);
                 }
                 else
                 {

@@ -57,22 +57,21 @@ public class SellEntrustActivity extends EntrustActivity {
 
 
 	@Override
-	protected final void onQuoteChanged(String firstPrice, String lastPrice,
-			String topPrice, String bottomPrice, String defaultPrice) {
-		super.onQuoteChanged(firstPrice, lastPrice, topPrice, bottomPrice, defaultPrice);
+	protected final void onQuoteChanged(String lastPrice, String buyPrice1,
+			String buyCount1, String sellPrice1, String sellCount1) {
+		super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
 		// A default is filled only when the price field is empty, so a price the user typed is
-		// kept. The last price is tried, then the ask price (topPrice and defaultPrice are the bid
-		// and ask amounts), and each must exceed 0.00001.
+		// kept. The last price is tried, then the ask price, and each must exceed 0.00001.
 		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
 			// Both prices are parsed before either is chosen, an empty one counting as 0. If a
 			// non-empty one fails to parse, no price is set and the exception is only printed.
 			try {
-				float price1 = StringUtils.isEmpty((CharSequence) firstPrice) ? 0f : Float.parseFloat(firstPrice);
-				float price3 = StringUtils.isEmpty((CharSequence) bottomPrice) ? 0f : Float.parseFloat(bottomPrice);
-				if (!StringUtils.isEmpty((CharSequence) firstPrice) && price1 > 0.00001d) {
-					entrustView.setPrice(firstPrice);
-				} else if (!StringUtils.isEmpty((CharSequence) bottomPrice) && price3 > 0.00001d) {
-					entrustView.setPrice(bottomPrice);
+				float price1 = StringUtils.isEmpty((CharSequence) lastPrice) ? 0f : Float.parseFloat(lastPrice);
+				float price3 = StringUtils.isEmpty((CharSequence) sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
+				if (!StringUtils.isEmpty((CharSequence) lastPrice) && price1 > 0.00001d) {
+					entrustView.setPrice(lastPrice);
+				} else if (!StringUtils.isEmpty((CharSequence) sellPrice1) && price3 > 0.00001d) {
+					entrustView.setPrice(sellPrice1);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -25,23 +25,22 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 	}
 
 	/**
-	 * Fills a price only while the field is empty. The order is priceJ (the last price), then
-	 * limdownJ (the ask price; limupJ and buy1price are the bid and ask amounts), and the first
-	 * value above 0.00001 wins.
+	 * Fills a price only while the field is empty. The order is the last price, then the ask price,
+	 * and the first value above 0.00001 wins.
 	 */
 	@Override
-	protected final void onQuoteChanged(String priceJ, String prePriceJ, String limupJ, String limdownJ, String buy1price) {
-		super.onQuoteChanged(priceJ, prePriceJ, limupJ, limdownJ, buy1price);
+	protected final void onQuoteChanged(String lastPrice, String buyPrice1, String buyCount1, String sellPrice1, String sellCount1) {
+		super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
 		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
 			// Empty prices count as zero; both must parse before any branch
 			// runs. One unparsable value leaves the field empty and the exception is only printed.
 			try {
-				float price1 = StringUtils.isEmpty((CharSequence) priceJ) ? 0f : Float.parseFloat(priceJ);
-				float price3 = StringUtils.isEmpty((CharSequence) limdownJ) ? 0f : Float.parseFloat(limdownJ);
-				if (!StringUtils.isEmpty((CharSequence) priceJ) && price1 > 0.00001d) {
-					entrustView.setPrice(priceJ);
-				} else if (!StringUtils.isEmpty((CharSequence) limdownJ) && price3 > 0.00001d) {
-					entrustView.setPrice(limdownJ);
+				float price1 = StringUtils.isEmpty((CharSequence) lastPrice) ? 0f : Float.parseFloat(lastPrice);
+				float price3 = StringUtils.isEmpty((CharSequence) sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
+				if (!StringUtils.isEmpty((CharSequence) lastPrice) && price1 > 0.00001d) {
+					entrustView.setPrice(lastPrice);
+				} else if (!StringUtils.isEmpty((CharSequence) sellPrice1) && price3 > 0.00001d) {
+					entrustView.setPrice(sellPrice1);
 				} else {
 					// When neither is positive, a formatted zero is written so the field
 					// is no longer empty.
