@@ -505,7 +505,7 @@ public abstract class AbstractActivity extends BaseActivity implements PageInfoP
 				int count = menus.size();
 				if (count > 6) count = 6;
 				for (int i = 0; i < count; i++) {
-					MenuItem2 item = (MenuItem2) menus.get(i);
+					MenuItem2 item = menus.get(i);
 					if (item != null) {
 						// A non-blank name wins over the string resource. The button id is the
 						// name resource id either way.

@@ -146,7 +146,7 @@ public class CulturalRegionActivity extends AbstractBaseHListActivity implements
 				String marketCode = ex_split[1];
 				subMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, markename, marketCode));
 			}
-			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}));
+			setSubMenuItems(subMenuItems.toArray(new MenuItem2[] {}));
 		}
 		}else{
 			for (int i = 0; i < marketTypes.length; i++)

@@ -135,7 +135,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity implement
 				subMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, markename,
 						Integer.decode(marketCode).intValue()));
 			}
-			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}));
+			setSubMenuItems(subMenuItems.toArray(new MenuItem2[] {}));
 		}
 		return marketNames.toArray(new String[] {});
 	}

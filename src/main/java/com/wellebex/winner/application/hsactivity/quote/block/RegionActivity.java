@@ -231,7 +231,7 @@ public class RegionActivity extends AbstractBaseHListActivity implements BlockPa
 				subMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, markename,
 						Integer.decode(marketCode).intValue()));
 			}
-			setSubMenuItems((MenuItem2[]) subMenuItems.toArray(new MenuItem2[] {}));
+			setSubMenuItems(subMenuItems.toArray(new MenuItem2[] {}));
 		}
 
 		return marketNames.toArray(new String[] {});

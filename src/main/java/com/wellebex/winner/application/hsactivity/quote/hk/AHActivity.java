@@ -146,7 +146,7 @@ public class AHActivity extends AbstractListActivity {
 
 	@Override
 	protected final void onItemClick(ListView l, View view, int pos, long id) {
-		AHItem i = (AHItem)adapter.getItem((int)id);
+		AHItem i = adapter.getItem((int)id);
 		LoginHelper.openColligate(this, i.getHStock());
 	}
 

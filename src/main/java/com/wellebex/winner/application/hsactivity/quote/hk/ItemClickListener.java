@@ -19,7 +19,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// The row is looked up by id, and its H-share quote is the one opened.
-		StockInfo stock = ((AHItem) this.view.adapter.getItem((int) id)).getHStock();
+		StockInfo stock = this.view.adapter.getItem((int) id).getHStock();
 		// The current page's H-share list is handed to the runtime before the detail screen opens.
 		WinnerApplication.getInstance().setStockList(this.view.hPrices);
 		LoginHelper.openColligate((Activity) this.view.getContext(), stock);

@@ -22,10 +22,10 @@ final class CheckBoxClickListener implements View.OnClickListener {
             this.holder.checkBox.setChecked(true);
             // States are stored as the strings "true" and "false", keyed by the code at this row's
             // position.
-            this.adapter.activity.checkStates.put((String) this.adapter.activity.stockCodes.get(this.position), "true");
+            this.adapter.activity.checkStates.put(this.adapter.activity.stockCodes.get(this.position), "true");
         } else {
             this.holder.checkBox.setChecked(false);
-            this.adapter.activity.checkStates.put((String) this.adapter.activity.stockCodes.get(this.position), "false");
+            this.adapter.activity.checkStates.put(this.adapter.activity.stockCodes.get(this.position), "false");
         }
         // The select-all box reflects whether every row is checked after this change.
         this.adapter.activity.selectAllBox.setChecked(EditMyStockActivity.isAllChecked(this.adapter.activity));

@@ -64,7 +64,7 @@ final class StockEditAdapter extends ArrayAdapter<String> {
         EditMyStockActivity.bindItem(this.activity, holder, position);
         // The checkedMap key is "code  name" with two spaces, built from the bound texts.
         String key = holder.stockCode.getText().toString() + "  " + holder.stockName.getText().toString();
-        if (this.activity.checkedMap.get(key) == null || !((Boolean) this.activity.checkedMap.get(key)).booleanValue()) {
+        if (this.activity.checkedMap.get(key) == null || !this.activity.checkedMap.get(key).booleanValue()) {
             // 8 is View.GONE and 0 is View.VISIBLE. Rows not marked true show the drag handle;
             // marked rows show the delete button instead.
             holder.delBtn.setVisibility(8);

@@ -23,8 +23,8 @@ final class TopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((WinnerApplication) this.adapter.activity.getApplication()).getConfigManager().getMyStockCodes();
-        String code = (String) this.adapter.activity.stockCodes.get(this.position);
-        String name = (String) this.adapter.activity.stockNames.get(this.position);
+        String code = this.adapter.activity.stockCodes.get(this.position);
+        String name = this.adapter.activity.stockNames.get(this.position);
         ConfigManager cm = ((WinnerApplication) this.adapter.activity.getApplication()).getConfigManager();
         int position = this.position;
         // Move the stock to the front of the saved list

@@ -167,10 +167,10 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
                 checkMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, this.marketData.names[j], this.marketData.codes[j].intValue()));
                 // Called on each pass with the list so far, so the last call installs the full
                 // menu on tab 3.
-                setSubMenuItems((MenuItem2[]) checkMenuItems.toArray(new MenuItem2[0]));
+                setSubMenuItems(checkMenuItems.toArray(new MenuItem2[0]));
             }
         }
-        return (String[]) this.marketNames.toArray(new String[0]);
+        return this.marketNames.toArray(new String[0]);
     }
 
     @Override

@@ -37,7 +37,7 @@ final class ForeignExchangeSortClick
     {
       // The label must be a key in marketTypeMap, because unboxing a missing value throws
       // NullPointerException.
-      this.activity.switchMarket(((Integer)this.activity.marketTypeMap.get(label)).intValue(), label);
+      this.activity.switchMarket(this.activity.marketTypeMap.get(label).intValue(), label);
       handled = true;
     }
     return handled;

@@ -125,7 +125,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements B
         // throws NumberFormatException above 0x7FFF. An entry lacking ':' or '-' throws
         // ArrayIndexOutOfBoundsException.
         this.marketType = Short.decode(this.marketEntries[0].split(":")[1].split(",")[0].split("-")[1]).shortValue();
-        return (String[]) titleList.toArray(new String[0]);
+        return titleList.toArray(new String[0]);
     }
 
     @Override

@@ -39,7 +39,7 @@ final class FuturesPaimingClick
       String code = parts[1];
       items.add(new MenuItem2(R.string.mt_FShiChangs, name, Integer.decode(code).intValue()));
     }
-    MenuItem2[] menuItems = (MenuItem2[])items.toArray(new MenuItem2[0]);
+    MenuItem2[] menuItems = items.toArray(new MenuItem2[0]);
     Rect rect = new Rect();
     view.getGlobalVisibleRect(rect);
     this.activity.setSubMenuItems(menuItems);

@@ -29,14 +29,14 @@ final class GlobalIndexClick
     ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
     // The view's tag indexes marketNames in iteration order. The resulting name is the key into
     // sectionData, and a missing group throws NullPointerException at group.count.
-    String name = ((String[])this.activity.marketNames.toArray(new String[0]))[((Integer)view.getTag()).intValue()];
-    MarketListData group = (MarketListData)this.activity.sectionData.get(name);
+    String name = this.activity.marketNames.toArray(new String[0])[((Integer)view.getTag()).intValue()];
+    MarketListData group = this.activity.sectionData.get(name);
     // Only the first group.count entries of names and types are used.
     for (int i = 0; i < group.count; i++)
     {
       items.add(new MenuItem2(R.string.mt_FShiChangs, group.names[i], group.codes[i].intValue()));
     }
-    MenuItem2[] menuItems = (MenuItem2[])items.toArray(new MenuItem2[0]);
+    MenuItem2[] menuItems = items.toArray(new MenuItem2[0]);
     Rect rect = new Rect();
     view.getGlobalVisibleRect(rect);
     this.activity.setSubMenuItems(menuItems);

@@ -29,14 +29,14 @@ final class OuterDiscClick
     ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
     // The tag is an index into marketNames in iteration order. That name must be a key of
     // sectionData, or group.count throws NullPointerException.
-    String name = ((String[])this.activity.marketNames.toArray(new String[0]))[((Integer)view.getTag()).intValue()];
-    MarketListData group = (MarketListData)this.activity.sectionData.get(name);
+    String name = this.activity.marketNames.toArray(new String[0])[((Integer)view.getTag()).intValue()];
+    MarketListData group = this.activity.sectionData.get(name);
     // group.count limits how many names and types entries are read.
     for (int i = 0; i < group.count; i++)
     {
       items.add(new MenuItem2(R.string.mt_FShiChangs, group.names[i], group.codes[i].intValue()));
     }
-    MenuItem2[] menuItems = (MenuItem2[])items.toArray(new MenuItem2[0]);
+    MenuItem2[] menuItems = items.toArray(new MenuItem2[0]);
     Rect rect = new Rect();
     view.getGlobalVisibleRect(rect);
     this.activity.setSubMenuItems(menuItems);

@@ -37,7 +37,7 @@ final class PaimingStockClick
     {
       // The label must be a key of subMarketNames, since decoding a null code throws. The code may
       // be hex or decimal.
-      short marketType = Short.decode((String)this.activity.subMarketNames.get(label)).shortValue();
+      short marketType = Short.decode(this.activity.subMarketNames.get(label)).shortValue();
       this.activity.switchMarket(marketType, label);
       handled = true;
     }

@@ -37,7 +37,7 @@ final class PaimingStraitClick
     {
       // The type code comes from subMarketNames as a hex or decimal string, and a label missing
       // from the map throws.
-      short marketType = Short.decode((String)this.activity.subMarketNames.get(label)).shortValue();
+      short marketType = Short.decode(this.activity.subMarketNames.get(label)).shortValue();
       this.activity.switchMarket(marketType, label);
       handled = true;
     }

@@ -36,7 +36,7 @@ final class QuotationClick
     else
     {
       // Market 0x3203 uses its own column set
-      if (!((String)this.activity.subMarketNames.get(label)).equals("0x3203"))
+      if (!this.activity.subMarketNames.get(label).equals("0x3203"))
       {
         // Reassigning the normal set here restores it after leaving the 0x3203 market.
         this.activity.columnTitles = this.activity.normalColumns;
@@ -59,7 +59,7 @@ final class QuotationClick
       }
       // loadMarketColumns receives the activity's current column arrays, so the swap above must
       // happen first.
-      short marketType = Short.decode((String)this.activity.subMarketNames.get(label)).shortValue();
+      short marketType = Short.decode(this.activity.subMarketNames.get(label)).shortValue();
       this.activity.loadMarketColumns(marketType, label, this.activity.columnTitles, this.activity.columnIds, this.activity.columnIndexes);
       handled = true;
     }

@@ -142,10 +142,10 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
           // The data is the decoded type code, read back as an Integer in onMenuItemClick.
           items.add(new MenuItem2(R.string.mt_stockSubMarket, name, Integer.decode(code).intValue()));
         }
-        setSubMenuItems((MenuItem2[])items.toArray(new MenuItem2[0]));
+        setSubMenuItems(items.toArray(new MenuItem2[0]));
       }
     }
-    return (String[])this.marketLabels.toArray(new String[0]);
+    return this.marketLabels.toArray(new String[0]);
   }
 
   @Override

@@ -37,7 +37,7 @@ final class ShareTransferPaimingClick
     {
       // Labels come from getTabLabels, and a label missing from marketCodes makes Short.decode
       // throw.
-      short marketType = Short.decode((String)this.activity.marketCodes.get(label)).shortValue();
+      short marketType = Short.decode(this.activity.marketCodes.get(label)).shortValue();
       this.activity.switchMarket(marketType, label);
       handled = true;
     }

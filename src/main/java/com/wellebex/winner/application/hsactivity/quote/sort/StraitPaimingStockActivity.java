@@ -162,9 +162,9 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity 
         String code = parts[1];
         items.add(new MenuItem2(R.string.mt_stockSubMarket, name, Integer.decode(code).intValue()));
       }
-      setSubMenuItems((MenuItem2[])items.toArray(new MenuItem2[0]));
+      setSubMenuItems(items.toArray(new MenuItem2[0]));
     }
-    return (String[])this.marketLabels.toArray(new String[0]);
+    return this.marketLabels.toArray(new String[0]);
   }
 
   @Override

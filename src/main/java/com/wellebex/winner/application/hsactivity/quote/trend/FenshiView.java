@@ -345,7 +345,7 @@ public class FenshiView extends View {
 		for (int i = 1; i < pointCount; ++i) {
 			data.setIndex(i);
 			cX = left + (float) i * width / minuteCount;
-			currentPrice = (float) data.getPrice();
+			currentPrice = data.getPrice();
 
 			cY = (float) (topMargin + 1 + height * (maxPrice - currentPrice)
 					/ (maxPrice - minPrice));
@@ -614,7 +614,7 @@ public class FenshiView extends View {
 			}
 			redPoint = BitmapFactory.decodeResource(getResources(),
 					R.drawable.redpoint);
-			hitLeft = (float) (lastX - redPoint.getWidth() / 2);
+			hitLeft = (lastX - redPoint.getWidth() / 2);
 			hitTop = pricey - redPoint.getHeight() / 2;
 			hitWidth = redPoint.getWidth();
 			hitHeight = redPoint.getHeight();
@@ -733,7 +733,7 @@ public class FenshiView extends View {
 			// The first bar is colored against the previous close, and later bars against the last
 			// drawn bar's price. An equal price keeps the prior color.
 			if (i == 0) {
-				previousPrice = (float) data.getPrice();
+				previousPrice = data.getPrice();
 				if (stockInfo.getPrevClosePrice() > data
 						.getPrice()) {
 					paint.setColor(ChartColors.riseFallColors[1]);
@@ -763,11 +763,11 @@ public class FenshiView extends View {
 				continue;
 			}
 			currentVolume = (float) tradeVolume;
-			yOffest = (float) (top + volumeScaler
+			yOffest = (top + volumeScaler
 					* (maxVolume - currentVolume) / maxVolume);
 			float currentX = left + (float) i * width / minuteCount;
 			canvas.drawLine(currentX, yOffest, currentX, top + height, paint);
-			previousPrice = (float) data.getPrice();
+			previousPrice = data.getPrice();
 		}
 
 		// 成交量绘制完成之后画基准线
@@ -982,7 +982,7 @@ public class FenshiView extends View {
 						+ ((toMinuteOfDay(range.getEnd()) % 60 < 10) ? ("0" + toMinuteOfDay(range.getEnd()) % 60)
 								: (toMinuteOfDay(range.getEnd()) % 60));
 			} else if (len - 1 == i) {
-				lables.add(((String) prevStamp)
+				lables.add(prevStamp
 						+ "/"
 						+ (toMinuteOfDay(range.getStart()) / 60)
 						+ ":"
@@ -993,7 +993,7 @@ public class FenshiView extends View {
 						+ ((toMinuteOfDay(range.getEnd()) % 60 < 10) ? ("0" + toMinuteOfDay(range.getEnd()) % 60)
 								: (toMinuteOfDay(range.getEnd()) % 60)));
 			} else {
-				lables.add(((String) prevStamp)
+				lables.add(prevStamp
 						+ "/"
 						+ (toMinuteOfDay(range.getStart()) / 60)
 						+ ":"
@@ -1151,7 +1151,7 @@ public class FenshiView extends View {
 					this.minuteCount += (range.getEnd() - range
 							.getStart());
 					tradeTimeRanges.add(new TradeTimeRange(
-							(short) (range.getStart()), (short) (range.getEnd())));
+							(range.getStart()), (range.getEnd())));
 				}
 			}
 			// 例外情况
@@ -1215,7 +1215,7 @@ public class FenshiView extends View {
 			// Maps x to a minute index across the full session, clamped to pointCount. Outside the
 			// plot it returns 0, meaning no selection. Example: plotWidth 480, minuteCount 240 and
 			// x = plotLeft + 100 give 50.
-			index = (int) (((float) x - plotLeft) * minuteCount / plotWidth);
+			index = (int) ((x - plotLeft) * minuteCount / plotWidth);
 		}
 		if (index > pointCount) {
 			index = pointCount;

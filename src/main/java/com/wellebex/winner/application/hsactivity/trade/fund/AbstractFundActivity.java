@@ -128,7 +128,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         if (isChoiceCheckEnabled()) {
             // The choice check runs unless is_choice is exactly "true". A missing value also
             // triggers it.
-            String cheked = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("is_choice");
+            String cheked = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("is_choice");
             this.choiceChecker = new FundChoiceChecker(this, this.messageHandler);
             if (cheked == null || !cheked.equals("true")) {
                 this.choiceChecker.check();

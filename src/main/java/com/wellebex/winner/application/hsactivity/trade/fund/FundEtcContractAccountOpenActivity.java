@@ -78,7 +78,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
         }
         String[] aStockAccounts = new String[stockAccounts.size()];
         for (int i = 0; i < stockAccounts.size(); i++) {
-            aStockAccounts[i] = (String) stockAccounts.get(i);
+            aStockAccounts[i] = stockAccounts.get(i);
         }
         ArrayAdapter<String> stockAccountAdapter = new ArrayAdapter(this, 17367048, aStockAccounts);
         stockAccountAdapter.setDropDownViewResource(17367049);

@@ -37,7 +37,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
         // Submit starts disabled, so nothing can be sent until it is enabled.
         this.submitButton.setEnabled(false);
         this.agreementText.setText(WinnerApplication.getInstance().getConfig().getString("etc_agreement_doc_details"));
-        String rights = (String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("client_rights");
+        String rights = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("client_rights");
         // The agreement counts as signed if client_rights contains the configured right tag.
         // Otherwise the flag decides which status is shown.
         if (StringUtils.isEmpty((CharSequence) rights) || !rights.contains(WinnerApplication.getInstance().getConfig().getString("etc_agreement_right_tag"))) {

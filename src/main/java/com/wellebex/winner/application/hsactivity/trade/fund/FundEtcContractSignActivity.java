@@ -189,7 +189,7 @@ public class FundEtcContractSignActivity extends
 			return;
 		}
 
-		String isChoice = (String) WinnerApplication.getInstance().getTradeManager()
+		String isChoice = WinnerApplication.getInstance().getTradeManager()
 				.getCurrentAccount().getExtension().get("is_choice");
 		contractRequest = new FundChoiceChecker(this, null);
 		// Only the exact string "true" counts. A missing value falls through to

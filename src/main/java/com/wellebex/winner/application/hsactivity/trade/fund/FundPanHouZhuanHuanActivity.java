@@ -197,7 +197,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		super.onCreateActivity(paramBundle);
 
 		if (isRiskConfigEnabled()) {
-			String isChoiceResult = ((String) WinnerApplication
+			String isChoiceResult = (WinnerApplication
 					.getInstance().getTradeManager().getCurrentAccount().getExtension()
 					.get("is_choice"));
 

@@ -97,7 +97,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		List<String> list = new ArrayList<String>();
 		list.add("取消");
 		list.add("顺延");
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(FundShuhuiActivity.this, R.layout.spinner_item_mktbuy,(String[])list.toArray(new String[list.size()]));
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(FundShuhuiActivity.this, R.layout.spinner_item_mktbuy,list.toArray(new String[list.size()]));
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		
 		maxRedeemSpinner.setAdapter(adapter);

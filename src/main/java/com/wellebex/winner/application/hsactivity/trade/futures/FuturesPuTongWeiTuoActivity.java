@@ -281,7 +281,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                             // Accounts are looked up by exchangeKey. With several accounts the
                             // user picks one, and a null choice leaves the account null. With
                             // exactly one, it is used directly.
-                            List<String> accounts = (List<String>) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccountMap().get(activity.exchangeKey);
+                            List<String> accounts = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getStockAccountMap().get(activity.exchangeKey);
                             String account;
                             if(accounts.size() > 1)
                             {

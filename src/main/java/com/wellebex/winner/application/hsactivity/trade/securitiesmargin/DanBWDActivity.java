@@ -236,7 +236,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			for (int i = 0; i < result.getRowCount(); i++) {
 				result.moveToRow(i);
 				if (activity.stockCodeEdit.getText().toString().equals(result.getCode())) {
-					StockInfo info = new StockInfo(result.getCode(), (short) (int) result.getCodeType());
+					StockInfo info = new StockInfo(result.getCode(), (short) result.getCodeType());
 					info.setName(result.getStockName());
 					activity.stockNameView.setText(result.getStockName());
 					String exchangeType = result.getExchangeType();
@@ -301,8 +301,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 							req.setParam("fund_account", account.getFundAccount());
 							req.setParam("password", account.getPassword());
 							req.setParam("branch_no", account.getBranchNo());
-							req.setParam("SessionNo", (String) account.getExtension().get("SessionNo"));
-							req.setParam("client_id", (String) account.getExtension().get("client_id"));
+							req.setParam("SessionNo", account.getExtension().get("SessionNo"));
+							req.setParam("client_id", account.getExtension().get("client_id"));
 							req.setParam("op_entrust_way",
 									WinnerApplication.getInstance().getParamConfig().getString("entrust_way_secu"));
 							req.setParam("mac_addr",
@@ -558,10 +558,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			req.setExchangeType(activity.marketType);
 			req.setStockCode(activity.stockCodeEdit.getText().toString());
 			req.setAmount(activity.quantityEdit.getText().toString());
-			req.setSessionNo((String) activity.tradeAccount.getExtension().get("SessionNo"));
-			req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+			req.setSessionNo(activity.tradeAccount.getExtension().get("SessionNo"));
+			req.setInitDate(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 					.getExtension().get("init_date"));
-			req.setParam("UserCode", (String) activity.tradeAccount.getExtension().get("UserCode"));
+			req.setParam("UserCode", activity.tradeAccount.getExtension().get("UserCode"));
 			req.setParam("op_entrust_way",
 					WinnerApplication.getInstance().getParamConfig().getString("entrust_way_secu"));
 			req.setParam("op_station", WinnerApplication.getInstance().getDeviceInfo().getOpStation());
@@ -632,14 +632,14 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		GuaranteeReturnPacket req = new GuaranteeReturnPacket();
 		req.setStockholderAccount(activity.stockholderAccount);
 		req.setAmount(activity.quantityEdit.getText().toString());
-		req.setInitDate((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
+		req.setInitDate(WinnerApplication.getInstance().getTradeManager().getCurrentAccount()
 				.getExtension().get("init_date"));
 		req.setOppositeFundAccount(activity.counterpartyAccountView.getText().toString());
 		req.setPassword(activity.tradeAccount.getPassword());
 		req.setBranchNo(activity.tradeAccount.getBranchNo());
 		req.setCustomerNo(activity.tradeAccount.getClientId());
-		req.setSessionNo((String) activity.tradeAccount.getExtension().get("SessionNo"));
-		req.setParam("UserCode", (String) activity.tradeAccount.getExtension().get("UserCode"));
+		req.setSessionNo(activity.tradeAccount.getExtension().get("SessionNo"));
+		req.setParam("UserCode", activity.tradeAccount.getExtension().get("UserCode"));
 		req.setParam("op_entrust_way",
 				WinnerApplication.getInstance().getParamConfig().getString("entrust_way_secu"));
 		req.setParam("op_station", WinnerApplication.getInstance().getDeviceInfo().getOpStation());

@@ -42,7 +42,7 @@ final class BankBalanceQueryListener implements View.OnClickListener
 				this.activity.showDialog(3);
 				return;
 			}
-			str4 = (String)this.activity.bankNames.get(i2);
+			str4 = this.activity.bankNames.get(i2);
 		}
 		// Checked after the money type, so a bad money type error appears before a bad bank error.
 		if (i == -1)

@@ -38,7 +38,7 @@ final class TransferClickListener implements View.OnClickListener {
                 this.activity.showDialog(3);
                 return;
             }
-            moneytype = (String) this.activity.bankNames.get(moneyNo);
+            moneytype = this.activity.bankNames.get(moneyNo);
         }
         // This is checked after the currency, so a currency error is reported first. bankNo
         // indexes bankArray directly, so the bank spinner must list banks in bankArray order.

@@ -97,7 +97,7 @@ final class TransferResultTask implements Runnable {
                         }
                     }
                     // This list is stored with the main bank first.
-                    handler.activity.bankArray = (BankAccountItem[]) banks.toArray(new BankAccountItem[0]);
+                    handler.activity.bankArray = banks.toArray(new BankAccountItem[0]);
                     ((WinnerApplication) handler.activity.getApplication()).getTradeManager().getCurrentAccount().setBankAccounts(handler.activity.bankArray);
                     // loadBanks runs only after both bankArray and the session hold the new list.
                     handler.activity.loadBanks();

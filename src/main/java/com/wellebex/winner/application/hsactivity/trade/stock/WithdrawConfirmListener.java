@@ -29,7 +29,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 			String localObject = this.activity.tradeData.getString("entrust_no");
 			// Stops before the progress dialog is shown, so a blank or missing entrust number only
 			// produces a toast.
-			if ((localObject == null) || (((String) localObject).trim().length() <= 0))
+			if ((localObject == null) || (localObject.trim().length() <= 0))
 			{
 				this.activity.showToast("数据错误！缺少委托号");
 				return;
@@ -46,14 +46,14 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 				  CancelEntrustRequest request = new CancelEntrustRequest();
 	              t=this.activity.tradeData.getString("exchange_type");
 	              request.setExchangeType(t);
-	              request.setEntrustNo((String)localObject);
+	              request.setEntrustNo(localObject);
 	              TradeRequestSender.send(request, this.activity.responseHandler, false);
 				}else{
 				  StockCancelRequest request = new StockCancelRequest();
 				  t = this.activity.tradeData.getString("exchange_type");
 				  request.setStockAccount(this.activity.tradeData.getString("stock_account"));
                   request.setExchangeType(t);
-                  request.setEntrustNo((String)localObject);
+                  request.setEntrustNo(localObject);
 				  TradeRequestSender.send(request, this.activity.responseHandler, false);
 				}
 			}
@@ -64,7 +64,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener
 				String t = this.activity.tradeData.getString("exchange_type");
 				request.setStockAccount(this.activity.tradeData.getString("stock_account"));
 				request.setExchangeType(t);
-				request.setEntrustNo((String)localObject);
+				request.setEntrustNo(localObject);
 				TradeRequestSender.send(request, this.activity.responseHandler, false);
 			}
 		}

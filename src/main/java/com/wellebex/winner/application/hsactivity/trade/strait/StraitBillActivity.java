@@ -71,7 +71,7 @@ public class StraitBillActivity extends AbstractActivity {
 		// give "03" and "05".
 		String endDate = String.valueOf(c.get(Calendar.YEAR))
 				+ ((c.get(Calendar.MONTH) + 1 > 9) ? String.valueOf(c.get(Calendar.MONTH) + 1) : "0" + (c.get(Calendar.MONTH) + 1))
-				+ (c.get(Calendar.DAY_OF_MONTH) > 9 ? (String) String.valueOf(c.get(Calendar.DAY_OF_MONTH)) : "0" + String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+				+ (c.get(Calendar.DAY_OF_MONTH) > 9 ? String.valueOf(c.get(Calendar.DAY_OF_MONTH)) : "0" + String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
 		c.setTime(new Date(nowTime - 604800000));// 设置一周前的日期
 		endDateEdit.setText(endDate);
 		/* 对账单开始 */

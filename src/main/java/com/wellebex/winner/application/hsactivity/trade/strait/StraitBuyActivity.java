@@ -49,7 +49,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 			StraitMaxAmountPacket request = new StraitMaxAmountPacket();
 			// The fund account is the "futu_account_comm" entry of the current session's account
 			// map.
-			request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+			request.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 			request.setContractCode(getEntrustValue(DateConstants.code));
 			request.setEntrustBs("" + (getSpinner(DateConstants.bs).getSelectedItemPosition() + 1));
 			request.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -75,7 +75,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 		// Direction and reason are spinner positions plus one, so the spinner item order must
 		// match the server codes. Entrust property is always "0".
 		StraitEntrustPacket request = new StraitEntrustPacket();
-		request.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+		request.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		request.setContractCode(getEntrustValue(DateConstants.code));
 		request.setEntrustBs((getSpinner(DateConstants.bs).getSelectedItemPosition() + 1) + "");
 		request.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -124,13 +124,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
 		// 资金查询
 		StraitFundQueryPacket request1 = new StraitFundQueryPacket();
-		request1.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+		request1.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		TradeRequestSender.send(request1, responseHandler, false);
 
 		// 港通标的资料查询
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().contractUnits == null) {
 			StraitContractQueryPacket request9 = new StraitContractQueryPacket();
-			request9.setFundAccount((String) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+			request9.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 			TradeRequestSender.send(request9, responseHandler, false);
 		}
 

@@ -40,7 +40,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	     // Uses selectedRecord, so a designate record must be selected first. Direction is spinner
 	     // position plus one.
 	     StraitDesignateEntrustPacket request1 = new StraitDesignateEntrustPacket();
-	     request1.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+	     request1.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		request1.setContractCode(getEntrustValue(DateConstants.code));
 		request1.setEntrustBs((getSpinner(DateConstants.bs).getSelectedItemPosition()+1)+"");
 		request1.setEntrustPrice(getEntrustValue(DateConstants.price));
@@ -71,7 +71,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	protected final RequestPacket createQueryPacket() {
 		// Records offered for selection come from the designate query for the current account.
 		StraitDesignateQueryPacket request = new StraitDesignateQueryPacket();
-		request.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+		request.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		return request;
 	}
 
@@ -91,7 +91,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		// 港通标的资料查询
 		if (WinnerApplication.getInstance().getTradeManager().getCurrentAccount().contractUnits == null) {
 		StraitContractQueryPacket request9 = new StraitContractQueryPacket();
-		request9.setFundAccount((String)WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
+		request9.setFundAccount(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("futu_account_comm"));
 		TradeRequestSender.send(request9, responseHandler, false);
 		}
 		if (getIntent().hasExtra("dataset_index"))

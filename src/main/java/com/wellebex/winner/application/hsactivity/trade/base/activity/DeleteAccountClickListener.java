@@ -34,7 +34,7 @@ final class DeleteAccountClickListener implements DialogInterface.OnClickListene
             return;
         }
         int accountSelectedIndex = this.activity.savedAccountSpinner.getSelectedItemPosition();
-        AccountRecord savedAccountItem = (AccountRecord) this.activity.savedAccounts.get(accountSelectedIndex);
+        AccountRecord savedAccountItem = this.activity.savedAccounts.get(accountSelectedIndex);
         // A stored entry is these six fields joined by "&". Entries are separated by commas.
         StringBuffer savedAccount = new StringBuffer()
                 .append(savedAccountItem.accountId)

@@ -200,7 +200,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		if (!StringUtils.isEmpty(accountName)) {
 			int brokerIndex = branchSpinner.getSelectedItemPosition();
 			String entry = (savedAccounts.size() + 1) + "&" + accountInput.getText() + "&"
-					+ ((BrokerInfo) currentLoginAccount.getBranches().get(brokerIndex)).id + "&" + accountType + "&" + tradeType + "&" + accountName;
+					+ currentLoginAccount.getBranches().get(brokerIndex).id + "&" + accountType + "&" + tradeType + "&" + accountName;
 			stored = stored.length() == 0 ? entry : stored + "," + entry;
 			config.setValue("my_accounts", stored);
 			accountName = null;

@@ -55,8 +55,8 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                     this.activity.progressDialog.setCancelable(true);
                     // The branch comes from the branch spinner position in the current account's
                     // branch list.
-                    String branchId = ((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(selectedBranchIndex)).id;
-                    String branchName = ((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(selectedBranchIndex)).name;
+                    String branchId = this.activity.currentLoginAccount.getBranches().get(selectedBranchIndex).id;
+                    String branchName = this.activity.currentLoginAccount.getBranches().get(selectedBranchIndex).name;
                     Handler handler = this.activity.handler;
 
                     StockCaptchaRequest captchaRequest = new StockCaptchaRequest();
@@ -128,7 +128,7 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                     }
 
                     // The login type spinner position indexes loginTypes.
-                    LoginTypeItem loginTypeItem = (LoginTypeItem) this.activity.loginTypes.get(this.activity.loginTypeSpinner.getSelectedItemPosition());
+                    LoginTypeItem loginTypeItem = this.activity.loginTypes.get(this.activity.loginTypeSpinner.getSelectedItemPosition());
                     String loginTypeCode = loginTypeItem.getCode();
 
                     String accountNumber = this.activity.accountInput.getText().toString();
@@ -200,8 +200,8 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                         if ((1 == this.activity.currentLoginAccount.getTradeType())
                                 || (4 == this.activity.currentLoginAccount.getTradeType())) {
 
-                            this.activity.stockLoginRequest.setBranchId(((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(brokerIndex)).id);
-                            this.activity.stockLoginRequest.setBranchName(((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(brokerIndex)).name);
+                            this.activity.stockLoginRequest.setBranchId(this.activity.currentLoginAccount.getBranches().get(brokerIndex).id);
+                            this.activity.stockLoginRequest.setBranchName(this.activity.currentLoginAccount.getBranches().get(brokerIndex).name);
                             this.activity.stockLoginRequest.setAccount(accountNumber);
                             this.activity.stockLoginRequest.setPassword(password);
                             this.activity.stockLoginRequest.setStationInfo(((WinnerApplication) this.activity.getApplication()).getConfigManager().getStationInfo());
@@ -230,7 +230,7 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
                             this.activity.tradeRequestHandle = TradeRequestSender.send(this.activity.stockLoginRequest, this.activity.handler, false);
                         } else if (2 == this.activity.currentLoginAccount.getTradeType()) {
                             // Trade type 2 sends no branch name.
-                            this.activity.stockTradeLoginRequest.setBranchId(((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(brokerIndex)).id);
+                            this.activity.stockTradeLoginRequest.setBranchId(this.activity.currentLoginAccount.getBranches().get(brokerIndex).id);
                             this.activity.stockTradeLoginRequest.setAccount(accountNumber);
                             this.activity.stockTradeLoginRequest.setPassword(password);
                             this.activity.stockTradeLoginRequest.setStationInfo(((WinnerApplication) this.activity.getApplication()).getConfigManager().getStationInfo());
@@ -243,8 +243,8 @@ final class LoginButtonClickListener2 implements View.OnClickListener {
 
                             this.activity.tradeRequestHandle = TradeRequestSender.send(this.activity.stockTradeLoginRequest, this.activity.handler, false);
                         } else if (3 == this.activity.currentLoginAccount.getTradeType()) {
-                            this.activity.futuresLoginRequest.setBranchId(((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(brokerIndex)).id);
-                            this.activity.futuresLoginRequest.setBranchName(((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(brokerIndex)).name);
+                            this.activity.futuresLoginRequest.setBranchId(this.activity.currentLoginAccount.getBranches().get(brokerIndex).id);
+                            this.activity.futuresLoginRequest.setBranchName(this.activity.currentLoginAccount.getBranches().get(brokerIndex).name);
                             this.activity.futuresLoginRequest.setAccount(accountNumber);
                             this.activity.futuresLoginRequest.setPassword(password);
                             this.activity.futuresLoginRequest.setStationInfo(((WinnerApplication) this.activity.getApplication()).getConfigManager().getStationInfo());

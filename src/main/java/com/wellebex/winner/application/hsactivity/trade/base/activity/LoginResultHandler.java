@@ -415,8 +415,8 @@ final class LoginResultHandler
             // input_content and content_type come from the content type at the account-type
             // spinner position. The spinner's order must match getContentTypes().
             int selectedItemPosition = this.activity.accountTypeSpinner.getSelectedItemPosition();
-            params.put("input_content", ((LoginInputType)this.activity.currentLoginAccount.getContentTypes().get(selectedItemPosition)).inputContent);
-            params.put("content_type", ((LoginInputType)this.activity.currentLoginAccount.getContentTypes().get(selectedItemPosition)).contentType);
+            params.put("input_content", this.activity.currentLoginAccount.getContentTypes().get(selectedItemPosition).inputContent);
+            params.put("content_type", this.activity.currentLoginAccount.getContentTypes().get(selectedItemPosition).contentType);
             params.put("init_date", initDate);
             params.put("corp_end_date", corpEndDate);
             params.put("corp_risk_level", corpRiskLevel);
@@ -428,7 +428,7 @@ final class LoginResultHandler
             params.put("SessionNo", sessionNo);
             // The entrust_safety code is read from safetyTypes at the safety spinner position.
             // That list is rebuilt after a 716044 error, so it must stay aligned with the spinner.
-            params.put("entrust_safety", ((LoginTypeItem)this.activity.safetyTypes.get(this.activity.safetyTypeSpinner.getSelectedItemPosition())).getCode());
+            params.put("entrust_safety", this.activity.safetyTypes.get(this.activity.safetyTypeSpinner.getSelectedItemPosition()).getCode());
             params.put("client_rights", clientRights);
             AccountInfo accountInfo = new AccountInfo();
             accountInfo.setExtension(params);

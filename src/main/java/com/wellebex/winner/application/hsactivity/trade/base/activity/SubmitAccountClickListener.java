@@ -36,8 +36,8 @@ final class SubmitAccountClickListener implements DialogInterface.OnClickListene
         String password = this.activity.passwordInput.getText().toString();
         // The branch spinner position indexes the current login account's branch list, so the two
         // must stay in the same order.
-        String brokerId = ((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(selectedItemPosition)).id;
-        String bankName = ((BrokerInfo) this.activity.currentLoginAccount.getBranches().get(selectedItemPosition)).name;
+        String brokerId = this.activity.currentLoginAccount.getBranches().get(selectedItemPosition).id;
+        String bankName = this.activity.currentLoginAccount.getBranches().get(selectedItemPosition).name;
         Handler h = this.activity.handler;
         StockAccountRequest request = new StockAccountRequest();
         request.setAccountName(displayName);

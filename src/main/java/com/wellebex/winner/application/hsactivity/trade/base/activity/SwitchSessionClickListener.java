@@ -29,7 +29,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         // -1 is the positive button and -2 the negative one. Other buttons do nothing.
         if (which == -1) {
-            SessionItem selectedSessionItem = (SessionItem) this.activity.accountAdapter.getItem(this.activity.selectedIndex);
+            SessionItem selectedSessionItem = this.activity.accountAdapter.getItem(this.activity.selectedIndex);
             // A logged-in session becomes the current account. Otherwise "1-21-1" opens with the
             // account, its type and its trade type.
             if (selectedSessionItem.isLoggedIn()) {
@@ -44,10 +44,10 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
                         AccountInfo accountInfo = accounts.get(i);
                         // An account matches on trade type plus either fund account or client id.
                         // Only the first match is used.
-                        if (!String.valueOf(((AccountInfo) accounts.get(i)).getLoginAccount().getTradeType()).equals(selectedSessionItem.getTradeType()))
+                        if (!String.valueOf(accounts.get(i).getLoginAccount().getTradeType()).equals(selectedSessionItem.getTradeType()))
                             continue;
-                        if (!((AccountInfo) accountInfo).getFundAccount().equals(selectedSessionItem.getAccount()) &&
-                                !((AccountInfo) accountInfo).getClientId().equals(selectedSessionItem.getAccount()))
+                        if (!accountInfo.getFundAccount().equals(selectedSessionItem.getAccount()) &&
+                                !accountInfo.getClientId().equals(selectedSessionItem.getAccount()))
                             continue;
                         WinnerApplication.getInstance().getTradeManager().setCurrentAccount(accountInfo);
 
@@ -66,7 +66,7 @@ final class SwitchSessionClickListener implements DialogInterface.OnClickListene
                             // matching trade type, so trade type "3" at index 1 gives "account1".
                             // With no match, the trade type itself becomes the suffix.
                             for (int k = 0; k < loginAccounts.size(); ++k) {
-                                if (selectSessionName.equals(((LoginAccount) loginAccounts.get(k)).getTradeType() + "")) {
+                                if (selectSessionName.equals(loginAccounts.get(k).getTradeType() + "")) {
                                     selectSessionName = k + "";
                                     break;
                                 }

@@ -36,7 +36,7 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements 
 				getAccountCategory());
 		int guideCount = gridItems.size();
 		for (int i = 0; i < guideCount; i++) {
-			MenuItem2 p = (MenuItem2) gridItems.get(i);
+			MenuItem2 p = gridItems.get(i);
 			String id = p.getId();
 			// These three ids never appear in the guide grid, whatever the menu config contains.
 			if (id.equals("1-21-4") || id.equals("1-21-9") || id.equals("1-21-24")) {

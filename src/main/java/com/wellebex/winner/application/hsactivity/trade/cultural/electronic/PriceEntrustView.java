@@ -175,7 +175,7 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 					if (i == 1) {
 						this.stockInfo = new StockInfo();
 						this.stockInfo.setCodeInfo(new CodeInfo(codeQuery
-								.getCode(), (short) (int) codeQuery.getCodeType()));
+								.getCode(), (short) codeQuery.getCodeType()));
 						this.stockInfo.setName(codeQuery.getStockName());
 						this.productCode = codeQuery.getProductCode();
 						this.nameView.setText(codeQuery.getStockName());
@@ -223,7 +223,7 @@ public final class PriceEntrustView extends TradeEntrustMainView {
 					int j = 0;
 					while (codeQuery.nextRow()) {
 						StockCodeItem codeItem = new StockCodeItem(
-								codeQuery.getCode(), (short) (int) codeQuery
+								codeQuery.getCode(), (short) codeQuery
 										.getCodeType());
 						codeItem.setName(codeQuery.getStockName());
 						localHashMap.put(codeItem.getCodeKey(), codeItem);

@@ -54,7 +54,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		entrustRequest.setRate(getEntrustValue(DateConstants.rate));
 		entrustRequest.setAmount(getEntrustValue(DateConstants.amount));
 		// Only the first stock account returned for the exchange type is sent.
-		entrustRequest.setStockAccount((String) AccountUtils
+		entrustRequest.setStockAccount(AccountUtils
 				.getStockAccounts(securityCode).get(0));
 		entrustRequest.setExchangeType(securityCode);
 
@@ -119,7 +119,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 							LoanEnableAmountPacket amountRequest = new LoanEnableAmountPacket();
 							amountRequest.setCode(getEntrustValue(DateConstants.code));
 							amountRequest.setExchangeType(securityCode);
-							amountRequest.setStockAccount((String) AccountUtils
+							amountRequest.setStockAccount(AccountUtils
 									.getStockAccounts(securityCode).get(0));
 							TradeRequestSender.sendRequest(amountRequest,
 									responseHandler, false);
