@@ -302,7 +302,7 @@ public final class ConfigManager {
 		// A missing or empty value is false. Otherwise the result is true only for "true",
 		// ignoring case.
 		ConfigItem item = items.get(key);
-		if (item == null || Tool.isEmpty((CharSequence) item.getValue())) {
+		if (item == null || Tool.isEmpty(item.getValue())) {
 			return false;
 		} else {
 			return Boolean.parseBoolean(item.getValue().trim());

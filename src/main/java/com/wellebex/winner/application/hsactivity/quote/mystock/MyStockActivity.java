@@ -275,7 +275,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity implements 
                     highlightTab(index);
                 }
                 return;
-            } else if (infoEnabled && !StringUtils.isEmpty((CharSequence) launchType)
+            } else if (infoEnabled && !StringUtils.isEmpty(launchType)
                     && launchType.equals("stockinfo")) { // 启动资讯
                 // Loads the watchlist first so the quote list and stockCodes are ready behind the
                 // news view.

@@ -36,12 +36,12 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		// A row without entrust_date falls back to init_date. Dashes are stripped, so "yyyy-MM-dd"
 		// is sent as "yyyyMMdd".
 		String entrustDate = activity.tradeData.getString("entrust_date");
-		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
+		if (StringUtils.isEmpty(entrustDate)) {
 			entrustDate = activity.tradeData.getString("init_date");
 		}
 		// An empty or null date is passed through as it is, because replace is only called on a
 		// non-empty value.
-		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
+		requestPacket.setEntrustDate(!StringUtils.isEmpty(entrustDate) ? entrustDate.replace("-", "") : entrustDate);
 		requestPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
 		requestPacket.setStockAccount(activity.tradeData.getString("stock_account"));
 		requestPacket.setOperationType(operationType);

@@ -26,11 +26,11 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 		PreOrderRequestPacket requestPacket = new PreOrderRequestPacket();
 		requestPacket.setSerialNo(activity.tradeData.getString("serial_no"));
 		String entrustDate = activity.tradeData.getString("entrust_date");
-		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
+		if (StringUtils.isEmpty(entrustDate)) {
 			entrustDate = activity.tradeData.getString("init_date");
 		}
 		// Falls back to init_date and strips dashes, the same as the reservation screen.
-		requestPacket.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
+		requestPacket.setEntrustDate(!StringUtils.isEmpty(entrustDate) ? entrustDate.replace("-", "") : entrustDate);
 		requestPacket.setExchangeType(activity.tradeData.getString("exchange_type"));
 		requestPacket.setStockAccount(activity.tradeData.getString("stock_account"));
 		requestPacket.setOperationType(operationType);

@@ -92,7 +92,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		// An empty config value gives the formatted end date from today. "0" gives today's date.
 		// Any other value is used verbatim as the end date text.
 		String entrustDate = WinnerApplication.getInstance().getParamConfig().getString("bjhg_entrust_date");
-		if(StringUtils.isEmpty((CharSequence)entrustDate)){
+		if(StringUtils.isEmpty(entrustDate)){
 			endDateEdit.setText(StringUtils.formatEndDate(Calendar.getInstance()));
 		}else if("0".equals(entrustDate)){
 			endDateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
@@ -134,7 +134,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			String cpFlag = response.getString("code_postpone_flag");
 			// A missing postpone flag becomes "0", which updateContinueState treats as a fixed "no
 			// continuation".
-			if(StringUtils.isEmpty((CharSequence)cpFlag)){
+			if(StringUtils.isEmpty(cpFlag)){
 				cpFlag = "0";
 			}
 			pzItem.setPostponeFlag(cpFlag);												// 续做标志
@@ -147,7 +147,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			pzItem.setExchangeType(response.getString("exchange_type"));					// 交易类别
 			
 			String t0endDateFlag = response.getString("end_date_flag");
-			if(StringUtils.isEmpty((CharSequence)t0endDateFlag)){
+			if(StringUtils.isEmpty(t0endDateFlag)){
 				t0endDateFlag = "0";													//是否在委托时输入日期标志 1：是    0：否
 			}
 			pzItem.setEndDateFlag(t0endDateFlag);
@@ -270,7 +270,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 					return;
 				}
 				PinZhongSpinnerItemView item = activity.pinZhongItems[activity.selectedIndex];
-				if (!StringUtils.isEmpty((CharSequence) item.getBuyUnit())) {
+				if (!StringUtils.isEmpty(item.getBuyUnit())) {
 					try {
 						// parseInt rejects decimals and values above 2147483647, and both cases
 						// show the format toast. With buyUnit 1000, an amount of 2500 is refused

@@ -138,7 +138,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         TradeRequestSender.setHandler(this.requestHandler);
         // The rights query goes out only when the config flag is "1" and the session has no
         // etcconvention_rights. Its answer goes to etcSignListener.
-        if (WinnerApplication.getInstance().getConfig().getString("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("etcconvention_rights"))) {
+        if (WinnerApplication.getInstance().getConfig().getString("trade_etc_contract_sign_type").equals("1") && StringUtils.isEmpty(WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("etcconvention_rights"))) {
             TradeRequestSender.send(new TradeFunctionPacket(28594), this.etcSignListener, false);
         }
     }

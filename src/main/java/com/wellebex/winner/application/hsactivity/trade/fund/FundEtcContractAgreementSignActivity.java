@@ -40,7 +40,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
         String rights = WinnerApplication.getInstance().getTradeManager().getCurrentAccount().getExtension().get("client_rights");
         // The agreement counts as signed if client_rights contains the configured right tag.
         // Otherwise the flag decides which status is shown.
-        if (StringUtils.isEmpty((CharSequence) rights) || !rights.contains(WinnerApplication.getInstance().getConfig().getString("etc_agreement_right_tag"))) {
+        if (StringUtils.isEmpty(rights) || !rights.contains(WinnerApplication.getInstance().getConfig().getString("etc_agreement_right_tag"))) {
             if (unsigned) {
                 this.statusText.setText("未签署");
             } else {

@@ -87,7 +87,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
                 // "1.2.3" and a lone "." are rejected, and split drops trailing empty parts, so
                 // "12." becomes just "12".
                 String money = this.modifyEdit.getText().toString();
-                if (StringUtils.isEmpty((CharSequence) money)) {
+                if (StringUtils.isEmpty(money)) {
                     StringUtils.showToast("请输入预留资金");
                     return;
                 }

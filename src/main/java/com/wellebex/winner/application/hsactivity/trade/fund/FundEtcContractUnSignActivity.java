@@ -40,7 +40,7 @@ public class FundEtcContractUnSignActivity extends
 		String message = WinnerApplication.getInstance().getConfig()
 				.getValue("econtract_cancel_prompt");
 		String title = "解约协议";
-		if (StringUtils.isEmpty((CharSequence) message)) {
+		if (StringUtils.isEmpty(message)) {
 			title = "合同解约";
 			message = "确认进行合同解约？";
 		}

@@ -84,7 +84,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 					// This counts as failure only when errorNo is non-empty and not "0". On
 					// failure, the server text is used, or a default when it is empty.
 					if (!"0".equals(errorNo)
-							&& !StringUtils.isEmpty((CharSequence) errorNo)) {
+							&& !StringUtils.isEmpty(errorNo)) {
 						msgStr = rp.getErrorInfo();
 						if (StringUtils.isEmpty(msgStr)) {
 							msgStr = "基金分红设置失败！";
@@ -156,7 +156,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 						&& company.equals(fundCompany)) {
 					String transAccount = fundCompanyList
 							.getString("trans_account");
-					if (!StringUtils.isEmpty((CharSequence) transAccount)) {
+					if (!StringUtils.isEmpty(transAccount)) {
 						dividend.setTransAccount(transAccount);
 					}
 					dividend.setStockAccount(stockAccount);

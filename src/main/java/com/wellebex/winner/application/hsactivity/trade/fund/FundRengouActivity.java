@@ -174,7 +174,7 @@ public class FundRengouActivity extends AbstractFundActivity
           String resultText;
           // In this case a null or empty error number also counts as success. On success the form
           // is cleared and the available balance is requested again.
-          if (("0".equals(errorNo)) || (StringUtils.isEmpty((CharSequence)errorNo)))
+          if (("0".equals(errorNo)) || (StringUtils.isEmpty(errorNo)))
           {
             resultText = "基金认购已提交！";
             amountEdit.setText("");

@@ -120,7 +120,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 					// Here a null or empty error number also counts as success. On success the
 					// form is cleared and the available balance is requested again.
 					if (("0".equals(errorNo))
-							|| (StringUtils.isEmpty((CharSequence) errorNo))) {
+							|| (StringUtils.isEmpty(errorNo))) {
 						resultText = "基金申购已提交！";
 						amountEdit.setText("");
 						fundCodeEdit.setText("");

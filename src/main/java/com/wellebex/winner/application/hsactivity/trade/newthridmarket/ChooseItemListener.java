@@ -29,7 +29,7 @@ final class ChooseItemListener implements DialogInterface.OnClickListener {
 		activity.autoFillEnabled = false;
 		activity.codeEdit.setText(chosenItem.getStockCode());
 		activity.autoFillEnabled = true;
-		activity.stockNameView.setText((CharSequence) NewthridmarketConfirmBuySellActivity.stockNameByCode.get(chosenItem.getStockCode()));
+		activity.stockNameView.setText(NewthridmarketConfirmBuySellActivity.stockNameByCode.get(chosenItem.getStockCode()));
 		activity.priceEdit.setText(chosenItem.getPrice());
 		activity.amountEdit.setText(chosenItem.getAmount());
 		activity.agreementNoEdit.setText(chosenItem.getAgreementNo());

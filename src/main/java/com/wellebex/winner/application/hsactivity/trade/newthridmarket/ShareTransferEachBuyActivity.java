@@ -56,7 +56,7 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 		if (entrustType == EntrustType.ES) {
 			this.submitSell(this.shareholderCode);
 		} else {
-			if (StringUtils.isEmpty((CharSequence) priceEdit.getText())) {
+			if (StringUtils.isEmpty(priceEdit.getText())) {
 				this.maxAmountView.setText("--");
 			} else {
 				this.submitBuy(this.shareholderCode);
@@ -94,11 +94,11 @@ public class ShareTransferEachBuyActivity extends NewthridmarketEntrustBaseActiv
 		// counterparty account differs from the selected one. Only the first failed check is
 		// shown.
 		boolean valid = this.validateEntrust(code, price, amount);
-		if (StringUtils.isEmpty((CharSequence) agreementNoEdit.getText().toString())){
+		if (StringUtils.isEmpty(agreementNoEdit.getText().toString())){
 			StringUtils.showToast("成交约定号不能为空");
-		} else if (StringUtils.isEmpty((CharSequence) counterpartySeatEdit.getText().toString())){
+		} else if (StringUtils.isEmpty(counterpartySeatEdit.getText().toString())){
 			StringUtils.showToast("对方席位不能为空");
-		} else if (StringUtils.isEmpty((CharSequence) counterpartyAccountEdit.getText().toString())){
+		} else if (StringUtils.isEmpty(counterpartyAccountEdit.getText().toString())){
 			StringUtils.showToast("对方股东账号不能为空");
 		} else if (accountSpinner.getSelectedItem().toString().endsWith("-" + counterpartyAccountEdit.getText().toString())){
 			StringUtils.showToast("对方股东账号不能与您的股东账号相同");

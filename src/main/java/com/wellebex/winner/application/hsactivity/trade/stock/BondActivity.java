@@ -101,10 +101,10 @@ public class BondActivity extends BuyEntrustActivity {
 		String price;
 		// A non-empty, non-limit price type uses price "1". A limit or empty type needs a numeric
 		// tradeIdStr as the price, or no query is sent.
-		if (!StringUtils.isEmpty((CharSequence) tradeType) && !EntrustConstants.LIMIT_PRICE_TYPE.equals(tradeType)) {
+		if (!StringUtils.isEmpty(tradeType) && !EntrustConstants.LIMIT_PRICE_TYPE.equals(tradeType)) {
 			price = "1";
 		} else {
-			if (StringUtils.isEmpty((CharSequence) tradeIdStr) || !StringUtils.isNumeric(tradeIdStr)) {
+			if (StringUtils.isEmpty(tradeIdStr) || !StringUtils.isNumeric(tradeIdStr)) {
 				return;
 			}
 			EntrustConstants.LIMIT_PRICE_TYPE.toString();

@@ -108,8 +108,8 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 
 		// No price is built here. The check only blocks the query when the price type is empty or
 		// limit and tradeIdStr is not numeric.
-		if (StringUtils.isEmpty((CharSequence) tradeType) || EntrustConstants.LIMIT_PRICE_TYPE.equals(tradeType)) {
-			if (StringUtils.isEmpty((CharSequence) tradeIdStr) || !StringUtils.isNumeric(tradeIdStr)) {
+		if (StringUtils.isEmpty(tradeType) || EntrustConstants.LIMIT_PRICE_TYPE.equals(tradeType)) {
+			if (StringUtils.isEmpty(tradeIdStr) || !StringUtils.isNumeric(tradeIdStr)) {
 				return;
 			}
 			EntrustConstants.LIMIT_PRICE_TYPE.toString();

@@ -105,8 +105,8 @@ public class FundSplitActivity extends TradeAbstractActivity {
    * nothing happens and the available amount keeps its old text.
    */
   static void queryAvailableAmount(FundSplitActivity activity) {
-    if (!StringUtils.isEmpty((CharSequence) activity.getFundCode())
-        && !StringUtils.isEmpty((CharSequence) activity.shareholderCode)) {
+    if (!StringUtils.isEmpty(activity.getFundCode())
+        && !StringUtils.isEmpty(activity.shareholderCode)) {
       FundSplitAmountQuery query = new FundSplitAmountQuery();
       query.setFundCode(activity.getFundCode());
       query.setStockAccount(activity.getShareholderAccount());

@@ -470,7 +470,7 @@ final class StraitBillResultTask implements Runnable {
                     new com.wellebex.sdk.core.packet.trade.futures.strait.StraitConfirmPacket(data);
             // Counts as success when the error info is empty or the text "null", or the error
             // number is "0". Otherwise only the error number is shown.
-            if (StringUtils.isEmpty((CharSequence) confirmPacket.getErrorInfo()) || "0".equals(confirmPacket.getErrorNo())
+            if (StringUtils.isEmpty(confirmPacket.getErrorInfo()) || "0".equals(confirmPacket.getErrorNo())
                     || confirmPacket.getErrorInfo().equals("null"))
                 StringUtils.showMessage(activity, "确认成功");
             else

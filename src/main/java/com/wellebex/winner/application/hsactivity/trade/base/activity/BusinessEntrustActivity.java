@@ -124,7 +124,7 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
             final String error = entrustdata.getErrorNo();
             // The enable amount is read from the first row only when at least one row came back
             // and the error number is empty or "0". Any other reply shows "0" as the amount.
-            if(entrustdata.getRowCount() > 0 && (StringUtils.isEmpty((CharSequence) error)  || "0".equals(error))) {
+            if(entrustdata.getRowCount() > 0 && (StringUtils.isEmpty(error)  || "0".equals(error))) {
                 entrustdata.setIndex(0);
                 entrustView.setAvailableAmount(entrustdata.getEnableAmount());
             }else {

@@ -30,7 +30,7 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected final void showBuyRiskAgreement(){
         if (!AccountUtils.isBuyAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount())) {
             String signInfo = WinnerApplication.getInstance().getConfig().getString("trade_forbidden_sign");
-            if (StringUtils.isEmpty((CharSequence) signInfo)){
+            if (StringUtils.isEmpty(signInfo)){
                 String signUrl = "";
                 // Masking keeps only the high byte of the code type, so 0x1101 & 0xFF00 gives
                 // 0x1100. Types matching neither branch leave signUrl empty, and the dialog then
@@ -87,7 +87,7 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected final void showSellRiskAgreement(){
         if (!AccountUtils.isSellAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount())) {
             String signInfo = WinnerApplication.getInstance().getConfig().getString("trade_forbidden_sign");
-            if (StringUtils.isEmpty((CharSequence) signInfo)){
+            if (StringUtils.isEmpty(signInfo)){
                 String signUrl = "";
                 int keyType = stock.getCodeType() & 0xFF00;
                 if( keyType == 0x1100){
@@ -161,9 +161,9 @@ public class BuyEntrustActivity extends EntrustActivity {
         // The entrust number is stored even when the reply carries an error.
         entrustNo = entrustdata.getEntrustNo();
         final String error = entrustdata.getErrorNo();
-        if (StringUtils.isEmpty((CharSequence) error) || "0".equals(error)) {
+        if (StringUtils.isEmpty(error) || "0".equals(error)) {
             entrustView.setAvailableAmount(entrustdata.getEnableAmount());
-        } else if (!StringUtils.isEmpty((CharSequence) entrustdata.getErrorInfo())) {
+        } else if (!StringUtils.isEmpty(entrustdata.getErrorInfo())) {
             StringUtils.showToast(entrustdata.getErrorInfo());
         }
     }
@@ -175,25 +175,25 @@ public class BuyEntrustActivity extends EntrustActivity {
 
         // The price is filled only while the field is empty, so a price the user typed is never
         // overwritten by a quote.
-        if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
+        if (StringUtils.isEmpty(entrustView.getPrice())) {
             // All four values are parsed before any is tested, an empty one counting as 0. One
             // unparseable value throws and leaves the price unset.
             try {
-                float paPrice1val = StringUtils.isEmpty((CharSequence) buyPrice1) ? 0f : Float.parseFloat(buyPrice1);
-                float paCount1val = StringUtils.isEmpty((CharSequence) buyCount1) ? 0f : Float.parseFloat(buyCount1);
-                float paPrice5val = StringUtils.isEmpty((CharSequence) sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
-                float paCount5val = StringUtils.isEmpty((CharSequence) sellCount1) ? 0f : Float.parseFloat(sellCount1);
+                float paPrice1val = StringUtils.isEmpty(buyPrice1) ? 0f : Float.parseFloat(buyPrice1);
+                float paCount1val = StringUtils.isEmpty(buyCount1) ? 0f : Float.parseFloat(buyCount1);
+                float paPrice5val = StringUtils.isEmpty(sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
+                float paCount5val = StringUtils.isEmpty(sellCount1) ? 0f : Float.parseFloat(sellCount1);
 
-                if (!StringUtils.isEmpty((CharSequence) buyPrice1)
+                if (!StringUtils.isEmpty(buyPrice1)
                         && paPrice1val > 1e-05) {
                     entrustView.setPrice(buyPrice1);
-                } else if (!StringUtils.isEmpty((CharSequence) buyCount1)
+                } else if (!StringUtils.isEmpty(buyCount1)
                         && paCount1val > 1e-05 && paPrice1val > 1e-05) {
                     entrustView.setPrice(buyPrice1);
-                } else if (!StringUtils.isEmpty((CharSequence) sellPrice1)
+                } else if (!StringUtils.isEmpty(sellPrice1)
                         && paPrice5val > 1e-05) {
                     entrustView.setPrice(sellPrice1);
-                } else if (!StringUtils.isEmpty((CharSequence) sellCount1)
+                } else if (!StringUtils.isEmpty(sellCount1)
                         && paCount5val > 1e-05 && paPrice5val > 1e-05) {
                     entrustView.setPrice(sellPrice1);
                 }
@@ -226,9 +226,9 @@ public class BuyEntrustActivity extends EntrustActivity {
                 final CreditEnableAmountPacket data = new CreditEnableAmountPacket(event.getMessageBody());
                 parseStockInfo(data);
                 final String error = data.getErrorNo();
-                if (StringUtils.isEmpty((CharSequence) error) || "0".equals(error)) {
+                if (StringUtils.isEmpty(error) || "0".equals(error)) {
                     entrustView.setAvailableAmount(data.getEnableAmount());
-                } else if (!StringUtils.isEmpty((CharSequence) data.getErrorInfo())) {
+                } else if (!StringUtils.isEmpty(data.getErrorInfo())) {
                     StringUtils.showToast(data.getErrorInfo());
                 }
                 return true;
@@ -238,9 +238,9 @@ public class BuyEntrustActivity extends EntrustActivity {
                 String forbiddents = stockcheckdata.getForbiddenFlag();
                 // The sign flag is checked only when there is no error info and the forbidden flag
                 // is empty or "0". Otherwise neither the stock check nor a reset happens here.
-                if (StringUtils.isEmpty((CharSequence) errorcode) && (StringUtils.isEmpty((CharSequence) forbiddents) || forbiddents.equals("0"))) {
+                if (StringUtils.isEmpty(errorcode) && (StringUtils.isEmpty(forbiddents) || forbiddents.equals("0"))) {
                     String flag = stockcheckdata.getSignFlag();
-                    if ("0".equals(flag) || StringUtils.isEmpty((CharSequence) flag)){
+                    if ("0".equals(flag) || StringUtils.isEmpty(flag)){
                         // A 262 reply records the sell agreement as signed for this exchange type
                         // and account.
                         AccountUtils.setSellAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount());
@@ -255,7 +255,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             } else if (264 == event.getFunctionId()) {
                 StockSignPacket stocksigndata = new StockSignPacket(event.getMessageBody());
                 String flag = stocksigndata.getSignFlag();
-                if ("0".equals(flag) || StringUtils.isEmpty((CharSequence) flag)){
+                if ("0".equals(flag) || StringUtils.isEmpty(flag)){
                     AccountUtils.setBuyAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount());
                     super.checkStockStatus(entrustData);
                 }else{
@@ -268,9 +268,9 @@ public class BuyEntrustActivity extends EntrustActivity {
                 OuterEnableAmountPacket data = new OuterEnableAmountPacket(event.getMessageBody());
                 parseStockInfo(data);
                 String error = data.getErrorNo();
-                if (StringUtils.isEmpty((CharSequence) error) || "0".equals(error)) {
+                if (StringUtils.isEmpty(error) || "0".equals(error)) {
                     entrustView.setAvailableAmount(data.getEnableAmount());
-                } else if (!StringUtils.isEmpty((CharSequence) data.getErrorInfo())) {
+                } else if (!StringUtils.isEmpty(data.getErrorInfo())) {
                     StringUtils.showToast(data.getErrorInfo());
                 }
             }
@@ -338,11 +338,11 @@ public class BuyEntrustActivity extends EntrustActivity {
         if (stockCode != null && stockCode.length() > 0) {
             String osFunCode, type = entrustView.getEntrustProperty();
 
-            if (StringUtils.isEmpty((CharSequence) type) || EntrustConstants.LIMIT_PRICE_PROP.equals(type)) {
+            if (StringUtils.isEmpty(type) || EntrustConstants.LIMIT_PRICE_PROP.equals(type)) {
                 osFunCode = EntrustConstants.LIMIT_PRICE_PROP.toString();
                 // With the default entrust property, no query is sent unless the price is present
                 // and numeric.
-                if (StringUtils.isEmpty((CharSequence) pri) || !StringUtils.isNumber(pri)) {
+                if (StringUtils.isEmpty(pri) || !StringUtils.isNumber(pri)) {
                     return;
                 }
             } else {

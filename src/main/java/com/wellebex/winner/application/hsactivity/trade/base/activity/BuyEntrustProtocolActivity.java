@@ -70,7 +70,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
             // A non-empty trade_forbidden_sign value overrides signing. The user only sees that
             // text, and trading is forbidden.
             String blockMessage = "", noSignMessage = WinnerApplication.getInstance().getParamConfig().getString("trade_forbidden_sign");
-            if (StringUtils.isEmpty((CharSequence) noSignMessage))
+            if (StringUtils.isEmpty(noSignMessage))
             {
                 // Only the high byte of the code type picks the config key. For example, 0x1101 &
                 // 0xFF00 gives 0x1100.
@@ -156,7 +156,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
             // risk-protocol listeners.
             String blockMessage = "", noSignMessage = WinnerApplication.getInstance().getParamConfig().getString(
                     "trade_forbidden_sign");
-            if (StringUtils.isEmpty((CharSequence) noSignMessage))
+            if (StringUtils.isEmpty(noSignMessage))
             {
                 int marketNo = (0xFF00 & this.stock.getCodeType());
                 if (0x1100 == marketNo)
@@ -301,7 +301,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
         super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
         // The price field is pre-filled only when it is empty, so a price the user typed is never
         // overwritten.
-        if (StringUtils.isEmpty((CharSequence) this.entrustView.getPrice()))
+        if (StringUtils.isEmpty(this.entrustView.getPrice()))
             try
             {
                 // Only the bid and ask prices are read. An empty or unparsable one counts as zero, so
@@ -334,7 +334,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
     {
         try
         {
-            return StringUtils.isEmpty((CharSequence) value) ? 0f : Float.parseFloat(value);
+            return StringUtils.isEmpty(value) ? 0f : Float.parseFloat(value);
         }
         catch (NumberFormatException e)
         {
@@ -369,13 +369,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 protocolSerial = result.getSerialNo();
                 // An empty or "0" error number counts as success. Otherwise the error text is
                 // toasted if there is any, and the enable amount is left unchanged.
-                if (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || "0".equals(result.getErrorNo()))
+                if (StringUtils.isEmpty(result.getErrorNo()) || "0".equals(result.getErrorNo()))
                 {
                     entrustView.setAvailableAmount(result.getEnableAmount());
                 }
                 else
                 {
-                    if (!StringUtils.isEmpty((CharSequence) result.getErrorInfo()))
+                    if (!StringUtils.isEmpty(result.getErrorInfo()))
                     {
                         StringUtils.showToast(result.getErrorInfo());
                     }
@@ -386,13 +386,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
             {
                 MarginEntrustQuery result = new MarginEntrustQuery(response.getData());
                 loadStockInfo(result);
-                if (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || "0".equals(result.getErrorNo()))
+                if (StringUtils.isEmpty(result.getErrorNo()) || "0".equals(result.getErrorNo()))
                 {
                     entrustView.setAvailableAmount(result.getEnableAmount());
                 }
                 else
                 {
-                    if (!StringUtils.isEmpty((CharSequence) result.getErrorInfo()))
+                    if (!StringUtils.isEmpty(result.getErrorInfo()))
                     {
                         StringUtils.showToast(result.getErrorInfo());
                     }
@@ -404,12 +404,12 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 EntrustStatusQuery result = new EntrustStatusQuery(response.getData());
                 // An error or error text skips the signing decision, but finishQuery below still
                 // runs.
-                if (StringUtils.isEmpty((CharSequence) result.getErrorInfo())
-                        && (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || result.getErrorNo().equals("0")))
+                if (StringUtils.isEmpty(result.getErrorInfo())
+                        && (StringUtils.isEmpty(result.getErrorNo()) || result.getErrorNo().equals("0")))
                 {
                     // A missing sign flag is treated like "0": the protocol is saved as signed and
                     // the stored order goes on.
-                    if (("0".equals(result.getSignFlag()) || StringUtils.isEmpty((CharSequence) result.getSignFlag())))
+                    if (("0".equals(result.getSignFlag()) || StringUtils.isEmpty(result.getSignFlag())))
                     {
                         // 直接进入委托页面
                         AccountUtils.setSellAgreementSigned(this.entrustView.getExchangeType(), this.entrustView.getStockAccount());
@@ -429,7 +429,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 ProtocolSignQuery result = new ProtocolSignQuery(response.getData());
                 // Unlike 262, this reply's error fields are not checked. Only the sign flag
                 // decides.
-                if (("0".equals(result.getSignFlag()) || StringUtils.isEmpty((CharSequence) result.getSignFlag())))
+                if (("0".equals(result.getSignFlag()) || StringUtils.isEmpty(result.getSignFlag())))
                 {
                     // 直接进入委托页面
                     AccountUtils.setBuyAgreementSigned(entrustView.getExchangeType(), entrustView.getStockAccount());
@@ -448,13 +448,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 // or preferred.
                 ExtendedEntrustQuery result = new ExtendedEntrustQuery(response.getData());
                 loadStockInfo(result);
-                if (StringUtils.isEmpty((CharSequence) result.getErrorNo()) || "0".equals(result.getErrorNo()))
+                if (StringUtils.isEmpty(result.getErrorNo()) || "0".equals(result.getErrorNo()))
                 {
                     entrustView.setAvailableAmount(result.getEnableAmount());
                 }
                 else
                 {
-                    if (!StringUtils.isEmpty((CharSequence) result.getErrorInfo()))
+                    if (!StringUtils.isEmpty(result.getErrorInfo()))
                     {
                         StringUtils.showToast(result.getErrorInfo());
                     }
@@ -477,9 +477,9 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity
                 String taType = this.entrustView.getEntrustProperty();
                 // For the default or empty TA type, the amount must be numeric, or the query is
                 // silently skipped. Any other TA type always queries with amount "1".
-                if (StringUtils.isEmpty((CharSequence) taType) || EntrustConstants.LIMIT_PRICE_PROP.equals(taType))
+                if (StringUtils.isEmpty(taType) || EntrustConstants.LIMIT_PRICE_PROP.equals(taType))
                 {
-                    if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isNumber(amount))
+                    if (StringUtils.isEmpty(amount) || !StringUtils.isNumber(amount))
                     {
                         // 金额输入不正确
                         return;

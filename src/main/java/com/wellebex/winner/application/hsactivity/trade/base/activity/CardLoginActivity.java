@@ -129,7 +129,7 @@ public class CardLoginActivity extends AbstractActivity {
 			String[] accounts = lastUseaccounts.split(",");
 			List<String> list = new ArrayList<String>();
 			for (String account : accounts) {
-				if (!StringUtils.isEmpty((CharSequence) account))
+				if (!StringUtils.isEmpty(account))
 					list.add(account);
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

@@ -29,7 +29,7 @@ final class ErrorToastRunnable
     if (((this.response.getFunctionId() == 200) || (this.response.getFunctionId() == 28017)) && (this.response.getErrorNo() == 716044))
     {
       String str = new StockPacket(this.response.getBody()).getString("auth_product_type");
-      if (!StringUtils.isEmpty((CharSequence)str))
+      if (!StringUtils.isEmpty(str))
       {
         if (this.handler.activity.safetyTypes.size() > 0) {
           this.handler.activity.safetyTypes.clear();

@@ -109,7 +109,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         if (lastAccountTypeAndCode != null && lastAccountTypeAndCode.length > 0) {
             lastAccount = lastAccountTypeAndCode[0];
         }
-        if (!StringUtils.isEmpty((CharSequence) lastAccount)) {
+        if (!StringUtils.isEmpty(lastAccount)) {
             this.rememberCheck.setChecked(true);
             this.accountEdit.setText(lastAccount);
             this.passwordEdit.requestFocus();
@@ -179,7 +179,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 this.tradeCode = this.loginAccount.getTradeCode();
             }
             // Used when loginAccount is null or has no trade code of its own.
-            if (StringUtils.isEmpty((CharSequence) this.tradeCode)) {
+            if (StringUtils.isEmpty(this.tradeCode)) {
                 this.tradeCode = "7";
             }
             if (!this.keyboard.validateInput()) {
@@ -190,7 +190,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             // isKeyboardShown tracks whether the captcha passed. The captcha is checked only while
             // its field is visible, and the match is exact and case-sensitive.
             if (this.captchaEdit.isShown()) {
-                if (StringUtils.isEmpty((CharSequence) captcha)) {
+                if (StringUtils.isEmpty(captcha)) {
                     isKeyboardShown = false;
                     StringUtils.showToast("验证码不能为空！");
                 } else if (!captcha.equals(validLoginCode)) {
@@ -215,7 +215,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 // validation always sends "1".
                 if (this.validationRequired) {
                     String securityCode = this.tokenEdit.getText().toString();
-                    if (!StringUtils.isEmpty((CharSequence) this.authType)) {
+                    if (!StringUtils.isEmpty(this.authType)) {
                         if (this.authType.equals("2")) {
                             request.setCommPassword(securityCode);
                             request.setAuthPassword(securityCode);
@@ -239,7 +239,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 stockLoginRequest.setTradeCode(this.tradeCode);
                 if (this.validationRequired) {
                     String securityCode2 = this.tokenEdit.getText().toString();
-                    if (!StringUtils.isEmpty((CharSequence) this.authType)) {
+                    if (!StringUtils.isEmpty(this.authType)) {
                         if (this.authType.equals("2")) {
                             stockLoginRequest.setCommPassword(securityCode2);
                             stockLoginRequest.setAuthPassword(securityCode2);
@@ -260,7 +260,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         }
         // The dialog is cancelable so the user can back out of a stalled login. The progress bar
         // (0 = VISIBLE) replaces the search button (8 = GONE).
-        this.loginProgressDialog = ProgressDialog.show(this, (CharSequence) null, "登录中...", true);
+        this.loginProgressDialog = ProgressDialog.show(this, null, "登录中...", true);
         this.loginProgressDialog.setCancelable(true);
         this.progressBar.setVisibility(0);
         this.searchButton.setVisibility(8);
@@ -334,14 +334,14 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         if (200 == message.getFunctionId() && (activity.loginAccount.getTradeType() == 1 || activity.loginAccount.getTradeType() == 4)) {
             StockLoginRequest response = new StockLoginRequest(message.getData());
             String fundAccount = response.getFundAccount();
-            if (StringUtils.isEmpty((CharSequence) fundAccount)) {
+            if (StringUtils.isEmpty(fundAccount)) {
                 StringUtils.showToast("柜台没有返回资金账号！");
             } else {
                 String clientId = response.getClientId();
                 String sessionNo = response.getSessionNo();
                 String userCode = response.getUserCode();
                 // An empty user code falls back to the fund account.
-                String userCodeOrAccount = StringUtils.isEmpty((CharSequence) userCode) ? fundAccount : userCode;
+                String userCodeOrAccount = StringUtils.isEmpty(userCode) ? fundAccount : userCode;
                 String branchNo = response.getBranchNo();
                 response.getOrgNo();
                 // The stock reply carries no init date, so init_date is stored as null.
@@ -358,7 +358,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         } else if (200 == message.getFunctionId() && activity.loginAccount.getTradeType() == 3) {
             FuturesLoginRequest response = new FuturesLoginRequest(message.getData());
             String fundAccount = response.getFundAccount();
-            if (StringUtils.isEmpty((CharSequence) fundAccount)) {
+            if (StringUtils.isEmpty(fundAccount)) {
                 StringUtils.showToast("柜台没有返回资金账号！");
             } else {
                 String clientId = response.getClientId();
@@ -539,7 +539,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                     }
                 }
                 // A passed account replaces the one restoreAccount filled in.
-                if (!StringUtils.isEmpty((CharSequence) tradeAccount)) {
+                if (!StringUtils.isEmpty(tradeAccount)) {
                     this.accountEdit.setText(tradeAccount);
                     this.passwordEdit.requestFocus();
                 }

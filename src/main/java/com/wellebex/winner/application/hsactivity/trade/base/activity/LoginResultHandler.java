@@ -61,7 +61,7 @@ final class LoginResultHandler
     Intent localIntent = this.activity.getIntent();
     // A caller-supplied from_activity_id overrides every other route. The original intent is
     // passed on, and this branch does not finish the activity.
-    if (!StringUtils.isEmpty((CharSequence)this.activity.getIntent().getStringExtra("from_activity_id")))
+    if (!StringUtils.isEmpty(this.activity.getIntent().getStringExtra("from_activity_id")))
     {
       ActivityNavigator.openPageWithIntent(this.activity, this.activity.getIntent().getStringExtra("from_activity_id"), this.activity.getIntent());
     }
@@ -227,7 +227,7 @@ final class LoginResultHandler
             this.activity.errorMessage = this.activity.stockLoginPacket.getErrorFlag().equals("0") ? null : this.activity.stockLoginPacket.getErrorInfo();
           }
           // A packet-level error shows the toast and stops. Nothing is stored and no page opens.
-          if (!StringUtils.isEmpty((CharSequence)this.activity.errorMessage))
+          if (!StringUtils.isEmpty(this.activity.errorMessage))
           {
             this.activity.runOnUiThread(new MessageToastRunnable(this, response));
           }
@@ -281,11 +281,11 @@ final class LoginResultHandler
                 }
                 initDate = this.activity.accountLoginPacket.getInitDate();
                 String session = this.activity.accountLoginPacket.getSessionNo();
-                if (!StringUtils.isEmpty((CharSequence)session)) {
+                if (!StringUtils.isEmpty(session)) {
                   params.put("SessionNo", session);
                 }
                 String userCode = this.activity.accountLoginPacket.getUserCode();
-                if (!StringUtils.isEmpty((CharSequence)userCode)) {
+                if (!StringUtils.isEmpty(userCode)) {
                   params.put("UserCode", userCode);
                 }
                 // For this packet the client id goes only into params. clientId stays null, so the
@@ -327,11 +327,11 @@ final class LoginResultHandler
                   }
                 }
                 String session = this.activity.futuresLoginPacket.getSessionNo();
-                if (!StringUtils.isEmpty((CharSequence)session)) {
+                if (!StringUtils.isEmpty(session)) {
                   params.put("SessionNo", session);
                 }
                 String userCode = this.activity.futuresLoginPacket.getUserCode();
-                if (!StringUtils.isEmpty((CharSequence)userCode)) {
+                if (!StringUtils.isEmpty(userCode)) {
                   params.put("UserCode", userCode);
                 }
                 String clientIdValue = this.activity.futuresLoginPacket.getClientId();
@@ -389,13 +389,13 @@ final class LoginResultHandler
                 }
               }
               sessionNo = this.activity.stockLoginPacket.getSessionNo();
-              if (StringUtils.isEmpty((CharSequence)sessionNo)) {
+              if (StringUtils.isEmpty(sessionNo)) {
                 sessionNo = this.activity.stockLoginPacket.getSessionNo();
               }
               // Unlike the other packets, SessionNo is put here even when it is empty.
               params.put("SessionNo", sessionNo);
               String userCode = this.activity.stockLoginPacket.getUserCode();
-              if (!StringUtils.isEmpty((CharSequence)userCode)) {
+              if (!StringUtils.isEmpty(userCode)) {
                 params.put("UserCode", userCode);
               }
               String clientIdValue = this.activity.stockLoginPacket.getClientId();
@@ -442,7 +442,7 @@ final class LoginResultHandler
             accountInfo.setPassword(this.activity.passwordInput.getText().toString());
             LoginAccount loginAccount = this.activity.currentLoginAccount;
             // The counter tells whether the account is a margin account
-            if (!StringUtils.isEmpty((CharSequence)tradeFlag))
+            if (!StringUtils.isEmpty(tradeFlag))
             {
               // Flag "0" with isOption gives option trading (type 4). "0" otherwise gives normal
               // trading (type 1), and "1" gives margin (type 3). Any other value leaves
@@ -631,7 +631,7 @@ final class LoginResultHandler
                   {
                     if (unifiedDismiss)
                     {
-                      if (!StringUtils.isEmpty((CharSequence)alertInfo))
+                      if (!StringUtils.isEmpty(alertInfo))
                       {
                         new AlertDialog.Builder(this.activity).setCancelable(false).setMessage(alertInfo).setPositiveButton("确定", new ProceedClickListener(this, response)).create().show();
                         return;
@@ -652,11 +652,11 @@ final class LoginResultHandler
                 }
                 // This second alert is cancelable and does nothing on OK. Only the safety dialog's
                 // button moves the login on.
-                if (!StringUtils.isEmpty((CharSequence)alertInfo)) {
+                if (!StringUtils.isEmpty(alertInfo)) {
                   new AlertDialog.Builder(this.activity).setMessage(alertInfo).setPositiveButton("确定", null).create().show();
                 }
               }
-              else if (!StringUtils.isEmpty((CharSequence)alertInfo))
+              else if (!StringUtils.isEmpty(alertInfo))
               {
                 // Without the safety dialog, a non-empty alertInfo must be confirmed before the
                 // login completes. With none, it completes immediately.

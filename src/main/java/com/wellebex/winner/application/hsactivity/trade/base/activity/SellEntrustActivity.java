@@ -46,7 +46,7 @@ public class SellEntrustActivity extends EntrustActivity {
 		String rate = packet.getRate();
 		// Only the first row's enabled amount is shown, and only when the rate is empty or "0".
 		// With no rows or any other rate, the sellable amount shows "0".
-		if (packet.getRowCount() > 0 && (StringUtils.isEmpty((CharSequence) rate) || "0".equals(rate))) {
+		if (packet.getRowCount() > 0 && (StringUtils.isEmpty(rate) || "0".equals(rate))) {
 			packet.setIndex(0);
 			entrustView.setAvailableAmount(packet.getEnableAmount());
 
@@ -62,15 +62,15 @@ public class SellEntrustActivity extends EntrustActivity {
 		super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
 		// A default is filled only when the price field is empty, so a price the user typed is
 		// kept. The last price is tried, then the ask price, and each must exceed 0.00001.
-		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
+		if (StringUtils.isEmpty(entrustView.getPrice())) {
 			// Both prices are parsed before either is chosen, an empty one counting as 0. If a
 			// non-empty one fails to parse, no price is set and the exception is only printed.
 			try {
-				float price1 = StringUtils.isEmpty((CharSequence) lastPrice) ? 0f : Float.parseFloat(lastPrice);
-				float price3 = StringUtils.isEmpty((CharSequence) sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
-				if (!StringUtils.isEmpty((CharSequence) lastPrice) && price1 > 0.00001d) {
+				float price1 = StringUtils.isEmpty(lastPrice) ? 0f : Float.parseFloat(lastPrice);
+				float price3 = StringUtils.isEmpty(sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
+				if (!StringUtils.isEmpty(lastPrice) && price1 > 0.00001d) {
 					entrustView.setPrice(lastPrice);
-				} else if (!StringUtils.isEmpty((CharSequence) sellPrice1) && price3 > 0.00001d) {
+				} else if (!StringUtils.isEmpty(sellPrice1) && price3 > 0.00001d) {
 					entrustView.setPrice(sellPrice1);
 				}
 			} catch (Exception e) {

@@ -31,15 +31,15 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 	@Override
 	protected final void onQuoteChanged(String lastPrice, String buyPrice1, String buyCount1, String sellPrice1, String sellCount1) {
 		super.onQuoteChanged(lastPrice, buyPrice1, buyCount1, sellPrice1, sellCount1);
-		if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
+		if (StringUtils.isEmpty(entrustView.getPrice())) {
 			// Empty prices count as zero; both must parse before any branch
 			// runs. One unparsable value leaves the field empty and the exception is only printed.
 			try {
-				float price1 = StringUtils.isEmpty((CharSequence) lastPrice) ? 0f : Float.parseFloat(lastPrice);
-				float price3 = StringUtils.isEmpty((CharSequence) sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
-				if (!StringUtils.isEmpty((CharSequence) lastPrice) && price1 > 0.00001d) {
+				float price1 = StringUtils.isEmpty(lastPrice) ? 0f : Float.parseFloat(lastPrice);
+				float price3 = StringUtils.isEmpty(sellPrice1) ? 0f : Float.parseFloat(sellPrice1);
+				if (!StringUtils.isEmpty(lastPrice) && price1 > 0.00001d) {
 					entrustView.setPrice(lastPrice);
-				} else if (!StringUtils.isEmpty((CharSequence) sellPrice1) && price3 > 0.00001d) {
+				} else if (!StringUtils.isEmpty(sellPrice1) && price3 > 0.00001d) {
 					entrustView.setPrice(sellPrice1);
 				} else {
 					// When neither is positive, a formatted zero is written so the field
@@ -63,7 +63,7 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 			String rate = packet.getRate();
 			// Uses the first row's enabled amount only when the rate is empty or "0". Otherwise,
 			// or with no rows, the sellable amount shows "0".
-			if (packet.getRowCount() > 0 && (StringUtils.isEmpty((CharSequence) rate) || "0".equals(rate))) {
+			if (packet.getRowCount() > 0 && (StringUtils.isEmpty(rate) || "0".equals(rate))) {
 				packet.setIndex(0);
 				entrustView.setAvailableAmount(packet.getEnableAmount());
 

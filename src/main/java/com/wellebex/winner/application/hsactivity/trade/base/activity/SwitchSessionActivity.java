@@ -84,7 +84,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		if(db != null) {
 		String historyAccountStr = db
 				.get("account_his_list");
-		if (!StringUtils.isEmpty((CharSequence) historyAccountStr)) {
+		if (!StringUtils.isEmpty(historyAccountStr)) {
 			// History is stored as "|"-separated entries of "account,type,accountType". Each entry
 			// needs at least three comma fields or indexing fails.
 			String[] accountList = historyAccountStr.split("\\|");

@@ -48,7 +48,7 @@ public class TradePaymentPriceActivity extends
 			TradeResultPacket resultPacket = new TradeResultPacket(paramResponseMessage.getData());
 			// A blank or "0" error number counts as success. Any other number shows the server's
 			// message, or a generic failure text when that message is empty.
-			if (StringUtils.isBlank((CharSequence) resultPacket.getErrorNo()) || resultPacket.getErrorNo().equals("0")) {
+			if (StringUtils.isBlank(resultPacket.getErrorNo()) || resultPacket.getErrorNo().equals("0")) {
 				str2 = "补款成功！";
 			} else {
 				str2 = resultPacket.getErrorInfo();

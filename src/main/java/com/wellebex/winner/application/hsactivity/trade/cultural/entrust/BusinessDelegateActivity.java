@@ -54,13 +54,13 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         } else if (13001 == response.getFunctionId()) {
             BuyableAmountQuery quoteResponse = new BuyableAmountQuery(response.getData());
             // An empty or "0" error number counts as success.
-            if (StringUtils.isEmpty((CharSequence) quoteResponse.getErrorNo()) || "0".equals(quoteResponse.getErrorNo())) {
+            if (StringUtils.isEmpty(quoteResponse.getErrorNo()) || "0".equals(quoteResponse.getErrorNo())) {
                 this.inputPanel.setAvailableAmount(quoteResponse.getEnableAmount());
                 this.inputPanel.refreshView();
             } else {
                 // The toast appears only when error info is present, but the inputs are cleared on
                 // any error.
-                if (!StringUtils.isEmpty((CharSequence) quoteResponse.getErrorInfo())) {
+                if (!StringUtils.isEmpty(quoteResponse.getErrorInfo())) {
                     StringUtils.showToast(quoteResponse.getErrorInfo());
                 }
                 this.inputPanel.resetFields();
@@ -72,7 +72,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     /** The code only: submitEntrust checks the price and amount of each side, and either side may stay empty. */
     @Override
     protected final boolean validateInput() {
-        if (this.stock == null || StringUtils.isEmpty((CharSequence) this.inputPanel.getStockCode())) {
+        if (this.stock == null || StringUtils.isEmpty(this.inputPanel.getStockCode())) {
             StringUtils.showToast("请输入证券代码!");
             return false;
         }
@@ -194,14 +194,14 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         String title = "委托失败！";
         // Success is an empty or "0" error number. The form is re-enabled only on success. On
         // failure the title is replaced only when error info is present.
-        if (StringUtils.isEmpty((CharSequence) tradeResponse.getErrorNo()) || "0".equals(tradeResponse.getErrorNo())) {
+        if (StringUtils.isEmpty(tradeResponse.getErrorNo()) || "0".equals(tradeResponse.getErrorNo())) {
             resetEntrust(true);
             title = "委托提交成功！";
             String entrustNo = tradeResponse.getValue("entrust_no");
-            if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
+            if (!StringUtils.isEmpty(entrustNo)) {
                 title = title + " 委托号：" + entrustNo;
             }
-        } else if (!StringUtils.isEmpty((CharSequence) tradeResponse.getErrorInfo())) {
+        } else if (!StringUtils.isEmpty(tradeResponse.getErrorInfo())) {
             title = tradeResponse.getErrorInfo();
         }
         StringUtils.showAlert(this, title, new BusinessDelegateConfirmListener(this));
@@ -223,8 +223,8 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                 return;
             }
             String market = this.inputPanel.getEntrustProperty();
-            if (StringUtils.isEmpty((CharSequence) market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
-                if (StringUtils.isEmpty((CharSequence) priceObject) || !StringUtils.isNumber(priceObject)) {
+            if (StringUtils.isEmpty(market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
+                if (StringUtils.isEmpty(priceObject) || !StringUtils.isNumber(priceObject)) {
                     return;
                 }
                 EntrustConstants.LIMIT_PRICE_PROP.toString();

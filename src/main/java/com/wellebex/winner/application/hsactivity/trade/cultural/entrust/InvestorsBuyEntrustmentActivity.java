@@ -72,17 +72,17 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity 
 		dismissProgressDialog();
 		TradeResultPacket tradeResponse = new TradeResultPacket(response.getData());
 		String title = "委托失败！";
-		if (StringUtils.isEmpty((CharSequence) tradeResponse.getErrorNo())
+		if (StringUtils.isEmpty(tradeResponse.getErrorNo())
 				|| "0".equals(tradeResponse.getErrorNo())) {
 			// Inputs are reset only on success, so a failed order keeps them for correction.
 			resetEntrust(true);
 			title = "委托提交成功！";
 			String orderId = tradeResponse.getValue("entrust_no");
-			if (!StringUtils.isEmpty((CharSequence) orderId)) {
+			if (!StringUtils.isEmpty(orderId)) {
 				title = title + " 委托号：" + orderId;
 			}
 		} else {
-			if (!StringUtils.isEmpty((CharSequence) tradeResponse.getErrorInfo())) {
+			if (!StringUtils.isEmpty(tradeResponse.getErrorInfo())) {
 				title = tradeResponse.getErrorInfo();
 			}
 		}
@@ -115,9 +115,9 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity 
 				String market = entrustView.getEntrustProperty();// 市场标志
 				// An empty or default flag needs a numeric price and normalises market to the
 				// default's string. Any other flag sends "1" as the price.
-				if (StringUtils.isEmpty((CharSequence) market)
+				if (StringUtils.isEmpty(market)
 						|| EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
-					if (StringUtils.isEmpty((CharSequence) priceObject)
+					if (StringUtils.isEmpty(priceObject)
 							|| !StringUtils.isNumber(priceObject)) {
 						return;
 					}

@@ -90,17 +90,17 @@ public class InvestorsSellEntrustmentActivity extends
 		dismissProgressDialog();
 		TradeResultPacket tradeResponse = new TradeResultPacket(response.getData());
 		String title = "委托失败！";
-		if (StringUtils.isEmpty((CharSequence) tradeResponse.getErrorNo())
+		if (StringUtils.isEmpty(tradeResponse.getErrorNo())
 				|| "0".equals(tradeResponse.getErrorNo())) {
 			// Inputs are reset only on success.
 			resetEntrust(true);
 			title = "委托提交成功！";
 			String orderId = tradeResponse.getValue("entrust_no");
-			if (!StringUtils.isEmpty((CharSequence) orderId)) {
+			if (!StringUtils.isEmpty(orderId)) {
 				title = title + " 委托号：" + orderId;
 			}
 		} else {
-			if (!StringUtils.isEmpty((CharSequence) tradeResponse.getErrorInfo())) {
+			if (!StringUtils.isEmpty(tradeResponse.getErrorInfo())) {
 				title = tradeResponse.getErrorInfo();
 			}
 		}

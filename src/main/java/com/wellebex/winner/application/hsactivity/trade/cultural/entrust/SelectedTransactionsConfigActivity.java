@@ -69,7 +69,7 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 		// ActionOrdinalMap maps to 0 and falls to the default branch.
 		switch (ActionOrdinalMap.ordinals[ActionType - 1]) {
 		case 1:
-			getEntrustPage().setTitle((CharSequence) "点选确认");
+			getEntrustPage().setTitle("点选确认");
 			intent = getEntrustPage().getIntent();
 			// These extras must be read before requestCode, because the same fields are reused
 			// later by onSubmit and by the reload after a trade.
@@ -130,7 +130,7 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 	private void processStockExQuery(ResponseMessage message) {
 		TradeDataPacket tempInfo = new TradeDataPacket(message.getMessageBody());
 		// An empty error number and "0" both count as success.
-		if (StringUtils.isEmpty((CharSequence) tempInfo.getErrorNo()) || "0".equals(tempInfo.getErrorNo())) {
+		if (StringUtils.isEmpty(tempInfo.getErrorNo()) || "0".equals(tempInfo.getErrorNo())) {
 			((SelectedTransactionsView) getEntrustPage().getEntrustMainView())
 					.setData(tempInfo);
 		} else {

@@ -78,7 +78,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
             ConventionExchangePacket packet = new ConventionExchangePacket(responseMessage.getData());
             // An empty or "0" error number counts as success; anything else shows the server's
             // error text.
-            if (StringUtils.isEmpty((CharSequence) packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+            if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
                 StringUtils.showMessage(this, "委托成功，申请编号：" + packet.getSerialNo());
             } else {
                 StringUtils.showMessage(this, "委托失败。" + packet.getErrorInfo());

@@ -43,7 +43,7 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
         // Only 9012 results are shown here (9015 is the exchange page's); an empty or "0" error number counts as success.
         if (responseMessage.getFunctionId() == 9012) {
             ConventionReferPacket packet = new ConventionReferPacket(responseMessage.getData());
-            if (StringUtils.isEmpty((CharSequence) packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+            if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
                 StringUtils.showMessage(this, "委托成功，申请编号：" + packet.getSerialNo());
             } else {
                 StringUtils.showMessage(this, "委托失败。" + packet.getErrorInfo());

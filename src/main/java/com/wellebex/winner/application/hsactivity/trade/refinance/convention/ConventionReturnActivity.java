@@ -44,7 +44,7 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
         if (responseMessage.getFunctionId() == 9016) {
             ConventionReturnPacket packet = new ConventionReturnPacket(responseMessage.getData());
             // A missing error number is treated the same as "0", that is, as success.
-            if (StringUtils.isEmpty((CharSequence) packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+            if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
                 StringUtils.showMessage(this, "委托成功，申请编号：" + packet.getSerialNo());
             } else {
                 StringUtils.showMessage(this, "委托失败。" + packet.getErrorInfo());

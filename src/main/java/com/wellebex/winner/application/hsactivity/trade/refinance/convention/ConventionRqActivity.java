@@ -133,7 +133,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
             }
         } else if (responseMessage.getFunctionId() == 9014) {
             ConventionRqPacket packet = new ConventionRqPacket(responseMessage.getData());
-            if (StringUtils.isEmpty((CharSequence) packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+            if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
                 StringUtils.showMessage(this, "委托成功，申请编号：" + packet.getSerialNo());
             } else {
                 StringUtils.showMessage(this, "委托失败。" + packet.getErrorInfo());
@@ -142,11 +142,11 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
             String enableBalance = new ConventionRqEnableQuery(responseMessage.getData()).getEnableBalance();
             // Rows stay as laid out until a non-empty value arrives; an empty balance leaves the
             // row unchanged.
-            if (!StringUtils.isEmpty((CharSequence) enableBalance)) {
+            if (!StringUtils.isEmpty(enableBalance)) {
                 setEntrustValue(DateConstants.enable_balance, enableBalance);
                 getEntrustMainView().findViewWithTag(DateConstants.enable_row.name()).setVisibility(0);
             }
-        } else if (responseMessage.getFunctionId() == 9003 && !StringUtils.isEmpty((CharSequence) (rate = new ConventionRateQuery(responseMessage.getData()).getRate()))) {
+        } else if (responseMessage.getFunctionId() == 9003 && !StringUtils.isEmpty((rate = new ConventionRateQuery(responseMessage.getData()).getRate()))) {
             setEntrustValue(DateConstants.rate, rate);
             getEntrustMainView().findViewWithTag(DateConstants.rate_row.name()).setVisibility(0);
         }
@@ -168,7 +168,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
             case 2:
                 // Requeries rate and balance for the current code; stockAccount may still be null
                 // if no single-row lookup has answered.
-                if (!StringUtils.isEmpty((CharSequence) getEntrustValue(DateConstants.code))) {
+                if (!StringUtils.isEmpty(getEntrustValue(DateConstants.code))) {
                     sendRateRequest();
                     sendRepayRequest();
                     return;

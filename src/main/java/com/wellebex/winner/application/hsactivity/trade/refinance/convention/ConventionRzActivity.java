@@ -99,7 +99,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
         if (responseMessage.getFunctionId() == 9013) {
             ConventionRzPacket packet = new ConventionRzPacket(responseMessage.getData());
             // An empty or "0" error number means success; otherwise the server's message is shown.
-            if (StringUtils.isEmpty((CharSequence) packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
+            if (StringUtils.isEmpty(packet.getErrorNo()) || "0".equals(packet.getErrorNo())) {
                 StringUtils.showMessage(this, "委托成功，申请编号：" + packet.getSerialNo());
             } else {
                 StringUtils.showMessage(this, "委托失败。" + packet.getErrorInfo());
@@ -108,13 +108,13 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
             String enableBalance = new ConventionRzEnableQuery(responseMessage.getData()).getEnableBalance();
             // An empty balance or rate leaves its row as laid out; only a value makes the row
             // visible.
-            if (!StringUtils.isEmpty((CharSequence) enableBalance)) {
+            if (!StringUtils.isEmpty(enableBalance)) {
                 setEntrustValue(DateConstants.enable_balance, enableBalance);
                 getEntrustMainView().findViewWithTag(DateConstants.enable_row.name()).setVisibility(0);
             }
         } else if (responseMessage.getFunctionId() == 9003) {
             String rate = new ConventionRateQuery(responseMessage.getData()).getRate();
-            if (!StringUtils.isEmpty((CharSequence) rate)) {
+            if (!StringUtils.isEmpty(rate)) {
                 setEntrustValue(DateConstants.rate, rate);
                 getEntrustMainView().findViewWithTag(DateConstants.rate_row.name()).setVisibility(0);
             }

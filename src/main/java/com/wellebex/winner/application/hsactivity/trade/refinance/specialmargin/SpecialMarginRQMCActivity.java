@@ -112,7 +112,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	@Override
 	protected final void submitOrder(String s) {
 		// An empty price clears the amount to "" rather than "0".
-		if (StringUtils.isEmpty((CharSequence) s)) {
+		if (StringUtils.isEmpty(s)) {
 			entrustView.setAvailableAmount("");
 		} else {
 			MarginEnableAmountQuery request = new MarginEnableAmountQuery();

@@ -79,10 +79,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			MarginMaxBuyQuery queryPositionRes = new MarginMaxBuyQuery(responsemessage.getData());
 			// An empty or "0" error number counts as success. On error the old amount stays and
 			// the error text is shown only if present.
-			if (StringUtils.isEmpty((CharSequence) queryPositionRes.getErrorNo()) || "0".equals(queryPositionRes.getErrorNo())) {
+			if (StringUtils.isEmpty(queryPositionRes.getErrorNo()) || "0".equals(queryPositionRes.getErrorNo())) {
 				entrustView.setAvailableAmount(queryPositionRes.getEnableAmount());
 			} else {
-				if (!StringUtils.isEmpty((CharSequence) queryPositionRes.getErrorInfo())) {
+				if (!StringUtils.isEmpty(queryPositionRes.getErrorInfo())) {
 					StringUtils.showToast(queryPositionRes.getErrorInfo());
 				}
 			}
@@ -104,10 +104,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 				String market = entrustView.getEntrustProperty();
 				// An empty property is treated as limit price, and the query then states
 				// LIMIT_PRICE_PROP explicitly.
-				if (StringUtils.isEmpty((CharSequence) market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
+				if (StringUtils.isEmpty(market) || EntrustConstants.LIMIT_PRICE_PROP.equals(market)) {
 					// A limit query needs a numeric price. Null, empty or non-numeric returns
 					// silently.
-					if (StringUtils.isEmpty((CharSequence) s) || !StringUtils.isNumeric(s)) {
+					if (StringUtils.isEmpty(s) || !StringUtils.isNumeric(s)) {
 						return;
 					}
 					market = EntrustConstants.LIMIT_PRICE_PROP.toString();
