@@ -138,8 +138,8 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustCal
 
     @Override
     public void onSubmit() {
-        // Nothing is sent until a 28600 reply has set bankQuery. selectBank must run before getBankCode so
-        // the code belongs to the chosen spinner row.
+        // Nothing is sent until a 28600 reply has set bankQuery. selectBank must run before
+        // getBankCode so the code belongs to the chosen spinner row.
         if (bankQuery == null) {
             return;
         }

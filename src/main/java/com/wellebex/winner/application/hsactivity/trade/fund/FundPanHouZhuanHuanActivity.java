@@ -197,9 +197,9 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		super.onCreateActivity(paramBundle);
 
 		if (isRiskConfigEnabled()) {
-			String isChoiceResult = (WinnerApplication
+			String isChoiceResult = WinnerApplication
 					.getInstance().getTradeManager().getCurrentAccount().getExtension()
-					.get("is_choice"));
+					.get("is_choice");
 
 			this.transferRequester = new FundChoiceChecker(this,
 					this.riskHandler);

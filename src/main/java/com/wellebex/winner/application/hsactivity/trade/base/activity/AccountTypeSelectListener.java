@@ -27,7 +27,7 @@ final class AccountTypeSelectListener implements AdapterView.OnItemSelectedListe
         // An out-of-range position keeps the previous current account, but the form is still
         // refreshed.
         if (position < WinnerApplication.getInstance().getTradeManager().getLoginAccounts().size())
-            this.activity.currentLoginAccount = (WinnerApplication.getInstance().getTradeManager().getLoginAccounts().get(position));
+            this.activity.currentLoginAccount = WinnerApplication.getInstance().getTradeManager().getLoginAccounts().get(position);
         LoginActivity.refreshLoginForm(this.activity);
     }
 

@@ -23,7 +23,7 @@ final class SessionSelectListener implements AdapterView.OnItemSelectedListener 
         // same item keep the fields. The index must match the login account list order.
         if (this.activity.selectedSessionIndex != index) {
             this.activity.selectedSessionIndex = index;
-            this.activity.currentLoginAccount = (WinnerApplication.getInstance().getTradeManager().getLoginAccounts().get(index));
+            this.activity.currentLoginAccount = WinnerApplication.getInstance().getTradeManager().getLoginAccounts().get(index);
             this.activity.updateLoginFields();
             LoginActivity.refreshLoginForm(this.activity);
         }

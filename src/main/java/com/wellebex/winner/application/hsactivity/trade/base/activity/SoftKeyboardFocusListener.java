@@ -26,8 +26,8 @@ final class SoftKeyboardFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             // Losing focus with an active input method toggles the keyboard and schedules the
-            // system keyboard for the password field 300 ms later on the view's message queue. The keyboard
-            // for this view's window is then hidden.
+            // system keyboard for the password field 300 ms later on the view's message queue. The
+            // keyboard for this view's window is then hidden.
             InputMethodManager im = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (im.isActive()) {
                 // 切换键盘显示
