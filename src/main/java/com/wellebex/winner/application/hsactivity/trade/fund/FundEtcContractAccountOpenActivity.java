@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.wellebex.protocol.base.model.packet.trade.econtract.EtcAccountInfoQuery;
 import com.wellebex.protocol.base.model.packet.trade.fund.FundAccountOpenRequest;
@@ -16,6 +15,7 @@ import com.wellebex.stockwinner.shybk.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.quotecell.StringUtils;
 import com.wellebex.winner.quotecell.TradeResponseHandler;
 import com.wellebex.winner.network.TradeRequestSender;
 
@@ -105,7 +105,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
     // Sends the account open request built from the form and the queried client info.
     final void submitAccountOpen() {
         if (this.stockAccountSpinner.getSelectedItem() == null) {
-            Toast.makeText(this, "没有股东账号", Toast.LENGTH_SHORT).show();
+            StringUtils.showToast("没有股东账号");
             return;
         }
         showProgressDialog();

@@ -164,8 +164,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 
 	@Override
 	protected final void handleActionSelected(int actionIndex) {
-		// actionIndex (TradeActionType, from 0) indexes LoanFieldSwitchMap.cases directly (it was
-		// shifted down by one, so INIT indexed -1).
+		// actionIndex (TradeActionType, from 0) indexes LoanFieldSwitchMap.cases directly.
 		switch (LoanFieldSwitchMap.cases[actionIndex]) {
 		case 1:
 			String code = getEntrustValue(DateConstants.code);
