@@ -52,7 +52,7 @@ final class TransferClickListener implements View.OnClickListener {
         String bankNo1 = this.activity.bankArray[bankNo].getBankNo();
         String bankAccount = this.activity.bankArray[bankNo].getFundAccount();
         String bankID = this.activity.bankArray[bankNo].getBankAccount();
-        // bankMode picks getBankModePasswordType, otherwise getPasswordType is used. 1 means fund
+        // Both directions read the bank's one password type, getPasswordType. 1 means fund
         // password, 2 means bank password and 3 means both; any other value needs neither. The
         // same mapping decides which passwords go on the request below, so change both together.
         if (this.activity.bankMode) {
