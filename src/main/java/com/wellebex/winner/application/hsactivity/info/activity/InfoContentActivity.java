@@ -24,6 +24,8 @@ public class InfoContentActivity extends AbstractActivity implements View.OnClic
 	private String[] serials;
 	private String[] dates;
 	private int position;
+	/** The id of the last article request; answers to earlier ones are ignored. */
+	private int requestId;
 	private TextView titleView;
 	private TextView dateView;
 	private TextView contentView;
@@ -34,6 +36,7 @@ public class InfoContentActivity extends AbstractActivity implements View.OnClic
 		@Override
 		public void handleMessage(Message msg) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
+			if (response.getRequestId() != requestId) return;
 			RequestPacket article = new RequestPacket(response.getBody());
 			if (article.getRowCount() > 0) {
 				article.setIndex(0);
@@ -75,14 +78,6 @@ public class InfoContentActivity extends AbstractActivity implements View.OnClic
 		nextButton.setEnabled(position < serials.length - 1);
 		RequestPacket request = new RequestPacket(0, 5016);
 		request.setParam("serial", serials[position]);
-		final int requested = position;
-		LoginSession.sendQuoteRequest(request, new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				if (requested == InfoContentActivity.this.position) {
-					handler.handleMessage(msg);
-				}
-			}
-		});
+		requestId = LoginSession.sendQuoteRequest(request, handler);
 	}
 }
