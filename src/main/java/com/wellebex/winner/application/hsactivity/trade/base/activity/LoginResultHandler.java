@@ -622,34 +622,19 @@ final class LoginResultHandler
                 } else {
                   regionRow.setVisibility(0);
                 }
-                // Normal trading always shows the safety dialog. Margin with unified_ismiss_value
-                // skips it and either asks the user to confirm alertInfo first or finishes at
-                // once. Other type names also show the safety dialog.
-                if (!loginAccount.getTypeName().equals("普通交易"))
+                // Every type shows the safety dialog, except margin with unified_ismiss_value, which
+                // skips it and either asks the user to confirm alertInfo first or finishes at once.
+                if (loginAccount.getTypeName().equals("融资融券") && unifiedDismiss)
                 {
-                  if (loginAccount.getTypeName().equals("融资融券"))
+                  if (!StringUtils.isEmpty(alertInfo))
                   {
-                    if (unifiedDismiss)
-                    {
-                      if (!StringUtils.isEmpty(alertInfo))
-                      {
-                        new AlertDialog.Builder(this.activity).setCancelable(false).setMessage(alertInfo).setPositiveButton("确定", new ProceedClickListener(this, response)).create().show();
-                        return;
-                      }
-                      finishLogin(response);
-                      return;
-                    }
-                    dialog.show();
+                    new AlertDialog.Builder(this.activity).setCancelable(false).setMessage(alertInfo).setPositiveButton("确定", new ProceedClickListener(this, response)).create().show();
+                    return;
                   }
-                  else
-                  {
-                    dialog.show();
-                  }
+                  finishLogin(response);
+                  return;
                 }
-                else
-                {
-                  dialog.show();
-                }
+                dialog.show();
                 // This second alert is cancelable and does nothing on OK. Only the safety dialog's
                 // button moves the login on.
                 if (!StringUtils.isEmpty(alertInfo)) {
