@@ -249,6 +249,8 @@ public class WinnerFramePlugin extends Plugin {
 
 	String callbackId = null;
 
+	String quoteCallbackId = null;
+
 	byte[] quoteLock = new byte[0];
 
 	String quoteKey;
@@ -487,8 +489,8 @@ public class WinnerFramePlugin extends Plugin {
 				intent.putExtra("fund_code", code);
 				LoginHelper.forward(this.hybridContext.getActivity(), pageId, intent);
 			} else if ("getStocksQuote".equals(commandName)) {
-				if (callbackId == null || parameters.getString(0).contains("initMystock")) {
-					callbackId = cbId;
+				if (quoteCallbackId == null || parameters.getString(0).contains("initMystock")) {
+					quoteCallbackId = cbId;
 					String[] arrays = parameters.getString(0).split("#");
 					String[] stocks = arrays[1].split(",");
 					this.quoteKey = arrays[0];
@@ -504,6 +506,7 @@ public class WinnerFramePlugin extends Plugin {
 								this.handler);
 						this.quoteStockLists.put(this.quoteRequestId,
 								quoteStocks);
+						requestCallbacks.put(this.quoteRequestId, quoteCallbackId);
 					}
 					result = new PluginResult(PluginResultStatus.NO_RESULT);
 					result.setKeepCallback(true);

@@ -72,6 +72,13 @@ public class WinnerFramePluginAsyncTest extends WebPageTestBase {
 	}
 
 	@Test
+	public void getStocksQuoteAfterATcpCommandStillAsksTheQuotes() throws Exception {
+		exec("TCP", "[\"{\\\"subsys_id\\\":103,\\\"function_id\\\":200,\\\"account\\\":\\\"10000001\\\",\\\"password\\\":\\\"111111\\\"}\"]");
+		exec("getStocksQuote", "[\"home#600001-4353\"]");
+		assertEquals("home", callback().getJSONObject("message").getString("key"));
+	}
+
+	@Test
 	public void loadingDialogShowsWhileThePageLoads() {
 		shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "http://example.com/", null);
 		ProgressDialog dialog = (ProgressDialog) ShadowProgressDialog.getLatestDialog();

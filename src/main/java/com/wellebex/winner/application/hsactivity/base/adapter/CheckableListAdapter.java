@@ -41,6 +41,7 @@ public class CheckableListAdapter<T> extends BaseAdapter {
 	/** The rows whose key field marks the same rows of the list. */
 	public void setMarkedData(RequestPacket rows, String key) {
 		this.key = key;
+		marked.clear();
 		for (int i = 0; i < rows.getRowCount(); i++) {
 			rows.setIndex(i);
 			marked.add(rows.getString(key));
@@ -52,6 +53,7 @@ public class CheckableListAdapter<T> extends BaseAdapter {
 		this.packet = rows;
 		this.buttons = buttons;
 		texts = MarketRepository.createAdapter(context, rows);
+		notifyDataSetChanged();
 	}
 
 	/** The rows, with one button of the text and listener. */

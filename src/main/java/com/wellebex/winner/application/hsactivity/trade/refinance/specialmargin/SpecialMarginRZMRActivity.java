@@ -39,7 +39,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustType("6");
 			request.setEntrustBs("1");
-			if (EntrustConstants.MARKET_PRICE_NAME.equals(((TradeMarketEntrustView) entrustView).getPriceType())) {
+			if (EntrustConstants.LIMIT_PRICE_TYPE.equals(((TradeMarketEntrustView) entrustView).getPriceType())) {
 				request.setEntrustPrice(entrustView.getPrice());
 			} else {
 				request.setEntrustPrice("1");
