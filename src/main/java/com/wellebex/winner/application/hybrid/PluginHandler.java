@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 /**
  * Hands the answers of WinnerFramePlugin's requests to the web page: a TCP/SSL or quote answer to
- * the callback of its request, the others to the last asynchronous command's callback. The answer
- * is the first table as {resultList, errorInfo, errorNo, resultCount}; a quote answer also carries
- * the page's "key" and keeps the callback.
+ * the callback of its request, the others to the last asynchronous command's callback. The
+ * answer is the first table as {resultList, errorInfo, errorNo, resultCount}; a quote answer also
+ * carries the page's "key" and keeps the callback.
  */
 final class PluginHandler extends Handler {
 	private final WinnerFramePlugin plugin;
